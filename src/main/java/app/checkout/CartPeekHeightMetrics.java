@@ -1,0 +1,40 @@
+package app.checkout;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+import app.parcel.BaseSmoothScroller;
+
+/**
+ * Scroller whose behaviour depends on mode: mode 0 changes the snap preference, mode 1 the speed.
+ */
+public final class CartPeekHeightMetrics extends BaseSmoothScroller {
+    public final int mode;
+
+    public CartPeekHeightMetrics(Context context, int i) {
+        this.mode = i;
+        super(context);
+    }
+
+    @Override
+    public int getSnapPreference() {
+        switch (this.mode) {
+            case 0:
+                // Mode 0 always returns -1 instead of the base snap preference.
+                return -1;
+            default:
+                return super.getSnapPreference();
+        }
+    }
+
+    @Override
+    public float getSpeedPerPixel(DisplayMetrics displayMetrics) {
+        switch (this.mode) {
+            case 1:
+                // At 400 dpi this gives 0.25 per pixel.
+                return 100.0f / ((float) displayMetrics.densityDpi);
+            default:
+                return super.getSpeedPerPixel(displayMetrics);
+        }
+    }
+}

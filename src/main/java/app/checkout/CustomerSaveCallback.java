@@ -1,0 +1,76 @@
+package app.checkout;
+
+import android.text.TextUtils;
+
+import app.content.ErrorParser;
+import app.content.Toaster;
+import app.customer.CustomerProfile;
+import app.customer.CustomerResult;
+import app.ui.click.AddressAdapter;
+import logging.ErrorLogger;
+import network.ApiCall;
+import network.ApiResponse;
+import network.ResultCallback;
+import nl.ixlevik.ixlevik.app.activity.MainActivity;
+import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
+import nl.ixlevik.ixlevik.app.utils.TextLookup;
+
+import java.util.ArrayList;
+
+/**
+ * Handles the result of saving an address: on success stores the returned customer and addresses,
+ * selects the saved address and goes back.
+ */
+public final class CustomerSaveCallback implements ResultCallback {
+    public final AddressPickerFragment fragment;
+    public final CustomerProfile.CustomerAddress address;
+
+    public CustomerSaveCallback(AddressPickerFragment addressPickerFragment, CustomerProfile.CustomerAddress customerAddress) {
+        this.fragment = addressPickerFragment;
+        this.address = customerAddress;
+    }
+
+    @Override
+    public final void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
+        if (!apiCall.isCanceled()) {
+            OptionalModuleUtils.warmUpFirst();
+            AddressPickerFragment fragment = this.fragment;
+            fragment.dismissProgressDialog();
+            // A success code with no body is treated as an error too.
+            if (!apiResponse.raw.isSuccessful() || apiResponse.body == null) {
+                Toaster.create(fragment.getContext(), TextUtils.join(",\n", ErrorParser.parse(apiResponse, TextLookup.getText(2131886784)).getErrorMessage())).show();
+                AddressAdapter adapter = fragment.addressAdapter;
+                int previousPosition = adapter.selectedPosition;
+                // The selection is reset so the failed address is not left highlighted; the old
+                // row is redrawn only if one was selected.
+                adapter.selectedPosition = -1;
+                if (previousPosition != -1) {
+                    adapter.notifyItemChanged(previousPosition);
+                }
+                return;
+            }
+            CustomerResult result = (CustomerResult) apiResponse.body;
+            fragment.userData.setCustomer(result.getCustomer());
+            fragment.userData.setAddresses(result.getAddresses());
+            ArrayList<CustomerProfile.CustomerAddress> addresses = result.getAddresses();
+            fragment.addressAdapter.updateItems(this.address.getId(), addresses, false);
+            ((MainActivity) fragment.listener).onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onFailure(ApiCall apiCall, Throwable throwable) {
+        if (!apiCall.isCanceled()) {
+            ErrorLogger.log(throwable, throwable);
+            AddressPickerFragment fragment = this.fragment;
+            fragment.dismissProgressDialog();
+            Toaster.create(fragment.getContext(), TextLookup.getText(2131886784)).show();
+            AddressAdapter adapter = fragment.addressAdapter;
+            int previousPosition = adapter.selectedPosition;
+            adapter.selectedPosition = -1;
+            if (previousPosition != -1) {
+                adapter.notifyItemChanged(previousPosition);
+            }
+        }
+    }
+}

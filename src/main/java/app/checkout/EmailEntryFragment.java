@@ -1,0 +1,198 @@
+package app.checkout;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Patterns;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import app.callback.EmailEntryListener;
+import app.content.SnackbarFactory;
+import app.font.FontLoader;
+import app.font.FontWeight;
+import app.home.ClickHandler;
+import app.logging.ErrorLogger;
+import app.network.api.ApiService2;
+import app.ui.click.ActionClickListener;
+
+import java.util.regex.Pattern;
+
+import nl.ixlevik.ixlevik.ApptonizeApplication;
+import nl.ixlevik.ixlevik.R;
+import nl.ixlevik.ixlevik.app.activity.MainActivity;
+import nl.ixlevik.ixlevik.app.utils.StoreConfig;
+import nl.ixlevik.ixlevik.app.utils.TextLookup;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class EmailEntryFragment extends m0.u_2 {
+
+    public static final int DEFAULT_FLAGS = 0;
+
+    public RelativeLayout rootLayout;
+    public ImageButton closeButton;
+    public TextView titleView;
+    public TextView errorView;
+    public TextView descriptionView;
+    public TextView emailLabel;
+    public EditText emailInput;
+    public Button submitButton;
+    public M2.i loadingView;
+
+    public CoordinatorLayout coordinatorLayout;
+
+    public T2.h snackbar;
+
+    public EmailEntryListener listener;
+
+    public Z6.d_2 apiCall;
+
+    public static void hideLoading(EmailEntryFragment fragment) {
+        if (fragment.loadingView != null && fragment.loadingView.getVisibility() != View.GONE) {
+            fragment.loadingView.setVisibility(View.GONE);
+            fragment.submitButton.setText(TextLookup.getText(R.string.ok_alt));
+            fragment.submitButton.setClickable(true);
+        }
+    }
+
+    @Override
+    public final void U(Context context) {
+        super.U(context);
+        try {
+            listener = (EmailEntryListener) E();
+        } catch (ClassCastException e) {
+            FirebaseCrashlytics.getInstance().recordException(e);
+            throw new ClassCastException(E().toString() + " must implement " + EmailEntryListener.class.getSimpleName());
+        }
+
+    }
+
+    @Override
+    public final View W(final LayoutInflater inflater, ViewGroup container) {
+        MainActivity activity = (MainActivity) listener;
+        ErrorLogger.prepareActivity(activity, false, false, 1);
+        activity.setSelectedNavItem(-1, null);
+        activity.setSelectedMenuItem(null);
+        View view = inflater.inflate(R.layout.fragment_email_entry, container, false);
+        coordinatorLayout = E().findViewById(R.id.coordinatorLayout);
+
+        rootLayout = view.findViewById(R.id.rootLayout);
+
+        closeButton = view.findViewById(R.id.closeButton);
+        closeButton.setOnClickListener(new ClickHandler(16, this));
+
+        titleView = view.findViewById(R.id.titleText);
+
+        errorView = view.findViewById(R.id.errorMessage);
+
+        descriptionView = view.findViewById(R.id.description);
+        emailLabel = view.findViewById(R.id.emailLabel);
+        emailInput = view.findViewById(R.id.emailInput);
+        submitButton = view.findViewById(R.id.submitButton);
+        loadingView = view.findViewById(R.id.loadingView);
+        final Context context = inflater.getContext();
+
+        rootLayout.setBackgroundColor(StoreConfig.getBackgroundColor(context));
+        closeButton.setImageResource(R.drawable.ic_close);
+
+        final Context context2 = inflater.getContext();
+        this.titleView.setText(TextLookup.getText(R.string.email_enter_title));
+        this.errorView.setText(TextLookup.getText(R.string.email_enter_error_message));
+        this.emailInput.setHint(TextLookup.getText(R.string.email_enter_email));
+        this.emailLabel.setText(TextLookup.getText(R.string.auth_login_email_title));
+        this.descriptionView.setText(TextLookup.getText(R.string.email_enter_description));
+        this.submitButton.setText(TextLookup.getText(R.string.ok_alt));
+        this.errorView.setVisibility(View.GONE);
+
+        this.titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
+        errorView.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
+        descriptionView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        emailLabel.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
+        emailInput.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        submitButton.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+
+
+        this.emailInput.setOnEditorActionListener(new EditorActionListener(this, context2, 0));
+        this.submitButton.setOnClickListener(new ActionClickListener(this, 9, context2));
+        return view;
+    }
+
+    @Override
+    public final void Z() {
+        super.Z();
+        listener = null;
+    }
+
+    @Override
+    public final void b0() {
+        super.b0();
+        if (apiCall != null) {
+            apiCall.cancel();
+        }
+        if (snackbar != null) {
+            snackbar.a(3);
+        }
+
+    }
+
+    public final void submitEmail(Context context) {
+        emailInput.setError(null);
+        boolean invalid = true;
+        String input = emailInput.getText().toString().trim();
+        View view = null;
+        if (!Patterns.EMAIL_ADDRESS.matcher(input).matches()) {
+            this.emailInput.setError(TextLookup.getText(R.string.error_invalid_email2));
+            view = this.emailInput;
+        } else {
+            invalid = false;
+        }
+        if (TextUtils.isEmpty(this.emailInput.getText().toString().trim())) {
+            this.emailInput.setError(TextLookup.getText(R.string.error_invalid_enter_email));
+            view = this.emailInput;
+            invalid = true;
+        }
+        if (invalid) {
+            view.requestFocus();
+            return;
+        }
+
+
+        if (!ApptonizeApplication.networkMonitor.isConnected()) {
+            snackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.no_internet_connection), -1);
+            snackbar.g();
+            return;
+        }
+
+        String email = this.emailInput.getText().toString().trim();
+        if (loadingView != null && loadingView.getVisibility() != View.VISIBLE) {
+            submitButton.setText("");
+            submitButton.setClickable(false);
+            loadingView.setVisibility(View.VISIBLE);
+        }
+
+        JSONObject body = new JSONObject();
+        try {
+            body.put("email", email);
+        } catch (JSONException e) {
+            ErrorLogger.logException(e);
+        }
+
+
+        Pattern mediaTypePattern = t6.w_2.d;
+        t6.C_2 requestBody = e2.h.a(body.toString(), d3.a_2.b("application/json; charset=utf-8"));
+
+        apiCall = ApiService2.create(DEFAULT_FLAGS, false).postEmail(requestBody);
+        apiCall.q(new ResultHandler(this, context, 4));
+    }
+}

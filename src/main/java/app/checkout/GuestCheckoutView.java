@@ -1,0 +1,7 @@
+package app.checkout;
+
+/**
+ * Marker type with no members of its own.
+ */
+public interface GuestCheckoutView extends PageListener {
+}

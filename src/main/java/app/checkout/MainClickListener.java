@@ -1,0 +1,96 @@
+package app.checkout;
+
+import android.os.Bundle;
+import android.view.View;
+
+import U5.HostActivity;
+import app.filtercache.AppCache;
+import nl.ixlevik.ixlevik.app.activity.MainActivity;
+import nl.ixlevik.ixlevik.app.model.gson.startup.AppStyleSettings;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
+import nl.ixlevik.ixlevik.app.utils.StoreConfig;
+
+/**
+ * One click handler shared by several buttons; type picks the action, and every branch casts
+ * host.activity to MainActivity, so the host must be a MainActivity.
+ */
+public final class MainClickListener implements View.OnClickListener {
+    public final int type;
+    public final OrderHost host;
+
+    public MainClickListener(OrderHost orderHost, int i) {
+        this.type = i;
+        this.host = orderHost;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        switch (this.type) {
+            case 0:
+                MainActivity mainActivity = (MainActivity) this.host.activity;
+                mainActivity.getClass();
+                // -1L is passed to OrderNavigation.newInstance unchanged; cases 0, 1 and default
+                // do the same thing.
+                mainActivity.showFragment(OrderNavigation.newInstance(-1L));
+                return;
+            case 1:
+                MainActivity mainActivity2 = (MainActivity) this.host.activity;
+                mainActivity2.getClass();
+                mainActivity2.showFragment(OrderNavigation.newInstance(-1L));
+                return;
+            case 2:
+                HostActivity hostActivity = this.host.activity;
+                // With no confirmation page in the startup content the click does nothing;
+                // getStartupCustomContent() itself must not return null here.
+                AppStyleSettings.PageLink confirmationPage = AppCache.getStartupCustomContent().getConfirmationPage();
+                MainActivity mainActivity3 = (MainActivity) hostActivity;
+                if (confirmationPage != null) {
+                    mainActivity3.handleStartupLink(confirmationPage);
+                    return;
+                } else {
+                    mainActivity3.getClass();
+                    return;
+                }
+            case 3:
+                HostActivity hostActivity2 = this.host.activity;
+                AppStyleSettings.PageLink confirmationPage2 = AppCache.getStartupCustomContent().getConfirmationPage();
+                MainActivity mainActivity4 = (MainActivity) hostActivity2;
+                if (confirmationPage2 != null) {
+                    mainActivity4.handleStartupLink(confirmationPage2);
+                    return;
+                } else {
+                    mainActivity4.getClass();
+                    return;
+                }
+            case 4:
+                OrderHost host = this.host;
+                // Layout CONFIRMATIONPAGE_3 always opens the order list and ignores orderId.
+                if (StoreConfig.getConfirmationPageLayout() == StartupConfig.ConfirmationPageSettings.ConfirmationPageLayout.CONFIRMATIONPAGE_3) {
+                    MainActivity mainActivity5 = (MainActivity) host.activity;
+                    mainActivity5.getClass();
+                    mainActivity5.navigateTo(new OrderListFragment(), null);
+                    return;
+                }
+                String str = host.orderId;
+                MainActivity mainActivity6 = (MainActivity) host.activity;
+                mainActivity6.getClass();
+                // A null orderId makes the click a no-op instead of opening a detail page without
+                // an id.
+                if (str != null) {
+                    OrderDetailFragment orderDetailFragment = new OrderDetailFragment();
+                    Bundle bundle = new Bundle();
+                    // The detail fragment reads its order from the "orderId" argument key.
+                    bundle.putString("orderId", str);
+                    orderDetailFragment.setArguments(bundle);
+                    mainActivity6.navigateTo(orderDetailFragment, null);
+                    return;
+                }
+                return;
+            default:
+                MainActivity mainActivity7 = (MainActivity) this.host.activity;
+                mainActivity7.getClass();
+                mainActivity7.showFragment(OrderNavigation.newInstance(-1L));
+                return;
+        }
+    }
+}

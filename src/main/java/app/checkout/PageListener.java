@@ -1,0 +1,7 @@
+package app.checkout;
+
+/**
+ * Declares no members, so it imposes nothing on implementers.
+ */
+public interface PageListener {
+}

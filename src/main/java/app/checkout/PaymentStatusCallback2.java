@@ -1,0 +1,88 @@
+package app.checkout;
+
+import android.content.Context;
+
+import app.content.ErrorParser;
+import logging.ErrorLogger;
+import network.ApiCall;
+import network.ApiResponse;
+import network.ResultCallback;
+import nl.ixlevik.ixlevik.R;
+import nl.ixlevik.ixlevik.app.activity.MainActivity;
+import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
+import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import app.model.checkout.PaymentStatusResponse;
+import app.model.checkout.PaymentStatusResponse.PaymentStatus.PaymentStatusValue;
+import ui.PaymentListener;
+
+/**
+ * Handles the payment-status check. It hides the loading state and then either passes the status
+ * to the activity or shows the failure.
+ */
+public final class PaymentStatusCallback2 implements ResultCallback {
+
+    public final PaymentFragment owner;
+    public final Context context;
+    public final String orderReference;
+    public final String secondaryReference;
+
+    public PaymentStatusCallback2(PaymentFragment paymentFragment2, Context context2, String string, String string2) {
+        owner = paymentFragment2;
+        context = context2;
+        orderReference = string;
+        secondaryReference = string2;
+    }
+
+    @Override
+    public final void onResult(ApiCall request, ApiResponse result) {
+        // A cancelled call must leave the fragment alone.
+        if (request.isCanceled())
+            return;
+
+        OptionalModuleUtils.warmUpFirst();
+
+        PaymentFragment.hideLoading(owner);
+
+        if (!result.response.isSuccessful()) {
+            // Server error text comes first, with the generic message as the fallback.
+            String[] errorMessage = ErrorParser.parse(result, TextLookup.getText(R.string.payment_information_not_loaded)).getErrorMessage();
+            PaymentFragment.showPaymentFailure(owner, context, orderReference, secondaryReference, errorMessage);
+            return;
+        }
+
+        PaymentStatusResponse paymentStatusResponse = (PaymentStatusResponse) result.data;
+
+        if (paymentStatusResponse != null && paymentStatusResponse.getPaymentStatus() != null) {
+            if (paymentStatusResponse.getPaymentStatus().getPaymentStatus() != null) {
+                PaymentListener paymentListener = owner.paymentListener;
+                PaymentStatusValue paymentStatus = paymentStatusResponse.getPaymentStatus().getPaymentStatus();
+                long leavingTimeMs = owner.paymentLeavingTimeMs;
+                String orderId = owner.paymentOrderId;
+                String paymentMethodId = owner.paymentMethodId;
+                // The payment listener must be the MainActivity.
+                MainActivity activity = (MainActivity) paymentListener;
+                // Invoice payments get their extra handling before the status screen is shown.
+                if ("invoice".equalsIgnoreCase(paymentMethodId)) {
+                    activity.handleInvoicePayment();
+                }
+                activity.showPaymentStatus(paymentStatus, leavingTimeMs, orderId, orderReference, secondaryReference, false);
+                return;
+            }
+
+            // When the status value is missing, the error message is read but nothing is shown.
+            paymentStatusResponse.getPaymentStatus().getErrorMessage();
+        }
+    }
+
+    @Override
+    public final void onError(ApiCall request, Throwable throwable) {
+        if (request.isCanceled())
+            return;
+
+        ErrorLogger.log(throwable, throwable);
+
+        PaymentFragment.hideLoading(owner);
+        // A null message means only the default failure text is available.
+        PaymentFragment.showPaymentFailure(owner, context, orderReference, secondaryReference, null);
+    }
+}

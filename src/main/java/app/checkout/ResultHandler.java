@@ -1,0 +1,1223 @@
+package app.checkout;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.ImageDecoder;
+import android.graphics.drawable.AnimatedImageDrawable;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException;
+
+import app.account.LoginCustomer;
+import app.customer.OrderCustomer;
+import app.customer.OrderMessage;
+import app.adapter.BrandAdapter;
+import app.adapter.ValueFactory;
+import app.cache.CacheCleaner;
+import nl.ixlevik.ixlevik.app.utils.StoreConfig;
+import app.content.AnalyticsLogger;
+import app.content.AppNavigator;
+import app.content.ErrorParser;
+import app.content.Toaster;
+import app.logging.ErrorLogger;
+import app.model.BrandListItem;
+import app.model.Product;
+import app.order.CheckoutInfo;
+import app.product.ProductLinkHandler;
+import app.product.ProductOrderFragment;
+import app.product.ProductPage17Fragment;
+import app.product.ProductPage18Fragment;
+import app.product.ProductPage1Fragment;
+import app.product.ProductPage20Fragment;
+import app.product.ProductPage3Fragment;
+import app.product.ProductPage9Fragment;
+import app.response.Brand;
+import app.response.CartPromotionsResponse;
+import app.share.ShareInfo;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.ref.SoftReference;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.TreeSet;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.function.Supplier;
+
+import nl.ixlevik.ixlevik.ApptonizeApplication;
+import nl.ixlevik.ixlevik.app.activity.MainActivity;
+import nl.ixlevik.ixlevik.app.utils.NavigationAction;
+import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
+import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
+import nl.ixlevik.ixlevik.app.utils.ProductPageSettings;
+import nl.ixlevik.ixlevik.app.utils.TextLookup;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.jsoup.SerializationException;
+
+public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
+    public final int kind;
+    public Object target;
+    public Object context;
+    public ResultHandler(Object context, int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+        this.context = context;
+    }
+    public ResultHandler(m0.u_2 owner, Object context, int kind) {
+        this.kind = kind;
+        this.target = owner;
+        this.context = context;
+    }
+    public ResultHandler(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Kind 21 makes this a per-thread object pool: target is the factory used on a pool miss, and
+     * context is the thread-local holding each thread's deque.
+     */
+    public ResultHandler(Supplier factory) {
+        this.kind = 21;
+        this.target = factory;
+        ValueFactory valueFactory = new ValueFactory(1);
+        this.context = new V6.c_2(valueFactory, 0);
+    }
+
+    /**
+     * Kind 25 stores a synchronized map in target so that concurrent threads can share it; context
+     * keeps the provider.
+     */
+    public ResultHandler(y3.c_2 provider) {
+        this.kind = 25;
+        this.target = Collections.synchronizedMap(new HashMap<>());
+        this.context = provider;
+    }
+
+    /**
+     * Kind 24 wires the listener set into both fields. The same LinkedHashSet instance is kept in
+     * context and passed to the W3.l_2 in target, so listeners added through one are seen by the
+     * other. LinkedHashSet keeps registration order and ignores duplicates.
+     */
+    public ResultHandler(e3.h app, z3.d_2 installations, W3.i fetchHandler, W3.d_2 cacheClient, Context context,
+            String namespace, W3.n_2 metadataClient, ScheduledExecutorService executor) {
+        this.kind = 24;
+        LinkedHashSet listeners = new LinkedHashSet<>();
+        this.context = listeners;
+        this.target = new W3.l_2(app, installations, fetchHandler, cacheClient, context, namespace, listeners,
+                metadataClient, executor);
+    }
+
+    /**
+     * Always answers with the same constant, whatever the options.
+     */
+    @Override
+    public int h(N0.i options) {
+        return 2;
+    }
+
+    @Override
+    public void b(Q0.a_2 pool, Bitmap bitmap) {
+        // If the stored IOException on the target is set, the decoded bitmap is handed back to the
+        // pool first and only then rethrown. Reversing the order would leak the bitmap out of the
+        // pool, because nothing after the throw runs. A null bitmap is skipped so the pool never
+        // receives null.
+        try {
+            IOException exception = ((j1.e_2) this.target).m;
+            if (exception != null) {
+                if (bitmap != null) {
+                    pool.h(bitmap);
+                }
+
+                throw exception;
+            }
+        } catch (Throwable thrown) {
+            // The overridden method declares no checked exceptions, so the IOException is rethrown unchecked.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public void c() {
+        // Locks on the stream because other methods on it may touch its fields concurrently.
+        // Setting n to the array length marks the whole buffer as in use; for a 64-byte buffer n
+        // becomes 64.
+        W0.x_2 stream = (W0.x_2) this.context;
+        synchronized (stream) {
+            stream.n = stream.l.length;
+        }
+    }
+
+    @Override
+    public boolean d(Object resource, File file, N0.i options) {
+        // Unwraps the BitmapDrawable, wraps its Bitmap together with the pool from context, and
+        // delegates encoding to the encoder in target. The resource must hold a BitmapDrawable, or
+        // the cast fails.
+        BitmapDrawable drawable = (BitmapDrawable) ((P0.x_2) resource).get();
+        Bitmap bitmap = drawable.getBitmap();
+        Q0.a_2 pool = (Q0.a_2) this.context;
+        W0.d_2 bitmapResource = new W0.d_2(pool, bitmap);
+        return ((W0.b_2) this.target).d(bitmapResource, file, options);
+    }
+
+
+
+    /**
+     * Builds one rollout assignment per entry of the metadata array, all stamped with the config's
+     * timestamp. Any malformed entry aborts the whole parse with
+     * FirebaseRemoteConfigClientException, so the caller never gets a partial set. An empty array
+     * yields an empty set. Identical assignments collapse because they go into a HashSet.
+     */
+    public Z3.d_2 parseRollouts(W3.e_2 configWithMetadataAsJson) throws FirebaseRemoteConfigClientException {
+        JSONArray jsonArray = configWithMetadataAsJson.g;
+        long timestamp =  configWithMetadataAsJson.f;
+        HashSet rolloutAssignments = new HashSet<>();
+
+        int i = 0;
+        while(i < jsonArray.length()) {
+            try {
+                JSONObject rolloutJson = jsonArray.getJSONObject(i);
+                String rolloutId = rolloutJson.getString("rolloutId");
+                JSONArray paramKeyJson = rolloutJson.getJSONArray("affectedParameterKeys");
+                // Only the first affected key is used; extra keys are logged and ignored. An entry
+                // with keys ["a","b"] produces a single assignment for "a".
+                if (paramKeyJson.length() > 1) {
+                    String paramKeyJsonStr = String.valueOf(paramKeyJson);
+                    Log.w("FirebaseRemoteConfig", String.format("Rollout has multiple affected parameter keys.Only the first key will be included in RolloutsState. rolloutId: %s, affectedParameterKeys: %s", rolloutId, paramKeyJsonStr));
+                }
+
+                // An empty key array gives "" rather than failing, so the entry still produces an
+                // assignment, keyed by the empty string.
+                String firstParamKey = paramKeyJson.optString(0, "");
+                // The default value is looked up in context's cached config first, then in
+                // target's. The first one that holds the key wins, and a key found in neither
+                // yields "". A missing key or an absent cached config is not an error here.
+                W3.d_2 cachedOriginalDefaults = (W3.d_2)this.context;
+                W3.e_2 defaults =  cachedOriginalDefaults.c();
+                String defaultValue = null;
+                if (defaults != null) {
+                    try {
+                        defaultValue = defaults.b.getString(firstParamKey);
+                    } catch (JSONException ignored) {
+                    }
+                }
+
+                if (defaultValue == null) {
+                    W3.d_2 cachedArmDefaults = (W3.d_2)this.target;
+                    W3.e_2 configWithMetadata = cachedArmDefaults.c();
+                    defaultValue = null;
+                    if (configWithMetadata != null) {
+                        try {
+                            defaultValue = configWithMetadata.b.getString(firstParamKey);
+                        } catch (JSONException ignored) {
+                        }
+                    }
+
+                    if (defaultValue == null) {
+                        defaultValue = "";
+                    }
+                }
+
+                int assignmentFlag = Z3.e_2.a;
+                Z3.b_2 builder = new Z3.b_2();
+                // These null checks mirror the builder's required fields. getString throws
+                // JSONException on a missing key before reaching them, so a missing rolloutId or
+                // variantId surfaces as the wrapped client exception rather than as a
+                // NullPointerException.
+                if (rolloutId == null) {
+                    throw new NullPointerException("Null rolloutId");
+                }
+                builder.a = rolloutId;
+                String variantId = rolloutJson.getString("variantId");
+                if (variantId == null) {
+                    throw new NullPointerException("Null variantId");
+                }
+                builder.b = variantId;
+                if (firstParamKey == null) {
+                    throw new NullPointerException("Null parameterKey");
+                }
+                builder.c = firstParamKey;
+                builder.d = defaultValue;
+                builder.e = timestamp;
+                // Marks the timestamp field as set on the builder. Without this bit, builder.a()
+                // would treat the assignment as incomplete.
+                builder.f |= 1;
+                rolloutAssignments.add(builder.a());
+                ++i;
+            } catch (JSONException e) {
+                throw new FirebaseRemoteConfigClientException("Exception parsing rollouts metadata to create RolloutsState.", e);
+            }
+        }
+        return new Z3.d_2(rolloutAssignments);
+    }
+
+
+    /**
+     * Decodes a source that must be animated, sized through V0.c_2 with the given width, height
+     * and options. Any other drawable type, such as a still image, is rejected with an IOException
+     * so the caller can fall back to another decoder instead of receiving a mismatched resource.
+     */
+    public static W0.B_2 decodeAnimated(ImageDecoder.Source source, int width, int height, N0.i options) throws IOException {
+        Drawable drawable = ImageDecoder.decodeDrawable(source, new V0.c_2(width, height, options));
+        if (!(drawable instanceof AnimatedImageDrawable)) {
+            throw new IOException("Received unexpected drawable type for animated image, failing: " + drawable);
+        } else {
+            AnimatedImageDrawable animated = (AnimatedImageDrawable)drawable;
+            return new W0.B_2(2, animated);
+        }
+    }
+
+    /**
+     * Failure callback for a network call. Behaviour is chosen by kind, which fixes the runtime
+     * types of target and context; a mismatched kind fails with ClassCastException. Kinds 6 and 12
+     * have no case, and like every other unlisted kind they fall to the default branch, which
+     * expects a ProductPage9Fragment. Every branch acts only when call.r() is false, and otherwise
+     * does nothing.
+     */
+    @Override
+    public void p(Z6.d_2 call, Throwable t) {
+        switch (this.kind) {
+            case 0:
+                if (!call.r()) {
+                    ErrorLogger.log(t, t);
+                    CartBottomSheet instance = (CartBottomSheet) this.target;
+
+                    // The loading overlay is hidden only if it exists and is still showing, so a
+                    // repeated callback does not touch views that are already hidden or were never
+                    // created.
+                    if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
+                        instance.progressBar.setVisibility(View.GONE);
+                        instance.loadingView.setVisibility(View.GONE);
+                    }
+                }
+                break;
+            case 1:
+                if (!call.r()) {
+                    ErrorLogger.log(t, t);
+                    CartBottomSheet cartBottomSheet = (CartBottomSheet) this.target;
+                    if (cartBottomSheet.loadingView != null && cartBottomSheet.loadingView.getVisibility() != View.GONE) {
+                        cartBottomSheet.loadingView.setVisibility(View.GONE);
+                        cartBottomSheet.contentView.setVisibility(View.VISIBLE);
+                    }
+                    // A null message array here lets showLoadFailure pick its own text. The
+                    // success path passes parsed server messages instead.
+                    CartBottomSheet.showLoadFailure(cartBottomSheet,(Context) this.context, (String[]) null);
+                }
+                break;
+            case 2:
+                if (!call.r()) {
+                    ErrorLogger.log(t, t);
+                    ViewClickListener instance = (ViewClickListener) this.target;
+
+                    if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
+                        instance.progressBar.setVisibility(View.GONE);
+                        instance.loadingView.setVisibility(View.GONE);
+                    }
+                }
+                break;
+            case 3:
+                if (!call.r()) {
+                    ErrorLogger.log(t, t);
+                    ProfileFragment.hideLoading((ProfileFragment) this.target);
+                    String errorMsg = TextLookup.getText(2131886787);
+                    (Toaster.make((Context) this.context, errorMsg)).show();
+                }
+                break;
+            case 4:
+                if (!call.r()) {
+                    ErrorLogger.log(t, t);
+                    ForgotPasswordFragment.hideLoading((ForgotPasswordFragment) this.target);
+                    String errorMsg = TextLookup.getText(2131886721);
+                    (Toaster.make((Context) this.context, errorMsg)).show();
+                }
+                break;
+            case 5:
+                if (!call.r()) {
+                    ErrorLogger.log(t, t);
+                    LoginFragment.hideLoading((LoginFragment) this.target);
+                    String errorMsg = TextLookup.getText(2131886146);
+                    (Toaster.make((Context) this.context, errorMsg)).show();
+                }
+                break;
+            case 7:
+                if (!call.r()) {
+                    ErrorLogger.log(t, t);
+                    PageFragment instance = (PageFragment) this.target;
+
+                    if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
+                        instance.progressBar.setVisibility(View.GONE);
+                        instance.loadingView.setVisibility(View.GONE);
+                    }
+
+                    // Even when the lookup fails, the original URL in context is still opened,
+                    // either inside the in-app WebView (recorded in history so back navigation can
+                    // return to it) or in the browser, depending on the startup setting.
+                    if (StoreConfig.getStartupSettings().getGeneral().isShowWebPagesViaWebview()) {
+                        (instance.history.urls).add((String) this.context);
+                        instance.webView.loadUrl((String) this.context);
+                    } else {
+                        AppNavigator.openInBrowser((MainActivity) instance.listener, (String) this.context);
+                    }
+                }
+                break;
+            case 8:
+                if (!call.r()) {
+                    ErrorLogger.log(t, t);
+                    ProductsListFragment instance = (ProductsListFragment) this.target;
+
+                    if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
+                        instance.progressBar.setVisibility(View.GONE);
+                        instance.loadingView.setVisibility(View.GONE);
+                    }
+                }
+                break;
+            case 9:
+                if (!call.r()) {
+                    ErrorLogger.log(t, t);
+
+                    CheckoutStepFragment.hideProgress((CheckoutStepFragment) this.target);
+
+                    String errorMsg = TextLookup.getText(2131886688);
+
+                    (Toaster.make((Context) this.context, errorMsg)).show();
+                }
+
+                break;
+            case 10:
+                if (!call.r()) {
+                    ErrorLogger.log(t, t);
+                    CartFragment instance = (CartFragment) this.target;
+                    CartFragment.hideCheckoutLoading(instance);
+
+                    // For kind 10, context is the TreeSet passed through to showLoadError, not a
+                    // Context.
+                    CartFragment.showLoadError(instance, (TreeSet) this.context, (String[]) null);
+
+                }
+                break;
+            case 11:
+                if (!call.r()) {
+                    ErrorLogger.log(t, t);
+                    CartFragment instance = (CartFragment) this.target;
+                    instance.hideOrderProgress();
+
+                    String errorMsg = TextLookup.getText(2131886233);
+
+                    (Toaster.make((Context) this.context, errorMsg)).show();
+                }
+                break;
+            case 13:
+                if (!call.r()) {
+                    ErrorLogger.log(t, t);
+                    NoticeFragment instance = (NoticeFragment) this.target;
+
+                    // Unlike the other kinds, this branch hides the views without a null check, so
+                    // NoticeFragment must have both views created before the call completes.
+                    instance.progressBar.setVisibility(View.GONE);
+                    instance.loadingView.setVisibility(View.GONE);
+
+                    if (StoreConfig.getStartupSettings().getGeneral().isShowWebPagesViaWebview()) {
+                        (instance.history.urls).add((String) this.context);
+                        instance.webView.loadUrl((String) this.context);
+                    } else {
+                        AppNavigator.openInBrowser((MainActivity) instance.listener, (String) this.context);
+                    }
+                }
+                break;
+            case 14:
+                if (!call.r()) {
+                    ErrorLogger.log(t, t);
+                    ShareLinkFragment instance = (ShareLinkFragment) this.target;
+
+                    if (instance.progressDialog != null && instance.progressDialog.isShowing()) {
+                        instance.progressDialog.dismiss();
+                    }
+                    String errorMsg = TextLookup.getText(2131886279);
+
+                    (Toaster.make((Context) this.context, errorMsg)).show();
+                }
+                break;
+            case 15:
+                if (!call.r()) {
+                    ErrorLogger.log(t, t);
+
+                    ((ProductOrderFragment) this.target).hideProgress();
+
+                    String errorMsg = TextLookup.getText(2131886233);
+
+                    (Toaster.make((Context) this.context, errorMsg)).show();
+                }
+                break;
+            case 16:
+                if (!call.r()) {
+                    ErrorLogger.log(t, t);
+                    ProductPage17Fragment instance = (ProductPage17Fragment) this.target;
+
+                    if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
+                        instance.progressBar.setVisibility(View.GONE);
+                        instance.loadingView.setVisibility(View.GONE);
+                    }
+
+                }
+                break;
+            case 17:
+                if (!call.r()) {
+                    ErrorLogger.log(t, t);
+                    ProductPage18Fragment instance = (ProductPage18Fragment) this.target;
+
+                    if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
+                        instance.progressBar.setVisibility(View.GONE);
+                        instance.loadingView.setVisibility(View.GONE);
+                    }
+
+                }
+                break;
+            case 18:
+                if (!call.r()) {
+                    ErrorLogger.log(t, t);
+                    ProductPage1Fragment instance = (ProductPage1Fragment) this.target;
+
+                    if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
+                        instance.progressBar.setVisibility(View.GONE);
+                        instance.loadingView.setVisibility(View.GONE);
+                    }
+
+                }
+                break;
+            case 19:
+                if (!call.r()) {
+                    ErrorLogger.log(t, t);
+                    ProductPage20Fragment instance = (ProductPage20Fragment) this.target;
+
+                    if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
+                        instance.progressBar.setVisibility(View.GONE);
+                        instance.loadingView.setVisibility(View.GONE);
+                    }
+
+                }
+                break;
+            default:
+                if (!call.r()) {
+                    ErrorLogger.log(t, t);
+                    ProductPage9Fragment instance = (ProductPage9Fragment) this.target;
+
+                    if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
+                        instance.progressBar.setVisibility(View.GONE);
+                        instance.loadingView.setVisibility(View.GONE);
+                    }
+
+                }
+                break;
+        }
+
+    }
+
+
+    @Override
+    public void q(W6.p_2 node, int depth) {
+        // Writes the node into the shared StringBuilder in context using the output settings in
+        // target, wrapping IOException the same way.
+        try {
+            node.F((StringBuilder)this.context, depth, (W6.g_2)this.target);
+        } catch (IOException e) {
+            throw new SerializationException(e);
+        }
+    }
+    public void recycle(Object item) {
+        // The thread-local holds a SoftReference to a per-thread deque. The memory manager may
+        // clear the reference under memory pressure, so get() can return null here even after an
+        // earlier recycle; a fresh deque is then created and stored. This code assumes the
+        // thread-local itself never yields a null SoftReference.
+        V6.c_2 threadLocal = (V6.c_2)this.context;
+        ArrayDeque deque = (ArrayDeque)((SoftReference)threadLocal.get()).get();
+        if (deque == null) {
+            deque = new ArrayDeque();
+            threadLocal.set(new SoftReference(deque));
+        }
+
+        // Keep at most 12 idle items per thread.
+        if (deque.size() < 12) {
+            deque.push(item);
+        }
+    }
+    public Object obtain() {
+        V6.c_2 threadLocal = (V6.c_2)this.context;
+        // Same cleared-reference recovery as in recycle, so obtain works on a thread that never
+        // recycled anything.
+        ArrayDeque deque = (ArrayDeque)((SoftReference)threadLocal.get()).get();
+        if (deque == null) {
+            deque = new ArrayDeque();
+            threadLocal.set(new SoftReference(deque));
+        }
+
+        // Reuses the most recently recycled item, since push and pop work the deque as a stack
+        // (last in, first out). When the deque is empty, it falls back to the Supplier given to
+        // the kind-21 constructor, so obtain never returns null unless that Supplier does.
+        return !deque.isEmpty() ? deque.pop() : ((Supplier)this.target).get();
+    }
+
+    /**
+     * Success callback, dispatched on kind exactly as in the failure callback, with the same
+     * target and context types per kind and the same skip when call.r() is true. The loading UI is
+     * always cleared before the result is acted on. A response counts as usable only when
+     * response.a.e() holds and the body in response.b is non-null.
+     */
+    @Override
+    public void g(Z6.d_2 call, Z6.Q_2 response) {
+        switch (this.kind) {
+            case 0:
+                if (!call.r()) {
+                    OptionalModuleUtils.warmUpFirst();
+                    final CartBottomSheet instance = (CartBottomSheet) this.target;
+
+                    if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
+                        instance.progressBar.setVisibility(View.GONE);
+                        instance.loadingView.setVisibility(View.GONE);
+                    }
+
+                    // A resolved product is opened in the product page layout chosen by
+                    // ProductPageSettings; any unlisted layout falls back to ProductPage1Fragment.
+                    // The product travels in the bundle under "loadedProduct", which the page
+                    // reads back from its arguments. Returning here skips the browser fallback
+                    // below.
+                    if (response.a.e() && response.b != null) {
+                        MainActivity activity = (MainActivity) instance.listener;
+                        Bundle bundle = new Bundle();
+                        bundle.putParcelable("loadedProduct", (Product) response.b);
+                        m0.u_2 productPage;
+                        switch (ProductPageSettings.getProductPageLayout()) {
+                            case PRODUCT_PAGE_1:
+                                productPage = new ProductPage1Fragment();
+                                break;
+                            case PRODUCT_PAGE_3:
+                                productPage = new ProductPage3Fragment();
+                                break;
+                            case PRODUCT_PAGE_9:
+                                productPage = new ProductPage9Fragment();
+                                break;
+                            case PRODUCT_PAGE_17:
+                                productPage = new ProductPage17Fragment();
+                                break;
+                            case PRODUCT_PAGE_18:
+                                productPage = new ProductPage18Fragment();
+                                break;
+                            case PRODUCT_PAGE_20:
+                                productPage = new ProductPage20Fragment();
+                                break;
+                            default:
+                                productPage = new ProductPage1Fragment();
+                                break;
+                        }
+                        productPage.o0(bundle);
+                        activity.showFragment(productPage, null);
+                        return;
+                    }
+
+                    // No usable product means the URL in context is opened in the external
+                    // browser.
+                    AppNavigator.openInBrowser((MainActivity) instance.listener, (String) this.context);
+                }
+                break;
+            case 1:
+                if (!call.r()) {
+                    OptionalModuleUtils.warmUpFirst();
+                    final CartBottomSheet instance = (CartBottomSheet) this.target;
+
+                    if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
+                        instance.loadingView.setVisibility(View.GONE);
+                        instance.contentView.setVisibility(View.VISIBLE);
+                    }
+
+                    if (response.a.e() && response.b != null) {
+                        BrandAdapter adapter = instance.adapter;
+
+                        List<Brand> brands = (List<Brand>) response.b;
+
+                        // The adapter's list is replaced rather than appended to, so a reload
+                        // never duplicates brands; an empty response clears the list. The adapter
+                        // is then told to refresh.
+                        List<BrandListItem.Entry> result = new ArrayList<>(brands.size());
+                        for (Brand brand : brands)
+                            result.add(new BrandListItem.Entry(brand));
+
+                        adapter.items.clear();
+                        adapter.items.addAll(result);
+                        adapter.d();
+                    }else{
+                        String[] errorMsg = ErrorParser.parse(response, TextLookup.getText(2131886288)).getErrorMessage();
+
+                        CartBottomSheet.showLoadFailure(instance, (Context) this.context, errorMsg);
+                    }
+
+
+                }
+                break;
+            case 2:
+                if (!call.r()) {
+                    OptionalModuleUtils.warmUpFirst();
+                    final ViewClickListener cartBottomSheet = (ViewClickListener) this.target;
+
+                    if (cartBottomSheet.loadingView != null && cartBottomSheet.loadingView.getVisibility() != View.GONE) {
+                        cartBottomSheet.progressBar.setVisibility(View.GONE);
+                        cartBottomSheet.loadingView.setVisibility(View.GONE);
+                    }
+
+                    String url = (String) this.context;
+
+                    if (response.a.e() && response.b != null) {
+                        ProductLinkHandler holder = cartBottomSheet.holder;
+                        // The holder may be null if the view was unbound while the request ran; in
+                        // that case both outcomes are silently dropped.
+                        if (holder != null) {
+                            ((MainActivity) holder.fragment.listener).openProduct((Product) response.b);
+                        }
+                    } else {
+                        ProductLinkHandler holder = cartBottomSheet.holder;
+                        if (holder != null) {
+                            AppNavigator.openInBrowser((MainActivity) holder.fragment.listener, url);
+                        }
+                    }
+                }
+                break;
+            case 3:
+                if (!call.r()) {
+                    OptionalModuleUtils.warmUpFirst();
+                    final ProfileFragment instance = (ProfileFragment) this.target;
+                    ProfileFragment.hideLoading(instance);
+
+                    boolean isSuccess = response.a.e();
+
+                    if (!isSuccess) {
+
+                        String[] errorMesages = ErrorParser.parse(response, TextLookup.getText(2131886787)).getErrorMessage();
+
+                        // Server messages are joined with a comma and a line break into one toast.
+                        // ErrorParser is given a fallback text for when the body carries no
+                        // message.
+                        Toaster.make((Context) this.context, TextUtils.join(",\n", errorMesages)).show();
+                    } else {
+                        ((MainActivity) instance.listener).onBackPressed();
+                    }
+                }
+                break;
+            case 4:
+                if (!call.r()) {
+                    OptionalModuleUtils.warmUpFirst();
+                    final ForgotPasswordFragment instance = (ForgotPasswordFragment) this.target;
+                    ForgotPasswordFragment.hideLoading(instance);
+
+                    boolean isSuccess = response.a.e();
+                    Context context = (Context) this.context;
+
+                    if (isSuccess && response.b != null) {
+                        OrderMessage orderMessage = (OrderMessage) response.b;
+
+                        (Toaster.make(context, orderMessage.getMessage())).show();
+
+                        // Clears the email field before leaving the screen, so the address is gone
+                        // if the user navigates back to it.
+                        instance.emailInput.getText().clear();
+
+                        ((MainActivity) instance.listener).onBackPressed();
+                        return;
+                    }
+
+                    String[] errorMesages = ErrorParser.parse(response, TextLookup.getText(2131886721)).getErrorMessage();
+
+                    Toaster.make(context, TextUtils.join(",\n", errorMesages)).show();
+                }
+                break;
+            case 5:
+                if (!call.r()) {
+                    OptionalModuleUtils.warmUpFirst();
+                    final LoginFragment instance = (LoginFragment) this.target;
+                    LoginFragment.hideLoading(instance);
+
+                    boolean isSuccess = response.a.e();
+                    Context context = (Context) this.context;
+
+                    if (isSuccess && response.b != null) {
+
+                        LoginCustomer customer = (LoginCustomer) response.b;
+
+                        // Login counts only when both id fields are present. A successful HTTP
+                        // response that lacks either one falls through to the error toast below.
+                        if (customer.getCustomerId() != null && customer.getCustomerIdentifier() != null) {
+                            AnalyticsLogger.logEvent(context, "login", null);
+                            // The order here matters: the new customer ids are stored before guest
+                            // data is wiped and caches cleared, and onLogin runs only after that,
+                            // so listeners see a fully switched session. A cache-clean failure is
+                            // reported but does not stop the login.
+                            PreferenceStore.putString2("customer_id", customer.getCustomerId());
+                            PreferenceStore.putString2("customer_identifier", customer.getCustomerIdentifier());
+
+                            PreferenceStore.clearGuestData();
+
+                            try {
+                                new CacheCleaner(ApptonizeApplication.instance.getApplicationContext().getCacheDir()).clean();
+                            } catch (IOException ex) {
+                                FirebaseCrashlytics.getInstance().recordException(ex);
+                                ex.printStackTrace();
+                            }
+
+                            // Removing this timestamp forces the featured products to reload for
+                            // the newly signed-in customer.
+                            PreferenceStore.removeKey("featured_products_loaded_time");
+                            instance.sessionListener.onLogin();
+
+                            AccountTabsFragment accountTabsFragment = instance.accountTabs;
+                            if (accountTabsFragment != null) {
+                                long productId = instance.productId;
+                                NavigationAction action = instance.action;
+
+                                MainActivity host = (MainActivity) accountTabsFragment.host;
+                                // Switches to tab 1 before replaying the pending action, so the
+                                // replayed screen opens inside that tab. Ordinals 1 to 4 map to
+                                // product, cart, wishlist and orders; any other ordinal only
+                                // switches the tab.
+                                host.selectTab(1);
+                                // Continue with the action that was pending before signing in.
+                                switch (action.ordinal()) {
+                                    case 1:
+                                        host.showFragment(ProductDetailFragment.newInstance(productId), null);
+                                        break;
+                                    case 2:
+                                        host.openCart();
+                                        break;
+                                    case 3:
+                                        host.showFragment(WishlistFragment.newInstance(host.wishlistData), null);
+                                        break;
+                                    case 4:
+                                        // -1 is passed as the order id for the orders screen.
+                                        host.replaceFragment(OrderFragment.newInstance(-1L));
+                                        break;
+                                    default:
+                                        break;
+                                }
+                            }
+                            return;
+                        }
+                    }
+
+                    String[] errorMesages = ErrorParser.parse(response, TextLookup.getText(2131886146)).getErrorMessage();
+
+                    Toaster.make(context, TextUtils.join(",\n", errorMesages)).show();
+                }
+                break;
+            case 7:
+                if (!call.r()) {
+                    OptionalModuleUtils.warmUpFirst();
+                    final PageFragment instance = (PageFragment) this.target;
+
+                    if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
+                        instance.progressBar.setVisibility(View.GONE);
+                        instance.loadingView.setVisibility(View.GONE);
+                    }
+
+                    if (response.a.e() && response.b != null) {
+                        MainActivity activity = (MainActivity) instance.listener;
+                        Bundle bundle = new Bundle();
+                        bundle.putParcelable("loadedProduct", (Product) response.b);
+                        m0.u_2 productPage;
+                        switch (ProductPageSettings.getProductPageLayout()) {
+                            case PRODUCT_PAGE_1:
+                                productPage = new ProductPage1Fragment();
+                                break;
+                            case PRODUCT_PAGE_3:
+                                productPage = new ProductPage3Fragment();
+                                break;
+                            case PRODUCT_PAGE_9:
+                                productPage = new ProductPage9Fragment();
+                                break;
+                            case PRODUCT_PAGE_17:
+                                productPage = new ProductPage17Fragment();
+                                break;
+                            case PRODUCT_PAGE_18:
+                                productPage = new ProductPage18Fragment();
+                                break;
+                            case PRODUCT_PAGE_20:
+                                productPage = new ProductPage20Fragment();
+                                break;
+                            default:
+                                productPage = new ProductPage1Fragment();
+                                break;
+                        }
+                        productPage.o0(bundle);
+                        activity.showFragment(productPage, null);
+                        return;
+                    }
+
+                    boolean showWebPagesViaWebview = StoreConfig.getStartupSettings().getGeneral().isShowWebPagesViaWebview();
+                    String url = (String) this.context;
+
+                    if (showWebPagesViaWebview) {
+                        (instance.history.urls).add(url);
+                        instance.webView.loadUrl(url);
+                    } else {
+                        AppNavigator.openInBrowser((MainActivity) instance.listener, url);
+                    }
+                }
+                break;
+            case 8:
+                if (!call.r()) {
+                    OptionalModuleUtils.warmUpFirst();
+                    final ProductsListFragment instance = (ProductsListFragment) this.target;
+
+                    if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
+                        instance.progressBar.setVisibility(View.GONE);
+                        instance.loadingView.setVisibility(View.GONE);
+                    }
+
+                    if (response.a.e() && response.b != null) {
+                        MainActivity activity = (MainActivity) instance.listener;
+                        Bundle bundle = new Bundle();
+                        bundle.putParcelable("loadedProduct", (Product) response.b);
+                        m0.u_2 productPage;
+                        switch (ProductPageSettings.getProductPageLayout()) {
+                            case PRODUCT_PAGE_1:
+                                productPage = new ProductPage1Fragment();
+                                break;
+                            case PRODUCT_PAGE_3:
+                                productPage = new ProductPage3Fragment();
+                                break;
+                            case PRODUCT_PAGE_9:
+                                productPage = new ProductPage9Fragment();
+                                break;
+                            case PRODUCT_PAGE_17:
+                                productPage = new ProductPage17Fragment();
+                                break;
+                            case PRODUCT_PAGE_18:
+                                productPage = new ProductPage18Fragment();
+                                break;
+                            case PRODUCT_PAGE_20:
+                                productPage = new ProductPage20Fragment();
+                                break;
+                            default:
+                                productPage = new ProductPage1Fragment();
+                                break;
+                        }
+                        productPage.o0(bundle);
+                        activity.showFragment(productPage, null);
+                        return;
+                    }
+
+                    AppNavigator.openInBrowser((MainActivity) instance.listener, (String) this.context);
+                }
+                break;
+            case 9:
+                if (!call.r()) {
+                    OptionalModuleUtils.warmUpFirst();
+                    final CheckoutStepFragment instance = (CheckoutStepFragment) this.target;
+
+                    CheckoutStepFragment.hideProgress(instance);
+
+                    boolean isSuccess = response.a.e();
+                    Context context = (Context) this.context;
+                    if (isSuccess && response.b != null) {
+
+                        OrderCustomer orderCustomer = (OrderCustomer) response.b;
+
+                        // Sign-up mirrors login, but it does not clear the cache or reset the
+                        // featured-products timestamp.
+                        if (orderCustomer.getCustomerId() != null && orderCustomer.getCustomerIdentifier() != null) {
+                            AnalyticsLogger.logEvent(context, "sign_up", null);
+                            PreferenceStore.putString2("customer_id", orderCustomer.getCustomerId());
+                            PreferenceStore.putString2("customer_identifier", orderCustomer.getCustomerIdentifier());
+
+                            PreferenceStore.clearGuestData();
+                            instance.sessionListener.onLogin();
+
+                            AccountTabsFragment accountTabsFragment = instance.accountTabs;
+                            if (accountTabsFragment != null) {
+                                long productId = instance.productId;
+                                NavigationAction action = instance.action;
+
+                                MainActivity host = (MainActivity) accountTabsFragment.host;
+                                host.selectTab(1);
+                                // Continue with the action that was pending before signing up.
+                                switch (action.ordinal()) {
+                                    case 1:
+                                        host.showFragment(ProductDetailFragment.newInstance(productId), null);
+                                        break;
+                                    case 2:
+                                        host.openCart();
+                                        break;
+                                    case 3:
+                                        host.showFragment(WishlistFragment.newInstance(host.wishlistData), null);
+                                        break;
+                                    case 4:
+                                        host.replaceFragment(OrderFragment.newInstance(-1L));
+                                        break;
+                                    default:
+                                        break;
+                                }
+                            }
+                            return;
+                        }
+                    }
+
+                    String[] errorMessages = ErrorParser.parse(response, TextLookup.getText(2131886688)).getErrorMessage();
+
+                    Toaster.make(context, TextUtils.join(",\n", errorMessages)).show();
+                }
+                break;
+            case 10:
+                if (!call.r()) {
+                    OptionalModuleUtils.warmUpFirst();
+                    final CartFragment instance= (CartFragment) this.target;
+                    CartFragment.hideCheckoutLoading(instance);
+
+                    if (response.a.e() && response.b != null) {
+                        CartPromotionsResponse cartPromotionsResponse = (CartPromotionsResponse) response.b;
+
+                        // The gifts and products are stored on the fragment before syncing, so
+                        // later reads of those fields match what was just shown.
+                        instance.gifts = cartPromotionsResponse.getGifts();
+
+                        instance.products = cartPromotionsResponse.getProducts();
+
+                        instance.syncProducts(instance.products, instance.gifts);
+                    } else {
+                        String[] errorMessages = ErrorParser.parse(response, TextLookup.getText(2131886288)).getErrorMessage();
+
+
+                        CartFragment.showLoadError(instance, (TreeSet) this.context, errorMessages);
+                    }
+                }
+                break;
+            case 11:
+                if (!call.r()) {
+                    OptionalModuleUtils.warmUpFirst();
+                    final CartFragment instance = (CartFragment) this.target;
+                    (instance).hideOrderProgress();
+
+                    if (response.a.e() && response.b != null) {
+                        CheckoutInfo checkoutInfo = (CheckoutInfo) response.b;
+                        ((MainActivity) instance.listener).startCheckout(checkoutInfo.getTotalAmountInclVat(), checkoutInfo.getCheckoutUrl(), false);
+                        return;
+                    }
+
+                    String[] errorMsg = ErrorParser.parse(response, TextLookup.getText(2131886233)).getErrorMessage();
+
+                    Toaster.make((Context) this.context, TextUtils.join(",\n", errorMsg)).show();
+                }
+                break;
+            case 13:
+                if (!call.r()) {
+                    OptionalModuleUtils.warmUpFirst();
+                    final NoticeFragment instance = (NoticeFragment) this.target;
+
+                    instance.progressBar.setVisibility(View.GONE);
+                    instance.loadingView.setVisibility(View.GONE);
+
+                    String url = (String) this.context;
+
+                    // A resolved product opens directly. Otherwise the URL is shown in the WebView
+                    // or in the browser, following the same setting used on failure.
+                    if (response.a.e() && response.b != null) {
+                        ((MainActivity) instance.listener).openProductDirect((Product) response.b);
+                    } else if (StoreConfig.getStartupSettings().getGeneral().isShowWebPagesViaWebview()) {
+
+                        (instance.history.urls).add(url);
+                        instance.webView.loadUrl(url);
+                    } else {
+
+                        AppNavigator.openInBrowser((MainActivity) instance.listener, url);
+                    }
+                }
+                break;
+            case 14:
+                if (!call.r()) {
+                    OptionalModuleUtils.warmUpFirst();
+                    final ShareLinkFragment instance = (ShareLinkFragment) this.target;
+
+                    if (instance.progressDialog != null && instance.progressDialog.isShowing()) {
+                        instance.progressDialog.dismiss();
+                    }
+
+                    // The share sheet is offered only for a non-blank URL. A body whose URL is
+                    // null or only whitespace is treated like an error and shows the fallback
+                    // toast.
+                    if (response.a.e() && response.b != null && ((ShareInfo) response.b).getUrl() != null && !((ShareInfo) response.b).getUrl().trim().isEmpty()) {
+
+                        String url = ((ShareInfo) response.b).getUrl();
+
+                        Intent share = new Intent(Intent.ACTION_SEND);
+                        share.setType("text/plain");
+                        share.putExtra(Intent.EXTRA_TEXT, url);
+                        // NEW_TASK is added because the chooser may be started from a context
+                        // outside an activity task.
+                        share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+                        instance.r0(Intent.createChooser(share, TextLookup.getText(2131886725)));
+                        return;
+                    }
+
+                    String[] errorMesages = ErrorParser.parse(response, TextLookup.getText(2131886279)).getErrorMessage();
+
+                    Toaster.make((Context) this.context, TextUtils.join(",\n", errorMesages)).show();
+                }
+                break;
+            case 15:
+                if (!call.r()) {
+                    OptionalModuleUtils.warmUpFirst();
+                    final ProductOrderFragment instance = (ProductOrderFragment) this.target;
+
+                    instance.hideProgress();
+
+                    if (response.a.e() && response.b != null) {
+                        CheckoutInfo checkoutInfo = (CheckoutInfo) response.b;
+                        ((MainActivity) instance.listener).startCheckout(checkoutInfo.getTotalAmountInclVat(), checkoutInfo.getCheckoutUrl(), false);
+                        return;
+                    }
+
+                    String[] errorMsg = ErrorParser.parse(response, TextLookup.getText(2131886233)).getErrorMessage();
+
+                    Toaster.make((Context) this.context, TextUtils.join(",\n", errorMsg)).show();
+                }
+                break;
+            case 16:
+                if (!call.r()) {
+                    OptionalModuleUtils.warmUpFirst();
+                    final ProductPage17Fragment instance = (ProductPage17Fragment) this.target;
+
+                    if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
+                        instance.progressBar.setVisibility(View.GONE);
+                        instance.loadingView.setVisibility(View.GONE);
+                    }
+
+
+
+                    if (response.a.e() && response.b != null) {
+                        ((MainActivity) instance.listener).openProduct((Product) response.b);
+                    } else {
+                        AppNavigator.openInBrowser((MainActivity) instance.listener, (String) this.context);
+                    }
+                }
+                break;
+            case 17:
+                if (!call.r()) {
+                    OptionalModuleUtils.warmUpFirst();
+                    ProductPage18Fragment instance = (ProductPage18Fragment) this.target;
+
+                    if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
+                        instance.progressBar.setVisibility(View.GONE);
+                        instance.loadingView.setVisibility(View.GONE);
+                    }
+
+
+
+                    if (response.a.e() && response.b != null) {
+                        ((MainActivity) instance.listener).openProduct((Product) response.b);
+                    } else {
+                        AppNavigator.openInBrowser((MainActivity) instance.listener, (String) this.context);
+                    }
+                }
+                break;
+            case 18:
+                if (!call.r()) {
+                    OptionalModuleUtils.warmUpFirst();
+
+                    final ProductPage1Fragment instance = (ProductPage1Fragment) this.target;
+
+                    if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
+                        instance.progressBar.setVisibility(View.GONE);
+                        instance.loadingView.setVisibility(View.GONE);
+                    }
+
+
+
+                    if (response.a.e() && response.b != null) {
+                        ((MainActivity) instance.listener).openProduct((Product) response.b);
+                    } else {
+                        AppNavigator.openInBrowser((MainActivity) instance.listener, (String) this.context);
+                    }
+                }
+                break;
+            case 19:
+                if (!call.r()) {
+                    OptionalModuleUtils.warmUpFirst();
+                    ProductPage20Fragment instance= (ProductPage20Fragment) this.target;
+
+                    if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
+                        instance.progressBar.setVisibility(View.GONE);
+                        instance.loadingView.setVisibility(View.GONE);
+                    }
+
+
+
+                    if (response.a.e() && response.b != null) {
+                        ((MainActivity) instance.listener).openProduct((Product) response.b);
+                    } else {
+                        AppNavigator.openInBrowser((MainActivity) instance.listener, (String) this.context);
+                    }
+                }
+                break;
+            default:
+                if (!call.r()) {
+                    OptionalModuleUtils.warmUpFirst();
+                    final ProductPage9Fragment instance = (ProductPage9Fragment) this.target;
+
+                    if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
+                        instance.progressBar.setVisibility(View.GONE);
+                        instance.loadingView.setVisibility(View.GONE);
+                    }
+
+
+
+                    if (response.a.e() && response.b != null) {
+                        ((MainActivity) instance.listener).openProduct((Product) response.b);
+                    } else {
+                        AppNavigator.openInBrowser((MainActivity) instance.listener, (String) this.context);
+                    }
+                }
+                break;
+        }
+    }
+
+
+
+    /**
+     * Like q, but text nodes are skipped, so only element-level output goes into the StringBuilder
+     * in context. IO failures from the builder are rethrown as jsoup's unchecked
+     * SerializationException, because this visitor method cannot declare IOException.
+     */
+    @Override
+    public void m(W6.p_2 node, int depth) {
+        // Text nodes are skipped.
+        if (!node.C().equals("#text")) {
+            try {
+                node.G((StringBuilder)this.context, depth, (W6.g_2)this.target);
+            } catch (IOException e) {
+                throw new SerializationException(e);
+            }
+        }
+
+    }
+
+    /**
+     * Generic trick that lets a checked exception escape a method whose signature declares none.
+     * The unchecked cast to T is erased at runtime, so the original Throwable is thrown unchanged,
+     * and the compiler accepts it because T is inferred as an unchecked type at the call site. The
+     * RuntimeException return type exists only so callers can write "throw sneakyThrow(x)" and
+     * satisfy flow analysis; the method never returns normally.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

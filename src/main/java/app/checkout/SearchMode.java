@@ -1,0 +1,12 @@
+package app.checkout;
+
+/**
+ * The two listing modes: a plain overview or a search.
+ */
+public enum SearchMode 
+{
+    OVERVIEW,
+    SEARCH;
+
+    SearchMode() {}
+}

@@ -1,0 +1,9 @@
+package app.checkout;
+
+import org.json.JSONObject;
+
+/**
+ * Adds no members; behaves exactly as a JSONObject.
+ */
+public final class SettingsJson extends JSONObject {
+}

@@ -1,0 +1,63 @@
+package app.checkout;
+
+import android.view.View;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import app.model.catalog.Product;
+
+import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
+import nl.ixlevik.ixlevik.app.utils.ProductListHelper;
+
+public final class UndoDeleteClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Product product;
+    public final int position;
+    public final m0.u_2 target;
+
+    public UndoDeleteClickListener(m0.u_2 target, Product product, int position, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.product = product;
+        this.position = position;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                RecentlyPurchasedFragment fragment = (RecentlyPurchasedFragment) target;
+                long id = product.getId();
+                synchronized (PreferenceStore.class) {
+                    ArrayList list = ProductListHelper.parseIdList(PreferenceStore.getString("deleted_recently_purchased_products", null));
+                    if (list != null && !list.isEmpty()) {
+                        list.remove(Long.valueOf(id));
+                        Collections.sort(list);
+                        PreferenceStore.putString("deleted_recently_purchased_products", new Gson().toJson(list));
+                    }
+                }
+                fragment.updateEmptyState(false);
+                fragment.products.add(position, product);
+                fragment.adapter.f(position);
+                return;
+            }
+            default: {
+                WishlistFragment2 fragment = (WishlistFragment2) target;
+                ProductListHelper helper = fragment.productHelper;
+                helper.restoreProduct(product);
+                fragment.refreshEmptyState(false);
+                ArrayList list = fragment.items;
+                list.add(position, product);
+                fragment.listAdapter.f(position);
+                WishlistChangeListener changeListener = fragment.changeListener;
+                if (changeListener != null) {
+                    ((WishlistHost) changeListener).onWishlistChanged();
+                }
+                return;
+            }
+        }
+    }
+}

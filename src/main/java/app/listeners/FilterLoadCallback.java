@@ -1,0 +1,69 @@
+package app.listeners;
+
+import app.logging.ErrorLogger;
+import app.network.call.ApiCall;
+import app.network.call.ApiResponse;
+import app.network.call.ResultCallback;
+
+import nl.ixlevik.ixlevik.R;
+import nl.ixlevik.ixlevik.app.activity.FilterActivity;
+import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
+import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import app.filtercache.Preferences;
+
+import java.util.ArrayList;
+
+/**
+ * Handles the filter-values request; a cancelled call is ignored so a finished or closed screen is
+ * not touched.
+ */
+public final class FilterLoadCallback implements ResultCallback {
+    public final FilterActivity activity;
+
+    public FilterLoadCallback(FilterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(ApiCall call, ApiResponse response) {
+        if (call.isCancelled()) {
+            return;
+        }
+        int i = FilterActivity.REQUEST_CODE;
+        OptionalModuleUtils.warmUpFirst();
+        FilterActivity activity = this.activity;
+        ArrayList values = null;
+        // Only a successful base status with non-null data counts; anything else takes the error
+        // path below.
+        if (response.base.isSuccess() && response.data != null) {
+            values = (ArrayList) response.data;
+        }
+        if (values != null) {
+            // Values are stored before the activity is told loading finished, so the next step can
+            // read them.
+            Preferences.putList("LOADED_PRODUCT_FILTER_VALUES", values, true);
+            FilterActivity.markLoadedAndStart(activity, FilterAction.LOAD_FILTER_VALUES);
+        } else {
+            // On failure, snackbars are cleared and pending requests cancelled before the error
+            // snackbar appears, so only one message shows.
+            activity.dismissSnackbars(false);
+            activity.cancelRequests();
+            FilterActivity.showErrorSnackbar(activity, TextLookup.getText(R.string.filter_load_failed));
+        }
+    }
+
+    @Override
+    public void onFailure(ApiCall call, Throwable t) {
+        if (call.isCancelled()) {
+            return;
+        }
+        int i = FilterActivity.REQUEST_CODE;
+        // The error is logged before the UI is reset; cancelled calls return first and are never
+        // logged.
+        ErrorLogger.log(t, t);
+        FilterActivity activity = this.activity;
+        activity.dismissSnackbars(false);
+        activity.cancelRequests();
+        FilterActivity.showErrorSnackbar(activity, TextLookup.getText(R.string.filter_load_failed));
+    }
+}

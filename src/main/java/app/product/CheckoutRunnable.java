@@ -1,0 +1,142 @@
+package app.product;
+
+import android.content.Context;
+
+import app.cart.CartFailure;
+import app.cart.CartResult;
+import app.cart.CartSuccess;
+import app.cart.CheckoutResponse;
+import app.checkout.OrderResultCallback;
+import app.codec.RequestBodyFactory;
+import app.content.Toaster;
+import app.content.UrlUtils;
+import app.customer.CustomerProfile;
+import app.http.JsonRequestBody;
+import app.http.PatternHolder;
+import app.listeners.JsonBuilder;
+import app.logging.ErrorLogger;
+import app.mediatype.MediaTypeUtil;
+import app.network.api.ApiService2;
+import app.response.BaseResponse;
+import nl.ixlevik.ixlevik.R;
+import nl.ixlevik.ixlevik.app.utils.CheckoutUtils;
+import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
+import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
+import nl.ixlevik.ixlevik.app.utils.TextLookup;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import java.util.ArrayList;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Runs on the fragment's handler after the add-to-cart call. On success it reads the checkout data
+ * and sends the order request. On failure it reports the error and shows a message.
+ */
+public final class CheckoutRunnable implements Runnable {
+    public final BaseProductFragment fragment;
+    public final CartResult result;
+    public final ArrayList ids;
+    public final long productId;
+    public final int quantity;
+    public final String variantId;
+    public final Context context;
+
+    public CheckoutRunnable(BaseProductFragment fragment, CartResult result, ArrayList ids, long productId, int quantity, String variantId, Context context) {
+        this.fragment = fragment;
+        this.result = result;
+        this.ids = ids;
+        this.productId = productId;
+        this.quantity = quantity;
+        this.variantId = variantId;
+        this.context = context;
+    }
+
+    @Override
+    public final void run() {
+        String cartId;
+        String checkoutUrl;
+        double totalAmount;
+        ArrayList ids = this.ids;
+
+        long productId = this.productId;
+
+        int quantity = this.quantity;
+        String variantId = this.variantId;
+        BaseProductFragment fragment = this.fragment;
+        CartResult result = this.result;
+        boolean success = result instanceof CartSuccess;
+        Context context = this.context;
+        if (success) {
+            CheckoutResponse response = (CheckoutResponse) ((BaseResponse) ((CartSuccess) result).data.response);
+            if (response != null && response.getCart() != null) {
+                response.getCart().getCheckout();
+            }
+            OptionalModuleUtils.warmUpFirst();
+            fragment.hideLoader();
+            // Every step from the response down to the order total must be present. If any is
+            // missing, the loader stays hidden and a general message is shown instead of sending
+            // the order.
+            if (response == null || response.getCart() == null || response.getCart().getCheckout() == null || response.getCart().getCheckout().getPayment() == null || response.getCart().getCheckout().getOrder() == null || response.getCart().getCheckout().getOrder().getTotals() == null || response.getCart().getCheckout().getOrder().getTotals().getAmount() == null) {
+                Toaster.make(context, TextLookup.getText(R.string.order_process_message)).show();
+                return;
+            }
+            cartId = response.getCart().getCheckout().getPayment().id;
+            checkoutUrl = (String) response.getCart().getCheckout().get("checkoutUrl");
+            totalAmount = UrlUtils.parseAmount(response.getCart().getCheckout().getOrder().getTotals().getAmount());
+            fragment.showLoader();
+            JSONObject requestData = new JSONObject();
+            try {
+                // Customer and address ids are sent only when logged in. A missing default address
+                // is put as null, and JSONObject.put with null removes the key, so it is left out.
+                if (PreferenceStore.isLoggedIn()) {
+                    JSONObject customerObject = new JsonBuilder();
+                    customerObject.put("customerid", PreferenceStore.getCustomerId());
+                    customerObject.put("customeridentifier", PreferenceStore.getCustomerIdentifier());
+                    requestData.put("customer", customerObject);
+                    CustomerProfile.CustomerAddress defaultBillingAddress = CheckoutUtils.findDefaultBillingAddress(ids);
+                    CustomerProfile.CustomerAddress defaultDeliveryAddress = CheckoutUtils.findDefaultDeliveryAddress(ids);
+                    Object obj = null;
+                    requestData.put("billingaddressid", defaultBillingAddress == null ? null : defaultBillingAddress.getId());
+                    if (defaultDeliveryAddress != null) {
+                        obj = defaultDeliveryAddress.getId();
+                    }
+                    requestData.put("deliveryaddressid", obj);
+                }
+                JSONArray productsArray = new JSONArray();
+                JSONObject productObject = new JsonBuilder();
+                productObject.put("id", productId);
+                productObject.put("numberofitems", quantity);
+                // A variant id that is blank or only whitespace is left out of the product entry.
+                if (variantId != null && !variantId.trim().isEmpty()) {
+                    productObject.put("variantid", variantId);
+                }
+                productsArray.put(productObject);
+                requestData.put("products", productsArray);
+                JSONObject cartSheetObject = new JsonBuilder();
+                cartSheetObject.put("cartid", cartId);
+                cartSheetObject.put("checkouturl", checkoutUrl);
+                cartSheetObject.put("totalamount", totalAmount);
+                requestData.put("shopifycart", cartSheetObject);
+            } catch (JSONException e) {
+                ErrorLogger.log(e);
+            }
+
+            String requestJson = requestData.toString();
+            Pattern mediaTypePattern = PatternHolder.PATTERN;
+            JsonRequestBody requestBodyJson = RequestBodyFactory.create(requestJson, MediaTypeUtil.parse("application/json; charset=utf-8"));
+            (fragment.pendingCall = ApiService2.getService(0, false).submit(requestBodyJson)).enqueue(new OrderResultCallback(fragment, context, totalAmount, checkoutUrl, 1));
+        } else if (result instanceof CartFailure) {
+            Throwable error = ((CartFailure) result).error;
+            error.getMessage();
+            OptionalModuleUtils.warmUpThird();
+            FirebaseCrashlytics.getInstance().recordException(error);
+            fragment.hideLoader();
+            Toaster.make(context, TextLookup.getText(R.string.order_process_message)).show();
+        }
+    }
+}

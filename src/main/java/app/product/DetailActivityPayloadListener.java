@@ -1,0 +1,25 @@
+package app.product;
+
+import nl.ixlevik.ixlevik.app.activity.MainActivity;
+import nl.ixlevik.ixlevik.app.model.gson.startup.AppStyleSettings;
+import nl.ixlevik.ixlevik.app.utils.OnHeaderTypeSelectedListener;
+
+// Forwards a selected page link to the hosting MainActivity.
+public final class DetailActivityPayloadListener implements OnHeaderTypeSelectedListener {
+    /**
+     * Kept only to reach the fragment's callback, which must be a MainActivity.
+     */
+    public final ProductDetailFragment fragment;
+
+    public DetailActivityPayloadListener(ProductDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Hands the link to MainActivity, the only host type this cast accepts.
+     */
+    @Override
+    public final void onSelected(AppStyleSettings.PageLink pageLink) {
+            ((MainActivity)fragment.callback).handleLink(pageLink);
+    }
+}

@@ -1,0 +1,22 @@
+package app.product;
+
+import nl.ixlevik.ixlevik.app.activity.MainActivity;
+import nl.ixlevik.ixlevik.app.model.gson.startup.HeaderConfig.PageLink;
+import nl.ixlevik.ixlevik.app.utils.OnHeaderTypeSelectedListener;
+
+/**
+ * Passes a selected header page link on to the host's MainActivity.
+ */
+public final class ProductCardCartCallback implements OnHeaderTypeSelectedListener {
+
+    public final ProductFragment host;
+
+    public ProductCardCartCallback(final ProductFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onSelected(final PageLink page) {
+        ((MainActivity) this.host.callback).handleLink(page);
+    }
+}

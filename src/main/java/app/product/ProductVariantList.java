@@ -1,0 +1,9 @@
+package app.product;
+
+import java.util.ArrayList;
+
+/**
+ * Raw list type with no added members.
+ */
+public final class ProductVariantList extends ArrayList {
+}

@@ -1,0 +1,48 @@
+package app.product;
+
+import android.view.View;
+
+import nl.ixlevik.ixlevik.app.activity.MainActivity;
+import app.content.LevelIcons;
+
+/**
+ * Click handler for ProductDetailFragment.
+ * action = 0 → toggle the wishlist state
+ * other → openRatingDialog on the activity
+ */
+public final class WishlistClickListener implements View.OnClickListener {
+    public final int action;
+    public final ProductDetailFragment fragment;
+
+    public WishlistClickListener(ProductDetailFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        ProductDetailFragment fragment = this.fragment;
+        switch (action) {
+            case 0:
+                if (fragment.product != null) {
+                    // Toggles wishlist membership and swaps the icon and cart manager state to
+                    // match.
+                    if (fragment.databaseHelper.isInWishlist(fragment.product.getId())) {
+                        fragment.databaseHelper.removeFromWishlist(fragment.product.getId());
+                        fragment.favoriteIcon.setImageResource(LevelIcons.getLevelBorder());
+                        fragment.cartManager.setFavorite(false);
+                    } else {
+                        fragment.databaseHelper.addToWishlist(fragment.product);
+                        fragment.favoriteIcon.setImageResource(LevelIcons.getLevelGlow());
+                        fragment.cartManager.setFavorite(true);
+                    }
+                    // Badges are refreshed from the database counts after the toggle.
+                    fragment.cartManager.updateBadge(fragment.databaseHelper.getCartCount(), fragment.databaseHelper.getCartQuantity());
+                    ((MainActivity) fragment.callback).updateMenuBadges(fragment.databaseHelper.getCartCount(), fragment.databaseHelper.getCartQuantity());
+                }
+                return;
+            default:
+                ((MainActivity) fragment.callback).openRatingDialog();
+        }
+    }
+}

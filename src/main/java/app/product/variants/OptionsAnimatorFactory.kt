@@ -1,0 +1,75 @@
+package app.product.variants
+
+import android.view.ViewGroup
+import androidx.viewpager2.widget.ViewPager2
+import app.filtercache.AppCache
+import caching.CacheStrategy
+import app.content.UrlUtils
+import fragments.ProductFragment
+import loading.LoadOptions
+import app.model.catalog.Product2
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig
+import paging.PagerConfig
+import app.parcel.RecyclerAdapter
+import support.PagerController
+import targets.ScaledImageTarget
+
+class OptionsAnimatorFactory : RecyclerAdapter<ProductImageHolder>() {
+    var items: ArrayList<Product2.ProductImage>? = null
+    var listener: ProductFragment? = null
+
+    /**
+     * A null list counts as empty, so no pages are shown until items is set.
+     */
+    override fun getItemCount(): Int = items?.size ?: 0
+
+    override fun onBindViewHolder(holder: ProductImageHolder, position: Int) {
+        with(holder) {
+            // The tag encodes the position, for example "k2" for position 2.
+            itemView.tag = "k$position"
+            // Items must be set before binding, because !! throws on null. The name comes from the
+            // full-size URL, so the same image always gets the same name.
+            image.transitionName = UrlUtils.transitionName(adapter.items!![position].imgUrl)
+            val request = com.bumptech.glide.c_2.c(image.context)
+                .t(adapter.items!![position].imgUrl)
+                .W(com.bumptech.glide.c_2.c(image.context).t(adapter.items!![position].imgUrlSmall))
+                .j()
+                .M_3(LoadOptions().defaults().cacheStrategy(CacheStrategy.DEFAULT))
+                .R(ProductImageListener(this))
+            request.Q(
+                ScaledImageTarget(
+                    image,
+                    StartupConfig.StyleSettings.convertImageResizingToScaleType(
+                        AppCache.startupSettings.productPage.imageResizing
+                    )
+                ),
+                request,
+            )
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductImageHolder = ProductImageHolder(
+        this,
+        androidx.datastore.preferences.protobuf.f_2.j(
+            parent,
+            2131558584, // product image item layout
+            parent,
+            false
+        ).apply {
+            // ViewPager2 requires each page to fill the pager, and throws otherwise.
+            layoutParams = ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT
+            )
+        }
+    )
+
+    companion object {
+        const val DEFAULT_VIEW_TYPE = 0
+
+        fun ViewPager2.wrapPager(): PagerController = PagerController(
+            this,
+            PagerConfig.from(context)
+        )
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.click;
+
+import android.view.View;
+import app.callbacks.ClickCallback;
+import app.fonts.FontWeight;
+import app.fonts.Fonts;
+import app.model.checkout.PaymentSummary.PaymentMethod.PaymentMethodOption;
+import nl.ixlevik.ixlevik.R;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeEdittextFocus;
+
+public final class InputOptionViewHolder extends BaseOptionHolder {
+    public final OptionAdapter2 adapter;
+    public final ApptonizeEdittextFocus editText;
+
+    public InputOptionViewHolder(OptionAdapter2 itemAdapter, View view) {
+        super(itemAdapter, view);
+        this.adapter = itemAdapter;
+        this.editText = (ApptonizeEdittextFocus) view.findViewById(R.id.text);
+        this.editText.setTypeface(Fonts.get(FontWeight.REGULAR));
+        this.editText.setOnFocusChangeListener(new FocusChangeListener(0, this));
+        this.editText.setOnDoneButtonListener(new ClickCallback(9, this));
+    }
+
+    @Override
+    public final void bindLabel(int i) {
+        super.bindLabel(i);
+        PaymentMethodOption paymentMethodOption = (PaymentMethodOption) this.adapter.items.get(i);
+        ApptonizeEdittextFocus apptonizeEdittextFocus = this.editText;
+        if (paymentMethodOption.getKey().equalsIgnoreCase(PaymentMethodOption.OptionKey.PHONE.value())) {
+            // Input type 3 is the phone keyboard. It is never reset, so a recycled holder keeps it
+            // for later non-phone options.
+            apptonizeEdittextFocus.setInputType(3);
+        }
+        // Text and hint are cleared first so that a recycled row shows nothing left over from its
+        // last option.
+        apptonizeEdittextFocus.setText("");
+        apptonizeEdittextFocus.setHint("");
+        if (paymentMethodOption.getPayload() != null) {
+            // A payload, even an empty one, is shown as text; only a null payload shows the name
+            // as a hint.
+            apptonizeEdittextFocus.setText(paymentMethodOption.getPayload());
+        } else {
+            apptonizeEdittextFocus.setHint(paymentMethodOption.getName());
+        }
+    }
+}

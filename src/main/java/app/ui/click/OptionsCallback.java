@@ -1,0 +1,62 @@
+package app.ui.click;
+
+import app.checkout.CartFragment;
+import app.model.catalog.Product2;
+import app.product.ProductView;
+import nl.ixlevik.ixlevik.app.model.CartItem;
+
+import java.util.ArrayList;
+
+/**
+ * Receives variant choices made inside a cart row and passes them to the cart manager, then
+ * reloads the cart.
+ */
+public final class OptionsCallback implements ProductView {
+
+    public final CartVariantHolder holder;
+    public final CartItem product;
+
+    public OptionsCallback(CartVariantHolder holder, CartItem product) {
+        this.holder = holder;
+        this.product = product;
+    }
+
+    @Override
+    public void onSelect(Product2.ProductVariant variant, boolean inStock) {
+        // no-op
+    }
+
+    @Override
+    public void onSubmit(
+            String columnName,
+            String variantName,
+            ArrayList optionIds,
+            ArrayList valueIds,
+            ArrayList valueNames
+    ) {
+        CartFragment parent = holder.adapter8.cartState;
+
+        CartItem item = product;
+        long id = item.getId();
+        item.getQuantity();
+        // Submit always adds quantity 1; the item's current quantity is read but not used.
+        parent.cartManager.addFromVariant(id, columnName, variantName, optionIds, valueIds, valueNames, 1, false);
+        parent.refreshCart(parent.loadedVariants, parent.loadedGifts);
+    }
+
+    @Override
+    public void onConfirm(Product2.ProductVariant variant, String columnName, String variantName, ArrayList optionIds, ArrayList valueIds, ArrayList valueNames, boolean updatesPrices) {
+        CartFragment parent = holder.adapter8.cartState;
+
+        CartItem item = product;
+        long id = item.getId();
+        item.getQuantity();
+        // Confirm uses the chosen variant's minimum order amount, or 1 when no variant is given,
+        // and passes true where submit passes false.
+        parent.cartManager.addFromVariant(
+                id, columnName, variantName, optionIds, valueIds, valueNames,
+                variant == null ? 1 : variant.getMinOrderAmount(), true);
+        // The cart is redrawn from the fragment's already loaded variants and gifts.
+        parent.refreshCart(parent.loadedVariants, parent.loadedGifts);
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.click;
+
+import nl.ixlevik.ixlevik.app.R;
+import app.content.LevelIcons;
+import app.parcel.ViewHolder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import fonts.FontLoader;
+import fonts.FontWeight;
+
+/**
+ * Holder for a search completion row; the icon is set once at creation.
+ */
+public final class SearchActionViewHolder extends ViewHolder {
+
+    public final SearchSuggestionAdapter adapter;
+    public final TextView textView;
+
+    public SearchActionViewHolder(SearchSuggestionAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+
+        ImageView image = itemView.findViewById(R.id.searchCompletionIcon);
+        textView = itemView.findViewById(R.id.searchText);
+
+        image.setImageResource(LevelIcons.getLevelEmblem());
+        textView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+
+        // Action 3 on the shared ItemClickListener handles taps on a completion.
+        itemView.setOnClickListener(new ItemClickListener(this, 3));
+    }
+}

@@ -1,0 +1,122 @@
+package app.ui.click;
+
+import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.checkout.AttributeFragment;
+import app.content.PriceFormatter;
+import app.content.UrlUtils;
+import app.filtercache.AppCache;
+import app.text.FieldTypeCodes;
+
+import nl.ixlevik.ixlevik.R;
+import nl.ixlevik.ixlevik.app.model.ProductOption;
+import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
+import nl.ixlevik.ixlevik.app.utils.StoreConfig;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Dropdown list of product variants; each row shows title, optional image, optional prices, and
+ * colours that depend on whether the variant is active and selected.
+ */
+public final class VariantAdapter extends A0.M_2 {
+    public ArrayList variants;
+    public AttributeFragment listener;
+    public int selectedPosition;
+
+    @Override
+    public final int a() {
+        // A null list counts as empty, so the adapter can exist before variants are assigned.
+        return this.variants == null ? 0 : this.variants.size();
+    }
+
+    @Override
+    public final void i(A0.p0_2 viewHolder, int i) {
+        CardViewHolder cardViewHolder = (CardViewHolder) viewHolder;
+        // Reads the list through the holder's adapter, which is this adapter because k() always
+        // passes this to the holder.
+        final VariantAdapter adapter = cardViewHolder.adapter;
+        final ProductOption variant = (ProductOption) adapter.variants.get(i);
+        // The description is appended only when present; otherwise only the title is shown.
+        cardViewHolder.titleText.setText(variant.getDescription() == null ? variant.getTitle() : FieldTypeCodes.concat(variant.getTitle(), " ", variant.getDescription()));
+        Uri uri;
+        // The image is shown only when the setting is on and a thumbnail URL resolves to a Uri;
+        // any missing link in the chain hides the icon.
+        if (AppCache.getStartupSettings().getProductPage().isShowVariantImagesInDropdown() && variant.getProductVariant() != null && variant.getProductVariant().getImage() != null && (uri = UrlUtils.toUri(variant.getProductVariant().getImage().getImgT())) != null) {
+            cardViewHolder.iconView.setVisibility(0);
+            com.bumptech.glide.c_2.c(cardViewHolder.iconView.getContext()).s(uri).M_3(((f1.f_2) ((f1.f_2) new f1.f_2().l()).h()).g(P0.l_2.b)).P(cardViewHolder.iconView);
+        } else {
+            // Hidden explicitly because recycled rows may still be visible from a previous variant
+            // that had an image.
+            cardViewHolder.iconView.setVisibility(8);
+        }
+        if (AppCache.getStartupSettings().getProductPage().isShowVariantPricesInDropdown() && variant.getProductVariant() != null) {
+            cardViewHolder.subtitleText.setVisibility(0);
+            cardViewHolder.statusText.setVisibility(0);
+            TextView textView = cardViewHolder.subtitleText;
+            // The original price is hidden when it is zero, or when prices excluding VAT are meant
+            // for registered users and nobody is logged in; this overrides the visibility set just
+            // above.
+            textView.setVisibility(variant.getProductVariant().getOriginalPriceRespectVat() == 0.0d || (StoreConfig.isRegisteredUsersExclVat() && !PreferenceStore.isLoggedIn()) ? 8 : 0);
+            cardViewHolder.subtitleText.setText(PriceFormatter.formatPrice(variant.getProductVariant().getOriginalPriceRespectVat()));
+            cardViewHolder.statusText.setText(PriceFormatter.formatPrice(variant.getProductVariant().getPriceRespectVat()));
+        } else {
+            cardViewHolder.subtitleText.setVisibility(8);
+            cardViewHolder.statusText.setVisibility(8);
+        }
+        View view = cardViewHolder.container;
+        // Exactly one of the three branches runs, so every bound row gets its colours reset and
+        // recycled rows never keep another state's colours.
+        if (variant.isActive() && variant.isSelected()) {
+            view.setBackgroundColor(StoreConfig.getMainColor(cardViewHolder.container.getContext()));
+            cardViewHolder.titleText.setTextColor(cardViewHolder.titleText.getContext().getColor(R.color.white));
+            cardViewHolder.subtitleText.setTextColor(cardViewHolder.subtitleText.getContext().getColor(R.color.white));
+            cardViewHolder.statusText.setTextColor(cardViewHolder.statusText.getContext().getColor(R.color.white));
+            // mutate() gives this view its own copy of the background, so changing the stroke does
+            // not recolour other rows sharing the same drawable.
+            GradientDrawable gradientDrawable = (GradientDrawable) cardViewHolder.subtitleText.getBackground().mutate();
+            int dimension = (int) cardViewHolder.subtitleText.getResources().getDimension(R.dimen.border_size);
+            gradientDrawable.setStroke(dimension, cardViewHolder.subtitleText.getContext().getColor(R.color.white));
+        } else if (variant.isActive() && !variant.isSelected()) {
+            view.setBackgroundColor(cardViewHolder.container.getContext().getColor(R.color.whiteLowOpacity));
+            cardViewHolder.titleText.setTextColor(cardViewHolder.titleText.getContext().getColor(R.color.white70));
+            cardViewHolder.subtitleText.setTextColor(StoreConfig.getOriginalPriceTextColor(cardViewHolder.subtitleText.getContext()));
+            cardViewHolder.statusText.setTextColor(cardViewHolder.statusText.getContext().getColor(R.color.white70));
+            GradientDrawable gradientDrawable2 = (GradientDrawable) cardViewHolder.subtitleText.getBackground().mutate();
+            int dimension2 = (int) cardViewHolder.subtitleText.getResources().getDimension(R.dimen.border_size);
+            gradientDrawable2.setStroke(dimension2, StoreConfig.getOriginalPriceTextColor(cardViewHolder.subtitleText.getContext()));
+        } else if (!variant.isActive()) {
+            view.setBackgroundColor(cardViewHolder.container.getContext().getColor(R.color.whiteLowOpacity));
+            cardViewHolder.titleText.setTextColor(cardViewHolder.titleText.getContext().getColor(R.color.white50));
+            cardViewHolder.subtitleText.setTextColor(cardViewHolder.subtitleText.getContext().getColor(R.color.white50));
+            cardViewHolder.statusText.setTextColor(cardViewHolder.statusText.getContext().getColor(R.color.white50));
+            GradientDrawable gradientDrawable3 = (GradientDrawable) cardViewHolder.subtitleText.getBackground().mutate();
+            int dimension3 = (int) cardViewHolder.subtitleText.getResources().getDimension(R.dimen.border_size);
+            gradientDrawable3.setStroke(dimension3, cardViewHolder.subtitleText.getContext().getColor(R.color.white50));
+        }
+    }
+
+    @Override
+    public final A0.p0_2 k(ViewGroup viewGroup, int i) {
+        return new CardViewHolder(this, androidx.datastore.preferences.protobuf.f_2.j(viewGroup, R.layout.card_dropdownlistitem, viewGroup, false));
+    }
+
+    @Override
+    public final void p(A0.p0_2 viewHolder) {
+        // Cancels any pending image load so a recycled row does not receive a late image meant for
+        // another variant.
+        com.bumptech.glide.c_2.c(((CardViewHolder) viewHolder).iconView.getContext()).p(((CardViewHolder) viewHolder).iconView);
+    }
+
+    @Override
+    public final long b(int i) {
+        // The stable id comes from the variant id alone, so two variants sharing an id would
+        // collide.
+        return Objects.hash(((ProductOption) this.variants.get(i)).getId());
+    }
+}

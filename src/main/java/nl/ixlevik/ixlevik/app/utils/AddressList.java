@@ -1,0 +1,11 @@
+package nl.ixlevik.ixlevik.app.utils;
+
+import java.util.ArrayList;
+
+import app.customer.CustomerAddress;
+
+/**
+ * Named list type for customer addresses.
+ */
+public final class AddressList extends ArrayList<CustomerAddress> {
+}

@@ -1,0 +1,34 @@
+package nl.ixlevik.ixlevik.app.utils;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import forms.FormDelegate;
+
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
+
+/**
+ * Holds the inputs a form builder is made from. Every field starts null except columnCount, which
+ * defaults to one column.
+ */
+public final class FormBuilderState {
+
+    public ViewGroup container = null;
+    public LayoutInflater inflater = null;
+    public Context context = null;
+
+    public ArrayList<StartupConfig.FormField> fields = null;
+    public HashMap<String, StartupConfig.FormField> fieldMap = null;
+    /**
+     * values and inputs are plain object lists, expected to line up by position with fields.
+     */
+    public ArrayList<Object> values = null;
+    public ArrayList<Object> inputs = null;
+    public int columnCount = 1;
+    public PositionListener changeListener = null;
+    public FormDelegate formDelegate = null;
+}

@@ -1,0 +1,25 @@
+package nl.ixlevik.ixlevik.app.widget.apptonize;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import platform.app.core.data.helpers.SettingsManager;
+
+public class ApptonizeBottomBar extends LinearLayout {
+
+    /**
+     * Constructor
+     */
+    public ApptonizeBottomBar(Context context, AttributeSet attrs) {
+        // Tinting is skipped in the layout editor, where the settings singleton is not available.
+        super(context, attrs);
+        if (!isInEditMode()) {
+            this.setBackgroundTintList(ColorStateList.valueOf(SettingsManager.getInstance().getSettings().getLayout().getTabBarColorInt(context)));
+            this.setBackgroundTintMode(PorterDuff.Mode.SRC_ATOP);
+        }
+    }
+
+}

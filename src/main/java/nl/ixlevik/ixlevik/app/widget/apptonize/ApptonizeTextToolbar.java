@@ -1,0 +1,25 @@
+package nl.ixlevik.ixlevik.app.widget.apptonize;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import nl.ixlevik.ixlevik.app.utils.ThemeUtils;
+
+/**
+ * Text view coloured with the top bar text colour, outside the layout editor preview.
+ */
+public class ApptonizeTextToolbar extends AppCompatTextView {
+    public ApptonizeTextToolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        setup(context);
+    }
+
+    private void setup(Context context) {
+        if(!isInEditMode()){
+            setTextColor(ThemeUtils.getTopBarTextColor(context));
+        }
+    }
+}

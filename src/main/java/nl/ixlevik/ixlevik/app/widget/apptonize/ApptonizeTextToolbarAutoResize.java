@@ -1,0 +1,18 @@
+package nl.ixlevik.ixlevik.app.widget.apptonize;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import platform.app.core.data.helpers.ColorHelper;
+
+import nl.ixlevik.ixlevik.app.widget.AutoResizeTextView;
+
+public class ApptonizeTextToolbarAutoResize extends AutoResizeTextView {
+
+    public ApptonizeTextToolbarAutoResize(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        // Applied after the parent constructor so it replaces any text color from XML.
+        setTextColor(ColorHelper.getToolbarTextColor(context));
+    }
+}
