@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
 import app.filtercache.AppCache;
 import nl.ixlevik.ixlevik.app.utils.CountryLookup;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import androidx.annotation.Nullable;
 
 public class StartupConfig implements Parcelable, Serializable {
@@ -53,12 +53,60 @@ public class StartupConfig implements Parcelable, Serializable {
     private static final ListingConfig.OverviewView DEFAULT_OVERVIEWPAGE_SPECIALVIEW = ListingConfig.OverviewView.OVERVIEW_IMAGELEFT_1;
     private static final StyleSettings2.AnimationStyle DEFAULT_OVERVIEWPAGE_ANIMATION_STYLE = StyleSettings2.AnimationStyle.ANIMATION_1;
     private static final ListingConfig.FilterStyle DEFAULT_OVERVIEWPAGE_FILTER_STYLE = ListingConfig.FilterStyle.FILTER_1;
+    // Homepage and layout defaults that the getters below read; declared here, before the
+    // defaults chained from them, because static fields initialize in textual order.
+    private static final StyleSettings2.ImageResizing DEFAULT_HOMEPAGE_FEATUREDPRODUCT_IMAGERESIZING = StyleSettings2.ImageResizing.FIT_CENTER;
+    private static final HomepageSettings.FeaturedProductStyle DEFAULT_HOMEPAGE_FEATUREDPRODUCT_STYLE_BELOW_HOME1 = HomepageSettings.FeaturedProductStyle.FEATURED_PRODUCT_1;
+    private static final HomepageSettings.FeaturedProductStyle DEFAULT_HOMEPAGE_FEATUREDPRODUCT_STYLE_BELOW_HOME2 = HomepageSettings.FeaturedProductStyle.FEATURED_PRODUCT_1;
+    private static final HomepageSettings.FeaturedProductStyle DEFAULT_HOMEPAGE_FEATUREDPRODUCT_STYLE_BELOW_HOME3 = HomepageSettings.FeaturedProductStyle.FEATURED_PRODUCT_1;
+    private static final HomepageSettings.FeaturedProductStyle DEFAULT_HOMEPAGE_FEATUREDPRODUCT_STYLE_BELOW_HOME4 = HomepageSettings.FeaturedProductStyle.FEATURED_PRODUCT_1;
+    private static final HomepageSettings.FeaturedProductStyle DEFAULT_HOMEPAGE_FEATUREDPRODUCT_STYLE_BELOW_HOME5 = HomepageSettings.FeaturedProductStyle.FEATURED_PRODUCT_1;
+    private static final HomepageSettings.FeaturedProductStyle DEFAULT_HOMEPAGE_FEATUREDPRODUCT_STYLE_BELOW_HOME6 = HomepageSettings.FeaturedProductStyle.FEATURED_PRODUCT_1;
+    private static final HomepageSettings.FeaturedProductStyle DEFAULT_HOMEPAGE_FEATUREDPRODUCT_STYLE_BELOW_HOME7 = HomepageSettings.FeaturedProductStyle.FEATURED_PRODUCT_1;
+    private static final HomepageSettings.HomeLayout DEFAULT_HOMEPAGE_HOME1 = HomepageSettings.HomeLayout.C_1_ROW_1;
+    private static final float[] DEFAULT_HOMEPAGE_HOME1_IMAGERATIO = new float[]{1f,1f};
+    private static final StyleSettings2.ImageResizing DEFAULT_HOMEPAGE_HOME1_IMAGERESIZING = DEFAULT_HOMEPAGE_FEATUREDPRODUCT_IMAGERESIZING;
+    private static final HomepageSettings.HomeLayout DEFAULT_HOMEPAGE_HOME2 = DEFAULT_HOMEPAGE_HOME1;
+    private static final float[] DEFAULT_HOMEPAGE_HOME2_IMAGERATIO = new float[]{1f,1f};
+    private static final StyleSettings2.ImageResizing DEFAULT_HOMEPAGE_HOME2_IMAGERESIZING = DEFAULT_HOMEPAGE_HOME1_IMAGERESIZING;
+    private static final HomepageSettings.HomeLayout DEFAULT_HOMEPAGE_HOME3 = DEFAULT_HOMEPAGE_HOME2;
+    private static final float[] DEFAULT_HOMEPAGE_HOME3_IMAGERATIO = new float[]{1f,1f};
+    private static final StyleSettings2.ImageResizing DEFAULT_HOMEPAGE_HOME3_IMAGERESIZING = DEFAULT_HOMEPAGE_HOME2_IMAGERESIZING;
+    private static final HomepageSettings.HomeLayout DEFAULT_HOMEPAGE_HOME4 = DEFAULT_HOMEPAGE_HOME3;
+    private static final float[] DEFAULT_HOMEPAGE_HOME4_IMAGERATIO = new float[]{1f,1f};
+    private static final StyleSettings2.ImageResizing DEFAULT_HOMEPAGE_HOME4_IMAGERESIZING = DEFAULT_HOMEPAGE_HOME3_IMAGERESIZING;
+    private static final HomepageSettings.HomeLayout DEFAULT_HOMEPAGE_HOME5 = DEFAULT_HOMEPAGE_HOME4;
+    private static final float[] DEFAULT_HOMEPAGE_HOME5_IMAGERATIO = new float[]{1f,1f};
+    private static final StyleSettings2.ImageResizing DEFAULT_HOMEPAGE_HOME5_IMAGERESIZING = DEFAULT_HOMEPAGE_HOME4_IMAGERESIZING;
+    private static final HomepageSettings.HomeLayout DEFAULT_HOMEPAGE_HOME6 = DEFAULT_HOMEPAGE_HOME5;
+    private static final float[] DEFAULT_HOMEPAGE_HOME6_IMAGERATIO = new float[]{1f,1f};
+    private static final String DEFAULT_LAYOUT_TOPBAR_COLOR = null;
+    private static final String DEFAULT_LAYOUT_TABBAR_COLOR = null;
+    private static final String DEFAULT_LAYOUT_TOPBAR_ICONS_COLOR = null;
+    private static final String DEFAULT_LAYOUT_TABBAR_ICONS_ACTIVE_COLOR = null;
+    private static final String DEFAULT_LAYOUT_TABBAR_ICONS_INACTIVE_COLOR = null;
+    private static final String DEFAULT_LAYOUT_TOPBAR_CIRCLE_BACKGROUND_COLOR = null;
+    private static final String DEFAULT_LAYOUT_TOPBAR_CIRCLE_COLOR = null;
+    private static final String DEFAULT_LAYOUT_TOPBAR_TEXT_COLOR = null;
+    private static final String DEFAULT_LAYOUT_TABBAR_CIRCLE_BACKGROUND_COLOR = null;
+    private static final String DEFAULT_LAYOUT_TABBAR_CIRCLE_COLOR = null;
+    private static final String DEFAULT_LAYOUT_TABBAR_TEXT_COLOR = null;
+    private static final String DEFAULT_LAYOUT_CART_BUTTON_COLOR = null;
+    private static final String DEFAULT_LAYOUT_SORT_FILTER_COLOR = null;
+    private static final String DEFAULT_LAYOUT_VIEW_SELECTION_COLOR = null;
+    private static final String DEFAULT_LAYOUT_HOME1_TEXT_COLOR = null;
+    private static final String DEFAULT_LAYOUT_HOME1_BUTTON_BACKGROUND_COLOR = null;
+    private static final String DEFAULT_LAYOUT_SALE_LABEL_COLOR = null;
+    private static final String DEFAULT_LAYOUT_FREE_SHIPPING_TEXT_COLOR = null;
+    private static final String DEFAULT_LAYOUT_STOCK_COLOR = null;
+    private static final String DEFAULT_LAYOUT_DELIVERY_TIME_FRAME_COLOR = null;
+    private static final String DEFAULT_LAYOUT_LOYALTY_CARD_COLOR = null;
+    private static final String DEFAULT_LAYOUT_FONT = SystemTraySettings.FontFamily.SOURCE_SANS_PRO.familyName();
+    private static final SystemTraySettings.SystemTrayTheme DEFAULT_SYSTEM_TRAY_COLOR = SystemTraySettings.SystemTrayTheme.LIGHT;
     /**
-     * The class-qualified name allows reading a constant declared further down without a
-     * forward-reference error. Static fields initialize in textual order, so this takes whatever
-     * that field holds when this line runs. If that field is assigned later, this gets null, and
-     * so does every ImageResizing default chained from it: headers, product, category, wishlist
-     * and cart.
+     * Static fields initialize in textual order; the featured-product default is declared above,
+     * so this and every ImageResizing default chained from it (headers, product, category,
+     * wishlist and cart) take its value.
      */
     private static final StyleSettings2.ImageResizing DEFAULT_OVERVIEWPAGE_IMAGERESIZING = StartupConfig.DEFAULT_HOMEPAGE_FEATUREDPRODUCT_IMAGERESIZING;
     private static final StyleSettings2.LoaderStyle DEFAULT_OVERVIEWPAGE_LOADER_STYLE = StyleSettings2.LoaderStyle.LOADER_2;
@@ -606,20 +654,20 @@ public class StartupConfig implements Parcelable, Serializable {
      */
     private static final float[] DEFAULT_IMAGES_IMAGERATIO = new float[]{1,1};
 
-    private static final CommonStyles.SearchType DEFAULT_HOMEPAGE_SEARCH_TYPE = CommonStyles.SearchType.SEARCH_1;
+    private static final StyleSettings2.SearchType DEFAULT_HOMEPAGE_SEARCH_TYPE = StyleSettings2.SearchType.SEARCH_1;
     /**
      * Several defaults are aliases of other defaults, not their own values. This one follows the
      * home5 setting, home7 follows this one, and recently viewed follows home7, so changing the
      * start of the chain moves all of them. Static initializers run in declaration order, so an
      * alias only sees a value once its source is already set.
      */
-    private static final CommonStyles.ImageResizing DEFAULT_HOMEPAGE_HOME6_IMAGERESIZING = StartupConfig.DEFAULT_HOMEPAGE_HOME5_IMAGERESIZING;
+    private static final StyleSettings2.ImageResizing DEFAULT_HOMEPAGE_HOME6_IMAGERESIZING = StartupConfig.DEFAULT_HOMEPAGE_HOME5_IMAGERESIZING;
     /**
      * The home7 layout default is an alias of the home6 layout default, not a separate value.
      */
     private static final HomepageSettings.HomeLayout DEFAULT_HOMEPAGE_HOME7 = StartupConfig.DEFAULT_HOMEPAGE_HOME6;
     private static final float[] DEFAULT_HOMEPAGE_HOME7_IMAGERATIO = new float[]{1, 1};
-    private static final CommonStyles.ImageResizing DEFAULT_HOMEPAGE_HOME7_IMAGERESIZING = StartupConfig.DEFAULT_HOMEPAGE_HOME6_IMAGERESIZING;
+    private static final StyleSettings2.ImageResizing DEFAULT_HOMEPAGE_HOME7_IMAGERESIZING = StartupConfig.DEFAULT_HOMEPAGE_HOME6_IMAGERESIZING;
     private static final HomepageSettings.MarginType DEFAULT_HOMEPAGE_MARGIN_TYPE = HomepageSettings.MarginType.MARGIN_1;
     private static final HomepageSettings.RecentlyViewedStyle DEFAULT_HOMEPAGE_RECENTLYVIEWED_STYLE = HomepageSettings.RecentlyViewedStyle.RECENTLY_VIEWED_1;
     /**
@@ -627,13 +675,13 @@ public class StartupConfig implements Parcelable, Serializable {
      * held in separate arrays.
      */
     private static final float[] DEFAULT_HOMEPAGE_RECENTLYVIEWED_IMAGERATIO = new float[]{1,1};
-    private static final CommonStyles.ImageResizing DEFAULT_HOMEPAGE_RECENTLYVIEWED_IMAGERESIZING = StartupConfig.DEFAULT_HOMEPAGE_HOME7_IMAGERESIZING;
+    private static final StyleSettings2.ImageResizing DEFAULT_HOMEPAGE_RECENTLYVIEWED_IMAGERESIZING = StartupConfig.DEFAULT_HOMEPAGE_HOME7_IMAGERESIZING;
 
     /**
      * The overview page uses the same search type as the homepage, so changing the homepage
      * default changes this one as well.
      */
-    private static final CommonStyles.SearchType DEFAULT_OVERVIEWPAGE_SEARCH_TYPE = StartupConfig.DEFAULT_HOMEPAGE_SEARCH_TYPE;
+    private static final StyleSettings2.SearchType DEFAULT_OVERVIEWPAGE_SEARCH_TYPE = StartupConfig.DEFAULT_HOMEPAGE_SEARCH_TYPE;
     private static final ListingConfig.SortFilter DEFAULT_OVERVIEWPAGE_SORTFILTER = ListingConfig.SortFilter.SORTFILTER_1;
     private static final ListingConfig.ViewSelection DEFAULT_OVERVIEWPAGE_VIEWSELECTION = ListingConfig.ViewSelection.VIEW_1;
     private static final float[] DEFAULT_OVERVIEWPAGE_IMAGERATIO = new float[]{1, 1};
@@ -642,7 +690,7 @@ public class StartupConfig implements Parcelable, Serializable {
      * The static getDefault methods return class-wide constants and need no instance. Enum and
      * String results are fixed; the float-array getters share the mutable arrays noted above.
      */
-    public static CommonStyles.ImageResizing getDefaultHomepageHome6ImageResizing() {
+    public static StyleSettings2.ImageResizing getDefaultHomepageHome6ImageResizing() {
         return DEFAULT_HOMEPAGE_HOME6_IMAGERESIZING;
     }
 
@@ -650,7 +698,7 @@ public class StartupConfig implements Parcelable, Serializable {
         return DEFAULT_OVERVIEWPAGE_FILTER_STYLE;
     }
 
-    public static CommonStyles.ImageResizing getDefaultCategorypageImageResizing() {
+    public static StyleSettings2.ImageResizing getDefaultCategorypageImageResizing() {
         return DEFAULT_CATEGORYPAGE_IMAGERESIZING;
     }
 
@@ -673,7 +721,7 @@ public class StartupConfig implements Parcelable, Serializable {
         return DEFAULT_HOMEPAGE_HOME7_IMAGERATIO;
     }
 
-    public static CommonStyles.ImageResizing getDefaultOverviewpageImageResizing() {
+    public static StyleSettings2.ImageResizing getDefaultOverviewpageImageResizing() {
         return DEFAULT_OVERVIEWPAGE_IMAGERESIZING;
     }
 
@@ -681,11 +729,11 @@ public class StartupConfig implements Parcelable, Serializable {
         return DEFAULT_CONFIRMATIONPAGE_LAYOUT;
     }
 
-    public static CommonStyles.ImageResizing getDefaultHomepageHome7ImageResizing() {
+    public static StyleSettings2.ImageResizing getDefaultHomepageHome7ImageResizing() {
         return DEFAULT_HOMEPAGE_HOME7_IMAGERESIZING;
     }
 
-    public static CommonStyles.LoaderStyle getDefaultOverviewpageLoaderStyle() {
+    public static StyleSettings2.LoaderStyle getDefaultOverviewpageLoaderStyle() {
         return DEFAULT_OVERVIEWPAGE_LOADER_STYLE;
     }
 
@@ -697,7 +745,7 @@ public class StartupConfig implements Parcelable, Serializable {
         return DEFAULT_HOMEPAGE_MARGIN_TYPE;
     }
 
-    public static CommonStyles.SearchType getDefaultOverviewpageSearchType() {
+    public static StyleSettings2.SearchType getDefaultOverviewpageSearchType() {
         return DEFAULT_OVERVIEWPAGE_SEARCH_TYPE;
     }
 
@@ -717,7 +765,7 @@ public class StartupConfig implements Parcelable, Serializable {
         return DEFAULT_GENERAL_PHONENUMBER_FORMAT;
     }
 
-    public static CommonStyles.ImageResizing getDefaultHomepageRecentlyviewedImageResizing() {
+    public static StyleSettings2.ImageResizing getDefaultHomepageRecentlyviewedImageResizing() {
         return DEFAULT_HOMEPAGE_RECENTLYVIEWED_IMAGERESIZING;
     }
 
@@ -741,11 +789,11 @@ public class StartupConfig implements Parcelable, Serializable {
         return DEFAULT_GENERAL_SUPPORT_DEFAULT_ADDRESS;
     }
 
-    public static CommonStyles.SearchType getDefaultHomepageSearchType() {
+    public static StyleSettings2.SearchType getDefaultHomepageSearchType() {
         return DEFAULT_HOMEPAGE_SEARCH_TYPE;
     }
 
-    public static CommonStyles.AnimationStyle getDefaultProductpageAnimationStyle() {
+    public static StyleSettings2.AnimationStyle getDefaultProductpageAnimationStyle() {
         return DEFAULT_PRODUCTPAGE_ANIMATION_STYLE;
     }
 
@@ -775,7 +823,7 @@ public class StartupConfig implements Parcelable, Serializable {
         return DEFAULT_LAYOUT_ACTION_TEXT_COLOR;
     }
 
-    public static CommonStyles.ImageResizing getDefaultProductpageImageResizing() {
+    public static StyleSettings2.ImageResizing getDefaultProductpageImageResizing() {
         return DEFAULT_PRODUCTPAGE_IMAGERESIZING;
     }
 
@@ -799,7 +847,7 @@ public class StartupConfig implements Parcelable, Serializable {
         return DEFAULT_LAYOUT_BACKGROUND_COLOR;
     }
 
-    public static CommonStyles.LoaderStyle getDefaultProductpageLoaderStyle() {
+    public static StyleSettings2.LoaderStyle getDefaultProductpageLoaderStyle() {
         return DEFAULT_PRODUCTPAGE_LOADER_STYLE;
     }
 
@@ -811,7 +859,7 @@ public class StartupConfig implements Parcelable, Serializable {
         return DEFAULT_LAYOUT_BACKORDER_COLOR;
     }
 
-    public static ProductPageSettings.RecommendationStyle getDefaultProductpageRecommendation() {
+    public static ProductPageSettings.RecommendationMode getDefaultProductpageRecommendation() {
         return DEFAULT_PRODUCTPAGE_RECOMMENDATION;
     }
 
@@ -823,7 +871,7 @@ public class StartupConfig implements Parcelable, Serializable {
         return DEFAULT_LAYOUT_CART_BUTTON_COLOR;
     }
 
-    public static ProductPageSettings.StockLayout getDefaultProductpageStockLayout() {
+    public static ProductPageSettings.ProductStockLayout getDefaultProductpageStockLayout() {
         return DEFAULT_PRODUCTPAGE_STOCK_LAYOUT;
     }
 
@@ -847,7 +895,7 @@ public class StartupConfig implements Parcelable, Serializable {
         return DEFAULT_LAYOUT_FONT;
     }
 
-    public static LayoutSettings.SystemTrayTheme getDefaultSystemTrayColor() {
+    public static SystemTraySettings.SystemTrayTheme getDefaultSystemTrayColor() {
         return DEFAULT_SYSTEM_TRAY_COLOR;
     }
 
@@ -871,7 +919,7 @@ public class StartupConfig implements Parcelable, Serializable {
         return DEFAULT_LAYOUT_HOME1_BUTTON_BACKGROUND_COLOR;
     }
 
-    public static CommonStyles.ImageResizing getDefaultWishlistpageImageResizing() {
+    public static StyleSettings2.ImageResizing getDefaultWishlistpageImageResizing() {
         return DEFAULT_WISHLISTPAGE_IMAGERESIZING;
     }
 
@@ -895,7 +943,7 @@ public class StartupConfig implements Parcelable, Serializable {
         return DEFAULT_LAYOUT_LOYALTY_CARD_COLOR;
     }
 
-    public static CommonStyles.LoaderStyle getDefaultWishlistpageLoaderStyle() {
+    public static StyleSettings2.LoaderStyle getDefaultWishlistpageLoaderStyle() {
         return DEFAULT_WISHLISTPAGE_LOADER_STYLE;
     }
 
@@ -993,9 +1041,9 @@ public class StartupConfig implements Parcelable, Serializable {
         return images;
     }
 
-    public LayoutSettings getLayout() {
+    public SystemTraySettings getLayout() {
         if (layout == null) {
-            layout = new LayoutSettings();
+            layout = new SystemTraySettings();
         }
         return layout;
     }
@@ -1112,7 +1160,7 @@ public class StartupConfig implements Parcelable, Serializable {
      */
     public StartupConfig(Parcel parcel) {
         this.general = parcel.readParcelable(AppSettings.class.getClassLoader());
-        this.layout = parcel.readParcelable(LayoutSettings.class.getClassLoader());
+        this.layout = parcel.readParcelable(SystemTraySettings.class.getClassLoader());
         this.images = parcel.readParcelable(ImagesConfig.class.getClassLoader());
         this.homePage = parcel.readParcelable(HomepageSettings.class.getClassLoader());
         this.overviewPage = parcel.readParcelable(ListingConfig.class.getClassLoader());
@@ -1541,9 +1589,9 @@ public class StartupConfig implements Parcelable, Serializable {
                         return layout;
                     }
                 }
-                return defaultOpeningPageLayout();
+                return getDefaultGeneralOpeningpageLayout();
             }
-            return defaultOpeningPageLayout();
+            return getDefaultGeneralOpeningpageLayout();
         }
 
         public boolean isCorporateAccount() {
@@ -1569,9 +1617,9 @@ public class StartupConfig implements Parcelable, Serializable {
                         return warning;
                     }
                 }
-                return defaultUpdateWarning();
+                return getDefaultGeneralUpdateWarning();
             }
-            return defaultUpdateWarning();
+            return getDefaultGeneralUpdateWarning();
         }
 
         /**
@@ -1587,7 +1635,7 @@ public class StartupConfig implements Parcelable, Serializable {
 
         /**
          * Matches the raw "vat" string against VatMode wire values such as "incl_vat"; anything
-         * else, including null or whitespace, gives defaultVatMode().
+         * else, including null or whitespace, gives getDefaultGeneralVat().
          */
         public VatMode getVat() {
             if (vat != null && !vat.trim().isEmpty()) {
@@ -1596,9 +1644,9 @@ public class StartupConfig implements Parcelable, Serializable {
                         return vatMode;
                     }
                 }
-                return defaultVatMode();
+                return getDefaultGeneralVat();
             }
-            return defaultVatMode();
+            return getDefaultGeneralVat();
         }
 
         /**
@@ -1612,9 +1660,9 @@ public class StartupConfig implements Parcelable, Serializable {
                         return phoneNumberFormat;
                     }
                 }
-                return defaultPhoneNumberFormat();
+                return getDefaultGeneralPhonenumberFormat();
             }
-            return defaultPhoneNumberFormat();
+            return getDefaultGeneralPhonenumberFormat();
         }
 
         /**
@@ -1628,9 +1676,9 @@ public class StartupConfig implements Parcelable, Serializable {
                         return variantMode;
                     }
                 }
-                return defaultSingleVariantMode();
+                return getDefaultGeneralShowSingleVariant();
             }
-            return defaultSingleVariantMode();
+            return getDefaultGeneralShowSingleVariant();
         }
 
         /**
@@ -1644,14 +1692,14 @@ public class StartupConfig implements Parcelable, Serializable {
                         return paymentFlow;
                     }
                 }
-                return defaultPaymentFlow();
+                return getDefaultGeneralPaymentFlow();
             }
-            return defaultPaymentFlow();
+            return getDefaultGeneralPaymentFlow();
         }
 
         /**
          * The loop variable shadows the field; "this." selects the raw string. Null, blank or
-         * unknown values fall back to defaultAddressSupport().
+         * unknown values fall back to getDefaultGeneralSupportDefaultAddress().
          */
         public DefaultAddressSupport getSupportDefaultAddress() {
             if (supportDefaultAddress != null && !supportDefaultAddress.trim().isEmpty()) {
@@ -1660,9 +1708,9 @@ public class StartupConfig implements Parcelable, Serializable {
                         return supportDefaultAddress;
                     }
                 }
-                return defaultAddressSupport();
+                return getDefaultGeneralSupportDefaultAddress();
             }
-            return defaultAddressSupport();
+            return getDefaultGeneralSupportDefaultAddress();
         }
 
         @Override
@@ -1861,22 +1909,22 @@ public class StartupConfig implements Parcelable, Serializable {
 
             /**
              * Parsing is delegated to CommonStyles on each call; a null or unparseable imageratio
-             * falls back to getDefaultImageRatio(), so the stored string is never rewritten.
+             * falls back to getDefaultImagesImageRatio(), so the stored string is never rewritten.
              */
             public float[] getImageRatio() {
-                return CommonStyles.parseImageRatio(imageRatio, getDefaultImageRatio());
+                return StyleSettings2.parseImageRatio(imageRatio, getDefaultImagesImageRatio());
             }
 
             public String getImageRatioFormatted() {
-                return CommonStyles.getImageRatioFormatted(imageRatio, getDefaultImageRatio());
+                return StyleSettings2.getImageRatioFormatted(imageRatio, getDefaultImagesImageRatio());
             }
 
             /**
              * A null or unknown "imageresizing" value falls back to DEFAULT_IMAGES_IMAGERESIZING,
              * which is FIT_CENTER.
              */
-            public CommonStyles.ImageResizing getImageResizing() {
-                return CommonStyles.getImageResizing(imageResizing, DEFAULT_IMAGES_IMAGERESIZING);
+            public StyleSettings2.ImageResizing getImageResizing() {
+                return StyleSettings2.getImageResizing(imageResizing, DEFAULT_IMAGES_IMAGERESIZING);
             }
 
             @SerializedName("default")
@@ -1934,9 +1982,9 @@ public class StartupConfig implements Parcelable, Serializable {
          */
         public ImageSpec getLogo() {
             if (logo == null) {
-                // getDefaultImageRatio() is called twice; each index is read from its own call, so
+                // getDefaultImagesImageRatio() is called twice; each index is read from its own call, so
                 // the two values must come from the same default for the ratio to be consistent.
-                logo = new ImageSpec(new ImageSpec.ImageSource(), String.format(Locale.ENGLISH, "%.1f:%.1f", getDefaultImageRatio()[0], getDefaultImageRatio()[1]), DEFAULT_IMAGES_IMAGERESIZING.type());
+                logo = new ImageSpec(new ImageSpec.ImageSource(), String.format(Locale.ENGLISH, "%.1f:%.1f", getDefaultImagesImageRatio()[0], getDefaultImagesImageRatio()[1]), DEFAULT_IMAGES_IMAGERESIZING.type());
             }
             return logo;
         }
@@ -1947,7 +1995,7 @@ public class StartupConfig implements Parcelable, Serializable {
          */
         public ImageSpec getSplashImage() {
             if (splashImage == null) {
-                splashImage = new ImageSpec(new ImageSpec.ImageSource(), String.format(Locale.ENGLISH, "%.1f:%.1f", getDefaultImageRatio()[0], getDefaultImageRatio()[1]), DEFAULT_IMAGES_IMAGERESIZING.type());
+                splashImage = new ImageSpec(new ImageSpec.ImageSource(), String.format(Locale.ENGLISH, "%.1f:%.1f", getDefaultImagesImageRatio()[0], getDefaultImagesImageRatio()[1]), DEFAULT_IMAGES_IMAGERESIZING.type());
             }
             return splashImage;
         }
@@ -2136,165 +2184,165 @@ public class StartupConfig implements Parcelable, Serializable {
 
         /**
          * Each color getter passes the raw JSON string, a default string and a fallback color
-         * resource id to CommonStyles.getColorInt; the resource is the last resort when neither
+         * resource id to StyleSettings2.getColorInt; the resource is the last resort when neither
          * string yields a color. Several getters share the same resource id on purpose, so
          * changing one resource affects all of them.
          */
         public int getMainColorInt(Context ctx) {
 
-            return CommonStyles.getColorInt(ctx, mainColor, getDefaultMainColor(), 2131099716);
+            return StyleSettings2.getColorInt(ctx, mainColor, getDefaultLayoutMainColor(), 2131099716);
         }
 
         public int getBackgroundColorInt(Context ctx) {
 
-            return CommonStyles.getColorInt(ctx, backgroundColor, getDefaultBackgroundColor(), 2131100817);
+            return StyleSettings2.getColorInt(ctx, backgroundColor, getDefaultLayoutBackgroundColor(), 2131100817);
         }
 
         public int getTopBarColorInt(Context ctx) {
 
-            return CommonStyles.getColorInt(ctx, topBarColor, getDefaultTopBarColor(), 2131099718);
+            return StyleSettings2.getColorInt(ctx, topBarColor, getDefaultLayoutTopbarColor(), 2131099718);
         }
 
         public int getTabBarColorInt(Context ctx) {
 
-            return CommonStyles.getColorInt(ctx, tabBarColor, getDefaultTabBarColor(), 2131099694);
+            return StyleSettings2.getColorInt(ctx, tabBarColor, getDefaultLayoutTabbarColor(), 2131099694);
         }
 
         public int getRegularIconsColorInt(Context ctx) {
 
-            return CommonStyles.getColorInt(ctx, regularIconsColor, getDefaultRegularIconsColor(), 2131099791);
+            return StyleSettings2.getColorInt(ctx, regularIconsColor, getDefaultLayoutRegularIconsColor(), 2131099791);
         }
 
         public int getTopBarIconsColorInt(Context ctx) {
 
-            return CommonStyles.getColorInt(ctx, topBarIconsColor, getDefaultTopBarIconsColor(), 2131099791);
+            return StyleSettings2.getColorInt(ctx, topBarIconsColor, getDefaultLayoutTopbarIconsColor(), 2131099791);
         }
 
         public int getTabBarIconsActiveColorInt(Context ctx) {
 
-            return CommonStyles.getColorInt(ctx, tabBarIconsColorActive, getDefaultTabBarIconsColorActive(), 2131099791);
+            return StyleSettings2.getColorInt(ctx, tabBarIconsColorActive, getDefaultLayoutTabbarIconsActiveColor(), 2131099791);
         }
 
         public int getTabBarIconsInactiveColorInt(Context ctx) {
 
-            return CommonStyles.getColorInt(ctx, tabBarIconsColorInactive, getDefaultTabBarIconsColorInactive(), 2131099792);
+            return StyleSettings2.getColorInt(ctx, tabBarIconsColorInactive, getDefaultLayoutTabbarIconsInactiveColor(), 2131099792);
         }
 
         public int getTopBarCircleBackgroundColorInt(Context ctx) {
 
-            return CommonStyles.getColorInt(ctx, topBarCircleBackgroundColor, getDefaultTopBarCircleBackgroundColor(), 2131099690);
+            return StyleSettings2.getColorInt(ctx, topBarCircleBackgroundColor, getDefaultLayoutTopbarCircleBackgroundColor(), 2131099690);
         }
 
         public int getTopBarCircleColorInt(Context ctx) {
 
-            return CommonStyles.getColorInt(ctx, topBarCircleColor, getDefaultTopBarCircleColor(), 2131099691);
+            return StyleSettings2.getColorInt(ctx, topBarCircleColor, getDefaultLayoutTopbarCircleColor(), 2131099691);
         }
 
         public int getTopBarTextColorInt(Context ctx) {
 
-            return CommonStyles.getColorInt(ctx, topBarTextColor, getDefaultTopBarTextColor(), 2131100807);
+            return StyleSettings2.getColorInt(ctx, topBarTextColor, getDefaultLayoutTopbarTextColor(), 2131100807);
         }
 
         public int getTabBarCircleBackgroundColorInt(Context ctx) {
 
-            return CommonStyles.getColorInt(ctx, tabBarCircleBackgroundColor, getDefaultTabBarCircleBackgroundColor(), 2131099690);
+            return StyleSettings2.getColorInt(ctx, tabBarCircleBackgroundColor, getDefaultLayoutTabbarCircleBackgroundColor(), 2131099690);
         }
 
         public int getTabBarCircleColorInt(Context ctx) {
 
-            return CommonStyles.getColorInt(ctx, tabBarCircleColor, getDefaultTabBarCircleColor(), 2131099691);
+            return StyleSettings2.getColorInt(ctx, tabBarCircleColor, getDefaultLayoutTabbarCircleColor(), 2131099691);
         }
 
         public int getTabBarTextColorInt(Context ctx) {
 
-            return CommonStyles.getColorInt(ctx, tabBarTextColor, getDefaultTabBarTextColor(), 2131099695);
+            return StyleSettings2.getColorInt(ctx, tabBarTextColor, getDefaultLayoutTabbarTextColor(), 2131099695);
         }
 
         public int getCartButtonColorInt(Context ctx) {
 
-            return CommonStyles.getColorInt(ctx, cartButtonColor, getDefaultCartButtonColor(), 2131099716);
+            return StyleSettings2.getColorInt(ctx, cartButtonColor, getDefaultLayoutCartButtonColor(), 2131099716);
         }
 
         public int getSortFilterColorInt(Context ctx) {
 
             // Sort/filter and view selection fall back to a transparent color rather than an app
             // color resource.
-            return CommonStyles.getColorInt(ctx, sortFilterColor, getDefaultSortFilterColor(), android.R.color.transparent);
+            return StyleSettings2.getColorInt(ctx, sortFilterColor, getDefaultLayoutSortFilterColor(), android.R.color.transparent);
         }
 
         public int getViewSelectionColorInt(Context ctx) {
 
-            return CommonStyles.getColorInt(ctx, viewSelectionColor, getDefaultViewSelectionColor(), android.R.color.transparent);
+            return StyleSettings2.getColorInt(ctx, viewSelectionColor, getDefaultLayoutViewSelectionColor(), android.R.color.transparent);
         }
 
         public int getAddToWishlistButtonColorInt(Context ctx) {
 
-            return CommonStyles.getColorInt(ctx, addToWishlistButtonColor, getDefaultAddToWishlistButtonColor(), 2131099791);
+            return StyleSettings2.getColorInt(ctx, addToWishlistButtonColor, getDefaultLayoutAddToWishlistButtonColor(), 2131099791);
         }
 
         public int getActionTextColorInt(Context ctx) {
 
-            return CommonStyles.getColorInt(ctx, actionTextColor, getDefaultActionTextColor(), 2131099676);
+            return StyleSettings2.getColorInt(ctx, actionTextColor, getDefaultLayoutActionTextColor(), 2131099676);
         }
 
         public int getHome1TextColorInt(Context ctx) {
 
-            return CommonStyles.getColorInt(ctx, home1TextColor, getDefaultHome1TextColor(), 2131099789);
+            return StyleSettings2.getColorInt(ctx, home1TextColor, getDefaultLayoutHome1TextColor(), 2131099789);
         }
 
         public int getHome1ButtonBackgroundColorInt(Context ctx) {
 
-            return CommonStyles.getColorInt(ctx, home1ButtonBackgroundColor, getDefaultHome1ButtonBackgroundColor(), 2131099788);
+            return StyleSettings2.getColorInt(ctx, home1ButtonBackgroundColor, getDefaultLayoutHome1ButtonBackgroundColor(), 2131099788);
         }
 
         public int getRatingBarStarColorInt(Context ctx) {
 
-            return CommonStyles.getColorInt(ctx, ratingBarStarColor, getDefaultRatingBarStarColor(), 2131100782);
+            return StyleSettings2.getColorInt(ctx, ratingBarStarColor, getDefaultLayoutRatingbarStarColor(), 2131100782);
         }
 
         public int getSaleLabelColorInt(Context ctx) {
 
-            return CommonStyles.getColorInt(ctx, saleLabelColor, getDefaultSaleLabelColor(), 2131100787);
+            return StyleSettings2.getColorInt(ctx, saleLabelColor, getDefaultLayoutSaleLabelColor(), 2131100787);
         }
 
         public int getFreeShippingTextColorInt(Context ctx) {
 
-            return CommonStyles.getColorInt(ctx, freeShippingTextColor, getDefaultFreeShippingTextColor(), 2131099716);
+            return StyleSettings2.getColorInt(ctx, freeShippingTextColor, getDefaultLayoutFreeShippingTextColor(), 2131099716);
         }
 
         public int getStockColorInt(Context ctx) {
 
-            return CommonStyles.getColorInt(ctx, stockColor, getDefaultStockColor(), 2131099793);
+            return StyleSettings2.getColorInt(ctx, stockColor, getDefaultLayoutStockColor(), 2131099793);
         }
 
         public int getNotInStockColorInt(Context ctx) {
 
-            return CommonStyles.getColorInt(ctx, notInStockColor, getDefaultNotInStockColor(), 2131100767);
+            return StyleSettings2.getColorInt(ctx, notInStockColor, getDefaultLayoutNotInStockColor(), 2131100767);
         }
 
         public int getBackorderColorInt(Context ctx) {
 
-            return CommonStyles.getColorInt(ctx, backorderColor, getDefaultBackorderColor(), 2131099689);
+            return StyleSettings2.getColorInt(ctx, backorderColor, getDefaultLayoutBackorderColor(), 2131099689);
         }
 
         public int getDeliveryTimeFrameColorInt(Context ctx) {
 
-            return CommonStyles.getColorInt(ctx, deliveryTimeFrameColor, getDefaultDeliveryTimeFrameColor(), 2131099734);
+            return StyleSettings2.getColorInt(ctx, deliveryTimeFrameColor, getDefaultLayoutDeliveryTimeFrameColor(), 2131099734);
         }
 
         public int getOriginalPriceTextColorInt(Context ctx) {
 
-            return CommonStyles.getColorInt(ctx, originalPriceTextColor, getDefaultOriginalPriceTextColor(), 2131100766);
+            return StyleSettings2.getColorInt(ctx, originalPriceTextColor, getDefaultLayoutOriginalPriceTextColor(), 2131100766);
         }
 
         public int getLoyaltyPointsColorInt(Context ctx) {
 
-            return CommonStyles.getColorInt(ctx, loyaltyPointsColor, getDefaultLoyaltyPointsColor(), 2131099795);
+            return StyleSettings2.getColorInt(ctx, loyaltyPointsColor, getDefaultLayoutLoyaltyPointsColor(), 2131099795);
         }
 
         public int getLoyaltyCardColorInt(Context ctx) {
 
-            return CommonStyles.getColorInt(ctx, loyaltyCardColor, getDefaultLoyaltyCardColor(), 2131099794);
+            return StyleSettings2.getColorInt(ctx, loyaltyCardColor, getDefaultLayoutLoyaltyCardColor(), 2131099794);
         }
 
         /**
@@ -2316,7 +2364,7 @@ public class StartupConfig implements Parcelable, Serializable {
 
         /**
          * Matches the trimmed "font" value case-insensitively against FontFamily ids, e.g.
-         * "FONT_3" returns "Inter". Unknown or blank values return getDefaultFont().
+         * "FONT_3" returns "Inter". Unknown or blank values return getDefaultLayoutFont().
          */
         public String getFont() {
             if (font != null && !font.trim().isEmpty()) {
@@ -2325,13 +2373,13 @@ public class StartupConfig implements Parcelable, Serializable {
                         return ff.familyName();
                     }
                 }
-                return getDefaultFont();
+                return getDefaultLayoutFont();
             }
-            return getDefaultFont();
+            return getDefaultLayoutFont();
         }
 
         /**
-         * Unknown or blank "font2" values fall back to getDefaultFont(), the same default as the
+         * Unknown or blank "font2" values fall back to getDefaultLayoutFont(), the same default as the
          * primary font, not to the resolved primary font.
          */
         public String getSecondFont() {
@@ -2341,13 +2389,13 @@ public class StartupConfig implements Parcelable, Serializable {
                         return ff.familyName();
                     }
                 }
-                return getDefaultFont();
+                return getDefaultLayoutFont();
             }
-            return getDefaultFont();
+            return getDefaultLayoutFont();
         }
 
         /**
-         * Same resolution as getSecondFont() for "font3", with the same getDefaultFont() fallback.
+         * Same resolution as getSecondFont() for "font3", with the same getDefaultLayoutFont() fallback.
          */
         public String getThirdFont() {
             if (thirdFont != null && !thirdFont.trim().isEmpty()) {
@@ -2356,9 +2404,9 @@ public class StartupConfig implements Parcelable, Serializable {
                         return ff.familyName();
                     }
                 }
-                return getDefaultFont();
+                return getDefaultLayoutFont();
             }
-            return getDefaultFont();
+            return getDefaultLayoutFont();
         }
 
         /**
@@ -2604,7 +2652,7 @@ public class StartupConfig implements Parcelable, Serializable {
      * defaults
      */
 
-    public static final CommonStyles.ImageResizing DEFAULT_IMAGES_IMAGERESIZING = CommonStyles.ImageResizing.FIT_CENTER;
+    public static final StyleSettings2.ImageResizing DEFAULT_IMAGES_IMAGERESIZING = StyleSettings2.ImageResizing.FIT_CENTER;
 
     /**
      * Homepage layout settings parsed from JSON. Every field stays the raw string from the server,
@@ -2702,34 +2750,34 @@ public class StartupConfig implements Parcelable, Serializable {
 
         /**
          * The layout strings are matched case-insensitively after trimming. For example, " 2_Row_3
-         * " resolves to C_2_ROW_3, and an unknown value gives defaultHomeLayout1().
+         * " resolves to C_2_ROW_3, and an unknown value gives getDefaultHomepageHome1().
          */
         public HomeLayout getHome1() {
-            return getContentBlockStyle(this.home1, defaultHomeLayout1());
+            return getContentBlockStyle(this.home1, getDefaultHomepageHome1());
         }
 
         public HomeLayout getHome2() {
-            return getContentBlockStyle(this.home2, defaultHomeLayout2());
+            return getContentBlockStyle(this.home2, getDefaultHomepageHome2());
         }
 
         public HomeLayout getHome3() {
-            return getContentBlockStyle(this.home3, defaultHomeLayout3());
+            return getContentBlockStyle(this.home3, getDefaultHomepageHome3());
         }
 
         public HomeLayout getHome4() {
-            return getContentBlockStyle(this.home4, defaultHomeLayout4());
+            return getContentBlockStyle(this.home4, getDefaultHomepageHome4());
         }
 
         public HomeLayout getHome5() {
-            return getContentBlockStyle(this.home5, defaultHomeLayout5());
+            return getContentBlockStyle(this.home5, getDefaultHomepageHome5());
         }
 
         public HomeLayout getHome6() {
-            return getContentBlockStyle(this.home6, defaultHomeLayout6());
+            return getContentBlockStyle(this.home6, getDefaultHomepageHome6());
         }
 
         public HomeLayout getHome7() {
-            return getContentBlockStyle(this.home7, defaultHomeLayout7());
+            return getContentBlockStyle(this.home7, getDefaultHomepageHome7());
         }
 
         /**
@@ -2737,7 +2785,7 @@ public class StartupConfig implements Parcelable, Serializable {
          * unchanged, with this block's default ratio.
          */
         public float[] getImageRatioHome1() {
-            return StyleSettings2.parseImageRatio(imageRatioHome1, defaultImageRatioHome1());
+            return StyleSettings2.parseImageRatio(imageRatioHome1, getDefaultHomepageHome1ImageRatio());
         }
 
         /**
@@ -2745,88 +2793,88 @@ public class StartupConfig implements Parcelable, Serializable {
          * ratio always agree.
          */
         public String getImageRatioHome1Formatted() {
-            return StyleSettings2.getImageRatioFormatted(imageRatioHome1, defaultImageRatioHome1());
+            return StyleSettings2.getImageRatioFormatted(imageRatioHome1, getDefaultHomepageHome1ImageRatio());
         }
 
         public float[] getImageRatioHome2() {
-            return StyleSettings2.parseImageRatio(imageRatioHome2, defaultImageRatioHome2());
+            return StyleSettings2.parseImageRatio(imageRatioHome2, getDefaultHomepageHome2ImageRatio());
         }
 
         public String getImageRatioHome2Formatted() {
-            return StyleSettings2.getImageRatioFormatted(imageRatioHome2, defaultImageRatioHome2());
+            return StyleSettings2.getImageRatioFormatted(imageRatioHome2, getDefaultHomepageHome2ImageRatio());
         }
 
         public float[] getImageRatioHome3() {
-            return StyleSettings2.parseImageRatio(imageRatioHome3, defaultImageRatioHome3());
+            return StyleSettings2.parseImageRatio(imageRatioHome3, getDefaultHomepageHome3ImageRatio());
         }
 
         public String getImageRatioHome3Formatted() {
-            return StyleSettings2.getImageRatioFormatted(imageRatioHome3, defaultImageRatioHome3());
+            return StyleSettings2.getImageRatioFormatted(imageRatioHome3, getDefaultHomepageHome3ImageRatio());
         }
 
         public float[] getImageRatioHome4() {
-            return StyleSettings2.parseImageRatio(imageRatioHome4, defaultImageRatioHome4());
+            return StyleSettings2.parseImageRatio(imageRatioHome4, getDefaultHomepageHome4ImageRatio());
         }
 
         public String getImageRatioHome4Formatted() {
-            return StyleSettings2.getImageRatioFormatted(imageRatioHome4, defaultImageRatioHome4());
+            return StyleSettings2.getImageRatioFormatted(imageRatioHome4, getDefaultHomepageHome4ImageRatio());
         }
 
         public float[] getImageRatioHome5() {
-            return StyleSettings2.parseImageRatio(imageRatioHome5, defaultImageRatioHome5());
+            return StyleSettings2.parseImageRatio(imageRatioHome5, getDefaultHomepageHome5ImageRatio());
         }
 
         public String getImageRatioHome5Formatted() {
-            return StyleSettings2.getImageRatioFormatted(imageRatioHome5, defaultImageRatioHome5());
+            return StyleSettings2.getImageRatioFormatted(imageRatioHome5, getDefaultHomepageHome5ImageRatio());
         }
 
         public float[] getImageRatioHome6() {
-            return StyleSettings2.parseImageRatio(imageRatioHome6, defaultImageRatioHome6());
+            return StyleSettings2.parseImageRatio(imageRatioHome6, getDefaultHomepageHome6ImageRatio());
         }
 
         public String getImageRatioHome6Formatted() {
-            return StyleSettings2.getImageRatioFormatted(imageRatioHome6, defaultImageRatioHome6());
+            return StyleSettings2.getImageRatioFormatted(imageRatioHome6, getDefaultHomepageHome6ImageRatio());
         }
 
         public float[] getImageRatioHome7() {
-            return StyleSettings2.parseImageRatio(imageRatioHome7, defaultImageRatioHome7());
+            return StyleSettings2.parseImageRatio(imageRatioHome7, getDefaultHomepageHome7ImageRatio());
         }
 
         public String getImageRatioHome7Formatted() {
-            return StyleSettings2.getImageRatioFormatted(imageRatioHome7, defaultImageRatioHome7());
+            return StyleSettings2.getImageRatioFormatted(imageRatioHome7, getDefaultHomepageHome7ImageRatio());
         }
 
         public StyleSettings2.ImageResizing getImageResizingHome1() {
-            return StyleSettings2.getImageResizing(imageResizingHome1, defaultImageResizingHome1());
+            return StyleSettings2.getImageResizing(imageResizingHome1, getDefaultHomepageHome1ImageResizing());
         }
 
         public StyleSettings2.ImageResizing getImageResizingHome2() {
-            return StyleSettings2.getImageResizing(imageResizingHome2, defaultImageResizingHome2());
+            return StyleSettings2.getImageResizing(imageResizingHome2, getDefaultHomepageHome2ImageResizing());
         }
 
         public StyleSettings2.ImageResizing getImageResizingHome3() {
-            return StyleSettings2.getImageResizing(imageResizingHome3, defaultImageResizingHome3());
+            return StyleSettings2.getImageResizing(imageResizingHome3, getDefaultHomepageHome3ImageResizing());
         }
 
         public StyleSettings2.ImageResizing getImageResizingHome4() {
-            return StyleSettings2.getImageResizing(imageResizingHome4, defaultImageResizingHome4());
+            return StyleSettings2.getImageResizing(imageResizingHome4, getDefaultHomepageHome4ImageResizing());
         }
 
         public StyleSettings2.ImageResizing getImageResizingHome5() {
-            return StyleSettings2.getImageResizing(imageResizingHome5, defaultImageResizingHome5());
+            return StyleSettings2.getImageResizing(imageResizingHome5, getDefaultHomepageHome5ImageResizing());
         }
 
         public StyleSettings2.ImageResizing getImageResizingHome6() {
-            return StyleSettings2.getImageResizing(imageResizingHome6, defaultImageResizingHome6());
+            return StyleSettings2.getImageResizing(imageResizingHome6, getDefaultHomepageHome6ImageResizing());
         }
 
         public StyleSettings2.ImageResizing getImageResizingHome7() {
-            return StyleSettings2.getImageResizing(imageResizingHome7, defaultImageResizingHome7());
+            return StyleSettings2.getImageResizing(imageResizingHome7, getDefaultHomepageHome7ImageResizing());
         }
 
         /**
          * A null or blank value skips the loop. A value that matches no MarginType also ends at
-         * defaultMarginType(), so this never returns null.
+         * getDefaultHomepageMarginType(), so this never returns null.
          */
         public MarginType getMargins() {
             if (this.margins != null && this.margins.trim().isEmpty() == false) {
@@ -2836,12 +2884,12 @@ public class StartupConfig implements Parcelable, Serializable {
                     }
                 }
             }
-            return defaultMarginType();
+            return getDefaultHomepageMarginType();
         }
 
         /**
          * Resolves the same way as getMargins: trim, compare case-insensitively with style(), take
-         * the first match, otherwise use defaultRecentlyViewedStyle().
+         * the first match, otherwise use getDefaultHomepageRecentlyviewedStyle().
          */
         public RecentlyViewedStyle getRecentlyViewedStyle() {
             if (this.recentlyViewedStyle != null && this.recentlyViewedStyle.trim().isEmpty() == false) {
@@ -2851,23 +2899,23 @@ public class StartupConfig implements Parcelable, Serializable {
                     }
                 }
             }
-            return defaultRecentlyViewedStyle();
+            return getDefaultHomepageRecentlyviewedStyle();
         }
 
         public float[] getRecentlyViewedImageRatio() {
-            return StyleSettings2.parseImageRatio(recentlyViewedImageRatio, defaultRecentlyViewedImageRatio());
+            return StyleSettings2.parseImageRatio(recentlyViewedImageRatio, getDefaultHomepageRecentlyviewedImageRatio());
         }
 
         public String getRecentlyViewedImageRatioFormatted() {
-            return StyleSettings2.getImageRatioFormatted(recentlyViewedImageRatio, defaultRecentlyViewedImageRatio());
+            return StyleSettings2.getImageRatioFormatted(recentlyViewedImageRatio, getDefaultHomepageRecentlyviewedImageRatio());
         }
 
         public StyleSettings2.ImageResizing getRecentlyViewedImageResizing() {
-            return StyleSettings2.getImageResizing(recentlyViewedImageResizing, defaultRecentlyViewedImageResizing());
+            return StyleSettings2.getImageResizing(recentlyViewedImageResizing, getDefaultHomepageRecentlyviewedImageResizing());
         }
 
         /**
-         * A blank value and an unrecognised value both end at defaultFeaturedProductStyle1(), so
+         * A blank value and an unrecognised value both end at getDefaultHomepageFeaturedProductStyleBelowHome1(), so
          * the two return branches behave the same.
          */
         public FeaturedProductStyle getFeaturedProductStyleBelowHome1() {
@@ -2877,9 +2925,9 @@ public class StartupConfig implements Parcelable, Serializable {
                         return styleType;
                     }
                 }
-                return defaultFeaturedProductStyle1();
+                return getDefaultHomepageFeaturedProductStyleBelowHome1();
             } else {
-                return defaultFeaturedProductStyle1();
+                return getDefaultHomepageFeaturedProductStyleBelowHome1();
             }
         }
 
@@ -2893,9 +2941,9 @@ public class StartupConfig implements Parcelable, Serializable {
                         return styleType;
                     }
                 }
-                return defaultFeaturedProductStyle2();
+                return getDefaultHomepageFeaturedProductStyleBelowHome2();
             } else {
-                return defaultFeaturedProductStyle2();
+                return getDefaultHomepageFeaturedProductStyleBelowHome2();
             }
         }
 
@@ -2906,9 +2954,9 @@ public class StartupConfig implements Parcelable, Serializable {
                         return styleType;
                     }
                 }
-                return defaultFeaturedProductStyle3();
+                return getDefaultHomepageFeaturedProductStyleBelowHome3();
             } else {
-                return defaultFeaturedProductStyle3();
+                return getDefaultHomepageFeaturedProductStyleBelowHome3();
             }
         }
 
@@ -2919,9 +2967,9 @@ public class StartupConfig implements Parcelable, Serializable {
                         return styleType;
                     }
                 }
-                return defaultFeaturedProductStyle4();
+                return getDefaultHomepageFeaturedProductStyleBelowHome4();
             } else {
-                return defaultFeaturedProductStyle4();
+                return getDefaultHomepageFeaturedProductStyleBelowHome4();
             }
         }
 
@@ -2932,9 +2980,9 @@ public class StartupConfig implements Parcelable, Serializable {
                         return styleType;
                     }
                 }
-                return defaultFeaturedProductStyle5();
+                return getDefaultHomepageFeaturedProductStyleBelowHome5();
             } else {
-                return defaultFeaturedProductStyle5();
+                return getDefaultHomepageFeaturedProductStyleBelowHome5();
             }
         }
 
@@ -2945,9 +2993,9 @@ public class StartupConfig implements Parcelable, Serializable {
                         return styleType;
                     }
                 }
-                return defaultFeaturedProductStyle6();
+                return getDefaultHomepageFeaturedProductStyleBelowHome6();
             } else {
-                return defaultFeaturedProductStyle6();
+                return getDefaultHomepageFeaturedProductStyleBelowHome6();
             }
         }
 
@@ -2958,22 +3006,22 @@ public class StartupConfig implements Parcelable, Serializable {
                         return styleType;
                     }
                 }
-                return defaultFeaturedProductStyle7();
+                return getDefaultHomepageFeaturedProductStyleBelowHome7();
             } else {
-                return defaultFeaturedProductStyle7();
+                return getDefaultHomepageFeaturedProductStyleBelowHome7();
             }
         }
 
         public float[] getFeaturedProductImageRatio() {
-            return StyleSettings2.parseImageRatio(featuredProductImageRatio, defaultFeaturedProductImageRatio());
+            return StyleSettings2.parseImageRatio(featuredProductImageRatio, getDefaultHomepageFeaturedProductImageRatio());
         }
 
         public String getFeaturedProductImageRatioFormatted() {
-            return StyleSettings2.getImageRatioFormatted(featuredProductImageRatio, defaultFeaturedProductImageRatio());
+            return StyleSettings2.getImageRatioFormatted(featuredProductImageRatio, getDefaultHomepageFeaturedProductImageRatio());
         }
 
         public StyleSettings2.ImageResizing getFeaturedProductImageResizing() {
-            return StyleSettings2.getImageResizing(featuredProductImageResizing, defaultFeaturedProductImageResizing());
+            return StyleSettings2.getImageResizing(featuredProductImageResizing, getDefaultHomepageFeaturedProductImageResizing());
         }
 
         /**
@@ -2981,7 +3029,7 @@ public class StartupConfig implements Parcelable, Serializable {
          * StyleSettings2.
          */
         public StyleSettings2.SearchType getSearchType() {
-            return StyleSettings2.parseSearchType(search, defaultSearchType());
+            return StyleSettings2.parseSearchType(search, getDefaultHomepageSearchType());
         }
 
         /**
@@ -3330,15 +3378,15 @@ public class StartupConfig implements Parcelable, Serializable {
         public CartPageLayout getPageLayout() {
             // trim() alone is checked here; the loop trims again because the field itself is left
             // untouched.
-            if (pageLayout == null || pageLayout.trim().isEmpty()) return StartupConfig.defaultCartPageLayout();
+            if (pageLayout == null || pageLayout.trim().isEmpty()) return StartupConfig.getDefaultCartPageLayout();
             for (CartPageLayout type : CartPageLayout.values()) {
                 if (pageLayout.trim().equalsIgnoreCase(type.value())) return type;
             }
-            return StartupConfig.defaultCartPageLayout();
+            return StartupConfig.getDefaultCartPageLayout();
         }
 
-        public DisplayOptions.LoaderStyle getLoaderStyle() {
-            return DisplayOptions.parseLoaderStyle(loaderStyle, StartupConfig.defaultCartLoaderStyle());
+        public StyleSettings2.LoaderStyle getLoaderStyle() {
+            return StyleSettings2.parseLoaderStyle(loaderStyle, StartupConfig.getDefaultCartPageLoaderStyle());
         }
 
         public double getMinimumOrderValue() {
@@ -3352,11 +3400,11 @@ public class StartupConfig implements Parcelable, Serializable {
          * a non-null value.
          */
         public CartStockLayout getStockLayout() {
-            if (stockLayout == null || stockLayout.trim().isEmpty()) return StartupConfig.defaultCartStockLayout();
+            if (stockLayout == null || stockLayout.trim().isEmpty()) return StartupConfig.getDefaultCartPageStockLayout();
             for (CartStockLayout type : CartStockLayout.values()) {
                 if (stockLayout.trim().equalsIgnoreCase(type.type())) return type;
             }
-            return StartupConfig.defaultCartStockLayout();
+            return StartupConfig.getDefaultCartPageStockLayout();
         }
 
         public double getFreeShippingFrom() {
@@ -3366,15 +3414,15 @@ public class StartupConfig implements Parcelable, Serializable {
         }
 
         public float[] getImageRatio() {
-            return DisplayOptions.parseImageRatio(imageRatio, StartupConfig.defaultCartImageRatio());
+            return StyleSettings2.parseImageRatio(imageRatio, StartupConfig.getDefaultCartPageImageRatio());
         }
 
         public String getImageRatioFormatted() {
-            return DisplayOptions.getImageRatioFormatted(imageRatio, StartupConfig.defaultCartImageRatio());
+            return StyleSettings2.getImageRatioFormatted(imageRatio, StartupConfig.getDefaultCartPageImageRatio());
         }
 
-        public DisplayOptions.ImageResizing getImageResizing() {
-            return DisplayOptions.getImageResizing(imageResizing, StartupConfig.defaultCartImageResizing());
+        public StyleSettings2.ImageResizing getImageResizing() {
+            return StyleSettings2.getImageResizing(imageResizing, StartupConfig.getDefaultCartPageImageResizing());
         }
 
         public boolean isShowBrandName() {
@@ -3577,11 +3625,11 @@ public class StartupConfig implements Parcelable, Serializable {
         }
 
         public ProductPageLayout getPageLayout() {
-            if (pageLayout == null || pageLayout.trim().isEmpty()) return StartupConfig.defaultProductPageLayout();
+            if (pageLayout == null || pageLayout.trim().isEmpty()) return StartupConfig.getDefaultProductpageLayout();
             for (ProductPageLayout type : ProductPageLayout.values()) {
                 if (pageLayout.trim().equalsIgnoreCase(type.type())) return type;
             }
-            return StartupConfig.defaultProductPageLayout();
+            return StartupConfig.getDefaultProductpageLayout();
         }
 
         /**
@@ -3589,39 +3637,39 @@ public class StartupConfig implements Parcelable, Serializable {
          * else, including null, yields the default mode.
          */
         public RecommendationMode getRecommendations() {
-            if (recommendations == null || recommendations.trim().isEmpty()) return StartupConfig.defaultProductRecommendations();
+            if (recommendations == null || recommendations.trim().isEmpty()) return StartupConfig.getDefaultProductpageRecommendation();
             for (RecommendationMode type : RecommendationMode.values()) {
                 if (recommendations.trim().equalsIgnoreCase(type.type())) return type;
             }
-            return StartupConfig.defaultProductRecommendations();
+            return StartupConfig.getDefaultProductpageRecommendation();
         }
 
         public ProductStockLayout getStockLayout() {
-            if (stockLayout == null || stockLayout.trim().isEmpty()) return StartupConfig.defaultProductStockLayout();
+            if (stockLayout == null || stockLayout.trim().isEmpty()) return StartupConfig.getDefaultProductpageStockLayout();
             for (ProductStockLayout type : ProductStockLayout.values()) {
                 if (stockLayout.trim().equalsIgnoreCase(type.type())) return type;
             }
-            return StartupConfig.defaultProductStockLayout();
+            return StartupConfig.getDefaultProductpageStockLayout();
         }
 
         public float[] getImageRatio() {
-            return DisplayOptions.parseImageRatio(imageRatio, StartupConfig.defaultProductImageRatio());
+            return StyleSettings2.parseImageRatio(imageRatio, StartupConfig.getDefaultProductpageImageRatio());
         }
 
         public String getImageRatioFormatted() {
-            return DisplayOptions.getImageRatioFormatted(imageRatio, StartupConfig.defaultProductImageRatio());
+            return StyleSettings2.getImageRatioFormatted(imageRatio, StartupConfig.getDefaultProductpageImageRatio());
         }
 
-        public DisplayOptions.ImageResizing getImageResizing() {
-            return DisplayOptions.getImageResizing(imageResizing, StartupConfig.defaultProductImageResizing());
+        public StyleSettings2.ImageResizing getImageResizing() {
+            return StyleSettings2.getImageResizing(imageResizing, StartupConfig.getDefaultProductpageImageResizing());
         }
 
-        public DisplayOptions.LoaderStyle getLoaderStyle() {
-            return DisplayOptions.parseLoaderStyle(loaderStyle, StartupConfig.defaultProductLoaderStyle());
+        public StyleSettings2.LoaderStyle getLoaderStyle() {
+            return StyleSettings2.parseLoaderStyle(loaderStyle, StartupConfig.getDefaultProductpageLoaderStyle());
         }
 
-        public DisplayOptions.AnimationStyle getAnimationStyle() {
-            return DisplayOptions.parseAnimationStyle(animationStyle, StartupConfig.defaultProductAnimationStyle());
+        public StyleSettings2.AnimationStyle getAnimationStyle() {
+            return StyleSettings2.parseAnimationStyle(animationStyle, StartupConfig.getDefaultProductpageAnimationStyle());
         }
 
         public boolean isShowTabBar() {
@@ -3836,25 +3884,25 @@ public class StartupConfig implements Parcelable, Serializable {
          * category default.
          */
         public CategoryPageLayout getPageLayout() {
-            if (pageLayout == null || pageLayout.trim().isEmpty()) return StartupConfig.defaultCategoryPageLayout();
+            if (pageLayout == null || pageLayout.trim().isEmpty()) return StartupConfig.getDefaultCategorypageLayout();
             for (CategoryPageLayout categoryPageLayout : CategoryPageLayout.values()) {
                 if (pageLayout.trim().equalsIgnoreCase(categoryPageLayout.value())) {
                     return categoryPageLayout;
                 }
             }
-            return StartupConfig.defaultCategoryPageLayout();
+            return StartupConfig.getDefaultCategorypageLayout();
         }
 
         public float[] getImageRatio() {
-            return DisplayOptions.parseImageRatio(imageRatio, StartupConfig.defaultCategoryImageRatio());
+            return StyleSettings2.parseImageRatio(imageRatio, StartupConfig.getDefaultCategoryPageImageRatio());
         }
 
         public String getImageRatioFormatted() {
-            return DisplayOptions.getImageRatioFormatted(imageRatio, StartupConfig.defaultCategoryImageRatio());
+            return StyleSettings2.getImageRatioFormatted(imageRatio, StartupConfig.getDefaultCategoryPageImageRatio());
         }
 
-        public DisplayOptions.ImageResizing getImageResizing() {
-            return DisplayOptions.getImageResizing(imageResizing, StartupConfig.defaultCategoryImageResizing());
+        public StyleSettings2.ImageResizing getImageResizing() {
+            return StyleSettings2.getImageResizing(imageResizing, StartupConfig.getDefaultCategorypageImageResizing());
         }
 
         public boolean isShowContent() {
@@ -3947,29 +3995,29 @@ public class StartupConfig implements Parcelable, Serializable {
          * the _DEMO and _DEV suffixes play no part in matching.
          */
         public WishlistPageLayout getPageLayout() {
-            if (pageLayout == null || pageLayout.trim().isEmpty()) return StartupConfig.defaultWishlistPageLayout();
+            if (pageLayout == null || pageLayout.trim().isEmpty()) return StartupConfig.getDefaultWishlistpageLayout();
             for (WishlistPageLayout categoryPageLayout : WishlistPageLayout.values()) {
                 if (pageLayout.trim().equalsIgnoreCase(categoryPageLayout.value())) {
                     return categoryPageLayout;
                 }
             }
-            return StartupConfig.defaultWishlistPageLayout();
+            return StartupConfig.getDefaultWishlistpageLayout();
         }
 
-        public DisplayOptions.LoaderStyle getLoaderStyle() {
-            return DisplayOptions.parseLoaderStyle(loaderStyle, StartupConfig.defaultWishlistLoaderStyle());
+        public StyleSettings2.LoaderStyle getLoaderStyle() {
+            return StyleSettings2.parseLoaderStyle(loaderStyle, StartupConfig.getDefaultWishlistpageLoaderStyle());
         }
 
         public float[] getImageRatio() {
-            return DisplayOptions.parseImageRatio(imageRatio, StartupConfig.defaultWishlistImageRatio());
+            return StyleSettings2.parseImageRatio(imageRatio, StartupConfig.getDefaultWishlistpageImageRatio());
         }
 
         public String getImageRatioFormatted() {
-            return DisplayOptions.getImageRatioFormatted(imageRatio, StartupConfig.defaultWishlistImageRatio());
+            return StyleSettings2.getImageRatioFormatted(imageRatio, StartupConfig.getDefaultWishlistpageImageRatio());
         }
 
-        public DisplayOptions.ImageResizing getImageResizing() {
-            return DisplayOptions.getImageResizing(imageResizing, StartupConfig.defaultWishlistImageResizing());
+        public StyleSettings2.ImageResizing getImageResizing() {
+            return StyleSettings2.getImageResizing(imageResizing, StartupConfig.getDefaultWishlistpageImageResizing());
         }
 
         public boolean isShowBrandName() {
@@ -4050,15 +4098,15 @@ public class StartupConfig implements Parcelable, Serializable {
         }
 
         public float[] getImageRatio() {
-            return DisplayOptions.parseImageRatio(imageRatio, StartupConfig.defaultImageSettingsImageRatio());
+            return StyleSettings2.parseImageRatio(imageRatio, StartupConfig.getDefaultHeadersImageRatio());
         }
 
         public String getImageRatioFormatted() {
-            return DisplayOptions.getImageRatioFormatted(imageRatio, StartupConfig.defaultImageSettingsImageRatio());
+            return StyleSettings2.getImageRatioFormatted(imageRatio, StartupConfig.getDefaultHeadersImageRatio());
         }
 
-        public DisplayOptions.ImageResizing getImageResizing() {
-            return DisplayOptions.getImageResizing(imageResizing, StartupConfig.defaultImageSettingsImageResizing());
+        public StyleSettings2.ImageResizing getImageResizing() {
+            return StyleSettings2.getImageResizing(imageResizing, StartupConfig.getDefaultHeadersImageResizing());
         }
 
         @Override
@@ -4132,7 +4180,7 @@ public class StartupConfig implements Parcelable, Serializable {
         /**
          * Trims the raw value and compares it case-insensitively with each constant's value, so "
          * OrderPage_2 " gives ORDERPAGE_2. A null, blank or unrecognised value gives
-         * defaultOrderPageLayout().
+         * getDefaultOrderPageLayout().
          */
         public OrderPageLayout getPageLayout() {
             if (pageLayout != null && !pageLayout.trim().isEmpty()) {
@@ -4144,9 +4192,9 @@ public class StartupConfig implements Parcelable, Serializable {
                 }
                 // The value was non-blank but matched no constant, so the same default is used as
                 // for a missing value.
-                return defaultOrderPageLayout();
+                return getDefaultOrderPageLayout();
             }
-            return defaultOrderPageLayout();
+            return getDefaultOrderPageLayout();
         }
 
         public boolean isHideDeliveryOptionsWithOneValue() {
@@ -4219,7 +4267,7 @@ public class StartupConfig implements Parcelable, Serializable {
 
         /**
          * Same resolution rule as the order page: trimmed, case-insensitive match, and
-         * defaultConfirmationPageLayout() for null, blank or unknown values.
+         * getDefaultConfirmationpageLayout() for null, blank or unknown values.
          */
         public ConfirmationPageLayout getPageLayout() {
             if (pageLayout != null && !pageLayout.trim().isEmpty()) {
@@ -4229,9 +4277,9 @@ public class StartupConfig implements Parcelable, Serializable {
                         return confirmationPageLayout;
                     }
                 }
-                return defaultConfirmationPageLayout();
+                return getDefaultConfirmationpageLayout();
             }
-            return defaultConfirmationPageLayout();
+            return getDefaultConfirmationpageLayout();
         }
 
         @Override
@@ -4316,7 +4364,7 @@ public class StartupConfig implements Parcelable, Serializable {
 
         /**
          * Resolves by the "menu_N" string, not the constant name. For example, "menu_10" gives
-         * MENU_10_DEMO. Null, blank or unknown values give defaultMenuStyle().
+         * MENU_10_DEMO. Null, blank or unknown values give getDefaultNavigationMenu().
          */
         public MenuStyle getMenu() {
             if (menu != null && !menu.trim().isEmpty()) {
@@ -4326,14 +4374,14 @@ public class StartupConfig implements Parcelable, Serializable {
                         return menuStyle;
                     }
                 }
-                return defaultMenuStyle();
+                return getDefaultNavigationMenu();
             }
-            return defaultMenuStyle();
+            return getDefaultNavigationMenu();
         }
 
         /**
          * Matches "tabbar_0" to "tabbar_10" case-insensitively after trimming, otherwise
-         * defaultTabBarStyle().
+         * getDefaultNavigationTabbar().
          */
         public TabBarStyle getTabBar() {
             if (tabBar != null && !tabBar.trim().isEmpty()) {
@@ -4343,9 +4391,9 @@ public class StartupConfig implements Parcelable, Serializable {
                         return tabBarStyle;
                     }
                 }
-                return defaultTabBarStyle();
+                return getDefaultNavigationTabbar();
             }
-            return defaultTabBarStyle();
+            return getDefaultNavigationTabbar();
         }
 
         /**
@@ -4361,13 +4409,13 @@ public class StartupConfig implements Parcelable, Serializable {
                         return topBarStyle;
                     }
                 }
-                return defaultTopBarStyle();
+                return getDefaultNavigationTopbar();
             }
-            return defaultTopBarStyle();
+            return getDefaultNavigationTopbar();
         }
 
         /**
-         * The category page top bar falls back to defaultTopBarCategoryPageStyle(), not to the
+         * The category page top bar falls back to getDefaultNavigationTopbarCategoryPage(), not to the
          * general topBar value.
          */
         public TopBarStyle getTopBarCategoryPage() {
@@ -4378,13 +4426,13 @@ public class StartupConfig implements Parcelable, Serializable {
                         return topBarStyle;
                     }
                 }
-                return defaultTopBarCategoryPageStyle();
+                return getDefaultNavigationTopbarCategoryPage();
             }
-            return defaultTopBarCategoryPageStyle();
+            return getDefaultNavigationTopbarCategoryPage();
         }
 
         /**
-         * The home top bar falls back to defaultTopBarHomeStyle() when the value is missing, blank
+         * The home top bar falls back to getDefaultNavigationTopbarHome() when the value is missing, blank
          * or unknown.
          */
         public TopBarStyle getTopBarHome() {
@@ -4395,13 +4443,13 @@ public class StartupConfig implements Parcelable, Serializable {
                         return topBarStyle;
                     }
                 }
-                return defaultTopBarHomeStyle();
+                return getDefaultNavigationTopbarHome();
             }
-            return defaultTopBarHomeStyle();
+            return getDefaultNavigationTopbarHome();
         }
 
         /**
-         * The overview page top bar falls back to defaultTopBarOverviewPageStyle().
+         * The overview page top bar falls back to getDefaultNavigationTopbarOverviewPage().
          */
         public TopBarStyle getTopBarOverviewPage() {
             if (topBarOverviewPage != null && !topBarOverviewPage.trim().isEmpty()) {
@@ -4411,13 +4459,13 @@ public class StartupConfig implements Parcelable, Serializable {
                         return topBarStyle;
                     }
                 }
-                return defaultTopBarOverviewPageStyle();
+                return getDefaultNavigationTopbarOverviewPage();
             }
-            return defaultTopBarOverviewPageStyle();
+            return getDefaultNavigationTopbarOverviewPage();
         }
 
         /**
-         * The product page top bar falls back to defaultTopBarProductPageStyle().
+         * The product page top bar falls back to getDefaultNavigationTopbarProductPage().
          */
         public TopBarStyle getTopBarProductPage() {
             if (topBarProductPage != null && !topBarProductPage.trim().isEmpty()) {
@@ -4427,9 +4475,9 @@ public class StartupConfig implements Parcelable, Serializable {
                         return topBarStyle;
                     }
                 }
-                return defaultTopBarProductPageStyle();
+                return getDefaultNavigationTopbarProductPage();
             }
-            return defaultTopBarProductPageStyle();
+            return getDefaultNavigationTopbarProductPage();
         }
 
         public boolean isTabBarShowText() {
@@ -4579,7 +4627,7 @@ public class StartupConfig implements Parcelable, Serializable {
     }
 
     /**
-     * Review display style. A null, blank or unknown value resolves to defaultReviewsStyle().
+     * Review display style. A null, blank or unknown value resolves to getDefaultReviewsStyle().
      */
     public static class ReviewsConfig implements Parcelable, Serializable {
 
@@ -4615,9 +4663,9 @@ public class StartupConfig implements Parcelable, Serializable {
                         return reviewsStyle;
                     }
                 }
-                return defaultReviewsStyle();
+                return getDefaultReviewsStyle();
             }
-            return defaultReviewsStyle();
+            return getDefaultReviewsStyle();
         }
 
         @Override
@@ -4651,7 +4699,7 @@ public class StartupConfig implements Parcelable, Serializable {
 
     /**
      * Gift display style. It has one known value, and anything else resolves to
-     * defaultGiftStyle().
+     * getDefaultGiftmoduleStyle().
      */
     public static class GiftConfig implements Parcelable, Serializable {
 
@@ -4684,9 +4732,9 @@ public class StartupConfig implements Parcelable, Serializable {
                         return giftStyle;
                     }
                 }
-                return defaultGiftStyle();
+                return getDefaultGiftmoduleStyle();
             }
-            return defaultGiftStyle();
+            return getDefaultGiftmoduleStyle();
         }
 
         @Override
@@ -7726,6 +7774,11 @@ public class StartupConfig implements Parcelable, Serializable {
             return logIn;
         }
 
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
         /**
          * Rebuilds the texts from a Parcel by reading one string per field in a fixed sequence. A
          * Parcel stores values by position, not by name, so this order must match the order the
@@ -8169,6 +8222,10 @@ public class StartupConfig implements Parcelable, Serializable {
         public int describeContents() {
             return 0;
         }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+        }
     }
 
     public static class FormField implements Parcelable, Serializable {
@@ -8326,7 +8383,7 @@ public class StartupConfig implements Parcelable, Serializable {
                         // Gender codes are looked up by index 0 and 1 only.
                         for (int value : support.IntArrays.range(2)) {
                             if (codes.FieldTypeCodes.getCode(value).equalsIgnoreCase(stringValue)) {
-                                return TextLookup.getText(codes.FieldTypeCodes.getLabel(value));
+                                return ResourceStrings.getText(codes.FieldTypeCodes.getLabel(value));
                             }
                         }
                         break;
@@ -9017,14 +9074,14 @@ public class StartupConfig implements Parcelable, Serializable {
          */
         public ListingConfig() {
             // Start out with the style keys of all default views
-            if (defaultAvailableViews() != null) {
-                // defaultAvailableViews() is called once per step instead of being cached. It has
+            if (getDefaultOverviewPageAvailableViews() != null) {
+                // getDefaultOverviewPageAvailableViews() is called once per step instead of being cached. It has
                 // to return the same array length on every call, or the loop below can index past
                 // the array allocated here.
-                availableViews = new String[defaultAvailableViews().length];
+                availableViews = new String[getDefaultOverviewPageAvailableViews().length];
 
-                for (int i = 0; i < defaultAvailableViews().length; i++) {
-                    this.availableViews[i] = defaultAvailableViews()[i].style();
+                for (int i = 0; i < getDefaultOverviewPageAvailableViews().length; i++) {
+                    this.availableViews[i] = getDefaultOverviewPageAvailableViews()[i].style();
                 }
             } else {
                 availableViews = null;
@@ -9073,35 +9130,35 @@ public class StartupConfig implements Parcelable, Serializable {
         }
 
         /**
-         * Blank, missing and unrecognised values all fall back to defaultSortFilter(), so this
+         * Blank, missing and unrecognised values all fall back to getDefaultOverviewpageSortFilter(), so this
          * never returns null unless the default does. Matching trims the value and ignores case,
          * so " SortFilter_2 " maps to SORTFILTER_2.
          */
         public SortFilter getSortFilter() {
             if (sortFilter == null || sortFilter.trim().isEmpty()) {
-                return defaultSortFilter();
+                return getDefaultOverviewpageSortFilter();
             } else {
                 for (SortFilter v : SortFilter.values()) {
                     if (sortFilter.trim().equalsIgnoreCase(v.viewType())) return v;
                 }
-                return defaultSortFilter();
+                return getDefaultOverviewpageSortFilter();
             }
         }
 
         public float[] getImageRatio() {
-            return StyleSettings2.parseImageRatio(imageRatio, defaultImageRatio());
+            return StyleSettings2.parseImageRatio(imageRatio, getDefaultOverviewpageImageRatio());
         }
 
         public String getImageRatioFormatted() {
-            return StyleSettings2.getImageRatioFormatted(imageRatio, defaultImageRatio());
+            return StyleSettings2.getImageRatioFormatted(imageRatio, getDefaultOverviewpageImageRatio());
         }
 
         public StyleSettings2.SearchType getSearchType() {
-            return StyleSettings2.parseSearchType(search, defaultSearchType());
+            return StyleSettings2.parseSearchType(search, getDefaultOverviewpageSearchType());
         }
 
         public StyleSettings2.ImageResizing getImageResizing() {
-            return StyleSettings2.getImageResizing(imageResizing, defaultImageResizingMode());
+            return StyleSettings2.getImageResizing(imageResizing, getDefaultOverviewpageImageResizing());
         }
 
         /**
@@ -9110,42 +9167,42 @@ public class StartupConfig implements Parcelable, Serializable {
          */
         public ViewSelection getViewSelection() {
             if (viewSelection == null || viewSelection.trim().isEmpty()) {
-                return defaultViewSelection();
+                return getDefaultOverviewpageViewSelection();
             } else {
                 for (ViewSelection v : ViewSelection.values()) {
                     if (viewSelection.trim().equalsIgnoreCase(v.style())) return v;
                 }
-                return defaultViewSelection();
+                return getDefaultOverviewpageViewSelection();
             }
         }
 
         public FilterStyle getFilterStyle() {
             if (filterStyle == null || filterStyle.trim().isEmpty()) {
-                return defaultFilterStyle();
+                return getDefaultOverviewpageFilterStyle();
             } else {
                 for (FilterStyle v : FilterStyle.values()) {
                     if (filterStyle.trim().equalsIgnoreCase(v.style())) return v;
                 }
-                return defaultFilterStyle();
+                return getDefaultOverviewpageFilterStyle();
             }
         }
 
         public StyleSettings2.LoaderStyle getLoaderStyle() {
-            return StyleSettings2.parseLoaderStyle(loaderStyle, defaultLoaderStyleMode());
+            return StyleSettings2.parseLoaderStyle(loaderStyle, getDefaultOverviewpageLoaderStyle());
         }
 
         /**
          * A specialView key that matches nothing, including the empty style of the lookbook entry,
-         * returns defaultSpecialView().
+         * returns getDefaultOverviewpageSpecialView().
          */
         public OverviewView getSpecialView() {
             if (specialView == null || specialView.trim().isEmpty()) {
-                return defaultSpecialView();
+                return getDefaultOverviewpageSpecialView();
             } else {
                 for (OverviewView v : OverviewView.values()) {
                     if (specialView.trim().equalsIgnoreCase(v.style())) return v;
                 }
-                return defaultSpecialView();
+                return getDefaultOverviewpageSpecialView();
             }
         }
 
@@ -9155,7 +9212,7 @@ public class StartupConfig implements Parcelable, Serializable {
          * unless the defaults are empty. A key that is listed twice is added twice.
          */
         public OverviewView[] getAvailableViews() {
-            if (availableViews == null) return defaultAvailableViews();
+            if (availableViews == null) return getDefaultOverviewPageAvailableViews();
 
             ArrayList<OverviewView> foundViews = new ArrayList<>();
             for (String view : availableViews) {
@@ -9166,7 +9223,7 @@ public class StartupConfig implements Parcelable, Serializable {
                 }
             }
 
-            return foundViews.isEmpty() ? defaultAvailableViews() : foundViews.toArray(new OverviewView[0]);
+            return foundViews.isEmpty() ? getDefaultOverviewPageAvailableViews() : foundViews.toArray(new OverviewView[0]);
         }
 
         public boolean isShowNumberOfItems() {
@@ -9256,12 +9313,12 @@ public class StartupConfig implements Parcelable, Serializable {
          */
         public StyleSettings2.AnimationStyle getAnimationStyle() {
             if (animationStyle == null || animationStyle.trim().isEmpty()) {
-                return defaultAnimationStyle();
+                return getDefaultOverviewPageAnimationStyle();
             } else {
                 for (StyleSettings2.AnimationStyle v : StyleSettings2.AnimationStyle.values()) {
                     if (animationStyle.trim().equalsIgnoreCase(v.style())) return v;
                 }
-                return defaultAnimationStyle();
+                return getDefaultOverviewPageAnimationStyle();
             }
         }
 
@@ -9590,43 +9647,43 @@ public class StartupConfig implements Parcelable, Serializable {
              * StyleSettings2.parseHeader with this slot's own default.
              */
             public HeaderStyle getPageHeader() {
-                return StyleSettings2.parseHeader(pageHeader, defaultPageHeader());
+                return StyleSettings2.parseHeader(pageHeader, getDefaultHeaderstylesHomePageheader());
             }
 
             public HeaderStyle getPageFooter() {
-                return StyleSettings2.parseHeader(pageFooter, defaultPageFooter());
+                return StyleSettings2.parseHeader(pageFooter, getDefaultHeaderstylesHomePagefooter());
             }
 
             public HeaderStyle getHome1() {
-                return StyleSettings2.parseHeader(home1, defaultHome1());
+                return StyleSettings2.parseHeader(home1, getDefaultHeaderstylesHomeHome1());
             }
 
             public HeaderStyle getHome2() {
-                return StyleSettings2.parseHeader(home2, defaultHome2());
+                return StyleSettings2.parseHeader(home2, getDefaultHeaderstylesHomeHome2());
             }
 
             public HeaderStyle getHome3() {
-                return StyleSettings2.parseHeader(home3, defaultHome3());
+                return StyleSettings2.parseHeader(home3, getDefaultHeaderstylesHomeHome3());
             }
 
             public HeaderStyle getHome4() {
-                return StyleSettings2.parseHeader(home4, defaultHome4());
+                return StyleSettings2.parseHeader(home4, getDefaultHeaderstylesHomeHome4());
             }
 
             public HeaderStyle getHome5() {
-                return StyleSettings2.parseHeader(home5, defaultHome5());
+                return StyleSettings2.parseHeader(home5, getDefaultHeaderstylesHomeHome5());
             }
 
             public HeaderStyle getHome6() {
-                return StyleSettings2.parseHeader(home6, defaultHome6());
+                return StyleSettings2.parseHeader(home6, getDefaultHeaderstylesHomeHome6());
             }
 
             public HeaderStyle getHome7() {
-                return StyleSettings2.parseHeader(home7, defaultHome7());
+                return StyleSettings2.parseHeader(home7, getDefaultHeaderstylesHomeHome7());
             }
 
             public HeaderStyle getRecentlyViewed() {
-                return StyleSettings2.parseHeader(recentlyViewed, defaultRecentlyViewed());
+                return StyleSettings2.parseHeader(recentlyViewed, getDefaultHeaderStyleHomeRecentlyViewed());
             }
 
             public static final Creator<HomeConfig> CREATOR = new Creator<HomeConfig>() {
@@ -9679,7 +9736,7 @@ public class StartupConfig implements Parcelable, Serializable {
              * default.
              */
             public HeaderStyle getPageHeader() {
-                return StyleSettings2.parseHeader(pageHeader, defaultOverviewPageHeader());
+                return StyleSettings2.parseHeader(pageHeader, getDefaultHeaderStyleOverviewPageHeader());
             }
 
             public static final Creator<OverviewConfig> CREATOR = new Creator<OverviewConfig>() {
@@ -9719,11 +9776,11 @@ public class StartupConfig implements Parcelable, Serializable {
             }
 
             /**
-             * Product pages fall back to defaultProductPageHeader(), not to the home or overview
+             * Product pages fall back to getDefaultHeaderStyleProductPageHeader(), not to the home or overview
              * defaults.
              */
             public HeaderStyle getPageHeader() {
-                return StyleSettings2.parseHeader(pageHeader, defaultProductPageHeader());
+                return StyleSettings2.parseHeader(pageHeader, getDefaultHeaderStyleProductPageHeader());
             }
 
             public static final Creator<ProductConfig> CREATOR = new Creator<ProductConfig>() {
