@@ -8,7 +8,7 @@ import app.model.Promotion;
 import app.state.AppState;
 
 import nl.ixlevik.ixlevik.app.model.gson.startup.AppStyleSettings;
-import nl.ixlevik.ixlevik.app.model.gson.startup.Brand;
+import nl.ixlevik.ixlevik.app.model.gson.startup.Article;
 import nl.ixlevik.ixlevik.app.model.gson.startup.Country;
 import nl.ixlevik.ixlevik.app.model.gson.startup.HomeSections;
 import nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2;
@@ -71,7 +71,7 @@ public final class StartupCallback implements Z6.g_2
 
                 AppCache.saveProductCategories(body.getProductCategories());
 
-                ArrayList<Brand> brands = body.getBrands();
+                ArrayList<Article> brands = body.getBrands();
                 Preferences.putList("STARTUP_BRANDS", brands != null ? brands : new ArrayList<>(), true);
 
                 ArrayList<Promotion> promos = body.getFeaturedProducts();

@@ -25,7 +25,7 @@ import nl.ixlevik.ixlevik.app.model.CategoryFilter;
 import nl.ixlevik.ixlevik.app.model.Filter;
 import nl.ixlevik.ixlevik.app.model.FilterItem;
 import nl.ixlevik.ixlevik.app.model.PriceFilter;
-import nl.ixlevik.ixlevik.app.model.gson.startup.Brand;
+import nl.ixlevik.ixlevik.app.model.gson.startup.Article;
 import nl.ixlevik.ixlevik.app.utils.CategoryUtils;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 import nl.ixlevik.ixlevik.app.utils.TextLookup;
@@ -73,7 +73,7 @@ final public class BrandFilterTask extends AsyncTask {
                 // Look up the brand's title among the startup brands
                 Iterator iterator = AppCache.getStartupBrands().iterator();
                 while (iterator.hasNext()) {
-                    Brand startupBrand = (Brand) iterator.next();
+                    Article startupBrand = (Article) iterator.next();
                     if (brandId == startupBrand.getId()) {
                         title = startupBrand.getTitle();
                         break;

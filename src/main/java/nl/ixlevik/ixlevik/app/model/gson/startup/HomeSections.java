@@ -15,7 +15,7 @@ import com.google.firebase.remoteconfig.RemoteConfigComponent;
 import com.google.gson.annotations.SerializedName;
 import nl.ixlevik.ixlevik.app.model.gson.startup.HomeSections.HomeItem.HomeSlot;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import settings.HomePage;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.HomepageSettings;
 
 /**
  * Holds the seven configured home-page sections. Each getHomeNFormatted method turns one section
@@ -34,7 +34,7 @@ public class HomeSections implements Parcelable, Serializable {
         // For the two demo styles, the cached product categories replace the configured home1
         // items, but only while the cache is non-null and non-empty. Otherwise the configured list
         // is used as usual.
-        if ((StoreConfig.getHomeSectionStyle1() == HomePage.BlockStyle.C_2_ROW_13_DEMO || StoreConfig.getHomeSectionStyle1() == HomePage.BlockStyle.C_2_ROW_14_DEMO) && AppCache.getProductCategories() != null && !AppCache.getProductCategories().isEmpty()) {
+        if ((StoreConfig.getHomeSectionStyle1() == HomepageSettings.HomeLayout.C_2_ROW_13_DEMO || StoreConfig.getHomeSectionStyle1() == HomepageSettings.HomeLayout.C_2_ROW_14_DEMO) && AppCache.getProductCategories() != null && !AppCache.getProductCategories().isEmpty()) {
             return getHomeItemsFormatted(setHomeItemsNumber(setHomeItemsViewType(getProductCategoriesAsHomeItems(AppCache.getProductCategories()), StoreConfig.getHomeSectionStyle1()), HomeSlot.HOME_1), StoreConfig.getHomeSectionStyle1(), HomeSlot.HOME_1);
         } else {
             // Items are filtered first, then given the section's style and slot, then formatted.
@@ -50,7 +50,7 @@ public class HomeSections implements Parcelable, Serializable {
     }
 
     public ArrayList<HomeItem> getHome2Formatted() {
-        if ((StoreConfig.getHomeSectionStyle2() == HomePage.BlockStyle.C_2_ROW_13_DEMO || StoreConfig.getHomeSectionStyle2() == HomePage.BlockStyle.C_2_ROW_14_DEMO) && AppCache.getProductCategories() != null && !AppCache.getProductCategories().isEmpty()) {
+        if ((StoreConfig.getHomeSectionStyle2() == HomepageSettings.HomeLayout.C_2_ROW_13_DEMO || StoreConfig.getHomeSectionStyle2() == HomepageSettings.HomeLayout.C_2_ROW_14_DEMO) && AppCache.getProductCategories() != null && !AppCache.getProductCategories().isEmpty()) {
             return getHomeItemsFormatted(setHomeItemsNumber(setHomeItemsViewType(getProductCategoriesAsHomeItems(AppCache.getProductCategories()), StoreConfig.getHomeSectionStyle2()), HomeSlot.HOME_2), StoreConfig.getHomeSectionStyle2(), HomeSlot.HOME_2);
         } else {
             ArrayList<HomeItem> filteredList = filterHomeItemsByFirebaseRemoteConfig(home2);
@@ -64,7 +64,7 @@ public class HomeSections implements Parcelable, Serializable {
     }
 
     public ArrayList<HomeItem> getHome3Formatted() {
-        if ((StoreConfig.getHomeSectionStyle3() == HomePage.BlockStyle.C_2_ROW_13_DEMO || StoreConfig.getHomeSectionStyle3() == HomePage.BlockStyle.C_2_ROW_14_DEMO) && AppCache.getProductCategories() != null && !AppCache.getProductCategories().isEmpty()) {
+        if ((StoreConfig.getHomeSectionStyle3() == HomepageSettings.HomeLayout.C_2_ROW_13_DEMO || StoreConfig.getHomeSectionStyle3() == HomepageSettings.HomeLayout.C_2_ROW_14_DEMO) && AppCache.getProductCategories() != null && !AppCache.getProductCategories().isEmpty()) {
             return getHomeItemsFormatted(setHomeItemsNumber(setHomeItemsViewType(getProductCategoriesAsHomeItems(AppCache.getProductCategories()), StoreConfig.getHomeSectionStyle3()), HomeSlot.HOME_3), StoreConfig.getHomeSectionStyle3(), HomeSlot.HOME_3);
         } else {
             ArrayList<HomeItem> filteredList = filterHomeItemsByFirebaseRemoteConfig(home3);
@@ -78,7 +78,7 @@ public class HomeSections implements Parcelable, Serializable {
     }
 
     public ArrayList<HomeItem> getHome4Formatted() {
-        if ((StoreConfig.getHomeSectionStyle4() == HomePage.BlockStyle.C_2_ROW_13_DEMO || StoreConfig.getHomeSectionStyle4() == HomePage.BlockStyle.C_2_ROW_14_DEMO) && AppCache.getProductCategories() != null && !AppCache.getProductCategories().isEmpty()) {
+        if ((StoreConfig.getHomeSectionStyle4() == HomepageSettings.HomeLayout.C_2_ROW_13_DEMO || StoreConfig.getHomeSectionStyle4() == HomepageSettings.HomeLayout.C_2_ROW_14_DEMO) && AppCache.getProductCategories() != null && !AppCache.getProductCategories().isEmpty()) {
             return getHomeItemsFormatted(setHomeItemsNumber(setHomeItemsViewType(getProductCategoriesAsHomeItems(AppCache.getProductCategories()), StoreConfig.getHomeSectionStyle4()), HomeSlot.HOME_4), StoreConfig.getHomeSectionStyle4(), HomeSlot.HOME_4);
         } else {
             ArrayList<HomeItem> filteredList = filterHomeItemsByFirebaseRemoteConfig(home4);
@@ -92,7 +92,7 @@ public class HomeSections implements Parcelable, Serializable {
     }
 
     public ArrayList<HomeItem> getHome5Formatted() {
-        if ((StoreConfig.getHomeSectionStyle5() == HomePage.BlockStyle.C_2_ROW_13_DEMO || StoreConfig.getHomeSectionStyle5() == HomePage.BlockStyle.C_2_ROW_14_DEMO) && AppCache.getProductCategories() != null && !AppCache.getProductCategories().isEmpty()) {
+        if ((StoreConfig.getHomeSectionStyle5() == HomepageSettings.HomeLayout.C_2_ROW_13_DEMO || StoreConfig.getHomeSectionStyle5() == HomepageSettings.HomeLayout.C_2_ROW_14_DEMO) && AppCache.getProductCategories() != null && !AppCache.getProductCategories().isEmpty()) {
             return getHomeItemsFormatted(setHomeItemsNumber(setHomeItemsViewType(getProductCategoriesAsHomeItems(AppCache.getProductCategories()), StoreConfig.getHomeSectionStyle5()), HomeSlot.HOME_5), StoreConfig.getHomeSectionStyle5(), HomeSlot.HOME_5);
         } else {
             ArrayList<HomeItem> filteredList = filterHomeItemsByFirebaseRemoteConfig(home5);
@@ -106,7 +106,7 @@ public class HomeSections implements Parcelable, Serializable {
     }
 
     public ArrayList<HomeItem> getHome6Formatted() {
-        if ((StoreConfig.getHomeSectionStyle6() == HomePage.BlockStyle.C_2_ROW_13_DEMO || StoreConfig.getHomeSectionStyle6() == HomePage.BlockStyle.C_2_ROW_14_DEMO) && AppCache.getProductCategories() != null && !AppCache.getProductCategories().isEmpty()) {
+        if ((StoreConfig.getHomeSectionStyle6() == HomepageSettings.HomeLayout.C_2_ROW_13_DEMO || StoreConfig.getHomeSectionStyle6() == HomepageSettings.HomeLayout.C_2_ROW_14_DEMO) && AppCache.getProductCategories() != null && !AppCache.getProductCategories().isEmpty()) {
             return getHomeItemsFormatted(setHomeItemsNumber(setHomeItemsViewType(getProductCategoriesAsHomeItems(AppCache.getProductCategories()), StoreConfig.getHomeSectionStyle6()), HomeSlot.HOME_6), StoreConfig.getHomeSectionStyle6(), HomeSlot.HOME_6);
         } else {
             ArrayList<HomeItem> filteredList = filterHomeItemsByFirebaseRemoteConfig(home6);
@@ -120,7 +120,7 @@ public class HomeSections implements Parcelable, Serializable {
     }
 
     public ArrayList<HomeItem> getHome7Formatted() {
-        if ((StoreConfig.getHomeSectionStyle7() == HomePage.BlockStyle.C_2_ROW_13_DEMO || StoreConfig.getHomeSectionStyle7() == HomePage.BlockStyle.C_2_ROW_14_DEMO) && AppCache.getProductCategories() != null && !AppCache.getProductCategories().isEmpty()) {
+        if ((StoreConfig.getHomeSectionStyle7() == HomepageSettings.HomeLayout.C_2_ROW_13_DEMO || StoreConfig.getHomeSectionStyle7() == HomepageSettings.HomeLayout.C_2_ROW_14_DEMO) && AppCache.getProductCategories() != null && !AppCache.getProductCategories().isEmpty()) {
             return getHomeItemsFormatted(setHomeItemsNumber(setHomeItemsViewType(getProductCategoriesAsHomeItems(AppCache.getProductCategories()), StoreConfig.getHomeSectionStyle7()), HomeSlot.HOME_7), StoreConfig.getHomeSectionStyle7(), HomeSlot.HOME_7);
         } else {
             ArrayList<HomeItem> filteredList = filterHomeItemsByFirebaseRemoteConfig(home7);
@@ -133,7 +133,7 @@ public class HomeSections implements Parcelable, Serializable {
         return new ArrayList<HomeItem>();
     }
 
-    private ArrayList<HomeItem> getHomeItemsFormatted(ArrayList<HomeItem> items, HomePage.BlockStyle viewStyle, HomeSlot homeSlot) {
+    private ArrayList<HomeItem> getHomeItemsFormatted(ArrayList<HomeItem> items, HomepageSettings.HomeLayout viewStyle, HomeSlot homeSlot) {
         ArrayList<HomeItem> formattedItems = new ArrayList<>();
         // A style not listed in any case falls through the switch and yields an empty list. New
         // BlockStyle values must be added here to show up at all.
@@ -238,7 +238,7 @@ public class HomeSections implements Parcelable, Serializable {
     /**
      * Mutates the given items in place and returns the same list, so calls can be chained.
      */
-    private ArrayList<HomeItem> setHomeItemsViewType(ArrayList<HomeItem> items, HomePage.BlockStyle viewType) {
+    private ArrayList<HomeItem> setHomeItemsViewType(ArrayList<HomeItem> items, HomepageSettings.HomeLayout viewType) {
         for (HomeItem item : items) {
             item.setContentBlockStyle(viewType);
         }
@@ -304,7 +304,7 @@ public class HomeSections implements Parcelable, Serializable {
                     category.getImgUrl(),
                     category.getImgUrlSmall(),
                     null,
-                    HomePage.BlockStyle.C_1_ROW_1,
+                    HomepageSettings.HomeLayout.C_1_ROW_1,
                     HomeItem.HomeSlot.HOME_1
             ));
         }
@@ -336,14 +336,14 @@ public class HomeSections implements Parcelable, Serializable {
          * Defaults used for items built by Gson or the no-arg constructor, until the section code
          * sets them.
          */
-        protected HomePage.BlockStyle contentBlockStyle = HomePage.BlockStyle.C_1_ROW_1;
+        protected HomepageSettings.HomeLayout contentBlockStyle = HomepageSettings.HomeLayout.C_1_ROW_1;
         protected HomeSlot homeNumber = HomeSlot.HOME_1;
 
         public HomeItem() {
 
         }
 
-        public HomeItem(String name, String text1, String text2, int linkType, String linkUrl, String videoUrl, String imgUrl, String imgUrlSmall, String firebaseConditionValue, HomePage.BlockStyle contentBlockStyle, HomeSlot homeNumber) {
+        public HomeItem(String name, String text1, String text2, int linkType, String linkUrl, String videoUrl, String imgUrl, String imgUrlSmall, String firebaseConditionValue, HomepageSettings.HomeLayout contentBlockStyle, HomeSlot homeNumber) {
             this.name = name;
             this.text1 = text1;
             this.text2 = text2;
@@ -371,7 +371,7 @@ public class HomeSections implements Parcelable, Serializable {
             // The ordinal written by writeToParcel maps back through BlockStyle.values(), and -1
             // stands for null. Reordering or inserting BlockStyle constants changes which style a
             // parcelled item comes back with.
-            this.contentBlockStyle = contentBlockStyleIntEnum == -1 ? null : HomePage.BlockStyle.values()[contentBlockStyleIntEnum];
+            this.contentBlockStyle = contentBlockStyleIntEnum == -1 ? null : HomepageSettings.HomeLayout.values()[contentBlockStyleIntEnum];
             int homeNumberIntEnum = in.readInt();
             // Same ordinal rule as the block style: -1 is null, and any other value indexes
             // HomeSlot.values(). Keep the enum order stable while parcelled data may be read back.
@@ -440,11 +440,11 @@ public class HomeSections implements Parcelable, Serializable {
             return firebaseConditionValue;
         }
 
-        public HomePage.BlockStyle getContentBlockStyle() {
+        public HomepageSettings.HomeLayout getContentBlockStyle() {
             return contentBlockStyle;
         }
 
-        public void setContentBlockStyle(HomePage.BlockStyle contentBlockStyle) {
+        public void setContentBlockStyle(HomepageSettings.HomeLayout contentBlockStyle) {
             this.contentBlockStyle = contentBlockStyle;
         }
 
@@ -549,17 +549,18 @@ public class HomeSections implements Parcelable, Serializable {
          * The items are copied into this group's own list, so later changes to the argument list
          * do not affect it.
          */
-        public HomeItemGroup(HomePage.BlockStyle viewType, HomeSlot slot, ArrayList<HomeItem> items) {
+        public HomeItemGroup(HomepageSettings.HomeLayout viewType, HomeSlot slot, ArrayList<HomeItem> items) {
             this.contentBlockStyle = viewType;
             this.homeNumber = slot;
             this.items.addAll(items);
         }
 
         /**
-         * Only the selected position and the child items are read here. The order must match
-         * writeToParcel below.
+         * The parent's fields first, then the selected position and the child items. The order
+         * must match writeToParcel below.
          */
         public HomeItemGroup(Parcel in) {
+            super(in);
             this.selectedItemPosition = in.readInt();
             items = in.createTypedArrayList(HomeItem.CREATOR);
         }
@@ -581,8 +582,9 @@ public class HomeSections implements Parcelable, Serializable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            // Writes the selected position, then the child items. HomeItemGroup(Parcel) reads them
-            // in this same order.
+            // Writes the parent's fields, the selected position, then the child items.
+            // HomeItemGroup(Parcel) reads them in this same order.
+            super.writeToParcel(dest, flags);
             dest.writeInt(this.selectedItemPosition);
             dest.writeTypedList(items);
         }
