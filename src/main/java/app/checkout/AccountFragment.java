@@ -29,8 +29,8 @@ import content.DensityUtils;
 import app.content.LevelIcons;
 import app.content.LoadingDialogFactory;
 import app.content.SnackbarFactory;
-import fonts.FontLoader;
-import fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import interfaces.ProfileNavigator;
 import listeners.HeaderTouchListener;
 import app.customer.CustomerProfile;
@@ -50,7 +50,7 @@ import nl.ixlevik.ixlevik.app.utils.NavigationAction;
 import nl.ixlevik.ixlevik.app.utils.NavigationItems;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -257,18 +257,18 @@ public class AccountFragment extends m0.u_2 {
                     .P(avatarImage);
         }
 
-        titleText.setText(TextLookup.getText(R.string.title_my_account));
-        subtitleText.setText(TextLookup.getText(R.string.opt_welcome));
-        changePasswordText.setText(TextLookup.getText(R.string.change_password));
-        orderHistoryText.setText(TextLookup.getText(R.string.my_orders));
-        messagesText.setText(TextLookup.getText(R.string.go_to_messages));
-        contactText.setText(TextLookup.getText(R.string.contact_chat));
-        logoutText.setText(TextLookup.getText(R.string.log_out));
-        tipText.setText(TextLookup.getText(R.string.account_screen_content));
-        submitButton.setText(TextLookup.getText(R.string.update_information));
-        newsletterSwitch.setText(TextLookup.getText(R.string.newsletter));
-        newsletterText.setText(TextLookup.getText(R.string.newsletter_body));
-        deleteAccountText.setText(TextLookup.getText(R.string.btn_delete_account));
+        titleText.setText(ResourceStrings.getText(R.string.title_my_account));
+        subtitleText.setText(ResourceStrings.getText(R.string.opt_welcome));
+        changePasswordText.setText(ResourceStrings.getText(R.string.change_password));
+        orderHistoryText.setText(ResourceStrings.getText(R.string.my_orders));
+        messagesText.setText(ResourceStrings.getText(R.string.go_to_messages));
+        contactText.setText(ResourceStrings.getText(R.string.contact_chat));
+        logoutText.setText(ResourceStrings.getText(R.string.log_out));
+        tipText.setText(ResourceStrings.getText(R.string.account_screen_content));
+        submitButton.setText(ResourceStrings.getText(R.string.update_information));
+        newsletterSwitch.setText(ResourceStrings.getText(R.string.newsletter));
+        newsletterText.setText(ResourceStrings.getText(R.string.newsletter_body));
+        deleteAccountText.setText(ResourceStrings.getText(R.string.btn_delete_account));
 
         // The recent products list is always hidden and the logout area always shown here,
         // whatever the settings say.
@@ -383,7 +383,7 @@ public class AccountFragment extends m0.u_2 {
     public void login(Context context, String customerId, String customerIdentifier) {
         // With a connection, call the API for this customer
         if(ApptonizeApplication.instance.isNetworkAvailable()) {
-            String loginText = TextLookup.getText(R.string.loading_my_account);
+            String loginText = ResourceStrings.getText(R.string.loading_my_account);
 
             dismissLoadingDialog();
 
@@ -400,12 +400,12 @@ public class AccountFragment extends m0.u_2 {
         // No internet, show an error message
         errorSnackbar = SnackbarFactory.make(
                 rootLayout,
-                TextLookup.getText(R.string.error_no_internet),
+                ResourceStrings.getText(R.string.error_no_internet),
                 -2
         );
 
         errorSnackbar.f(
-                TextLookup.getText(R.string.retry),
+                ResourceStrings.getText(R.string.retry),
                 new CardActionClickListener(AccountFragment.this, context, customerId, customerIdentifier, 1)
         );
         errorSnackbar.g();
@@ -434,12 +434,12 @@ public class AccountFragment extends m0.u_2 {
         // No internet, show an error message
         errorSnackbar = SnackbarFactory.make(
                 rootLayout,
-                TextLookup.getText(R.string.error_no_internet),
+                ResourceStrings.getText(R.string.error_no_internet),
                 -2
         );
 
         errorSnackbar.f(
-                TextLookup.getText(R.string.retry),
+                ResourceStrings.getText(R.string.retry),
                 new CardActionClickListener(AccountFragment.this, context, customerId, customerIdentifier, 0)
         );
         errorSnackbar.g();
@@ -488,7 +488,7 @@ public class AccountFragment extends m0.u_2 {
     public void updateCustomer(Context context, String customerId, String customerIdentifier, CustomerProfile.CustomerDetails customer, boolean newsletter) {
         // With a connection, send the update to the API
         if(ApptonizeApplication.instance.isNetworkAvailable()) {
-            String updatingText = TextLookup.getText(R.string.loading_my_account);
+            String updatingText = ResourceStrings.getText(R.string.loading_my_account);
 
             dismissLoadingDialog();
 
@@ -523,12 +523,12 @@ public class AccountFragment extends m0.u_2 {
         // No internet, show an error message
         errorSnackbar = SnackbarFactory.make(
                 rootLayout,
-                TextLookup.getText(R.string.error_no_internet),
+                ResourceStrings.getText(R.string.error_no_internet),
                 -2
         );
 
         errorSnackbar.f(
-                TextLookup.getText(R.string.retry),
+                ResourceStrings.getText(R.string.retry),
                 new UpdateClickListener(AccountFragment.this, context, customerId, customerIdentifier, customer, newsletter)
         );
         errorSnackbar.g();

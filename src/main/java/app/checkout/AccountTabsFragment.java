@@ -18,8 +18,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.content.ColorUtils;
 import app.content.TabLayoutStyler;
-import font.FontLoader;
-import font.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import app.home.ClickHandler;
 import listener.ActivityListener;
 import nl.ixlevik.ixlevik.R;

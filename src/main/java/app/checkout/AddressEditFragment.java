@@ -27,8 +27,8 @@ import notices.NoticeBar;
 import listeners.AddressEditListener;
 import calls.ApiCall;
 import widgets.LoadingView;
-import fonts.FontLoader;
-import fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import media.MediaTypeUtil;
 import dialogs.LoadingDialog;
 import fragments.BaseFragment;
@@ -48,7 +48,7 @@ import nl.ixlevik.ixlevik.app.utils.FormBuilderState;
 import nl.ixlevik.ixlevik.app.utils.NavigationAction;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -110,7 +110,7 @@ public class AddressEditFragment extends BaseFragment {
         View submitLoading = fragment.submitLoading;
         if (submitLoading != null && submitLoading.getVisibility() != View.GONE) {
             fragment.submitLoading.setVisibility(View.GONE);
-            fragment.submitButton.setText(TextLookup.getText(R.string.button_save));
+            fragment.submitButton.setText(ResourceStrings.getText(R.string.button_save));
             fragment.submitButton.setClickable(true);
         }
     }
@@ -305,26 +305,26 @@ public class AddressEditFragment extends BaseFragment {
 
         Context ctx = inflater.getContext();
 
-        titleView.setText(TextLookup.getText(R.string.address_edit_title));
+        titleView.setText(ResourceStrings.getText(R.string.address_edit_title));
 
-        saveLabel.setText(TextLookup.getText(R.string.button_save));
+        saveLabel.setText(ResourceStrings.getText(R.string.button_save));
 
-        billingCheckBox.setText(StoreConfig.getSupportDefaultAddress2() == StartupConfig.AppSettings.DefaultAddressSupport.BOTH ? TextLookup.getText(R.string.address_default_title_billing) : TextLookup.getText(R.string.address_default_title));
-        deliveryCheckBox.setText(StoreConfig.getSupportDefaultAddress2() == StartupConfig.AppSettings.DefaultAddressSupport.BOTH ? TextLookup.getText(R.string.address_default_title_delivery) : TextLookup.getText(R.string.address_default_title));
+        billingCheckBox.setText(StoreConfig.getSupportDefaultAddress2() == StartupConfig.AppSettings.DefaultAddressSupport.BOTH ? ResourceStrings.getText(R.string.address_default_title_billing) : ResourceStrings.getText(R.string.address_default_title));
+        deliveryCheckBox.setText(StoreConfig.getSupportDefaultAddress2() == StartupConfig.AppSettings.DefaultAddressSupport.BOTH ? ResourceStrings.getText(R.string.address_default_title_delivery) : ResourceStrings.getText(R.string.address_default_title));
 
-        submitButton.setText(TextLookup.getText(R.string.button_save));
-        removeButton.setText(TextLookup.getText(R.string.delete));
+        submitButton.setText(ResourceStrings.getText(R.string.button_save));
+        removeButton.setText(ResourceStrings.getText(R.string.delete));
 
         // Fonts
-        titleView.setTypeface(FontLoader.get(FontWeight.BOLD));
+        titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
 
-        saveLabel.setTypeface(FontLoader.get(FontWeight.SEMI_BOLD));
+        saveLabel.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
 
-        billingCheckBox.setTypeface(FontLoader.get(FontWeight.SEMI_BOLD));
-        deliveryCheckBox.setTypeface(FontLoader.get(FontWeight.SEMI_BOLD));
+        billingCheckBox.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
+        deliveryCheckBox.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
 
-        submitButton.setTypeface(FontLoader.get(FontWeight.REGULAR));
-        removeButton.setTypeface(FontLoader.get(FontWeight.SEMI_BOLD));
+        submitButton.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        removeButton.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
 
         // Listeners
         backButton.setOnClickListener(new ClickHandler(14, this));
@@ -380,7 +380,7 @@ public class AddressEditFragment extends BaseFragment {
         // Nothing is sent while any field fails validation.
         if (formBuilder.validate(null)) {
             if (!ApptonizeApplication.networkState.isConnected()) {
-                mSnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.snackbar_no_internet_message), -1);
+                mSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.snackbar_no_internet_message), -1);
                 mSnackbar.show();
 
                 return;

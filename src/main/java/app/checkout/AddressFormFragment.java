@@ -21,8 +21,8 @@ import callback.ClickCallback;
 
 import app.filtercache.AppCache;
 
-import font.FontLoader;
-import font.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 
 import navigation.AddressFormListener;
 
@@ -38,7 +38,7 @@ import nl.ixlevik.ixlevik.app.utils.FormBuilderState;
 import nl.ixlevik.ixlevik.app.utils.NavigationAction;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Form for editing a guest delivery or billing address, built from the guest address field layout
@@ -177,12 +177,12 @@ public class AddressFormFragment extends Fragment {
         AddressType type = this.addressType;
         // Any other address type leaves the title as it is in the layout.
         if (type == AddressType.DELIVERY) {
-            this.titleText.setText(TextLookup.getText(R.string.txt_delivery_address));
+            this.titleText.setText(ResourceStrings.getText(R.string.txt_delivery_address));
         } else if (type == AddressType.BILLING) {
-            this.titleText.setText(TextLookup.getText(R.string.txt_billing_address));
+            this.titleText.setText(ResourceStrings.getText(R.string.txt_billing_address));
         }
 
-        this.actionText.setText(TextLookup.getText(R.string.txt_save));
+        this.actionText.setText(ResourceStrings.getText(R.string.txt_save));
         this.titleText.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
         this.actionText.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
         this.backButton.setOnClickListener(new ActionClickListener2(this));

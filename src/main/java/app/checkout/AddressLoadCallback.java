@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.utils.NavigationAction;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Handles the customer reload after an address edit and navigates according to the fragment's
@@ -85,7 +85,7 @@ public final class AddressLoadCallback implements Z6.g_2
 
         // Reached when the response failed or the body was null; the messages are joined with a
         // comma and a newline.
-        String[] errors = ErrorParser.parse(resp, TextLookup.getText(2131886784)).getErrorMessage();
+        String[] errors = ErrorParser.parse(resp, ResourceStrings.getText(2131886784)).getErrorMessage();
         Toaster.create(this.context, TextUtils.join(",\n", errors)).show();
     }
 
@@ -99,7 +99,7 @@ public final class AddressLoadCallback implements Z6.g_2
         AddressEditFragment.hideLoadingIndicator(f);
         AddressEditFragment.hideSubmitLoading(f);
 
-        String msg = TextLookup.getText(2131886784);
+        String msg = ResourceStrings.getText(2131886784);
         Toaster.create(this.context, msg).show();
     }
 }

@@ -11,7 +11,7 @@ import network.ApiResponse;
 import network.ResultCallback;
 import nl.ixlevik.ixlevik.app.utils.CheckoutUtils;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import java.util.ArrayList;
 
@@ -121,7 +121,7 @@ public final class AddressLoadCallback2 implements ResultCallback {
             }
             // Reached on an unsuccessful response or a null body; the parsed server message is
             // shown, with a fallback text.
-            String[] errorMessage = ErrorParser.parse(apiResponse, TextLookup.getText(2131886130)).getErrorMessage();
+            String[] errorMessage = ErrorParser.parse(apiResponse, ResourceStrings.getText(2131886130)).getErrorMessage();
             AddressPickerFragment.showMessage(fragment, this.title, this.message, errorMessage);
         }
     }

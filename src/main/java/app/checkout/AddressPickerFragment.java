@@ -40,7 +40,7 @@ import nl.ixlevik.ixlevik.app.utils.NavigationAction;
 import nl.ixlevik.ixlevik.app.utils.CheckoutUtils;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Lists a customer's addresses for billing, delivery or both, and lets one be chosen. The host
@@ -168,18 +168,18 @@ public class AddressPickerFragment extends BaseFragment {
         Context context1 = inflater.getContext();
 
         if (addressType == AddressType.BILLING) {
-            titleView.setText(TextLookup.getText(R.string.title_billing_addresses));
+            titleView.setText(ResourceStrings.getText(R.string.title_billing_addresses));
         } else if (addressType == AddressType.DELIVERY) {
-            titleView.setText(TextLookup.getText(R.string.title_delivery_addresses));
+            titleView.setText(ResourceStrings.getText(R.string.title_delivery_addresses));
         } else if (addressType == AddressType.BOTH) {
-            titleView.setText(TextLookup.getText(R.string.title_account_addresses));
+            titleView.setText(ResourceStrings.getText(R.string.title_account_addresses));
         }
 
-        addAddressButton.setText(TextLookup.getText(R.string.base_add));
+        addAddressButton.setText(ResourceStrings.getText(R.string.base_add));
 
-        titleView.setTypeface(FontLoader.load(FontWeight.BOLD));
-        addAddressButton.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
-        messageView.setTypeface(FontLoader.load(FontWeight.REGULAR));
+        titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
+        addAddressButton.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
+        messageView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
 
         AddressType addressType = this.addressType;
         ArrayList addressesList = this.addressesList;
@@ -287,8 +287,8 @@ public class AddressPickerFragment extends BaseFragment {
         if (!ApptonizeApplication.networkState.isConnected()) {
             // Duration -2 keeps the bar shown until the user acts on it. Retry calls fetch again
             // with the same customer credentials.
-            MessageBar snackbar = SnackbarFactory.create(coordinatorLayout, TextLookup.getText(R.string.base_network_error), -2);
-            snackbar.setAction(TextLookup.getText(R.string.base_retry), new PairClickListener(this, customerId, customerIdentifier, 0));
+            MessageBar snackbar = SnackbarFactory.create(coordinatorLayout, ResourceStrings.getText(R.string.base_network_error), -2);
+            snackbar.setAction(ResourceStrings.getText(R.string.base_retry), new PairClickListener(this, customerId, customerIdentifier, 0));
             networkSnackbar = snackbar;
             snackbar.show();
             return;
@@ -311,11 +311,11 @@ public class AddressPickerFragment extends BaseFragment {
      * credentials.
      */
     public static void showMessage(AddressPickerFragment fragment, String selectedBillingId, String selectedDeliveryId, String[] messages) {
-        fragment.messageView.setText((messages == null ? TextLookup.getText(R.string.error_something_went_wrong) : TextUtils.join(",\n", messages)));
+        fragment.messageView.setText((messages == null ? ResourceStrings.getText(R.string.error_something_went_wrong) : TextUtils.join(",\n", messages)));
         fragment.addressList.setVisibility(View.GONE);
         fragment.messageView.setVisibility(View.VISIBLE);
-        MessageBar snackbar = SnackbarFactory.create(fragment.coordinatorLayout, TextLookup.getText(R.string.error_network_signal), -2);
-        snackbar.setAction(TextLookup.getText(R.string.base_retry), new PairClickListener(fragment, selectedBillingId, selectedDeliveryId, 1));
+        MessageBar snackbar = SnackbarFactory.create(fragment.coordinatorLayout, ResourceStrings.getText(R.string.error_network_signal), -2);
+        snackbar.setAction(ResourceStrings.getText(R.string.base_retry), new PairClickListener(fragment, selectedBillingId, selectedDeliveryId, 1));
         fragment.messageSnackbar = snackbar;
         snackbar.show();
     }

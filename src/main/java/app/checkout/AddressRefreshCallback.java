@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Handles the result of a customer save by resetting the form and going back.
@@ -59,7 +59,7 @@ public final class AddressRefreshCallback implements Z6.g_2
         }
 
         // A failed response or a null body keeps the form open and shows the parsed errors.
-        String[] errors = ErrorParser.parse(resp, TextLookup.getText(2131886254)).getErrorMessage();
+        String[] errors = ErrorParser.parse(resp, ResourceStrings.getText(2131886254)).getErrorMessage();
         Toaster.create(this.context, TextUtils.join(",\n", errors)).show();
     }
 
@@ -71,7 +71,7 @@ public final class AddressRefreshCallback implements Z6.g_2
         ErrorLogger.logError(throwable, throwable);
         this.fragment.dismissProgressDialog();
 
-        String msg = TextLookup.getText(2131886254);
+        String msg = ResourceStrings.getText(2131886254);
         Toaster.create(this.context, msg).show();
     }
 }

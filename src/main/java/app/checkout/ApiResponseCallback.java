@@ -9,7 +9,7 @@ import app.customer.OrderSummary;
 import app.content.ErrorParser;
 import app.network.api.ApiService2;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import sorting.DateComparator;
 import support.ErrorLogger;
 
@@ -73,7 +73,7 @@ public final class ApiResponseCallback implements Z6.g_2 {
                 if (apiResponse.a.e()) {
                     ArrayList arrayList = (ArrayList) apiResponse.b;
                     if (arrayList == null) {
-                        RecentlyPurchasedFragment.showOrdersError(recentlyPurchasedFragment, this.inputState, this.state, ErrorParser.parse(apiResponse, TextLookup.getText(2131886634)).getErrorMessage());
+                        RecentlyPurchasedFragment.showOrdersError(recentlyPurchasedFragment, this.inputState, this.state, ErrorParser.parse(apiResponse, ResourceStrings.getText(2131886634)).getErrorMessage());
                         return;
                     }
                     dateFormat = R6.a_2.a("yyyy-MM-dd'T'HH:mm:ssZ");
@@ -110,7 +110,7 @@ public final class ApiResponseCallback implements Z6.g_2 {
                     apiCallFetchOrders.q(apiResponseCallback);
                     return;
                 }
-                RecentlyPurchasedFragment.showOrdersError(recentlyPurchasedFragment, this.inputState, this.state, ErrorParser.parse(apiResponse, TextLookup.getText(2131886634)).getErrorMessage());
+                RecentlyPurchasedFragment.showOrdersError(recentlyPurchasedFragment, this.inputState, this.state, ErrorParser.parse(apiResponse, ResourceStrings.getText(2131886634)).getErrorMessage());
                 return;
             default:
                 if (apiCall.r()) {

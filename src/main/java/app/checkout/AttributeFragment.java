@@ -17,7 +17,7 @@ import app.font.FontWeight;
 import app.home.ClickHandler;
 import app.ui.click.VariantAdapter;
 
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import support.ErrorLogger;
 
@@ -79,7 +79,7 @@ public class AttributeFragment extends BaseFragment {
         this.recyclerView = (RecyclerView) view.findViewById(2131362834);
         inflater.getContext();
         this.titleView.setText(this.title);
-        this.resetButton.setText(TextLookup.getText(2131886319));
+        this.resetButton.setText(ResourceStrings.getText(2131886319));
         if (this.resetVisible) {
             // 0 is VISIBLE and 8 is GONE, so a hidden reset button takes no space in the layout.
             this.resetButton.setVisibility(0);

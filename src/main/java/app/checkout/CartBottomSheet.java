@@ -53,7 +53,7 @@ import nl.ixlevik.ixlevik.app.utils.OrderActions;
 import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
 import nl.ixlevik.ixlevik.app.utils.ProfileViewState;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.utils.ToolbarViewHolder;
 import nl.ixlevik.ixlevik.app.widget.DescriptionWebView;
 
@@ -590,13 +590,13 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
      */
     public static void showLoadError(CartBottomSheet how, Context applicationContext, String[] errors) {
         Toaster.makeText(applicationContext,
-                errors == null ? TextLookup.getText(R.string.product_items_unknown_error) : TextUtils.join(",\n", errors))
+                errors == null ? ResourceStrings.getText(R.string.product_items_unknown_error) : TextUtils.join(",\n", errors))
                 .show();
 
         how.recyclerView.setVisibility(View.GONE);
 
-        T2.h snackbar = SnackbarFactory.make(how.coordinatorLayout, TextLookup.getText(R.string.error_saving), -2);
-        snackbar.f(TextLookup.getText(R.string.action_retry), new NavigateClickListener(how, applicationContext, 1));
+        T2.h snackbar = SnackbarFactory.make(how.coordinatorLayout, ResourceStrings.getText(R.string.error_saving), -2);
+        snackbar.f(ResourceStrings.getText(R.string.action_retry), new NavigateClickListener(how, applicationContext, 1));
 
         how.retrySnackbar = snackbar;
         how.retrySnackbar.g();
@@ -605,8 +605,8 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
     public final void loadBrandProducts(String slug) {
         // When offline, only a retry snackbar is shown and no request is made.
         if (!ApptonizeApplication.connectivity.isConnected()) {
-            T2.h snackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.error_url_load), -2);
-            snackbar.f(TextLookup.getText(R.string.action_retry), new ActionClickListener(this, 6, slug));
+            T2.h snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.error_url_load), -2);
+            snackbar.f(ResourceStrings.getText(R.string.action_retry), new ActionClickListener(this, 6, slug));
 
             errorSnackbar = snackbar;
             errorSnackbar.g();
@@ -625,8 +625,8 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
 
     public final void loadLookbooks(Context context) {
         if (!ApptonizeApplication.connectivity.isConnected()) {
-            T2.h snackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.error_url_load), -2);
-            snackbar.f(TextLookup.getText(R.string.action_retry), new NavigateClickListener(this, context, 0));
+            T2.h snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.error_url_load), -2);
+            snackbar.f(ResourceStrings.getText(R.string.action_retry), new NavigateClickListener(this, context, 0));
 
             errorSnackbar = snackbar;
             errorSnackbar.g();

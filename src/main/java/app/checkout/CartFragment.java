@@ -47,8 +47,8 @@ import app.content.UrlUtils;
 import app.customer.CustomerProfile;
 import app.filtercache.AppCache;
 import app.filtercache.Preferences;
-import app.fonts.FontLoader;
-import app.fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import app.home.ClickHandler;
 import app.host.MainActivityHost;
 import app.layout.DividerDecoration;
@@ -86,7 +86,7 @@ import nl.ixlevik.ixlevik.app.utils.OrderActions;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.utils.ToolbarViewHolder;
 import nl.ixlevik.ixlevik.app.utils.ToolbarViewHolder2;
 
@@ -240,15 +240,15 @@ public class CartFragment extends Fragment implements OrderActions {
      * per line. The retry action reuses the same product ids.
      */
     public static void showLoadError(CartFragment fragment, TreeSet<Long> missingIds, String[] errors) {
-        fragment.errorText.setText(errors == null ? TextLookup.getText(R.string.product_failed) : TextUtils.join(",\n", errors));
+        fragment.errorText.setText(errors == null ? ResourceStrings.getText(R.string.product_failed) : TextUtils.join(",\n", errors));
 
         fragment.cartContentLayout.setVisibility(View.GONE);
         fragment.summaryDivider.setVisibility(View.GONE);
         fragment.cartRecycler.setVisibility(View.GONE);
         fragment.errorText.setVisibility(View.VISIBLE);
 
-        Snackbar snackbar = SnackbarFactory.make(fragment.snackbarParent, TextLookup.getText(R.string.loading_error), Snackbar.LENGTH_INDEFINITE);
-        snackbar.setAction(TextLookup.getText(R.string.offline_action), new SelectionClickListener(fragment, missingIds, 1));
+        Snackbar snackbar = SnackbarFactory.make(fragment.snackbarParent, ResourceStrings.getText(R.string.loading_error), Snackbar.LENGTH_INDEFINITE);
+        snackbar.setAction(ResourceStrings.getText(R.string.offline_action), new SelectionClickListener(fragment, missingIds, 1));
         fragment.retrySnackbar = snackbar;
         snackbar.show();
     }
@@ -261,7 +261,7 @@ public class CartFragment extends Fragment implements OrderActions {
         if (loadingOverlay != null && loadingOverlay.getVisibility() != View.GONE) {
             loadingOverlay.setVisibility(View.GONE);
             // The button text is restored here because showCheckoutLoading blanked it.
-            loyaltyCheckoutButton.setText(isLoyaltyCartEnabled() ? Html.fromHtml(String.format(TextLookup.getText(R.string.get_loyalty_button), HtmlUtils.colorize(AppCache.getStartupSettings().getLayout().getLoyaltyPointsColorInt(getContext()), String.format(TextLookup.getText(R.string.loyalty_points), (int) (AppCache.getStartupSettings().getLoyalty().getSaveValue() * totalPrice)))).trim(), Html.FROM_HTML_MODE_LEGACY) : TextLookup.getText(R.string.express_checkout_button));
+            loyaltyCheckoutButton.setText(isLoyaltyCartEnabled() ? Html.fromHtml(String.format(ResourceStrings.getText(R.string.get_loyalty_button), HtmlUtils.colorize(AppCache.getStartupSettings().getLayout().getLoyaltyPointsColorInt(getContext()), String.format(ResourceStrings.getText(R.string.loyalty_points), (int) (AppCache.getStartupSettings().getLoyalty().getSaveValue() * totalPrice)))).trim(), Html.FROM_HTML_MODE_LEGACY) : ResourceStrings.getText(R.string.express_checkout_button));
             loyaltyCheckoutButton.setClickable(true);
             checkoutButton.setClickable(true);
             acceptTermsCheckBox.setClickable(true);
@@ -371,35 +371,35 @@ public class CartFragment extends Fragment implements OrderActions {
         loyaltyInfoText.setVisibility(acceptTermsCheckBox.isChecked() && isLoyaltyCartEnabled() ? View.VISIBLE : View.GONE);
         loyaltyPointsText.setVisibility(acceptTermsCheckBox.isChecked() && isLoyaltyCartEnabled() ? View.VISIBLE : View.GONE);
         context = inflater.getContext();
-        summaryBar.setTitle(TextLookup.getText(R.string.cart));
-        subtotalLabel.setText(TextLookup.getText(R.string.cart_subtotal));
-        taxLabel.setText(TextLookup.getText(StoreConfig.getCartPageLayout() == StartupConfig.CartPageSettings.CartPageLayout.CARTPAGE_10 && StoreConfig.getEffectiveVatType() == StartupConfig.AppSettings.VatMode.EXCL_VAT ? R.string.cart_tax_excl : R.string.cart_tax_incl));
-        expressLabel.setText(TextLookup.getText(R.string.bottom_sheet_checkout));
-        checkoutButton.setText(TextLookup.getText(R.string.checkout_button));
-        giftTitle.setText(TextLookup.getText(R.string.cart_gift_free_title));
-        giftButton.setText(TextLookup.getText(R.string.cart_gift_add_cta));
-        loyaltyTitle.setText(TextLookup.getText(R.string.loyalty_save_title));
-        loyaltyInfoText.setText(TextLookup.getText(R.string.loyalty_accept));
+        summaryBar.setTitle(ResourceStrings.getText(R.string.cart));
+        subtotalLabel.setText(ResourceStrings.getText(R.string.cart_subtotal));
+        taxLabel.setText(ResourceStrings.getText(StoreConfig.getCartPageLayout() == StartupConfig.CartPageSettings.CartPageLayout.CARTPAGE_10 && StoreConfig.getEffectiveVatType() == StartupConfig.AppSettings.VatMode.EXCL_VAT ? R.string.cart_tax_excl : R.string.cart_tax_incl));
+        expressLabel.setText(ResourceStrings.getText(R.string.bottom_sheet_checkout));
+        checkoutButton.setText(ResourceStrings.getText(R.string.checkout_button));
+        giftTitle.setText(ResourceStrings.getText(R.string.cart_gift_free_title));
+        giftButton.setText(ResourceStrings.getText(R.string.cart_gift_add_cta));
+        loyaltyTitle.setText(ResourceStrings.getText(R.string.loyalty_save_title));
+        loyaltyInfoText.setText(ResourceStrings.getText(R.string.loyalty_accept));
 
-        subtotalLabel.setTypeface(FontLoader.load(FontWeight.REGULAR));
-        subtotalValue.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
-        loyaltyTitle.setTypeface(FontLoader.load(FontWeight.REGULAR));
-        loyaltySavingsText.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
-        shippingLabel.setTypeface(FontLoader.load(FontWeight.REGULAR));
-        shippingValue.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
-        taxLabel.setTypeface(FontLoader.load(FontWeight.REGULAR));
-        totalValue.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
-        expressLabel.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
-        checkoutButton.setTypeface(FontLoader.load(FontWeight.REGULAR));
-        loyaltyCheckoutButton.setTypeface(FontLoader.load(FontWeight.REGULAR));
-        errorText.setTypeface(FontLoader.load(FontWeight.REGULAR));
-        giftTitle.setTypeface(FontLoader.load(FontWeight.REGULAR));
-        giftMessage.setTypeface(FontLoader.load(FontWeight.REGULAR));
-        giftButton.setTypeface(FontLoader.load(FontWeight.REGULAR));
-        footerText.setTypeface(FontLoader.load(FontWeight.REGULAR));
-        acceptTermsCheckBox.setTypeface(FontLoader.load(FontWeight.REGULAR));
-        loyaltyInfoText.setTypeface(FontLoader.load(FontWeight.REGULAR));
-        loyaltyPointsText.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
+        subtotalLabel.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        subtotalValue.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
+        loyaltyTitle.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        loyaltySavingsText.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
+        shippingLabel.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        shippingValue.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
+        taxLabel.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        totalValue.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
+        expressLabel.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
+        checkoutButton.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        loyaltyCheckoutButton.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        errorText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        giftTitle.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        giftMessage.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        giftButton.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        footerText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        acceptTermsCheckBox.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        loyaltyInfoText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        loyaltyPointsText.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
 
         mainHandler = new Handler(Looper.getMainLooper());
 
@@ -585,23 +585,23 @@ public class CartFragment extends Fragment implements OrderActions {
                     // A breached maximum is reported before a stock message. A stock of zero or
                     // less matches no branch and leaves no error, so the line passes this check.
                     if (variant.getMaxOrderAmount() < newQty) {
-                        inventoryError = String.format(TextLookup.getText(R.string.inventory_error_1), variant.getMaxOrderAmount());
+                        inventoryError = String.format(ResourceStrings.getText(R.string.inventory_error_1), variant.getMaxOrderAmount());
                     }
                     else if (variant.getInStock() == 1) {
-                        inventoryError = TextLookup.getText(R.string.inventory_error_2);
+                        inventoryError = ResourceStrings.getText(R.string.inventory_error_2);
                     }
                     else if (variant.getInStock() > 1) {
-                        inventoryError = String.format(TextLookup.getText(R.string.inventory_error_3), variant.getInStock());
+                        inventoryError = String.format(ResourceStrings.getText(R.string.inventory_error_3), variant.getInStock());
                     }
                 }
                 // The minimum amount is only checked when no maximum/stock error was found
                 if (inventoryError == null && variant != null && variant.getMinOrderAmount() > newQty && variant.getMinOrderAmount() > newQty) {
-                    inventoryError = String.format(TextLookup.getText(R.string.inventory_error_4), variant.getMinOrderAmount());
+                    inventoryError = String.format(ResourceStrings.getText(R.string.inventory_error_4), variant.getMinOrderAmount());
                 }
             }
 
             if (!notFoundOptions.isEmpty()) {
-                Toaster.makeText(context, TextLookup.getText(R.string.selected_item_unavailable) + ": " + TextUtils.join(", ", notFoundOptions.toArray(new String[0]))).show();
+                Toaster.makeText(context, ResourceStrings.getText(R.string.selected_item_unavailable) + ": " + TextUtils.join(", ", notFoundOptions.toArray(new String[0]))).show();
                 errorItem = i;
                 break;
             }
@@ -630,7 +630,7 @@ public class CartFragment extends Fragment implements OrderActions {
 
 
         if (totalOrderValue < AppCache.getStartupSettings().getCartPage().getMinimumOrderValue()) {
-            Toaster.makeText(context,TextLookup.getText(R.string.min_order_warning)).show();
+            Toaster.makeText(context,ResourceStrings.getText(R.string.min_order_warning)).show();
             return;
         }
 
@@ -660,7 +660,7 @@ public class CartFragment extends Fragment implements OrderActions {
                 }
             }
             else if (!ApptonizeApplication.connection.isConnected()) {
-                offlineSnackbar = SnackbarFactory.make(snackbarParent, TextLookup.getText(R.string.offline_mode), Snackbar.LENGTH_SHORT);
+                offlineSnackbar = SnackbarFactory.make(snackbarParent, ResourceStrings.getText(R.string.offline_mode), Snackbar.LENGTH_SHORT);
                 offlineSnackbar.show();
             }
             else {
@@ -680,7 +680,7 @@ public class CartFragment extends Fragment implements OrderActions {
     public final void checkoutLegacy(Context context, ArrayList<CartItem> products, ArrayList<CustomerProfile.CustomerAddress> customerAddresses) {
         if (!ApptonizeApplication.connection.isConnected()) {
             hideCheckoutLoading();
-            offlineSnackbar = SnackbarFactory.make(snackbarParent, TextLookup.getText(R.string.offline_mode), Snackbar.LENGTH_SHORT);
+            offlineSnackbar = SnackbarFactory.make(snackbarParent, ResourceStrings.getText(R.string.offline_mode), Snackbar.LENGTH_SHORT);
             offlineSnackbar.show();
         }
         else {
@@ -778,16 +778,16 @@ public class CartFragment extends Fragment implements OrderActions {
     }
 
     public final void showUndoSnackbar(CartItem product) {
-        Snackbar snackbar = SnackbarFactory.make(snackbarParent, TextLookup.getText(R.string.product_removed), Snackbar.LENGTH_LONG);
-        snackbar.setAction(TextLookup.getText(R.string.undo), new ActionClickListener(this, 15, product));
+        Snackbar snackbar = SnackbarFactory.make(snackbarParent, ResourceStrings.getText(R.string.product_removed), Snackbar.LENGTH_LONG);
+        snackbar.setAction(ResourceStrings.getText(R.string.undo), new ActionClickListener(this, 15, product));
         undoSnackbar = snackbar;
         snackbar.show();
     }
 
     public final void loadProducts(TreeSet<Long> productPK) {
         if (!ApptonizeApplication.connection.isConnected()) {
-            offlineSnackbar = SnackbarFactory.make(snackbarParent, TextLookup.getText(R.string.offline_mode), Snackbar.LENGTH_INDEFINITE);
-            offlineSnackbar.setAction(TextLookup.getText(R.string.offline_action), new SelectionClickListener(this, productPK, 0));
+            offlineSnackbar = SnackbarFactory.make(snackbarParent, ResourceStrings.getText(R.string.offline_mode), Snackbar.LENGTH_INDEFINITE);
+            offlineSnackbar.setAction(ResourceStrings.getText(R.string.offline_action), new SelectionClickListener(this, productPK, 0));
             offlineSnackbar.show();
         }
         else {
@@ -1163,11 +1163,11 @@ public class CartFragment extends Fragment implements OrderActions {
             shippingValue.setVisibility(View.GONE);
         }
         else {
-            shippingLabel.setText(TextLookup.getText(R.string.free_shipping_from_cart_message));
+            shippingLabel.setText(ResourceStrings.getText(R.string.free_shipping_from_cart_message));
             // Below the threshold the shipping value shows the missing amount, for example 50
             // minus 42 shows 8. At or above the threshold it shows the free-shipping text and the
             // label becomes invisible but keeps its space.
-            shippingValue.setText(totalPrice < AppCache.getStartupSettings().getCartPage().getFreeShippingFrom() ? PriceFormatter.format(AppCache.getStartupSettings().getCartPage().getFreeShippingFrom() - totalPrice) : TextLookup.getText(R.string.free_shipping));
+            shippingValue.setText(totalPrice < AppCache.getStartupSettings().getCartPage().getFreeShippingFrom() ? PriceFormatter.format(AppCache.getStartupSettings().getCartPage().getFreeShippingFrom() - totalPrice) : ResourceStrings.getText(R.string.free_shipping));
             shippingLabel.setVisibility(totalPrice < AppCache.getStartupSettings().getCartPage().getFreeShippingFrom() ? View.VISIBLE : View.INVISIBLE);
             shippingValue.setVisibility(View.VISIBLE);
         }
@@ -1212,9 +1212,9 @@ public class CartFragment extends Fragment implements OrderActions {
 
         // Loyalty points are the save value times totalPrice, truncated toward zero by the int
         // cast. For example, 0.5 times 19.99 gives 9.
-        loyaltyCheckoutButton.setText(isLoyaltyCartEnabled() ? Html.fromHtml(String.format(TextLookup.getText(R.string.get_loyalty_button), HtmlUtils.colorize(AppCache.getStartupSettings().getLayout().getLoyaltyPointsColorInt(getContext()), String.format(TextLookup.getText(R.string.loyalty_points), (int) (AppCache.getStartupSettings().getLoyalty().getSaveValue() * totalPrice)))).trim(), Html.FROM_HTML_MODE_LEGACY) : TextLookup.getText(R.string.express_checkout_button));
+        loyaltyCheckoutButton.setText(isLoyaltyCartEnabled() ? Html.fromHtml(String.format(ResourceStrings.getText(R.string.get_loyalty_button), HtmlUtils.colorize(AppCache.getStartupSettings().getLayout().getLoyaltyPointsColorInt(getContext()), String.format(ResourceStrings.getText(R.string.loyalty_points), (int) (AppCache.getStartupSettings().getLoyalty().getSaveValue() * totalPrice)))).trim(), Html.FROM_HTML_MODE_LEGACY) : ResourceStrings.getText(R.string.express_checkout_button));
         // The checkbox text and points value are built from fixed numbers, not from the cart.
-        acceptTermsCheckBox.setText(Html.fromHtml(String.format(TextLookup.getText(R.string.loyalty_amount), 999, PriceFormatter.format(9.99)).trim(), Html.FROM_HTML_MODE_LEGACY));
+        acceptTermsCheckBox.setText(Html.fromHtml(String.format(ResourceStrings.getText(R.string.loyalty_amount), 999, PriceFormatter.format(9.99)).trim(), Html.FROM_HTML_MODE_LEGACY));
         loyaltyPointsText.setText(PriceFormatter.format(9.99));
 
         summaryBar.setBadgeCounts(productDatabase.getWishlistCount(), productDatabase.getShoppingCartQuantity());
@@ -1294,7 +1294,7 @@ public class CartFragment extends Fragment implements OrderActions {
                 giftMessage.setVisibility(View.VISIBLE);
                 giftTitle.setVisibility(View.GONE);
                 giftButton.setVisibility(View.GONE);
-                giftMessage.setText(TextLookup.getText(R.string.cart_gift_info));
+                giftMessage.setText(ResourceStrings.getText(R.string.cart_gift_info));
                 footerContainer.setVisibility(View.GONE);
                 break;
             }
@@ -1311,7 +1311,7 @@ public class CartFragment extends Fragment implements OrderActions {
         // The footer shows only for layouts 2 and 4, and only when the gift info text is not
         // blank.
         if (cartPageLayout != StartupConfig.CartPageSettings.CartPageLayout.CARTPAGE_2 && cartPageLayout != StartupConfig.CartPageSettings.CartPageLayout.CARTPAGE_4
-                || TextLookup.getText(R.string.cart_gift_info).trim().isEmpty()) {
+                || ResourceStrings.getText(R.string.cart_gift_info).trim().isEmpty()) {
             footerContainer.setVisibility(View.GONE);
         }
         else {
@@ -1321,7 +1321,7 @@ public class CartFragment extends Fragment implements OrderActions {
             footerContainer.setBackgroundResource(R.drawable.cart_banner_outline);
             footerText.setTextColor(Color.BLACK);
             footerContainer.setVisibility(View.VISIBLE);
-            footerText.setText(TextLookup.getText(R.string.cart_gift_info));
+            footerText.setText(ResourceStrings.getText(R.string.cart_gift_info));
         }
         // giftOffers stays null until syncProducts has run. In that state the banner is hidden but
         // stored gifts are kept, because gift validity is still unknown.
@@ -1361,7 +1361,7 @@ public class CartFragment extends Fragment implements OrderActions {
             }
             // The remaining amount is the threshold minus the total. For example, a gift from 50
             // with a total of 35.50 shows 14.50.
-            giftMessage.setText(Html.fromHtml(String.format(TextLookup.getText(R.string.cart_gift_remaining), PriceFormatter.format(firstGift.getFromAmount() - totalPrice)).trim(), Html.FROM_HTML_MODE_LEGACY));
+            giftMessage.setText(Html.fromHtml(String.format(ResourceStrings.getText(R.string.cart_gift_remaining), PriceFormatter.format(firstGift.getFromAmount() - totalPrice)).trim(), Html.FROM_HTML_MODE_LEGACY));
             giftMessage.setVisibility(View.VISIBLE);
             giftTitle.setVisibility(View.GONE);
             giftButton.setVisibility(View.GONE);
@@ -1392,7 +1392,7 @@ public class CartFragment extends Fragment implements OrderActions {
     public final void checkoutShopify(Context context, ArrayList<CartItem> cartItems, ArrayList<CustomerProfile.CustomerAddress> addresses, boolean isNewSheetKit) {
         if (!ApptonizeApplication.connection.isConnected()) {
             hideCheckoutLoading();
-            offlineSnackbar = SnackbarFactory.make(snackbarParent, TextLookup.getText(R.string.offline_mode), Snackbar.LENGTH_SHORT);
+            offlineSnackbar = SnackbarFactory.make(snackbarParent, ResourceStrings.getText(R.string.offline_mode), Snackbar.LENGTH_SHORT);
             offlineSnackbar.show();
         }
         else {
@@ -1450,7 +1450,7 @@ public class CartFragment extends Fragment implements OrderActions {
         cartContentLayout.setVisibility(View.GONE);
         summaryDivider.setVisibility(View.GONE);
         cartRecycler.setVisibility(View.GONE);
-        errorText.setText(TextLookup.getText(R.string.cart_empty));
+        errorText.setText(ResourceStrings.getText(R.string.cart_empty));
         errorText.setVisibility(View.VISIBLE);
     }
 

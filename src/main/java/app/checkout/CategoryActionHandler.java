@@ -15,7 +15,7 @@ import java.net.URISyntaxException;
 
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Sends the page's link events on to the hosting activity, which must be a MainActivity.
@@ -71,7 +71,7 @@ public final class CategoryActionHandler implements LinkListener {
     } catch (URISyntaxException ex) {
       FirebaseCrashlytics.getInstance().recordException(ex);
       ex.printStackTrace();
-      Toaster.make(activity, TextLookup.getText(2131886296)).show();
+      Toaster.make(activity, ResourceStrings.getText(2131886296)).show();
     }
   }
 }

@@ -16,7 +16,7 @@ import app.widget.web.LinkListener;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Routes links tapped in a category page to a category list, brand products, the browser or in-app
@@ -73,7 +73,7 @@ public final class CategoryNavigationCallbacks implements LinkListener {
         } catch (URISyntaxException e) {
            FirebaseCrashlytics.getInstance().recordException(e);
            e.printStackTrace();
-           Toaster.create(activity, TextLookup.getText(R.string.error_failed_load_site)).show();
+           Toaster.create(activity, ResourceStrings.getText(R.string.error_failed_load_site)).show();
         }
     }
 }

@@ -22,8 +22,8 @@ import app.content.LevelIcons;
 import content.MessageBarFactory;
 import app.customer.CustomerProfile;
 import dispatch.ActionDispatcher;
-import fonts.FontLoader;
-import fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import fragment.BaseFragment;
 import app.home.ClickHandler;
 import http.JsonRequestBody;
@@ -43,7 +43,7 @@ import nl.ixlevik.ixlevik.app.utils.FormBuilderState;
 import nl.ixlevik.ixlevik.app.utils.NavigationAction;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import ui.CheckoutActivityCallback;
 
 import org.json.JSONArray;
@@ -99,7 +99,7 @@ public class CheckoutAddressFragment extends BaseFragment {
     public static void resetSubmitButton(CheckoutAddressFragment fragment) {
         if (fragment.submitSpinner != null && fragment.submitSpinner.getVisibility() != View.GONE) {
             fragment.submitSpinner.setVisibility(View.GONE);
-            fragment.submitButton.setText(TextLookup.getText(R.string.save_title));
+            fragment.submitButton.setText(ResourceStrings.getText(R.string.save_title));
             fragment.submitButton.setClickable(true);
         }
     }
@@ -275,12 +275,12 @@ public class CheckoutAddressFragment extends BaseFragment {
         final Context themedContext = inflater.getContext();
 
         // Text
-        titleView.setText(TextLookup.getText(R.string.customer_title));
-        saveText.setText(TextLookup.getText(R.string.save_title));
+        titleView.setText(ResourceStrings.getText(R.string.customer_title));
+        saveText.setText(ResourceStrings.getText(R.string.save_title));
 
-        billingCheckBox.setText(StoreConfig.getSupportDefaultAddress2() == StartupConfig.AppSettings.DefaultAddressSupport.BOTH ? TextLookup.getText(R.string.default_billing_address) : TextLookup.getText(R.string.default_checked_address));
-        deliveryCheckBox.setText(StoreConfig.getSupportDefaultAddress2() == StartupConfig.AppSettings.DefaultAddressSupport.BOTH ? TextLookup.getText(R.string.default_delivery_address) : TextLookup.getText(R.string.default_checked_address));
-        submitButton.setText(TextLookup.getText(R.string.save_title));
+        billingCheckBox.setText(StoreConfig.getSupportDefaultAddress2() == StartupConfig.AppSettings.DefaultAddressSupport.BOTH ? ResourceStrings.getText(R.string.default_billing_address) : ResourceStrings.getText(R.string.default_checked_address));
+        deliveryCheckBox.setText(StoreConfig.getSupportDefaultAddress2() == StartupConfig.AppSettings.DefaultAddressSupport.BOTH ? ResourceStrings.getText(R.string.default_delivery_address) : ResourceStrings.getText(R.string.default_checked_address));
+        submitButton.setText(ResourceStrings.getText(R.string.save_title));
 
         // Font
         titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
@@ -338,7 +338,7 @@ public class CheckoutAddressFragment extends BaseFragment {
         if (form.validate(null)) {
             // No internet connection?
             if (!ApptonizeApplication.connectivity.isOnline()) {
-                snackbar = MessageBarFactory.make(coordinatorLayout, TextLookup.getText(R.string.check_adres_internet), -1);
+                snackbar = MessageBarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.check_adres_internet), -1);
                 snackbar.show();
                 return;
             }

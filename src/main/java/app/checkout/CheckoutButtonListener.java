@@ -35,7 +35,7 @@ import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.model.CartItem;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -70,7 +70,7 @@ public final class CheckoutButtonListener implements View.OnClickListener {
                         // Checks connectivity before showing progress so the spinner is not left
                         // running offline.
                         if (!ApptonizeApplication.networkMonitor.isOnline()) {
-                            SnackbarFactory.make(mainActivity.coordinatorLayout, TextLookup.getText(R.string.error_no_network), -1).show();
+                            SnackbarFactory.make(mainActivity.coordinatorLayout, ResourceStrings.getText(R.string.error_no_network), -1).show();
                             return;
                         }
                         mainActivity.showProgress();
@@ -106,7 +106,7 @@ public final class CheckoutButtonListener implements View.OnClickListener {
 
                     } else if (AppCache.getStartupSettings().getGeneral().isGuestOrderViaBrowser()) { // use web checkout via browser
                         if (!ApptonizeApplication.networkMonitor.isOnline()) {
-                            SnackbarFactory.make(mainActivity.coordinatorLayout, TextLookup.getText(R.string.error_no_network), -1).show();
+                            SnackbarFactory.make(mainActivity.coordinatorLayout, ResourceStrings.getText(R.string.error_no_network), -1).show();
                             return;
                         }
                         mainActivity.showProgress();

@@ -19,7 +19,7 @@ import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Handles the place-order response: fills totals, then either opens in-app payment or checks
@@ -100,7 +100,7 @@ public final class CheckoutCallback implements Z6.g_2 {
             }
         }
         // Server error messages are joined one per line, with a generic fallback text.
-        String message = TextUtils.join(",\n", ErrorParser.parse(response, TextLookup.getText(R.string.something_went_wrong)).getErrorMessage());
+        String message = TextUtils.join(",\n", ErrorParser.parse(response, ResourceStrings.getText(R.string.something_went_wrong)).getErrorMessage());
         Toaster.make(context, message).show();
         ((MainActivity) checkout.checkoutListener).onBackPressed();
     }
@@ -113,7 +113,7 @@ public final class CheckoutCallback implements Z6.g_2 {
         // Network failure: logged, then the user is sent back after a generic toast.
         ErrorLogger.logError(e, e);
         CheckoutFragment.hidePlaceOrderProgress(this.checkoutFragment);
-        String message = TextLookup.getText(R.string.something_went_wrong);
+        String message = ResourceStrings.getText(R.string.something_went_wrong);
         Toaster.make(context, message).show();
         ((MainActivity) ((CheckoutFragment) fragmentHolder.target).checkoutListener).onBackPressed();
     }

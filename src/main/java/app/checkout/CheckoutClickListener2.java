@@ -31,7 +31,7 @@ import nl.ixlevik.ixlevik.app.utils.CheckoutUtils;
 import nl.ixlevik.ixlevik.app.utils.NavigationAction;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -61,7 +61,7 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                 // A delivery method must be chosen before anything else is checked; with none
                 // selected the user only gets a toast and nothing is sent.
                 if (checkoutFragment.deliveryAdapter.getSelectedItem() == null) {
-                    Toaster.make(context, TextLookup.getText(R.string.checkout_delivery_select_prompt)).show();
+                    Toaster.make(context, ResourceStrings.getText(R.string.checkout_delivery_select_prompt)).show();
                     return;
                 }
                 DeliveryMethodAdapter deliveryMethodAdapter = checkoutFragment.deliveryAdapter;
@@ -72,7 +72,7 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                     // A null selection here counts as incomplete, so the prompt still shows, just
                     // with an empty list of option names.
                     if (selectedItem != null ? !selectedItem.isAllOptionsSelected() : true) {
-                        String text = TextLookup.getText(R.string.checkout_delivery_options_prompt);
+                        String text = ResourceStrings.getText(R.string.checkout_delivery_options_prompt);
                         DeliveryMethodAdapter deliveryMethodAdapter2 = checkoutFragment.deliveryAdapter;
                         ArrayList missingOptions = new ArrayList();
                         PurchaseOrder.DeliveryMethod selectedItem2 = deliveryMethodAdapter2.getSelectedItem();
@@ -123,7 +123,7 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                     checkoutFragment.updateOrder(context, new CheckoutFollowUpTask(checkoutFragment, context, 6));
                     return;
                 }
-                Toaster.make(context, TextLookup.getText(R.string.checkout_select_addresses_prompt)).show();
+                Toaster.make(context, ResourceStrings.getText(R.string.checkout_select_addresses_prompt)).show();
                 return;
             case 1:
                 this.fragment.submitOrder(this.context);
@@ -145,7 +145,7 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                 // A logged-in user with no default delivery address is asked to edit a saved one;
                 // nothing is opened.
                 if (deliveryAddress == null) {
-                    Toaster.make(context2, TextLookup.getText(R.string.edit_saved_delivery_address_prompt)).show();
+                    Toaster.make(context2, ResourceStrings.getText(R.string.edit_saved_delivery_address_prompt)).show();
                     return;
                 }
                 Iterator iterator = checkoutFragment2.customerAddresses.iterator();
@@ -204,7 +204,7 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                 CustomerProfile.CustomerAddress billingAddress = CheckoutUtils.findDefaultBillingAddress(checkoutFragment3.customerAddresses);
                 ArrayList otherAddresses = new ArrayList();
                 if (billingAddress == null) {
-                    Toaster.make(context3, TextLookup.getText(R.string.edit_saved_billing_address_prompt)).show();
+                    Toaster.make(context3, ResourceStrings.getText(R.string.edit_saved_billing_address_prompt)).show();
                     return;
                 }
                 Iterator iterator = checkoutFragment3.customerAddresses.iterator();
@@ -259,7 +259,7 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                     // Offline, a short snackbar is kept on the fragment and no loading state is
                     // shown.
                     if (!ApptonizeApplication.connectivity.isConnected()) {
-                        (checkoutFragment4.errorSnackbar = SnackbarFactory.make(checkoutFragment4.rootView, TextLookup.getText(2131886742), -1)).show();
+                        (checkoutFragment4.errorSnackbar = SnackbarFactory.make(checkoutFragment4.rootView, ResourceStrings.getText(2131886742), -1)).show();
                         return;
                     }
                     // A JSONException while building the body is only logged, so the request may

@@ -39,8 +39,8 @@ import app.content.Toaster;
 import app.content.UrlUtils;
 import app.customer.CustomerProfile;
 import app.filtercache.AppCache;
-import app.fonts.FontLoader;
-import app.fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import app.host.CheckoutHost;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
@@ -70,7 +70,7 @@ import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
 import nl.ixlevik.ixlevik.app.utils.ProfileMode;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -201,7 +201,7 @@ public class CheckoutFragment extends m0.u_2 {
             fragment.discountProgress.setVisibility(8);
             // The button text is cleared while the spinner runs (see showDiscountProgress), so it
             // has to be restored here.
-            fragment.applyDiscountButton.setText(TextLookup.getString(2131886790));
+            fragment.applyDiscountButton.setText(ResourceStrings.getText(2131886790));
             fragment.applyDiscountButton.setClickable(true);
         }
     }
@@ -211,7 +211,7 @@ public class CheckoutFragment extends m0.u_2 {
         if (loadingView != null && loadingView.getVisibility() != 8) {
             fragment.placeOrderProgress.setVisibility(8);
             // The label depends on the cash-on-delivery choice, matching the text set in W.
-            fragment.placeOrderButton.setText(TextLookup.getString(fragment.isCashOnDeliverySelected ? 2131886196 : 2131886662));
+            fragment.placeOrderButton.setText(ResourceStrings.getText(fragment.isCashOnDeliverySelected ? 2131886196 : 2131886662));
             fragment.placeOrderButton.setClickable(true);
         }
     }
@@ -221,10 +221,10 @@ public class CheckoutFragment extends m0.u_2 {
      * are none. It then offers an indefinite retry snackbar.
      */
     public static void showStockErrors(CheckoutFragment fragment, Context context, String purchaseOrderId, String purchaseOrderIdentifier, String[] productErrors) {
-        Toaster.create(context, productErrors == null ? TextLookup.getString(2131886291) : TextUtils.join(",\n", productErrors)).show();
-        T2.h d = SnackbarFactory.make(fragment.snackbarHost, TextLookup.getString(2131886744), -2);
+        Toaster.create(context, productErrors == null ? ResourceStrings.getText(2131886291) : TextUtils.join(",\n", productErrors)).show();
+        T2.h d = SnackbarFactory.make(fragment.snackbarHost, ResourceStrings.getText(2131886744), -2);
         // The retry action (code 1) uses the same order id and identifier.
-        d.f(TextLookup.getString(2131886745), new ContextActionClickListener(fragment, context, purchaseOrderId, purchaseOrderIdentifier, 1));
+        d.f(ResourceStrings.getText(2131886745), new ContextActionClickListener(fragment, context, purchaseOrderId, purchaseOrderIdentifier, 1));
         // The snackbar is kept so b0 can dismiss it.
         fragment.retrySnackbar = d;
         d.g();
@@ -234,9 +234,9 @@ public class CheckoutFragment extends m0.u_2 {
         // When offline, nothing is sent. An indefinite snackbar offers a retry that calls this
         // method again.
         if (!ApptonizeApplication.networkState.isConnected()) {
-            T2.h d = SnackbarFactory.make(this.snackbarHost, TextLookup.getString(2131886742), -2);
+            T2.h d = SnackbarFactory.make(this.snackbarHost, ResourceStrings.getText(2131886742), -2);
             this.pendingSnackbar = d;
-            d.f(TextLookup.getString(2131886745), new CheckoutClickListener2(this, context, 1));
+            d.f(ResourceStrings.getText(2131886745), new CheckoutClickListener2(this, context, 1));
             this.pendingSnackbar.g();
             return;
         }
@@ -342,11 +342,11 @@ public class CheckoutFragment extends m0.u_2 {
     public final void updateOrderOptions(Context context, long purchaseOrderId, String purchaseOrderIdentifier, String deliveryMethodId, boolean isSelected, HashMap<String, String> optionsMap) {
         if (isSelected) {
             if (!ApptonizeApplication.networkState.isConnected()) {
-                T2.h d = SnackbarFactory.make(this.snackbarHost, TextLookup.getString(2131886742), -2);
+                T2.h d = SnackbarFactory.make(this.snackbarHost, ResourceStrings.getText(2131886742), -2);
                 this.pendingSnackbar = d;
                 // The retry action captures every argument, so retrying resends the same method
                 // and options.
-                d.f(TextLookup.getString(2131886745), new FilterClickListener4(this, context, purchaseOrderId, purchaseOrderIdentifier, deliveryMethodId, isSelected, optionsMap));
+                d.f(ResourceStrings.getText(2131886745), new FilterClickListener4(this, context, purchaseOrderId, purchaseOrderIdentifier, deliveryMethodId, isSelected, optionsMap));
                 this.pendingSnackbar.g();
                 return;
             }
@@ -378,10 +378,10 @@ public class CheckoutFragment extends m0.u_2 {
     public final void applyDiscountCode(Context context, long purchaseOrderId, String purchaseOrderIdentifier, String discountCode) {
         CustomerProfile.CustomerAddress deliveryAddress = CheckoutUtils.getDeliveryAddress(this.customerAddresses);
         if (deliveryAddress == null) {
-            Toaster.create(context, TextLookup.getString(2131886752)).show();
+            Toaster.create(context, ResourceStrings.getText(2131886752)).show();
         } else if (!ApptonizeApplication.networkState.isConnected()) {
             // Offline gives a short snackbar with no retry action.
-            T2.h d = SnackbarFactory.make(this.snackbarHost, TextLookup.getString(2131886742), -1);
+            T2.h d = SnackbarFactory.make(this.snackbarHost, ResourceStrings.getText(2131886742), -1);
             this.pendingSnackbar = d;
             d.g();
         } else {
@@ -537,12 +537,12 @@ public class CheckoutFragment extends m0.u_2 {
             this.taxSection.setVisibility(8);
             this.taxList.setVisibility(8);
             this.taxDivider.setVisibility(8);
-            this.totalLabelText.setText(TextLookup.getString(2131886777));
+            this.totalLabelText.setText(ResourceStrings.getText(2131886777));
             // The note is made INVISIBLE rather than GONE, so the layout keeps its space.
             if (taxAmounts == null || taxAmounts.isEmpty() || !(taxAmounts.get(0).getTaxAmount() > 0.0d)) {
                 this.taxNoteText.setVisibility(4);
             } else {
-                this.taxNoteText.setText(TextLookup.getString(2131886367) + " " + PriceFormatter.format(taxAmounts.get(0).getTaxAmount()) + " " + TextLookup.getString(2131886795));
+                this.taxNoteText.setText(ResourceStrings.getText(2131886367) + " " + PriceFormatter.format(taxAmounts.get(0).getTaxAmount()) + " " + ResourceStrings.getText(2131886795));
                 this.taxNoteText.setVisibility(0);
             }
         } else {
@@ -551,7 +551,7 @@ public class CheckoutFragment extends m0.u_2 {
             this.taxNoteText.setVisibility(4);
             // Tax layouts show the excl-VAT subtotal above the tax lines.
             this.subtotalAmountText.setText(PriceFormatter.format(subtotalAmountExclVat));
-            this.totalLabelText.setText(TextLookup.getString(2131886780));
+            this.totalLabelText.setText(ResourceStrings.getText(2131886780));
             if (taxAmounts == null || taxAmounts.isEmpty()) {
                 this.taxList.setVisibility(8);
             } else {
@@ -863,9 +863,9 @@ public class CheckoutFragment extends m0.u_2 {
         this.discountSection.setVisibility(AppCache.getStartupSettings().getGeneral().isDiscountCodeEnabled() ? 0 : 8);
         // The note and loyalty views are hidden when their texts are empty, so translations
         // control whether they appear.
-        this.noteSection.setVisibility(TextLookup.getString(2131886632).trim().isEmpty() ? 8 : 0);
-        this.loyaltyHint.setVisibility(TextLookup.getString(2131886123).isEmpty() ? 8 : 0);
-        this.loyaltyPointsValue.setVisibility(TextLookup.getString(2131886123).isEmpty() ? 8 : 0);
+        this.noteSection.setVisibility(ResourceStrings.getText(2131886632).trim().isEmpty() ? 8 : 0);
+        this.loyaltyHint.setVisibility(ResourceStrings.getText(2131886123).isEmpty() ? 8 : 0);
+        this.loyaltyPointsValue.setVisibility(ResourceStrings.getText(2131886123).isEmpty() ? 8 : 0);
         // This expects the button background to be a StateListDrawable with at least three
         // GradientDrawable states. mutate keeps the edits off other views sharing the drawable.
         Drawable[] btnBg = ((DrawableContainer.DrawableContainerState) ((StateListDrawable) this.applyDiscountButton.getBackground().mutate()).getConstantState()).getChildren();
@@ -881,36 +881,36 @@ public class CheckoutFragment extends m0.u_2 {
         btnState3.setStroke((int) DensityUtils.dpToPx(1.5f), StoreConfig.d0(context2));
         btnState3.setCornerRadius(DensityUtils.dpToPx(4.0f));
         Context toggleContext = inflater.getContext();
-        this.headerTitle.setText(TextLookup.getString(2131886631));
-        this.customerTitle.setText(TextLookup.getString(2131886772));
-        this.deliveryTab.setText(TextLookup.getString(2131886220));
-        this.billingTab.setText(TextLookup.getString(2131886649));
-        this.shippingTab.setText(TextLookup.getString(2131886631));
-        this.deliveryMethodsLabel.setText(TextLookup.getString(2131886763));
-        this.totalLabelText.setText(TextLookup.getString(2131886780));
-        this.shippingTitle.setText(TextLookup.getString(2131886255));
-        this.billingTitle.setText(TextLookup.getString(2131886148));
-        this.customerInfoLabel.setText(TextLookup.getString(2131886713));
-        this.billingAddressLabel.setText(TextLookup.getString(2131886711));
-        this.deliveryTitle.setText(TextLookup.getString(2131886259));
-        this.discountLabel.setText(TextLookup.getString(2131886262));
-        this.applyDiscountButton.setText(TextLookup.getString(2131886790));
-        this.orderSummaryLabel.setText(TextLookup.getString(2131886635));
-        this.discountTitle.setText(TextLookup.getString(2131886621));
-        this.commentsInput.setHint(TextLookup.getString(2131886622));
+        this.headerTitle.setText(ResourceStrings.getText(2131886631));
+        this.customerTitle.setText(ResourceStrings.getText(2131886772));
+        this.deliveryTab.setText(ResourceStrings.getText(2131886220));
+        this.billingTab.setText(ResourceStrings.getText(2131886649));
+        this.shippingTab.setText(ResourceStrings.getText(2131886631));
+        this.deliveryMethodsLabel.setText(ResourceStrings.getText(2131886763));
+        this.totalLabelText.setText(ResourceStrings.getText(2131886780));
+        this.shippingTitle.setText(ResourceStrings.getText(2131886255));
+        this.billingTitle.setText(ResourceStrings.getText(2131886148));
+        this.customerInfoLabel.setText(ResourceStrings.getText(2131886713));
+        this.billingAddressLabel.setText(ResourceStrings.getText(2131886711));
+        this.deliveryTitle.setText(ResourceStrings.getText(2131886259));
+        this.discountLabel.setText(ResourceStrings.getText(2131886262));
+        this.applyDiscountButton.setText(ResourceStrings.getText(2131886790));
+        this.orderSummaryLabel.setText(ResourceStrings.getText(2131886635));
+        this.discountTitle.setText(ResourceStrings.getText(2131886621));
+        this.commentsInput.setHint(ResourceStrings.getText(2131886622));
         // The placeholders are filled with fixed sample values, for example a price of 100 and a
         // tax of 10.
-        String loyaltyHintText = TextLookup.getString(2131886123).replace("<name>", "TEXT1").replace("<price>", "100").replace("<currency>", StoreConfig.getCurrencyValue()).replace("<tax>", "10");
+        String loyaltyHintText = ResourceStrings.getText(2131886123).replace("<name>", "TEXT1").replace("<price>", "100").replace("<currency>", StoreConfig.getCurrencyValue()).replace("<tax>", "10");
         this.loyaltyHint.setText(loyaltyHintText);
         this.loyaltyPointsValue.setText("9999");
-        this.commentsLabel.setText(TextLookup.getString(2131886258));
-        this.discountAmountLabel.setText(TextLookup.getString(2131886261));
-        this.placeOrderButton.setText(TextLookup.getString(this.isCashOnDeliverySelected ? 2131886196 : 2131886662));
-        this.noteLabel.setText(TextLookup.getString(2131886632));
-        this.billingSameAsDeliveryText.setText(TextLookup.getString(2131886770));
-        String termsLabel = TextLookup.getString(2131886768);
-        String termsLink = TextLookup.getString(2131886767);
-        String termsLinkText = TextLookup.getString(2131886767);
+        this.commentsLabel.setText(ResourceStrings.getText(2131886258));
+        this.discountAmountLabel.setText(ResourceStrings.getText(2131886261));
+        this.placeOrderButton.setText(ResourceStrings.getText(this.isCashOnDeliverySelected ? 2131886196 : 2131886662));
+        this.noteLabel.setText(ResourceStrings.getText(2131886632));
+        this.billingSameAsDeliveryText.setText(ResourceStrings.getText(2131886770));
+        String termsLabel = ResourceStrings.getText(2131886768);
+        String termsLink = ResourceStrings.getText(2131886767);
+        String termsLinkText = ResourceStrings.getText(2131886767);
         // The link text inside the terms label is wrapped in colored HTML. The label is then
         // rendered as HTML.
         String termsHtml = termsLabel.replace(termsLink, HtmlUtils.colorize(toggleContext.getColor(2131100805), termsLinkText));
@@ -1162,9 +1162,9 @@ public class CheckoutFragment extends m0.u_2 {
 
     public final void placeOrder(Context context) {
         if (!ApptonizeApplication.networkState.isConnected()) {
-            T2.h d = SnackbarFactory.make(this.snackbarHost, TextLookup.getString(2131886742), -2);
+            T2.h d = SnackbarFactory.make(this.snackbarHost, ResourceStrings.getText(2131886742), -2);
             this.pendingSnackbar = d;
-            d.f(TextLookup.getString(2131886745), new CheckoutClickListener2(this, context, 2));
+            d.f(ResourceStrings.getText(2131886745), new CheckoutClickListener2(this, context, 2));
             // Offline behaves as in submitOrder. The retry action (code 2) repeats placeOrder.
             this.pendingSnackbar.g();
         } else if (this.useShopifyCheckout) {
@@ -1282,10 +1282,10 @@ public class CheckoutFragment extends m0.u_2 {
      */
     public final void fetchPurchaseOrder(Context context, String purchaseOrderId, String purchaseOrderIdentifier) {
         if (!ApptonizeApplication.networkState.isConnected()) {
-            T2.h d = SnackbarFactory.make(this.snackbarHost, TextLookup.getString(2131886742), -2);
+            T2.h d = SnackbarFactory.make(this.snackbarHost, ResourceStrings.getText(2131886742), -2);
             this.pendingSnackbar = d;
             // The retry action (code 0) repeats this fetch with the same ids.
-            d.f(TextLookup.getString(2131886745), new ContextActionClickListener(this, context, purchaseOrderId, purchaseOrderIdentifier, 0));
+            d.f(ResourceStrings.getText(2131886745), new ContextActionClickListener(this, context, purchaseOrderId, purchaseOrderIdentifier, 0));
             this.pendingSnackbar.g();
             return;
         }
@@ -1300,7 +1300,7 @@ public class CheckoutFragment extends m0.u_2 {
      */
     public final void checkPaymentStatus(Context context, String purchaseOrderId, String purchaseOrderIdentifier) {
         if (!ApptonizeApplication.networkState.isConnected()) {
-            T2.h d = SnackbarFactory.make(this.snackbarHost, TextLookup.getString(2131886742), -1);
+            T2.h d = SnackbarFactory.make(this.snackbarHost, ResourceStrings.getText(2131886742), -1);
             this.pendingSnackbar = d;
             d.g();
             return;
@@ -1328,10 +1328,10 @@ public class CheckoutFragment extends m0.u_2 {
      */
     public final void updateOrder(Context context, ResultHandler handler) {
         if (!ApptonizeApplication.networkState.isConnected()) {
-            T2.h d = SnackbarFactory.make(this.snackbarHost, TextLookup.getString(2131886742), -2);
+            T2.h d = SnackbarFactory.make(this.snackbarHost, ResourceStrings.getText(2131886742), -2);
             this.pendingSnackbar = d;
             // The retry action keeps the same handler, so the caller still receives the result.
-            d.f(TextLookup.getString(2131886745), new ActionClickListener2(this, context, handler, 1));
+            d.f(ResourceStrings.getText(2131886745), new ActionClickListener2(this, context, handler, 1));
             this.pendingSnackbar.g();
             return;
         }

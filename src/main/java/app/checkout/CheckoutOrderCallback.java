@@ -16,7 +16,7 @@ import app.network.ResultCallback;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Handles the purchase order load; any failure leaves checkout through a back press.
@@ -39,7 +39,7 @@ public final class CheckoutOrderCallback implements ResultCallback {
             // A failure or a missing body shows the parsed errors and then goes back, so checkout
             // never stays open without an order.
             if (!result.status.isSuccessful() || result.data == null) {
-                Toaster.makeText(this.context, TextUtils.join(",\n", ErrorParser.parse(result, TextLookup.getText(2131886233)).getErrorMessage())).show();
+                Toaster.makeText(this.context, TextUtils.join(",\n", ErrorParser.parse(result, ResourceStrings.getText(2131886233)).getErrorMessage())).show();
                 ((MainActivity) checkoutFragment.checkoutListener).onBackPressed();
                 return;
             }
@@ -85,7 +85,7 @@ public final class CheckoutOrderCallback implements ResultCallback {
             ErrorLogger.log(th, th);
             CheckoutFragment checkoutFragment = this.fragment;
             checkoutFragment.hidePageProgress();
-            Toaster.makeText(this.context, TextLookup.getText(2131886233)).show();
+            Toaster.makeText(this.context, ResourceStrings.getText(2131886233)).show();
             ((MainActivity) checkoutFragment.checkoutListener).onBackPressed();
         }
     }

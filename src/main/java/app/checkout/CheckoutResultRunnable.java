@@ -21,7 +21,7 @@ import nl.ixlevik.ixlevik.app.model.CartItem;
 import nl.ixlevik.ixlevik.app.utils.CheckoutUtils;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Runs on the main thread to turn a cart result into an order request, or to report failure and
@@ -142,7 +142,7 @@ public final class CheckoutResultRunnable implements Runnable {
                         fragment.createOrderCall = createOrderCall;
                         createOrderCall.enqueue(new PurchaseCallback(fragment, context, amount1, checkoutUrl));
                     } else {
-                        Toaster.create(context, TextLookup.getText(R.string.message_purchase_error)).show();
+                        Toaster.create(context, ResourceStrings.getText(R.string.message_purchase_error)).show();
                         ((MainActivity) fragment.checkoutListener).onBackPressed();
                     }
                 } else if (result instanceof app.cart.CheckoutFailure) {
@@ -151,7 +151,7 @@ public final class CheckoutResultRunnable implements Runnable {
                     OptionalModuleUtils.logError();
                     FirebaseCrashlytics.getInstance().recordException(throwable);
                     fragment.hidePageProgress();
-                    Toaster.create(context, TextLookup.getText(R.string.message_purchase_error)).show();
+                    Toaster.create(context, ResourceStrings.getText(R.string.message_purchase_error)).show();
                     ((MainActivity) fragment.checkoutListener).onBackPressed();
                 }
             }

@@ -19,8 +19,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.callbacks.ClickCallback;
-import app.typeface.FontLoader;
-import app.typeface.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import app.ui.click.ActionClickListener;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
@@ -28,7 +28,7 @@ import nl.ixlevik.ixlevik.app.utils.FormBuilder;
 import nl.ixlevik.ixlevik.app.utils.FormBuilderState;
 import nl.ixlevik.ixlevik.app.utils.NavigationAction;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Fragment used for one of the steps in the checkout, a FormController is used to create the content
@@ -59,7 +59,7 @@ public class CheckoutStepFragment extends m0.u_2 {
     public static void hideProgress(CheckoutStepFragment fragment) {
         if (fragment.progressView != null && fragment.progressView.getVisibility() != View.GONE) {
             fragment.progressView.setVisibility(View.GONE);
-            fragment.submitButton.setText(TextLookup.getText(R.string.button_place_order));
+            fragment.submitButton.setText(ResourceStrings.getText(R.string.button_place_order));
             fragment.submitButton.setClickable(true);
         }
     }
@@ -217,8 +217,8 @@ public class CheckoutStepFragment extends m0.u_2 {
         formController = new FormBuilder(formBuilderState);
 
         final Context finalContext = inflater.getContext();
-        submitButton.setText(TextLookup.getText(R.string.button_place_order));
-        submitButton.setTypeface(FontLoader.loadFont(FontWeight.REGULAR));
+        submitButton.setText(ResourceStrings.getText(R.string.button_place_order));
+        submitButton.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
         submitButton.setOnClickListener(new ActionClickListener(this, 14, finalContext));
         return root;
     }

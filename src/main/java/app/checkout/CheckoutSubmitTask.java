@@ -24,7 +24,7 @@ import nl.ixlevik.ixlevik.app.model.CartItem;
 import nl.ixlevik.ixlevik.app.utils.CheckoutUtils;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -76,7 +76,7 @@ public final class CheckoutSubmitTask implements Runnable {
                     || checkoutPayload.getResult().getCart().getCost() == null
                     || checkoutPayload.getResult().getCart().getCost().getTotalAmount() == null
                     || checkoutPayload.getResult().getCart().getCost().getTotalAmount().getAmount() == null) {
-                Toaster.make(this.context, TextLookup.getText(R.string.common_error_common)).show();
+                Toaster.make(this.context, ResourceStrings.getText(R.string.common_error_common)).show();
                 return;
             }
             String cartId = checkoutPayload.getResult().getCart().getId().value;
@@ -151,7 +151,7 @@ public final class CheckoutSubmitTask implements Runnable {
             OptionalModuleUtils.warmUpThird();
             FirebaseCrashlytics.getInstance().recordException(error);
             cartFragment.hideCheckoutLoading();
-            Toaster.make(this.context, TextLookup.getText(R.string.common_error_common)).show();
+            Toaster.make(this.context, ResourceStrings.getText(R.string.common_error_common)).show();
         }
     }
 }

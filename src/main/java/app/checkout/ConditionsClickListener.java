@@ -5,7 +5,7 @@ import android.view.View;
 import app.content.Toaster;
 import app.filtercache.AppCache;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Click handler for checkout links; mode 0 opens the conditions URL and other modes go back.
@@ -28,7 +28,7 @@ public final class ConditionsClickListener implements View.OnClickListener {
                 MainActivity activity = (MainActivity) this.owner.checkoutListener;
                 // A toast is shown when the host cannot open the URL.
                 if (!activity.handleUrl(AppCache.getStartupSettings().getGeneral().getConditionsUrl(), null)) {
-                    Toaster.create(activity, TextLookup.getText(2131886296)).show();
+                    Toaster.create(activity, ResourceStrings.getText(2131886296)).show();
                 }
                 return;
             case 1:

@@ -21,15 +21,15 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.Serializable;
 
-import app.fonts.FontLoader;
-import app.fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import app.logging.ErrorLogger;
 import app.network.api.ApiConfig;
 import app.ui.click.ActionClickListener;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Lets the user choose a shop country; the choice resets stored data when it changes.
@@ -112,8 +112,8 @@ public class CountryPickerDialog extends m0.m_2 {
             }
         }
 
-        this.titleView.setText(TextLookup.getText(R.string.select_country));
-        String confirm = TextLookup.getText(R.string.next);
+        this.titleView.setText(ResourceStrings.getText(R.string.select_country));
+        String confirm = ResourceStrings.getText(R.string.next);
         this.confirmButton.setText(confirm);
         loadFlag(this.nlFlag, CountryCode.NL);
         loadFlag(this.deFlag, CountryCode.DE);

@@ -19,7 +19,7 @@ import nl.ixlevik.ixlevik.app.utils.CheckoutUtils;
 import nl.ixlevik.ixlevik.app.utils.NavigationAction;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Callback for the customer profile request made before checkout. It sends the user to the dialog
@@ -136,7 +136,7 @@ public final class CustomerCheckoutCallback implements g_2 {
         host.hideCheckoutLoading();
 
         // 2131886788 is the string resource used as fallback error text
-        Toaster.make(context, TextUtils.join(",\n", ErrorParser.parse(response, TextLookup.getText(2131886788)).getErrorMessage())).show();
+        Toaster.make(context, TextUtils.join(",\n", ErrorParser.parse(response, ResourceStrings.getText(2131886788)).getErrorMessage())).show();
     }
 
     /**
@@ -154,7 +154,7 @@ public final class CustomerCheckoutCallback implements g_2 {
 
         host.hideCheckoutLoading();
 
-        Toaster.make(context, TextLookup.getText(2131886788)).show();
+        Toaster.make(context, ResourceStrings.getText(2131886788)).show();
     }
 
 }

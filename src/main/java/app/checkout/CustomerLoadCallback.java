@@ -36,7 +36,7 @@ import nl.ixlevik.ixlevik.app.utils.CheckoutUtils;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * One callback type serves two requests chosen by kind: 0 handles the customer profile load, any
@@ -113,11 +113,11 @@ public final class CustomerLoadCallback implements ResultCallback {
                       ? loyalty / AppCache.getStartupSettings().getLoyalty().getRedeemValue()
                       : 0.0;
               fragment.loyaltyPointsText.setText(
-                  String.format(TextLookup.getText(2131886427), loyalty));
+                  String.format(ResourceStrings.getText(2131886427), loyalty));
               fragment.loyaltyInfoText.setText(
                   Html.fromHtml(
                       String.format(
-                              TextLookup.getText(2131886423),
+                              ResourceStrings.getText(2131886423),
                               PriceFormatter.format(resultPoints))
                           .trim(),
                       0));
@@ -162,7 +162,7 @@ public final class CustomerLoadCallback implements ResultCallback {
                   context,
                   TextUtils.join(
                       ",\n",
-                      ErrorParser.parse(response, TextLookup.getText(2131886788))
+                      ErrorParser.parse(response, ResourceStrings.getText(2131886788))
                           .getErrorMessage()))
               .show();
           return;
@@ -181,7 +181,7 @@ public final class CustomerLoadCallback implements ResultCallback {
                     context,
                     TextUtils.join(
                         ",\n",
-                        ErrorParser.parse(response, TextLookup.getText(2131886109))
+                        ErrorParser.parse(response, ResourceStrings.getText(2131886109))
                             .getErrorMessage()))
                 .show();
             return;
@@ -212,7 +212,7 @@ public final class CustomerLoadCallback implements ResultCallback {
             fragment.scrollView.setVisibility(View.VISIBLE);
           }
           fragment.submitButton.setClickable(true);
-          Toaster.make(context, TextLookup.getText(2131886788)).show();
+          Toaster.make(context, ResourceStrings.getText(2131886788)).show();
           return;
         }
       default:
@@ -222,7 +222,7 @@ public final class CustomerLoadCallback implements ResultCallback {
           }
           ErrorLogger.log(error, error);
           fragment.dismissLoadingDialog();
-          Toaster.make(context, TextLookup.getText(2131886109)).show();
+          Toaster.make(context, ResourceStrings.getText(2131886109)).show();
           return;
         }
     }

@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.regex.Pattern;
 
 import nl.ixlevik.ixlevik.ApptonizeApplication;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -57,12 +57,12 @@ public final class CustomerSaveListener implements DialogInterface.OnClickListen
         // left hanging.
         if (!ApptonizeApplication.networkMonitor.isConnected()) {
             f.snackbar = SnackbarFactory.make(f.coordinatorLayout,
-                    TextLookup.getText(2131886742), -1);
+                    ResourceStrings.getText(2131886742), -1);
             f.snackbar.g();
             return;
         }
 
-        String message = TextLookup.getText(2131886786);
+        String message = ResourceStrings.getText(2131886786);
         // An existing progress dialog is dismissed before a new one replaces it, so only one is
         // ever on screen.
         if (f.progressDialog != null && f.progressDialog.isShowing()) {

@@ -9,7 +9,7 @@ import app.model.checkout.PurchaseOrder;
 import app.model.checkout.PurchaseOrder3;
 import app.ui.click.DeliveryMethodAdapter;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ public final class DeliveryCostCallback implements Z6.g_2 {
             return;
         }
         // The text passed here is the default; several messages are joined one per line.
-        ArrayList<String> errorString = ErrorParser.parse(response, TextLookup.get(2131886694)).getErrorMessage();
+        ArrayList<String> errorString = ErrorParser.parse(response, ResourceStrings.getText(2131886694)).getErrorMessage();
         String message = TextUtils.join(",\n", errorString);
         Toaster.makeMessage(this.context, message).show();
     }
@@ -71,7 +71,7 @@ public final class DeliveryCostCallback implements Z6.g_2 {
         // Transport failures are reported, then only the default message is shown.
         v0.a_2.n(throwable, throwable);
         CheckoutFragment.hideDiscountProgress(this.owner);
-        String message = TextLookup.get(2131886694);
+        String message = ResourceStrings.getText(2131886694);
         Toaster.makeMessage(this.context, message).show();
     }
 }

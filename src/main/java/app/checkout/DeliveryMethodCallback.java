@@ -9,7 +9,7 @@ import app.model.checkout.PurchaseOrder;
 import app.model.checkout.PurchaseOrderShipping;
 import app.ui.click.DeliveryMethodAdapter;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import java.util.ArrayList;
 
@@ -59,7 +59,7 @@ public final class DeliveryMethodCallback implements Z6.g_2 {
         }
         // All error messages are shown in one toast, separated by a comma and newline; the text
         // passed here is the default.
-        ArrayList<String> errorString = ErrorParser.parse(response, TextLookup.get(2131886791)).getErrorMessage();
+        ArrayList<String> errorString = ErrorParser.parse(response, ResourceStrings.getText(2131886791)).getErrorMessage();
         String message = TextUtils.join(",\n", errorString);
         Toaster.makeMessage(this.context, message).show();
     }
@@ -72,7 +72,7 @@ public final class DeliveryMethodCallback implements Z6.g_2 {
         // Failures are reported, then shown with the default message only; no data is reset.
         v0.a_2.n(throwable, throwable);
         CheckoutFragment.hideDiscountProgress(this.owner);
-        String message = TextLookup.get(2131886791);
+        String message = ResourceStrings.getText(2131886791);
         Toaster.makeMessage(this.context, message).show();
     }
 }

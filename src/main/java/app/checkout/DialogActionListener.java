@@ -10,7 +10,7 @@ import app.listeners.OverviewPageSettings;
 
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.utils.Analytics;
-import nl.ixlevik.ixlevik.app.utils.LocalizedStrings;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.utils.NavigationAction;
 
 /**
@@ -58,7 +58,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 if (availability.c(context, minVersion) != 1) {
                     AppNavigator.openAppPage(context, context.getPackageName());
                 } else {
-                    Toaster.make(context, LocalizedStrings.get(2131886286)).show();
+                    Toaster.make(context, ResourceStrings.getText(2131886286)).show();
                 }
                 return;
         }

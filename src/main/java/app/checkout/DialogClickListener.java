@@ -8,7 +8,7 @@ import app.content.Toaster;
 import app.customer.CustomerProfile;
 import app.listeners.RateBannerClickListener;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import java.util.ArrayList;
 
@@ -47,13 +47,13 @@ public final class DialogClickListener implements View.OnClickListener {
                 Dialog dialog = editFragment.confirmDialog;
                 // A confirmation dialog already showing is not opened a second time.
                 if (dialog == null || !dialog.isShowing()) {
-                    String title = TextLookup.get(2131886126);
-                    String message = TextLookup.get(2131886127);
-                    String yesButton = TextLookup.get(2131886134);
+                    String title = ResourceStrings.getText(2131886126);
+                    String message = ResourceStrings.getText(2131886127);
+                    String yesButton = ResourceStrings.getText(2131886134);
                     // The two dialog buttons get separate listeners; saving the customer is bound
                     // to the second one.
                     RateBannerClickListener yesListener = new RateBannerClickListener(1);
-                    String noButton = TextLookup.get(2131886137);
+                    String noButton = ResourceStrings.getText(2131886137);
                     Context contextRef = this.context;
                     // Customer id, email, details and other addresses are captured now, so later
                     // edits are not seen by the listener.

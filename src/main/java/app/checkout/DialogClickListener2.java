@@ -9,7 +9,7 @@ import listeners.DialogActionListener;
 import app.listeners.RateBannerClickListener;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Click handler for CustomerFragment. Mode 0 opens a confirmation dialog. Mode 1, and any unknown
@@ -39,16 +39,16 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 // A new dialog is built only when none exists or the last one is no longer
                 // showing, so repeated taps don't stack dialogs.
                 if (owner.alertDialog == null || !owner.alertDialog.isShowing()) {
-                    final String ok_text = TextLookup.getText(R.string.general_ok);
-                    final String message_text = TextLookup.getText(2131886108);
-                    final String cancel_text = TextLookup.getText(R.string.general_cancel);
+                    final String ok_text = ResourceStrings.getText(R.string.general_ok);
+                    final String message_text = ResourceStrings.getText(2131886108);
+                    final String cancel_text = ResourceStrings.getText(R.string.general_cancel);
                     owner.alertDialog = Toaster.create(
                             context,
                             ok_text,
                             message_text,
                             cancel_text,
                             new RateBannerClickListener(2),
-                            TextLookup.getText(R.string.text_title),
+                            ResourceStrings.getText(R.string.text_title),
                             new DialogActionListener(owner, context, customerId, customerIdentifier, 3)
                     );
                     owner.alertDialog.show();

@@ -20,7 +20,7 @@ import nl.ixlevik.ixlevik.ApptonizeApplication;
 import nl.ixlevik.ixlevik.app.utils.CategoryUtils;
 import nl.ixlevik.ixlevik.app.utils.LongPressCallback;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Long press builds a short share link for the current category or brand listing.
@@ -38,9 +38,9 @@ public final class DynamicLinkShareAction implements LongPressCallback {
         Context requireContext = productsListFragment.requireContext();
         // Without a link domain nothing is built and only a toast is shown.
         if (StoreConfig.getDynamicLinkDomain2().isEmpty()) {
-            Toaster.makeText(requireContext, TextLookup.getText(2131886284)).show();
+            Toaster.makeText(requireContext, ResourceStrings.getText(2131886284)).show();
         } else if (!ApptonizeApplication.connectivity.isOnline()) {
-            productsListFragment.errorSnackbar = SnackbarFactory.create(productsListFragment.rootCoordinator, TextLookup.getText(2131886742), -1);
+            productsListFragment.errorSnackbar = SnackbarFactory.create(productsListFragment.rootCoordinator, ResourceStrings.getText(2131886742), -1);
             productsListFragment.errorSnackbar.show();
         } else {
             Uri.Builder builder = null;
@@ -95,7 +95,7 @@ public final class DynamicLinkShareAction implements LongPressCallback {
                 bundle2.putAll(bundle3);
                 DynamicLinks.validateParameters(bundle);
                 DynamicLinkRequest dynamicLinkRequest = new DynamicLinkRequest(bundle);
-                String text = TextLookup.getText(2131886235);
+                String text = ResourceStrings.getText(2131886235);
                 // Any loading dialog still showing is dismissed first so only one stays open.
                 if (productsListFragment.dialog != null && productsListFragment.dialog.isShowing()) {
                     productsListFragment.dialog.dismiss();

@@ -31,7 +31,7 @@ import nl.ixlevik.ixlevik.ApptonizeApplication;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -61,7 +61,7 @@ public class EmailEntryFragment extends m0.u_2 {
     public static void hideLoading(EmailEntryFragment fragment) {
         if (fragment.loadingView != null && fragment.loadingView.getVisibility() != View.GONE) {
             fragment.loadingView.setVisibility(View.GONE);
-            fragment.submitButton.setText(TextLookup.getText(R.string.ok_alt));
+            fragment.submitButton.setText(ResourceStrings.getText(R.string.ok_alt));
             fragment.submitButton.setClickable(true);
         }
     }
@@ -107,12 +107,12 @@ public class EmailEntryFragment extends m0.u_2 {
         closeButton.setImageResource(R.drawable.ic_close);
 
         final Context context2 = inflater.getContext();
-        this.titleView.setText(TextLookup.getText(R.string.email_enter_title));
-        this.errorView.setText(TextLookup.getText(R.string.email_enter_error_message));
-        this.emailInput.setHint(TextLookup.getText(R.string.email_enter_email));
-        this.emailLabel.setText(TextLookup.getText(R.string.auth_login_email_title));
-        this.descriptionView.setText(TextLookup.getText(R.string.email_enter_description));
-        this.submitButton.setText(TextLookup.getText(R.string.ok_alt));
+        this.titleView.setText(ResourceStrings.getText(R.string.email_enter_title));
+        this.errorView.setText(ResourceStrings.getText(R.string.email_enter_error_message));
+        this.emailInput.setHint(ResourceStrings.getText(R.string.email_enter_email));
+        this.emailLabel.setText(ResourceStrings.getText(R.string.auth_login_email_title));
+        this.descriptionView.setText(ResourceStrings.getText(R.string.email_enter_description));
+        this.submitButton.setText(ResourceStrings.getText(R.string.ok_alt));
         this.errorView.setVisibility(View.GONE);
 
         this.titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
@@ -152,13 +152,13 @@ public class EmailEntryFragment extends m0.u_2 {
         String input = emailInput.getText().toString().trim();
         View view = null;
         if (!Patterns.EMAIL_ADDRESS.matcher(input).matches()) {
-            this.emailInput.setError(TextLookup.getText(R.string.error_invalid_email2));
+            this.emailInput.setError(ResourceStrings.getText(R.string.error_invalid_email2));
             view = this.emailInput;
         } else {
             invalid = false;
         }
         if (TextUtils.isEmpty(this.emailInput.getText().toString().trim())) {
-            this.emailInput.setError(TextLookup.getText(R.string.error_invalid_enter_email));
+            this.emailInput.setError(ResourceStrings.getText(R.string.error_invalid_enter_email));
             view = this.emailInput;
             invalid = true;
         }
@@ -169,7 +169,7 @@ public class EmailEntryFragment extends m0.u_2 {
 
 
         if (!ApptonizeApplication.networkMonitor.isConnected()) {
-            snackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.no_internet_connection), -1);
+            snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.no_internet_connection), -1);
             snackbar.g();
             return;
         }

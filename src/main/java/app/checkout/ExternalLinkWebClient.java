@@ -21,7 +21,7 @@ import app.payment.LinkMatcher;
 import java.util.ArrayList;
 
 import nl.ixlevik.ixlevik.R;
-import nl.ixlevik.ixlevik.app.utils.LocalizedStrings;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 
 /**
@@ -130,10 +130,10 @@ public final class ExternalLinkWebClient extends WebViewClient {
                         FirebaseCrashlytics.getInstance().recordException(ex);
                         ex.printStackTrace();
                         view.stopLoading();
-                        final String title = LocalizedStrings.get(R.string.label_payment_app_missing_title);
-                        final String message = LocalizedStrings.get(R.string.label_payment_app_missing_message);
+                        final String title = ResourceStrings.getText(R.string.label_payment_app_missing_title);
+                        final String message = ResourceStrings.getText(R.string.label_payment_app_missing_message);
                         final DialogActionListener dialogActionListener = new DialogActionListener(0, this);
-                        final String installLabel = LocalizedStrings.get(R.string.label_payment_app_missing_install);
+                        final String installLabel = ResourceStrings.getText(R.string.label_payment_app_missing_install);
                         final CartPageSettings cartPageSettings = new CartPageSettings(view, this.recordingFlag, this.recordedUrls, this.fallbackUri);
                         final C2.b_2 builder = new C2.b_2(context);
                         final g.b_2 alertParams = (g.b_2) builder.m;

@@ -24,8 +24,8 @@ import app.ui.click.FilterListAdapter;
 
 import common.ErrorLogger;
 
-import fonts.FontLoader;
-import fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 
 import fragment.BaseFragment;
 
@@ -37,7 +37,7 @@ import nl.ixlevik.ixlevik.app.model.Filter;
 import nl.ixlevik.ixlevik.app.model.Filter.FilterType;
 import nl.ixlevik.ixlevik.app.model.Filter2;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * The filter list is saved in Preferences rather than in the state bundle and is read back from
@@ -139,11 +139,11 @@ public class FilterBottomSheet extends BaseFragment {
     backButton.setImageResource(2131232084);
     final Context context2 = inflater.getContext();
     titleView.setText(title);
-    resetButton.setText(TextLookup.getText(2131886319));
-    applyText.setText(TextLookup.getText(2131886317));
-    titleView.setTypeface(FontLoader.load(FontWeight.BOLD));
-    resetButton.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
-    applyText.setTypeface(FontLoader.load(FontWeight.MEDIUM));
+    resetButton.setText(ResourceStrings.getText(2131886319));
+    applyText.setText(ResourceStrings.getText(2131886317));
+    titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
+    resetButton.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
+    applyText.setTypeface(FontLoader.getTypeface(FontWeight.MEDIUM));
     final FilterListAdapter adapter = new FilterListAdapter();
     adapter.filterCount = -1;
     adapter.filterItem = filterType;

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import font.FontLoader;
-import font.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 
 import listener.FragmentInteractionListener;
 
@@ -33,7 +33,7 @@ import nl.ixlevik.ixlevik.app.model.PriceFilter;
 import app.ui.click.FilterAdapter;
 import nl.ixlevik.ixlevik.app.utils.CategoryUtils;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import java.util.ArrayList;
 
@@ -162,18 +162,18 @@ public class FilterListFragment extends m0.u_2 {
 
     private void configurePage(Context context) {
         titleView.setText(toolbarTitle);
-        resetButton.setText(TextLookup.getText(2131886319));
-        sectionTitle.setText(TextLookup.getText(2131886799));
+        resetButton.setText(ResourceStrings.getText(2131886319));
+        sectionTitle.setText(ResourceStrings.getText(2131886799));
         // Picks singular or plural text: 1 gives one form, 0 or 2 the other.
-        countView.setText(String.format(PriceFormatter.getLocale(), "%d %s", productsFound, TextLookup.getText(productsFound != 1 ? 2131886374 : 2131886371)));
+        countView.setText(String.format(PriceFormatter.getLocale(), "%d %s", productsFound, ResourceStrings.getText(productsFound != 1 ? 2131886374 : 2131886371)));
 
         int headerColor = StoreConfig.getMainColor(context);
         headerLayout.setBackgroundColor(headerColor);
 
-        titleView.setTypeface(FontLoader.load(FontWeight.BOLD));
-        resetButton.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
-        sectionTitle.setTypeface(FontLoader.load(FontWeight.MEDIUM));
-        countView.setTypeface(FontLoader.load(FontWeight.REGULAR));
+        titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
+        resetButton.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
+        sectionTitle.setTypeface(FontLoader.getTypeface(FontWeight.MEDIUM));
+        countView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
     }
 
     private void configureFilters(Context context) {

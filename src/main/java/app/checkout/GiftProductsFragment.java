@@ -27,11 +27,11 @@ import nl.ixlevik.ixlevik.app.utils.BottomNavigationBinder;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import app.model.PromotionsResponse;
 import support.ErrorLogger;
-import typography.FontLoader;
-import typography.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 
 /**
  * Full-screen list of promotion gift products shown in a two-column grid; picking one replaces any
@@ -110,7 +110,7 @@ public class GiftProductsFragment extends m0.u_2 {
         rootLayout.setBackgroundColor(StoreConfig.getBackgroundColor(context));
         closeButton.setImageResource(2131232084);
         inflater.getContext();
-        titleView.setText(TextLookup.getText(2131886349));
+        titleView.setText(ResourceStrings.getText(2131886349));
         titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
 
         // The price is handed to the adapter together with this fragment, which receives the add

@@ -18,8 +18,8 @@ import java.util.HashMap;
 
 import app.filtercache.AppCache;
 
-import app.fonts.FontLoader;
-import app.fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 
 import app.fragment.BaseFragment;
 
@@ -36,7 +36,7 @@ import nl.ixlevik.ixlevik.app.utils.FormBuilder;
 import nl.ixlevik.ixlevik.app.utils.FormBuilderState;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import app.callbacks.GuestHost;
 
@@ -155,9 +155,9 @@ public class GuestDetailsFragment extends BaseFragment {
 
         // Copy & fonts
         final Context ctx2 = i.getContext();
-        titleText.setText(TextLookup.getText(R.string.guest_details_info));
-        hintText.setText(TextLookup.getText(R.string.guest_details_hint));
-        continueButton.setText(TextLookup.getText(R.string.action_next));
+        titleText.setText(ResourceStrings.getText(R.string.guest_details_info));
+        hintText.setText(ResourceStrings.getText(R.string.guest_details_hint));
+        continueButton.setText(ResourceStrings.getText(R.string.action_next));
         // The hint text is set but always hidden.
         hintText.setVisibility(View.GONE);
 

@@ -73,7 +73,7 @@ import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
 import nl.ixlevik.ixlevik.app.utils.ProfileViewState;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.utils.ToolbarViewHolder;
 
 import java.util.ArrayList;
@@ -275,8 +275,8 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
 
         topBarController = new ToolbarViewHolder(cvs);
 
-        topBarController.setTitle(TextLookup.getString(R.string.home_pagetitle));
-        topBarController.setSubtitle(AppCache.getStartupSettings().getNavigation().getTopBarHome() == StartupConfig.StyleSettings.TopBarStyle.TOPBAR_6 ? TextLookup.getString(R.string.title_default) : null);
+        topBarController.setTitle(ResourceStrings.getText(R.string.home_pagetitle));
+        topBarController.setSubtitle(AppCache.getStartupSettings().getNavigation().getTopBarHome() == StartupConfig.StyleSettings.TopBarStyle.TOPBAR_6 ? ResourceStrings.getText(R.string.title_default) : null);
 
         HomeAdapter homeAdapter = new HomeAdapter();
         // The adapter shares the fragment's list and state map by reference. Items added to
@@ -454,7 +454,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
                         getBlockTextColor(localized, slot1, StoreConfig.getHomeSectionStyle1())));
             }
             list.addAll(createFeaturedItems(StoreConfig.getHomeFeaturedStyle1(), Promotion.BannerPosition.BELOW_HOME1,
-                    TextLookup.getString(2131886309)));
+                    ResourceStrings.getText(2131886309)));
             if (StoreConfig.getHomeHeaderStyle2() != null) {
                 list.add(new HeaderItem(HomeItem.HomeItemType.HEADER,
                         StoreConfig.getHomeHeaderStyle2(), AppCache.getStartupCustomContent().getHeaderStyleHomeHome2()));
@@ -471,7 +471,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
                         getBlockTextColor(localized, slot2, StoreConfig.getHomeSectionStyle2())));
             }
             list.addAll(createFeaturedItems(StoreConfig.getHomeFeaturedStyle2(), Promotion.BannerPosition.BELOW_HOME2,
-                    TextLookup.getString(2131886310)));
+                    ResourceStrings.getText(2131886310)));
             // The recently viewed row is added only when at least one product has been viewed.
             // RECENTLY_VIEWED_5 passes false as the last argument. The other styles pass true.
             if (StoreConfig.getRecentlyViewedStyle2() == StartupConfig.HomepageSettings.RecentlyViewedStyle.RECENTLY_VIEWED_3
@@ -502,7 +502,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
                         getBlockTextColor(localized, slot3, StoreConfig.getHomeSectionStyle3())));
             }
             list.addAll(createFeaturedItems(StoreConfig.getHomeFeaturedStyle3(), Promotion.BannerPosition.BELOW_HOME3,
-                    TextLookup.getString(2131886311)));
+                    ResourceStrings.getText(2131886311)));
             if (StoreConfig.getHomeHeaderStyle4() != null) {
                 list.add(new HeaderItem(HomeItem.HomeItemType.HEADER,
                         StoreConfig.getHomeHeaderStyle4(), AppCache.getStartupCustomContent().getHeaderStyleHomeHome4()));
@@ -519,7 +519,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
                         getBlockTextColor(localized, slot4, StoreConfig.getHomeSectionStyle4())));
             }
             list.addAll(createFeaturedItems(StoreConfig.getHomeFeaturedStyle4(), Promotion.BannerPosition.BELOW_HOME4,
-                    TextLookup.getString(2131886312)));
+                    ResourceStrings.getText(2131886312)));
             if (StoreConfig.getHomeHeaderStyle5() != null) {
                 list.add(new HeaderItem(HomeItem.HomeItemType.HEADER,
                         StoreConfig.getHomeHeaderStyle5(), AppCache.getStartupCustomContent().getHeaderStyleHomeHome5()));
@@ -536,7 +536,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
                         getBlockTextColor(localized, slot5, StoreConfig.getHomeSectionStyle5())));
             }
             list.addAll(createFeaturedItems(StoreConfig.getHomeFeaturedStyle5(), Promotion.BannerPosition.BELOW_HOME5,
-                    TextLookup.getString(2131886313)));
+                    ResourceStrings.getText(2131886313)));
             if (StoreConfig.getHomeHeaderStyle6() != null) {
                 list.add(new HeaderItem(HomeItem.HomeItemType.HEADER,
                         StoreConfig.getHomeHeaderStyle6(), AppCache.getStartupCustomContent().getHeaderStyleHomeHome6()));
@@ -553,7 +553,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
                         getBlockTextColor(localized, slot6, StoreConfig.getHomeSectionStyle6())));
             }
             list.addAll(createFeaturedItems(StoreConfig.getHomeFeaturedStyle6(), Promotion.BannerPosition.BELOW_HOME6,
-                    TextLookup.getString(2131886314)));
+                    ResourceStrings.getText(2131886314)));
             if (StoreConfig.getHomeHeaderStyle7() != null) {
                 list.add(new HeaderItem(HomeItem.HomeItemType.HEADER,
                         StoreConfig.getHomeHeaderStyle7(), AppCache.getStartupCustomContent().getHeaderStyleHomeHome7()));
@@ -570,7 +570,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
                         getBlockTextColor(localized, slot7, StoreConfig.getHomeSectionStyle7())));
             }
             list.addAll(createFeaturedItems(AppCache.getStartupSettings().getHomePage().getFeaturedProductStyleBelowHome7(),
-                    Promotion.BannerPosition.BELOW_HOME7, TextLookup.getString(2131886315)));
+                    Promotion.BannerPosition.BELOW_HOME7, ResourceStrings.getText(2131886315)));
             if ((StoreConfig.getRecentlyViewedStyle2() == StartupConfig.HomepageSettings.RecentlyViewedStyle.RECENTLY_VIEWED_2
                     || StoreConfig.getRecentlyViewedStyle2() == StartupConfig.HomepageSettings.RecentlyViewedStyle.RECENTLY_VIEWED_4
                     || StoreConfig.getRecentlyViewedStyle2() == StartupConfig.HomepageSettings.RecentlyViewedStyle.RECENTLY_VIEWED_5)
@@ -740,8 +740,8 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
 
         if (!ApptonizeApplication.flags.isEnabled()) {
 
-            T2.h bar = SnackbarFactory.make(coordinatorLayout, TextLookup.getString(R.string.validate_errorDebugDisabled), -2);
-            bar.f(TextLookup.getString(R.string.action_retry), new NavigationClickListener(this, 0));
+            T2.h bar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.validate_errorDebugDisabled), -2);
+            bar.f(ResourceStrings.getText(R.string.action_retry), new NavigationClickListener(this, 0));
             snackbar = bar;
             bar.g();
             return;
@@ -1280,7 +1280,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
                 } else if (menuItem.getLinkType() == HomeSections.HomeItem.LinkType.CUSTOM_URL) {
                     // When the host cannot handle the URL, a toast is shown instead.
                     if (!main.handleUrl(menuItem.getLinkUrl(), menuItem.getText1())) {
-                        Toaster.make(main, TextLookup.getString(R.string.validate_openNoLink)).show();
+                        Toaster.make(main, ResourceStrings.getText(R.string.validate_openNoLink)).show();
                     }
                 } else if (menuItem.getLinkType() == HomeSections.HomeItem.LinkType.BRAND) {
                     Bundle bundleArguments = new Bundle();
@@ -1313,7 +1313,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
 
                     main.navigateTo(fragment, null);
                 } else if (menuItem.getLinkType() == HomeSections.HomeItem.LinkType.URL_BRANDS) {
-                    main.navigateTo(CategoryPageFragment.createWithPageType(-1L, TextLookup.getString(R.string.title_brands), StartPageTab.BRANDS), null);
+                    main.navigateTo(CategoryPageFragment.createWithPageType(-1L, ResourceStrings.getText(R.string.title_brands), StartPageTab.BRANDS), null);
                 } else if (menuItem.getLinkType() == HomeSections.HomeItem.LinkType.URL_HOME) {
                     main.showFragment(newInstance(-1L));
                 } else if (menuItem.getLinkType() == HomeSections.HomeItem.LinkType.URL_ACCOUNT) {

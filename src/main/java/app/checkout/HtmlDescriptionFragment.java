@@ -14,7 +14,7 @@ import app.font.FontLoader;
 import app.font.FontWeight;
 import app.home.ClickHandler;
 import app.product.DescriptionDialogHolder;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.widget.DescriptionWebView;
 
 /**
@@ -57,8 +57,8 @@ public class HtmlDescriptionFragment extends v2.e_2 {
         this.contentLayout = (LinearLayout) rootView.findViewById(2131362643);
         this.loadingView = (M2.i) rootView.findViewById(2131362642);
         Context context = inflater.getContext();
-        this.closeButton.setText(TextLookup.get(2131886772));
-        this.headerText.setText(TextLookup.get(2131886260));
+        this.closeButton.setText(ResourceStrings.getText(2131886772));
+        this.headerText.setText(ResourceStrings.getText(2131886260));
         this.headerText.setTypeface(FontLoader.getTypeface(FontWeight.MEDIUM));
         this.closeButton.setTypeface(FontLoader.getTypeface(FontWeight.MEDIUM));
         this.webView.setWebViewClient(DescriptionWebView.createWebViewClient(context, new ProductEventListener(this, context)));

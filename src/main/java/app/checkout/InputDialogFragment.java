@@ -17,7 +17,7 @@ import app.font.FontLoader;
 import app.font.FontWeight;
 import app.home.ClickHandler;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Dialog asking the user for one line of input, with the store logo, title, hint and footer text.
@@ -56,10 +56,10 @@ public class InputDialogFragment extends m0.m_2 {
         if (logoUrl != null && !logoUrl.trim().isEmpty()) {
             Glide.with(this.imageView.getContext()).load(logoUrl).apply(new f1.f_2().l().h().g(P0.l_2.b)).into(this.imageView);
         }
-        this.titleText.setText(TextLookup.get(2131886273));
-        this.inputField.setHint(TextLookup.get(2131886637));
-        this.confirmButton.setText(TextLookup.get(2131886761));
-        this.footerText.setText(TextLookup.get(2131886141));
+        this.titleText.setText(ResourceStrings.getText(2131886273));
+        this.inputField.setHint(ResourceStrings.getText(2131886637));
+        this.confirmButton.setText(ResourceStrings.getText(2131886761));
+        this.footerText.setText(ResourceStrings.getText(2131886141));
         this.titleText.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
         this.inputField.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
         this.confirmButton.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.fonts.FontLoader;
-import app.fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import app.helpers.ErrorLogger;
 import app.tasks.TaskRunnable;
 import app.ui.click.CategoryAdapter;
@@ -22,7 +22,7 @@ import app.ui.click.InputWatcher;
 
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.utils.FieldWrapper;
-import nl.ixlevik.ixlevik.app.utils.LocalizedStrings;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Searchable list dialog; the items come from the "itemsList" argument the first time and from the
@@ -60,8 +60,8 @@ public class ItemSearchDialogFragment extends m0.m_2 {
         searchInput = view.findViewById(R.id.searchInput);
         resultsList = view.findViewById(R.id.categoriesRecycler);
         inflater.getContext();
-        titleView.setText(LocalizedStrings.get(R.string.label_title_search_suggest));
-        searchInput.setHint(LocalizedStrings.get(R.string.label_hint_search_category));
+        titleView.setText(ResourceStrings.getText(R.string.label_title_search_suggest));
+        searchInput.setHint(ResourceStrings.getText(R.string.label_hint_search_category));
         titleView.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
         searchInput.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
         ArrayList list = this.items;

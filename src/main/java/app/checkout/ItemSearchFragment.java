@@ -25,7 +25,7 @@ import fragment.BaseDialogFragment;
 import helpers.ErrorLogger;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.utils.FieldWrapper;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import tasks.KeyboardRunnable;
 
 /**
@@ -65,8 +65,8 @@ public class ItemSearchFragment extends BaseDialogFragment {
         searchField = view.findViewById(R.id.search_field);
         recyclerView = view.findViewById(R.id.items_list);
         
-        titleView.setText(TextLookup.getText(R.string.dialog_title_country));
-        searchField.setHint(TextLookup.getText(R.string.hint_search));
+        titleView.setText(ResourceStrings.getText(R.string.dialog_title_country));
+        searchField.setHint(ResourceStrings.getText(R.string.hint_search));
 
         titleView.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
         searchField.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));

@@ -1,6 +1,6 @@
 package app.checkout;
 
-import static app.font.FontStyle.REGULAR;
+import static app.font.FontWeight.REGULAR;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -31,7 +31,7 @@ import nl.ixlevik.ixlevik.app.utils.FormBuilder;
 import nl.ixlevik.ixlevik.app.utils.FormBuilderState;
 import nl.ixlevik.ixlevik.app.utils.NavigationAction;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 // Fragment containing the login fields
 public class LoginFragment extends Fragment {
@@ -166,13 +166,13 @@ public class LoginFragment extends Fragment {
 
         formController = new FormBuilder(formBuilderState);
 
-        submitButton.setText(TextLookup.getText(R.string.login));
+        submitButton.setText(ResourceStrings.getText(R.string.login));
 
         // Set text to register link
-        registerLink.setText(TextLookup.getText(R.string.textLoginFragmentRegisterFirst));
+        registerLink.setText(ResourceStrings.getText(R.string.textLoginFragmentRegisterFirst));
 
-        guestLink.setText(TextLookup.getText(R.string.textLoginFragmentGuestOrderDescription));
-        helpLink.setText(TextLookup.getText(R.string.textLoginFragmentHelpLink));
+        guestLink.setText(ResourceStrings.getText(R.string.textLoginFragmentGuestOrderDescription));
+        helpLink.setText(ResourceStrings.getText(R.string.textLoginFragmentHelpLink));
 
         submitButton.setTypeface(FontLoader.getTypeface(REGULAR));
         registerLink.setTypeface(FontLoader.getTypeface(REGULAR));
@@ -214,7 +214,7 @@ public class LoginFragment extends Fragment {
     public static void hideLoading(LoginFragment self){
         if(self.loadingOverlay != null && self.loadingOverlay.getVisibility() != View.GONE) {
             self.loadingOverlay.setVisibility(View.GONE);
-            self.submitButton.setText(TextLookup.getText(R.string.login));
+            self.submitButton.setText(ResourceStrings.getText(R.string.login));
             self.submitButton.setClickable(true);
         }
     }

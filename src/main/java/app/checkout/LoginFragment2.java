@@ -16,8 +16,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.ui.click.ActionClickListener;
 import app.customer.CustomerProfile;
-import font.FontLoader;
-import font.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import app.home.ClickHandler;
 import listener.LoginActivityListener;
 import nl.ixlevik.ixlevik.R;
@@ -114,10 +114,10 @@ public class LoginFragment2 extends m0.u_2 {
         // Same context as above; the submit listener gets it for its request.
         context = inflater.getContext();
 
-        titleView.setText(nl.ixlevik.ixlevik.app.utils.TextLookup.getText(2131886181));
-        submitButton.setText(nl.ixlevik.ixlevik.app.utils.TextLookup.getText(2131886774));
-        emailLabel.setText(nl.ixlevik.ixlevik.app.utils.TextLookup.getText(2131886604));
-        passwordLabel.setText(nl.ixlevik.ixlevik.app.utils.TextLookup.getText(2131886219));
+        titleView.setText(nl.ixlevik.ixlevik.app.utils.ResourceStrings.getText(2131886181));
+        submitButton.setText(nl.ixlevik.ixlevik.app.utils.ResourceStrings.getText(2131886774));
+        emailLabel.setText(nl.ixlevik.ixlevik.app.utils.ResourceStrings.getText(2131886604));
+        passwordLabel.setText(nl.ixlevik.ixlevik.app.utils.ResourceStrings.getText(2131886219));
 
         titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
         submitButton.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));

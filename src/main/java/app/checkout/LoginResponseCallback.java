@@ -53,7 +53,7 @@ public final class LoginResponseCallback implements Z6.g_2 {
         }
 
         // Multiple server messages are joined one per line, with a generic text as fallback.
-        String message = TextUtils.join(",\n", ErrorParser.parse(response, nl.ixlevik.ixlevik.app.utils.TextLookup.getText(2131886182)).getErrorMessage());
+        String message = TextUtils.join(",\n", ErrorParser.parse(response, nl.ixlevik.ixlevik.app.utils.ResourceStrings.getText(2131886182)).getErrorMessage());
         Toaster.make(context, message).show();
     }
 
@@ -66,7 +66,7 @@ public final class LoginResponseCallback implements Z6.g_2 {
 
         LoginFragment2.hideProgress(loginFragment);
 
-        String message = nl.ixlevik.ixlevik.app.utils.TextLookup.getText(2131886182);
+        String message = nl.ixlevik.ixlevik.app.utils.ResourceStrings.getText(2131886182);
         Toaster.make(context, message).show();
     }
 

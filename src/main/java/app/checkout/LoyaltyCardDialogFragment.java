@@ -29,8 +29,8 @@ import app.content.DensityUtils;
 import app.content.LevelIcons;
 import app.filtercache.AppCache;
 import app.home.ClickHandler;
-import app.typeface.FontLoader;
-import app.typeface.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 
@@ -102,7 +102,7 @@ public class LoyaltyCardDialogFragment extends m0.m_2 {
                     .P(logoView);
         }
 
-        loyaltyIdText.setTypeface(FontLoader.loadFont(FontWeight.REGULAR));
+        loyaltyIdText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
         loyaltyIdText.setText(loyaltySystemId);
 
         final o1.b_2 drawableBuilder = new o1.b_2(

@@ -14,7 +14,7 @@ import api.ApiResponse;
 import api.ResultCallback;
 
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * requested is the switch state the user asked for; on failure the switch goes back to the
@@ -53,7 +53,7 @@ public final class NewsletterCallback implements ResultCallback {
     final String join =
         TextUtils.join(
             ",\n",
-            ErrorParser.parse(response, TextLookup.getText(2131886787))
+            ErrorParser.parse(response, ResourceStrings.getText(2131886787))
                 .getErrorMessage());
     Toaster.make(context, join).show();
     // A failed request puts the switch back to its state before the user's change.
@@ -67,7 +67,7 @@ public final class NewsletterCallback implements ResultCallback {
     }
     ErrorLogger.log(error, error);
     fragment.dismissLoadingDialog();
-    final String text = TextLookup.getText(2131886787);
+    final String text = ResourceStrings.getText(2131886787);
     Toaster.make(context, text).show();
     fragment.newsletterSwitch.setChecked(!requested);
   }

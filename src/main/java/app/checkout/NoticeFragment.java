@@ -33,7 +33,7 @@ import app.widget.web.LinkWebViewClient;
 import nl.ixlevik.ixlevik.ApptonizeApplication;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.widget.DescriptionWebView;
 
 /**
@@ -118,11 +118,11 @@ public class NoticeFragment extends BaseFragment {
         final Context context = inflater.getContext();
 
         titleView.setText("");
-        subtitleView.setText(TextLookup.getText(R.string.text_msg));
+        subtitleView.setText(ResourceStrings.getText(R.string.text_msg));
         // The subtitle text is set, but the view starts hidden.
         subtitleView.setVisibility(View.GONE);
-        titleView.setTypeface(FontLoader.load(FontWeight.BOLD));
-        subtitleView.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
+        titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
+        subtitleView.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
 
         actionButton.setOnClickListener(new ClickHandler(25, this));
 
@@ -194,8 +194,8 @@ public class NoticeFragment extends BaseFragment {
         // When offline, shows a snackbar whose action carries menuId. When online, shows the
         // content and the loading view and sends the request.
         if (!ApptonizeApplication.networkMonitor.isOnline()) {
-            snackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.general_you_are_offline), -2);
-            snackbar.setAction(TextLookup.getText(R.string.general_dismiss), new ActionClickListener(this, 18, menuId));
+            snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.general_you_are_offline), -2);
+            snackbar.setAction(ResourceStrings.getText(R.string.general_dismiss), new ActionClickListener(this, 18, menuId));
             snackbar.show();
 
         } else {

@@ -70,7 +70,7 @@ public final class OrderCallback implements Z6.g_2 {
             orderFragment.updateOrderTotals(purchaseOrderId, purchaseOrderIdentifier, deliveryCostsInclVat, deliveryCostsExclVat, discountAmountInclVat, discountAmountExclVat, customAmounts, subtotalAmountInclVat, subtotalAmountExclVat, totalAmountInclVat, totalAmountExclVat, taxAmounts, currentDeliveryMethods, purchaseOrder.getLoyalty());
             orderFragment.updateAddresses(paymentMethods);
         } else {
-            String message = TextUtils.join(",\n", ErrorParser.parse(response, nl.ixlevik.ixlevik.app.utils.TextLookup.getText(2131886785)).getErrorMessage());
+            String message = TextUtils.join(",\n", ErrorParser.parse(response, nl.ixlevik.ixlevik.app.utils.ResourceStrings.getText(2131886785)).getErrorMessage());
             Toaster.make(context, message).show();
 
             ((MainActivity) orderFragment.checkoutListener).onBackPressed();
@@ -87,7 +87,7 @@ public final class OrderCallback implements Z6.g_2 {
         CheckoutFragment orderFragment = this.orderFragment;
         orderFragment.hidePageProgress();
 
-        String message = nl.ixlevik.ixlevik.app.utils.TextLookup.getText(2131886785);
+        String message = nl.ixlevik.ixlevik.app.utils.ResourceStrings.getText(2131886785);
         Toaster.make(context, message).show();
 
         ((MainActivity) orderFragment.checkoutListener).onBackPressed();

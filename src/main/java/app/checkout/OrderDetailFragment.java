@@ -43,7 +43,7 @@ import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.OrderPageSettings
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.ProductSettings.AnimationStyle;
 import nl.ixlevik.ixlevik.app.utils.ProfileMode;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.utils.UserSession;
 
 /**
@@ -219,18 +219,18 @@ public class OrderDetailFragment extends u_2 {
 
         //Set Strings
         final Context itemContext = inflater.getContext();
-        titleText.setText(TextLookup.getText(2131886623));
-        statusHeading.setText(TextLookup.getText(2131886772));
-        subtotalLabel.setText(TextLookup.getText(2131886763));
-        taxLabel.setText(TextLookup.getText(2131886780));
-        sectionHeading.setText(TextLookup.getText(2131886369));
-        deliveryAddressHeading.setText(TextLookup.getText(2131886255));
-        billingAddressHeading.setText(TextLookup.getText(2131886148));
-        commentsHeading.setText(TextLookup.getText(2131886635));
-        deliveryInfoLabel.setText(TextLookup.getText(2131886621));
-        deliveryCostsLabel.setText(TextLookup.getText(2131886258));
-        discountLabel.setText(TextLookup.getText(2131886261));
-        payButton.setText(TextLookup.getText(2131886645));
+        titleText.setText(ResourceStrings.getText(2131886623));
+        statusHeading.setText(ResourceStrings.getText(2131886772));
+        subtotalLabel.setText(ResourceStrings.getText(2131886763));
+        taxLabel.setText(ResourceStrings.getText(2131886780));
+        sectionHeading.setText(ResourceStrings.getText(2131886369));
+        deliveryAddressHeading.setText(ResourceStrings.getText(2131886255));
+        billingAddressHeading.setText(ResourceStrings.getText(2131886148));
+        commentsHeading.setText(ResourceStrings.getText(2131886635));
+        deliveryInfoLabel.setText(ResourceStrings.getText(2131886621));
+        deliveryCostsLabel.setText(ResourceStrings.getText(2131886258));
+        discountLabel.setText(ResourceStrings.getText(2131886261));
+        payButton.setText(ResourceStrings.getText(2131886645));
         //Hide optional text views
         statusHeading.setVisibility(View.GONE);
         //Set Typefaces
@@ -378,9 +378,9 @@ public class OrderDetailFragment extends u_2 {
         // customer and token, and no request is made.
         if (!ApptonizeApplication.connectivityMonitor.isConnected()) {
             snackbar = SnackbarFactory.make(coordinatorLayout,
-                    TextLookup.getText(2131886742),
+                    ResourceStrings.getText(2131886742),
                     -2);
-            snackbar.f(TextLookup.getText(2131886745),
+            snackbar.f(ResourceStrings.getText(2131886745),
                     new ActionClickListener(this, orderId, customerId, orderToken, 0));
             errorBar = snackbar;
             errorBar.g();
@@ -428,9 +428,9 @@ public class OrderDetailFragment extends u_2 {
         fragment.paymentDivider.setVisibility(View.GONE);
         fragment.scrollView.setVisibility(View.GONE);
         T2.h snackbar = SnackbarFactory.make(fragment.coordinatorLayout,
-                TextLookup.getText(2131886744),
+                ResourceStrings.getText(2131886744),
                 -2);
-        snackbar.f(TextLookup.getText(2131886745),
+        snackbar.f(ResourceStrings.getText(2131886745),
                 new ActionClickListener(fragment, orderId, customerId, token, 1));
         fragment.retryBar = snackbar;
         fragment.retryBar.g();
@@ -512,13 +512,13 @@ public class OrderDetailFragment extends u_2 {
             subtotalContainer.setVisibility(View.GONE);
             taxRecycler.setVisibility(View.GONE);
             subtotalDivider.setVisibility(View.GONE);
-            taxLabel.setText(TextLookup.getText(2131886777));
+            taxLabel.setText(ResourceStrings.getText(2131886777));
             if (order != null && order.getTaxAmounts() != null
                     && !order.getTaxAmounts().isEmpty()
                     && order.getTaxAmounts().get(0).getTaxAmount() > 0) {
-                taxText.setText(TextLookup.getText(2131886367) + " "
+                taxText.setText(ResourceStrings.getText(2131886367) + " "
                     + PriceFormatter.format(order.getTaxAmounts().get(0).getTaxAmount()) + " "
-                    + TextLookup.getText(2131886795));
+                    + ResourceStrings.getText(2131886795));
                 taxText.setVisibility(View.VISIBLE);
             } else
                 taxText.setVisibility(View.INVISIBLE);
@@ -530,7 +530,7 @@ public class OrderDetailFragment extends u_2 {
             taxText.setVisibility(View.INVISIBLE);
             subtotalText.setText(PriceFormatter.format(order == null ? 0d :
                     order.getSubtotalAmountExclVat()));
-            taxLabel.setText(TextLookup.getText(2131886780));
+            taxLabel.setText(ResourceStrings.getText(2131886780));
             if (order != null && order.getTaxAmounts() != null
                     && !order.getTaxAmounts().isEmpty()) {
                 taxRecycler.setVisibility(View.VISIBLE);
@@ -550,32 +550,32 @@ public class OrderDetailFragment extends u_2 {
     }
 
     public final void bindHeader(String shortDate, Order order) {
-        dateText.setText(TextLookup.getText(2131886238)
+        dateText.setText(ResourceStrings.getText(2131886238)
                 + ": " + (shortDate == null ? "" : shortDate));
-        orderNumberText.setText(TextLookup.getText(2131886624) + ": "
+        orderNumberText.setText(ResourceStrings.getText(2131886624) + ": "
                 + (order == null || order.getOrderNumber() == null
                 ? "" : order.getOrderNumber()));
         // The parsed status text is used first, then the raw status string, and otherwise an empty
         // value after the label.
         if (order != null && order.getPaymentStatusParsed() != null) {
-            paymentStatusText.setText(TextLookup.getText(2131886648)
+            paymentStatusText.setText(ResourceStrings.getText(2131886648)
                     + ": " + order.getPaymentStatusParsed().textCode());
         } else if (order != null && order.getPaymentStatus() != null) {
-            paymentStatusText.setText(TextLookup.getText(2131886648)
+            paymentStatusText.setText(ResourceStrings.getText(2131886648)
                     + ": " + order.getPaymentStatus());
         } else {
-            paymentStatusText.setText(TextLookup.getText(2131886648)
+            paymentStatusText.setText(ResourceStrings.getText(2131886648)
                     + ": ");
         }
 
         if (order != null && order.getShippingStatusParsed() != null) {
-            shippingStatusText.setText(TextLookup.getText(2131886728)
+            shippingStatusText.setText(ResourceStrings.getText(2131886728)
                     + ": " + order.getShippingStatusParsed().textCode());
         } else if (order != null && order.getShippingStatus() != null) {
-            shippingStatusText.setText(TextLookup.getText(2131886728)
+            shippingStatusText.setText(ResourceStrings.getText(2131886728)
                     + ": " + order.getShippingStatus());
         } else {
-            shippingStatusText.setText(TextLookup.getText(2131886728)
+            shippingStatusText.setText(ResourceStrings.getText(2131886728)
                     + ": ");
         }
 
@@ -601,14 +601,14 @@ public class OrderDetailFragment extends u_2 {
         if (deliveryAddr != null) {
             // The delivery heading is reset here because an earlier bind with equal addresses may
             // have switched it to the combined text.
-            deliveryAddressHeading.setText(TextLookup.getText(2131886255));
+            deliveryAddressHeading.setText(ResourceStrings.getText(2131886255));
             deliveryAddressText.setText(deliveryAddr.toFormattedString(mode));
             deliveryAddressHeading.setVisibility(View.VISIBLE);
             deliveryAddressText.setVisibility(View.VISIBLE);
         }
         if (deliveryAddr != null && billingAddr != null
                 && deliveryAddr.equals(billingAddr)) {
-            deliveryAddressHeading.setText(TextLookup.getText(2131886256));
+            deliveryAddressHeading.setText(ResourceStrings.getText(2131886256));
             billingAddressHeading.setVisibility(View.GONE);
             billingAddressText.setVisibility(View.GONE);
         } else if (billingAddr != null) {

@@ -37,7 +37,7 @@ import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Shows the customer's orders. The host must implement OrderListListener, and since onCreateView
@@ -74,7 +74,7 @@ public class OrderListFragment extends BaseFragment {
 
         } else {
             controller.recyclerView.setVisibility(View.GONE);
-            controller.emptyView.setText(TextLookup.getText(R.string.text_items_message));
+            controller.emptyView.setText(ResourceStrings.getText(R.string.text_items_message));
             controller.emptyView.setVisibility(View.VISIBLE);
         }
     }
@@ -84,12 +84,12 @@ public class OrderListFragment extends BaseFragment {
      * shows the generic message. The snackbar action (mode 1) reloads using the same ids.
      */
     public static void showErrors(final OrderListFragment controller, final String customerId, final String customerIdentifier, final String[] errors) {
-        controller.emptyView.setText(errors != null ? TextUtils.join(",\n", errors) : TextLookup.getText(R.string.text_message));
+        controller.emptyView.setText(errors != null ? TextUtils.join(",\n", errors) : ResourceStrings.getText(R.string.text_message));
         controller.recyclerView.setVisibility(View.GONE);
         controller.emptyView.setVisibility(View.VISIBLE);
 
-        controller.errorSnackbar = SnackbarFactory.make(controller.coordinatorLayout, TextLookup.getText(R.string.general_error), -2);
-        controller.errorSnackbar.setAction(TextLookup.getText(R.string.general_dismiss), new ActionClickListener5(controller, customerId, customerIdentifier, 1));
+        controller.errorSnackbar = SnackbarFactory.make(controller.coordinatorLayout, ResourceStrings.getText(R.string.general_error), -2);
+        controller.errorSnackbar.setAction(ResourceStrings.getText(R.string.general_dismiss), new ActionClickListener5(controller, customerId, customerIdentifier, 1));
         controller.errorSnackbar.show();
     }
 
@@ -129,12 +129,12 @@ public class OrderListFragment extends BaseFragment {
         backButton.setImageResource(R.drawable.button_circle_back);
 
         final Context context1 = inflater.getContext();
-        titleView.setText(TextLookup.getText(R.string.menu_orders));
-        subtitleView.setText(TextLookup.getText(R.string.text_mes));
+        titleView.setText(ResourceStrings.getText(R.string.menu_orders));
+        subtitleView.setText(ResourceStrings.getText(R.string.text_mes));
         subtitleView.setVisibility(View.GONE);
-        titleView.setTypeface(FontLoader.load(FontWeight.BOLD));
-        subtitleView.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
-        emptyView.setTypeface(FontLoader.load(FontWeight.REGULAR));
+        titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
+        subtitleView.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
+        emptyView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
 
         // The adapter starts with an empty list; the response handler fills it later. Stable ids
         // are turned on, and item animations are disabled.
@@ -199,8 +199,8 @@ public class OrderListFragment extends BaseFragment {
 
         // When offline, shows a snackbar whose action retries with the same ids (mode 0).
         if (!ApptonizeApplication.networkMonitor.isOnline()) {
-            loadSnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.general_you_are_offline), -2);
-            loadSnackbar.setAction(TextLookup.getText(R.string.general_dismiss), new ActionClickListener5(this, customerId, customerIdentifier, 0));
+            loadSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.general_you_are_offline), -2);
+            loadSnackbar.setAction(ResourceStrings.getText(R.string.general_dismiss), new ActionClickListener5(this, customerId, customerIdentifier, 0));
             loadSnackbar.show();
 
         } else {

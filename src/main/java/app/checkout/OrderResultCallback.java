@@ -13,7 +13,7 @@ import app.network.ResultCallback;
 import app.product.BaseProductFragment;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Shared result callback for two screens; mode 0 expects the fragment to be a CartFragment, any
@@ -52,7 +52,7 @@ public final class OrderResultCallback implements ResultCallback {
                     if (!result.status.isSuccessful() || result.data == null) {
                         // Every parsed error message is joined into one toast, one per line, with
                         // the fixed text as fallback.
-                        Toaster.makeText(context, TextUtils.join(",\n", ErrorParser.parse(result, TextLookup.getText(2131886233)).getErrorMessage())).show();
+                        Toaster.makeText(context, TextUtils.join(",\n", ErrorParser.parse(result, ResourceStrings.getText(2131886233)).getErrorMessage())).show();
                     } else {
                         ((MainActivity) ((CartFragment) fragment).mainActivityListener).startCheckout(d, str, true);
                     }
@@ -65,7 +65,7 @@ public final class OrderResultCallback implements ResultCallback {
                     OptionalModuleUtils.warmUpFirst();
                     ((BaseProductFragment) fragment).hideLoader();
                     if (!result.status.isSuccessful() || result.data == null) {
-                        Toaster.makeText(context, TextUtils.join(",\n", ErrorParser.parse(result, TextLookup.getText(2131886233)).getErrorMessage())).show();
+                        Toaster.makeText(context, TextUtils.join(",\n", ErrorParser.parse(result, ResourceStrings.getText(2131886233)).getErrorMessage())).show();
                     } else {
                         ((MainActivity) ((BaseProductFragment) fragment).callback).startCheckout(d, str, true);
                     }
@@ -87,14 +87,14 @@ public final class OrderResultCallback implements ResultCallback {
                 if (!apiCall.isCancelled()) {
                     ErrorLogger.log(th, th);
                     ((CartFragment) fragment).hideCheckoutLoading();
-                    Toaster.makeText(context, TextLookup.getText(2131886233)).show();
+                    Toaster.makeText(context, ResourceStrings.getText(2131886233)).show();
                 }
                 return;
             default:
                 if (!apiCall.isCancelled()) {
                     ErrorLogger.log(th, th);
                     ((BaseProductFragment) fragment).hideLoader();
-                    Toaster.makeText(context, TextLookup.getText(2131886233)).show();
+                    Toaster.makeText(context, ResourceStrings.getText(2131886233)).show();
                 }
                 return;
         }

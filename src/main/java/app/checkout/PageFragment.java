@@ -18,8 +18,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import font.FontLoader;
-import font.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 
 import listener.PageListener;
 
@@ -33,7 +33,7 @@ import app.model.ContentBlock;
 import app.network.api.ApiService2;
 import app.ui.click.ActionClickListener;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import support.ErrorLogger;
 import nl.ixlevik.ixlevik.app.widget.DescriptionWebView;
 import app.widget.web.LinkWebViewClient;
@@ -180,13 +180,13 @@ public class PageFragment extends m0.u_2 {
         Context context = inflater.getContext();
 
         titleView.setText("");
-        subtitleView.setText(TextLookup.getText(2131886772));
-        actionButton.setText(TextLookup.getText(2131886529));
+        subtitleView.setText(ResourceStrings.getText(2131886772));
+        actionButton.setText(ResourceStrings.getText(2131886529));
         subtitleView.setVisibility(View.GONE);
 
-        titleView.setTypeface(FontLoader.load(FontWeight.BOLD));
-        subtitleView.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
-        actionButton.setTypeface(FontLoader.load(FontWeight.REGULAR));
+        titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
+        subtitleView.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
+        actionButton.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
 
         // The bottom action bar only shows on the configured messages page. Scroll padding is
         // raised to button height plus container padding so content is not hidden behind it.
@@ -226,8 +226,8 @@ public class PageFragment extends m0.u_2 {
         // When offline, an indefinite snackbar offers a retry for the same URL and no request is
         // made.
         if (ApptonizeApplication.connectivity.isConnected() == false) {
-            errorSnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(2131886742), -2);
-            errorSnackbar.f(TextLookup.getText(2131886745), new ActionClickListener(this, 11, url));
+            errorSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(2131886742), -2);
+            errorSnackbar.f(ResourceStrings.getText(2131886745), new ActionClickListener(this, 11, url));
             errorSnackbar.g();
             return;
         }
@@ -246,9 +246,9 @@ public class PageFragment extends m0.u_2 {
         // Same offline handling as loadPageByUrl, with a retry that reloads by id.
         if (ApptonizeApplication.connectivity.isConnected() == false) {
             errorSnackbar = SnackbarFactory.make(coordinatorLayout,
-                    TextLookup.getText(2131886742),
+                    ResourceStrings.getText(2131886742),
                     -2);
-            errorSnackbar.f(TextLookup.getText(2131886745),
+            errorSnackbar.f(ResourceStrings.getText(2131886745),
                     new ContextClickListener(this, context, pageId, 0));
             errorSnackbar.g();
             return;
@@ -266,11 +266,11 @@ public class PageFragment extends m0.u_2 {
      * snackbar stays until acted on.
      */
     public static void showErrorAndRetry(PageFragment host, Context context, long pageId, String[] errors) {
-        Toaster.make(context, errors == null ? TextLookup.getText(2131886288) : TextUtils.join(",\n", errors)).show();
+        Toaster.make(context, errors == null ? ResourceStrings.getText(2131886288) : TextUtils.join(",\n", errors)).show();
 
         host.webView.setVisibility(View.GONE);
-        host.retrySnackbar = SnackbarFactory.make(host.coordinatorLayout, TextLookup.getText(2131886744), -2);
-        host.retrySnackbar.f(TextLookup.getText(2131886745), new ContextClickListener(host, context, pageId, 1));
+        host.retrySnackbar = SnackbarFactory.make(host.coordinatorLayout, ResourceStrings.getText(2131886744), -2);
+        host.retrySnackbar.f(ResourceStrings.getText(2131886745), new ContextClickListener(host, context, pageId, 1));
         host.retrySnackbar.g();
     }
 }

@@ -35,7 +35,7 @@ import nl.ixlevik.ixlevik.app.model.gson.startup.StartupModel.AppSettings;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupModel.LayoutSettings.ConfirmationPageLayout;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Payment process confirmation fragment.
@@ -201,18 +201,18 @@ public class PaymentConfirmationFragment extends m0.u_2 {
 
 
         final Context context2 = inflater.getContext();
-        titleView.setText(TextLookup.getText(R.string.confirmation_title));
-        messageView.setText(TextLookup.getText(R.string.confirmation_message));
-        optionThree.setText(TextLookup.getText(R.string.confirmation_title));
-        optionTwo.setText(TextLookup.getText(R.string.publish2));
-        optionOne.setText(TextLookup.getText(R.string.example16));
+        titleView.setText(ResourceStrings.getText(R.string.confirmation_title));
+        messageView.setText(ResourceStrings.getText(R.string.confirmation_message));
+        optionThree.setText(ResourceStrings.getText(R.string.confirmation_title));
+        optionTwo.setText(ResourceStrings.getText(R.string.publish2));
+        optionOne.setText(ResourceStrings.getText(R.string.example16));
 
-        secondaryButton.setText(TextLookup.getText(R.string.unarchive));
+        secondaryButton.setText(ResourceStrings.getText(R.string.unarchive));
 
-        continueButton.setText(TextLookup.getText(StoreConfig.getConfirmationPageLayout() == ConfirmationPageLayout.CONFIRMATIONPAGE_3 ?
+        continueButton.setText(ResourceStrings.getText(StoreConfig.getConfirmationPageLayout() == ConfirmationPageLayout.CONFIRMATIONPAGE_3 ?
                 R.string.close_alt3 : R.string.ok_alt2));
 
-        footerText.setText(TextLookup.getText(R.string.payment_copy_retail_link));
+        footerText.setText(ResourceStrings.getText(R.string.payment_copy_retail_link));
 
         this.titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
         this.messageView.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));

@@ -59,7 +59,7 @@ import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.widget.DescriptionWebView;
 
 import org.json.JSONException;
@@ -305,15 +305,15 @@ public class PaymentFragment extends m0.u_2 {
             this.scrollView.setVisibility(View.VISIBLE);
         }
 
-        this.titleView.setText(TextLookup.getText(2131886649));
-        this.headerView.setText(TextLookup.getText(2131886772));
-        this.otherMethodButton.setText(TextLookup.getText(2131886220));
-        this.creditCardButton.setText(TextLookup.getText(2131886649));
-        this.idealButton.setText(TextLookup.getText(2131886631));
-        this.amountView.setText(TextLookup.getText(2131886771)
+        this.titleView.setText(ResourceStrings.getText(2131886649));
+        this.headerView.setText(ResourceStrings.getText(2131886772));
+        this.otherMethodButton.setText(ResourceStrings.getText(2131886220));
+        this.creditCardButton.setText(ResourceStrings.getText(2131886649));
+        this.idealButton.setText(ResourceStrings.getText(2131886631));
+        this.amountView.setText(ResourceStrings.getText(2131886771)
                 + ": " + PriceFormatter.format(this.paymentAmount));
-        this.helpText.setText(TextLookup.getText(2131886647));
-        this.payButton.setText(TextLookup.getText(2131886644));
+        this.helpText.setText(ResourceStrings.getText(2131886647));
+        this.payButton.setText(ResourceStrings.getText(2131886644));
 
         this.titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
         this.headerView.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
@@ -520,10 +520,10 @@ public class PaymentFragment extends m0.u_2 {
             if (!ApptonizeApplication.connectionMonitor.isConnected()) {
                 T2.h snackbar = SnackbarFactory.make(
                         this.coordinatorLayout,
-                        TextLookup.getText(2131886742),
+                        ResourceStrings.getText(2131886742),
                         -2);
                 snackbar.f(
-                        TextLookup.getText(2131886745),
+                        ResourceStrings.getText(2131886745),
                         new FilterClickListener3(this, context, purchaseOrderId, purchaseOrderIdentifier,
                                 providerId, methodId, appendToUrl, params));
                 this.retrySnackbar = snackbar;
@@ -564,10 +564,10 @@ public class PaymentFragment extends m0.u_2 {
         if (!ApptonizeApplication.connectionMonitor.isConnected()) {
             T2.h snackbar = SnackbarFactory.make(
                     this.coordinatorLayout,
-                    TextLookup.getText(2131886742),
+                    ResourceStrings.getText(2131886742),
                     -2);
             snackbar.f(
-                    TextLookup.getText(2131886745),
+                    ResourceStrings.getText(2131886745),
                     new ArgsClickListener(this, purchaseOrderId, purchaseOrderIdentifier, bankAppWasOpened));
             this.retrySnackbar = snackbar;
             this.retrySnackbar.g();
@@ -585,10 +585,10 @@ public class PaymentFragment extends m0.u_2 {
         if (!ApptonizeApplication.connectionMonitor.isConnected()) {
             T2.h snackbar = SnackbarFactory.make(
                     this.coordinatorLayout,
-                    TextLookup.getText(2131886742),
+                    ResourceStrings.getText(2131886742),
                     -2);
             snackbar.f(
-                    TextLookup.getText(2131886745),
+                    ResourceStrings.getText(2131886745),
                     new RetryClickListener(this, context, purchaseOrderId, purchaseOrderIdentifier, 1));
             this.retrySnackbar = snackbar;
             this.retrySnackbar.g();
@@ -608,10 +608,10 @@ public class PaymentFragment extends m0.u_2 {
         if (!ApptonizeApplication.connectionMonitor.isConnected()) {
             T2.h snackbar = SnackbarFactory.make(
                     this.coordinatorLayout,
-                    TextLookup.getText(2131886742),
+                    ResourceStrings.getText(2131886742),
                     -2);
             snackbar.f(
-                    TextLookup.getText(2131886745),
+                    ResourceStrings.getText(2131886745),
                     new RetryClickListener(this, context, purchaseOrderId, purchaseOrderIdentifier, 0));
             this.retrySnackbar = snackbar;
             this.retrySnackbar.g();
@@ -635,7 +635,7 @@ public class PaymentFragment extends m0.u_2 {
         if (paymentFragment.loadingOverlay != null) {
             if (paymentFragment.loadingOverlay.getVisibility() != View.GONE) {
                 paymentFragment.loadingOverlay.setVisibility(View.GONE);
-                paymentFragment.payButton.setText(TextLookup.getText(2131886644));
+                paymentFragment.payButton.setText(ResourceStrings.getText(2131886644));
                 paymentFragment.payButton.setClickable(true);
             }
         }
@@ -698,7 +698,7 @@ public class PaymentFragment extends m0.u_2 {
         // This works because the set was checked to be non-empty, so remove(0) always succeeds.
         Intent chooser = Intent.createChooser(
                 intents.remove(0),
-                TextLookup.getText(2131886619));
+                ResourceStrings.getText(2131886619));
         chooser.putExtra("android.intent.extra.INITIAL_INTENTS", intents.toArray(new Parcelable[0]));
         // FLAG_ACTIVITY_NEW_TASK is added because the chooser may be started from a context that
         // is not an activity.
@@ -720,16 +720,16 @@ public class PaymentFragment extends m0.u_2 {
             String purchaseOrderIdentifier,
             String[] messages) {
         String message = messages == null
-                ? TextLookup.getText(2131886290)
+                ? ResourceStrings.getText(2131886290)
                 : TextUtils.join(",\n", messages);
         Toaster.create(context, message).show();
 
         T2.h snackbar = SnackbarFactory.make(
                 paymentFragment.coordinatorLayout,
-                TextLookup.getText(2131886744),
+                ResourceStrings.getText(2131886744),
                 -2);
         snackbar.f(
-                TextLookup.getText(2131886745),
+                ResourceStrings.getText(2131886745),
                 new RetryClickListener(paymentFragment, context, paymentOrderId, purchaseOrderIdentifier, 2));
         paymentFragment.errorSnackbar = snackbar;
         paymentFragment.errorSnackbar.g();
@@ -743,16 +743,16 @@ public class PaymentFragment extends m0.u_2 {
             String[] result) {
         // A null result falls back to a separate generic warning text.
         String message = result == null
-                ? TextLookup.getText(2131886291)
+                ? ResourceStrings.getText(2131886291)
                 : TextUtils.join(",\n", result);
         Toaster.create(context, message).show();
 
         T2.h snackbar = SnackbarFactory.make(
                 paymentFragment.coordinatorLayout,
-                TextLookup.getText(2131886744),
+                ResourceStrings.getText(2131886744),
                 -2);
         snackbar.f(
-                TextLookup.getText(2131886745),
+                ResourceStrings.getText(2131886745),
                 new RetryClickListener(paymentFragment, context, paymentOrderId, purchaseOrderIdentifier, 3));
         paymentFragment.warningSnackbar = snackbar;
         paymentFragment.warningSnackbar.g();

@@ -9,7 +9,7 @@ import app.model.checkout.PaymentStatusResponse;
 
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Handles the payment-status response for an order and hands the result to the hosting
@@ -68,7 +68,7 @@ public final class PaymentStatusCallback implements Z6.g_2
         } else {
             // Non-success HTTP responses are parsed into error messages and shown as stock errors
             // for this order.
-            String[] errors = ErrorParser.parse(resp, TextLookup.getText(2131886291)).getErrorMessage();
+            String[] errors = ErrorParser.parse(resp, ResourceStrings.getText(2131886291)).getErrorMessage();
             CheckoutFragment.showStockErrors(f, this.context, this.orderId, this.orderIdentifier, errors);
         }
     }

@@ -10,7 +10,7 @@ import network.ResultCallback;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import app.model.checkout.PaymentStatusResponse;
 import app.model.checkout.PaymentStatusResponse.PaymentStatus.PaymentStatusValue;
 import ui.PaymentListener;
@@ -45,7 +45,7 @@ public final class PaymentStatusCallback2 implements ResultCallback {
 
         if (!result.response.isSuccessful()) {
             // Server error text comes first, with the generic message as the fallback.
-            String[] errorMessage = ErrorParser.parse(result, TextLookup.getText(R.string.payment_information_not_loaded)).getErrorMessage();
+            String[] errorMessage = ErrorParser.parse(result, ResourceStrings.getText(R.string.payment_information_not_loaded)).getErrorMessage();
             PaymentFragment.showPaymentFailure(owner, context, orderReference, secondaryReference, errorMessage);
             return;
         }

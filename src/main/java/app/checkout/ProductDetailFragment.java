@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.content.SnackbarFactory;
 import app.filtercache.AppCache;
-import app.fonts.FontLoader;
-import app.fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import app.hosts.ProductDetailHost;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
@@ -36,7 +36,7 @@ import nl.ixlevik.ixlevik.ApptonizeApplication;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 public class ProductDetailFragment extends m0.u_2 {
     public static final int STATE_IDLE = 0;
@@ -83,7 +83,7 @@ public class ProductDetailFragment extends m0.u_2 {
     public static void showError(ProductDetailFragment fragment, long productId, String[] e) {
         String message;
         if (e == null) {
-            message = TextLookup.getText(R.string.data_loading_error);
+            message = ResourceStrings.getText(R.string.data_loading_error);
         } else {
             message = TextUtils.join(",\n", e);
         }
@@ -96,10 +96,10 @@ public class ProductDetailFragment extends m0.u_2 {
         fragment.messageView.setVisibility(View.VISIBLE);
 
         // -2: stays visible until dismissed
-        T2.h snackbar = SnackbarFactory.make(fragment.coordinatorLayout, TextLookup.getText(R.string.server_error), -2);
+        T2.h snackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(R.string.server_error), -2);
         // Retry reloads the same product id; the third argument selects the retry variant used for
         // server errors.
-        snackbar.f(TextLookup.getText(R.string.retry), new RetryListener(fragment, productId, 1));
+        snackbar.f(ResourceStrings.getText(R.string.retry), new RetryListener(fragment, productId, 1));
         // Kept so the fragment can dismiss it when it stops.
         fragment.errorSnackbar = snackbar;
         snackbar.g();
@@ -185,9 +185,9 @@ public class ProductDetailFragment extends m0.u_2 {
         }
 
         Context context2 = inflater.getContext();
-        this.titleView.setText(TextLookup.getText(R.string.reviews));
-        this.subtitleView.setText(TextLookup.getText(R.string.to_see_older_reviews_scroll_down));
-        this.writeReviewButton.setText(TextLookup.getText(R.string.write_a_review));
+        this.titleView.setText(ResourceStrings.getText(R.string.reviews));
+        this.subtitleView.setText(ResourceStrings.getText(R.string.to_see_older_reviews_scroll_down));
+        this.writeReviewButton.setText(ResourceStrings.getText(R.string.write_a_review));
 
         this.subtitleView.setVisibility(View.GONE);
         this.titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
@@ -258,8 +258,8 @@ public class ProductDetailFragment extends m0.u_2 {
         // Offline, no request is sent; a persistent snackbar offers retry instead.
         if (!ApptonizeApplication.connectivity.isConnected()) {
             // -2: stays visible until dismissed
-            T2.h networkError = SnackbarFactory.make(this.coordinatorLayout, TextLookup.getText(R.string.network_error), -2);
-            networkError.f(TextLookup.getText(R.string.retry), new RetryListener(this, productId, 0));
+            T2.h networkError = SnackbarFactory.make(this.coordinatorLayout, ResourceStrings.getText(R.string.network_error), -2);
+            networkError.f(ResourceStrings.getText(R.string.retry), new RetryListener(this, productId, 0));
             this.pendingSnackbar = networkError;
             networkError.g();
         } else {

@@ -13,7 +13,7 @@ import app.widget.web.LinkListener;
 import nl.ixlevik.ixlevik.ApptonizeApplication;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Routes links tapped in an HTML description; each action is skipped once the fragment has no data
@@ -43,7 +43,7 @@ public final class ProductEventListener implements LinkListener {
                 // Resolving needs the network; offline, a short toast is shown and no request is
                 // made.
                 if (!ApptonizeApplication.connectivity.isConnected()) {
-                    String errorText = TextLookup.getText(R.string.network_error);
+                    String errorText = ResourceStrings.getText(R.string.network_error);
                     Toast.makeText(this.context, errorText, 0).show();
                     return;
                 }

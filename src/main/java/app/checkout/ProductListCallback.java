@@ -13,7 +13,7 @@ import app.network.ResultCallback;
 import app.runnable.ResultRunnable;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Pages product lists: mode 0 loads by category, other modes by brand; categoryId holds the brand
@@ -59,7 +59,7 @@ public final class ProductListCallback implements ResultCallback {
                     // The retry path gets the same id, page and name so the same page can be
                     // requested again.
                     if (!result.status.isSuccessful() || result.data == null) {
-                        ProductsListFragment.showLoadFailureWithRetry(this.fragment, this.context, this.categoryId, this.pageNumber, this.categoryName, ErrorParser.parse(result, TextLookup.getText(2131886288)).getErrorMessage());
+                        ProductsListFragment.showLoadFailureWithRetry(this.fragment, this.context, this.categoryId, this.pageNumber, this.categoryName, ErrorParser.parse(result, ResourceStrings.getText(2131886288)).getErrorMessage());
                     } else {
                         // The view_item_list event is sent once per fragment, on the first
                         // successful page.
@@ -92,7 +92,7 @@ public final class ProductListCallback implements ResultCallback {
                         productsListFragment.productsRecycler.post(new ListTrimmerTask(this, 1));
                     }
                     if (!result.status.isSuccessful() || result.data == null) {
-                        ProductsListFragment.showLoadFailureWithView(this.fragment, this.context, this.categoryId, this.pageNumber, this.categoryName, ErrorParser.parse(result, TextLookup.getText(2131886288))
+                        ProductsListFragment.showLoadFailureWithView(this.fragment, this.context, this.categoryId, this.pageNumber, this.categoryName, ErrorParser.parse(result, ResourceStrings.getText(2131886288))
                                 .getErrorMessage());
                     } else {
                         if (!productsListFragment.firebaseViewEventSent) {

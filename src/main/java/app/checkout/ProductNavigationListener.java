@@ -12,7 +12,7 @@ import app.model.catalog.CatalogData;
 import app.widget.web.LinkListener;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import java.net.URISyntaxException;
 
@@ -75,7 +75,7 @@ public final class ProductNavigationListener implements LinkListener {
         } catch (URISyntaxException exception) {
             FirebaseCrashlytics.getInstance().recordException(exception);
             exception.printStackTrace();
-            Toaster.makeMessage(activity, TextLookup.get(2131886296)).show();
+            Toaster.makeMessage(activity, ResourceStrings.getText(2131886296)).show();
         }
     }
 }

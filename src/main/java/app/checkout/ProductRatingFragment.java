@@ -16,8 +16,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.callbacks.RatingCallback;
-import app.fonts.FontLoader;
-import app.fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import app.helpers.ErrorLogger;
 import app.network.ApiCall;
 import app.tasks.RatingChangeCallback;
@@ -26,7 +26,7 @@ import app.widgets.LoadingView;
 
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
-import nl.ixlevik.ixlevik.app.utils.LocalizedStrings;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeRatingBar;
 
@@ -130,12 +130,12 @@ public class ProductRatingFragment extends m0.u_2 {
         ratingContainer.setBackgroundColor(StoreConfig.getBackgroundColor(context));
         backButton.setImageResource(2131232084);
         context = inflater.getContext();
-        titleView.setText(LocalizedStrings.get(R.string.label_rating_title));
-        discountView.setText(LocalizedStrings.get(R.string.label_rating_discount));
-        reviewTitle.setText(LocalizedStrings.get(R.string.label_reviewInput));
-        nameLabel.setText(LocalizedStrings.get(R.string.label_nameInput));
-        subtitleView.setText(LocalizedStrings.get(R.string.label_rating_subtitle));
-        submitButton.setText(LocalizedStrings.get(R.string.button_submit_rating_text));
+        titleView.setText(ResourceStrings.getText(R.string.label_rating_title));
+        discountView.setText(ResourceStrings.getText(R.string.label_rating_discount));
+        reviewTitle.setText(ResourceStrings.getText(R.string.label_reviewInput));
+        nameLabel.setText(ResourceStrings.getText(R.string.label_nameInput));
+        subtitleView.setText(ResourceStrings.getText(R.string.label_rating_subtitle));
+        submitButton.setText(ResourceStrings.getText(R.string.button_submit_rating_text));
         // The discount line is always hidden here even though its text is set above.
         discountView.setVisibility(View.GONE);
         titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
@@ -196,7 +196,7 @@ public class ProductRatingFragment extends m0.u_2 {
     public static void hideLoadingView(ProductRatingFragment fragment) {
         if (fragment.loadingView != null && fragment.loadingView.getVisibility() != View.GONE) {
             fragment.loadingView.setVisibility(View.GONE);
-            fragment.submitButton.setText(LocalizedStrings.get(R.string.button_submit_rating_text));
+            fragment.submitButton.setText(ResourceStrings.getText(R.string.button_submit_rating_text));
             fragment.submitButton.setClickable(true);
         }
 

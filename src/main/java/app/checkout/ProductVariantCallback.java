@@ -12,7 +12,7 @@ import app.ui.click.WishlistAdapter;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import support.ErrorLogger;
 
 import java.util.ArrayList;
@@ -80,14 +80,14 @@ public final class ProductVariantCallback implements Z6.g_2 {
                     WishlistFragment2.showOptionSheet(host, state, innerProduct, selectedIds);
                 }
             } else {
-                String errorMessage = TextLookup.getText(2131886636);
+                String errorMessage = ResourceStrings.getText(2131886636);
                 Toaster.make(context, errorMessage).show();
             }
             return;
         }
         // The parsed message is not used; the snackbar always shows the generic text.
-        ErrorParser.parse(response, TextLookup.getText(2131886737)).getErrorMessage();
-        host.infoSnackbar = SnackbarFactory.make(host.coordinatorLayout, TextLookup.getText(2131886737), -1);
+        ErrorParser.parse(response, ResourceStrings.getText(2131886737)).getErrorMessage();
+        host.infoSnackbar = SnackbarFactory.make(host.coordinatorLayout, ResourceStrings.getText(2131886737), -1);
         host.infoSnackbar.g();
     }
 
@@ -101,7 +101,7 @@ public final class ProductVariantCallback implements Z6.g_2 {
         WishlistAdapter adapter = host.adapter;
         adapter.selectedId = -1L;
         adapter.refresh();
-        host.infoSnackbar = SnackbarFactory.make(host.coordinatorLayout, TextLookup.getText(2131886737), -1);
+        host.infoSnackbar = SnackbarFactory.make(host.coordinatorLayout, ResourceStrings.getText(2131886737), -1);
         host.infoSnackbar.g();
     }
 }

@@ -52,7 +52,7 @@ import nl.ixlevik.ixlevik.app.utils.SectionBuilder;
 import nl.ixlevik.ixlevik.app.utils.StartupSectionView;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import nl.ixlevik.ixlevik.app.utils.TabBarController;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.utils.ToolbarViewHolder;
 import nl.ixlevik.ixlevik.app.widget.DescriptionWebView;
 
@@ -77,8 +77,8 @@ import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
 import dialogs.LoadingDialog;
 import drawer.DrawerController;
-import fonts.FontLoader;
-import fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import fragmentbase.BaseFragment;
 import fragmentbase.FragmentStackManager;
 import fragmentbase.TransactionRecord;
@@ -304,8 +304,8 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         ((MainActivity) fragment.host).updateCartBadges(fragment.cartManager.getWishlistCount(),
                 fragment.cartManager.getShoppingCartQuantity());
         MessageBar snackbar = SnackbarFactory.make(fragment.rootCoordinator,
-                TextLookup.getText(R.string.text_added_in_wishlist), -1);
-        snackbar.setAction(TextLookup.getText(R.string.controls_undo), new SheetClickListener(fragment, 2));
+                ResourceStrings.getText(R.string.text_added_in_wishlist), -1);
+        snackbar.setAction(ResourceStrings.getText(R.string.controls_undo), new SheetClickListener(fragment, 2));
         fragment.cartSnackbar = snackbar;
         snackbar.show();
     }
@@ -353,11 +353,11 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
     public static void onLookbookProductsLoadFailed(ProductsListFragment fragment, Context context, long lookbookId,
             String[] errors) {
         fragment.productsLoadingFailed = true;
-        Toaster.make(context, errors == null ? TextLookup.getText(2131886288) : TextUtils.join(",\n", errors))
+        Toaster.make(context, errors == null ? ResourceStrings.getText(2131886288) : TextUtils.join(",\n", errors))
                 .show();
         fragment.productsRecycler.setVisibility(View.GONE);
-        MessageBar snackbar = SnackbarFactory.make(fragment.rootCoordinator, TextLookup.getText(2131886744), -2);
-        snackbar.setAction(TextLookup.getText(R.string.snack_button_try_again),
+        MessageBar snackbar = SnackbarFactory.make(fragment.rootCoordinator, ResourceStrings.getText(2131886744), -2);
+        snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
                 new EntityClickListener(fragment, context, lookbookId, 0));
         fragment.retrySnackbar = snackbar;
         snackbar.show();
@@ -366,11 +366,11 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
     public static void onCategoryProductsLoadFailed(ProductsListFragment fragment, Context context, long id,
             int offset, String sortingMode, String[] errors) {
         fragment.productsLoadingFailed = true;
-        fragment.emptyText.setText(errors == null ? TextLookup.getText(2131886288) : TextUtils.join(",\n", errors));
+        fragment.emptyText.setText(errors == null ? ResourceStrings.getText(2131886288) : TextUtils.join(",\n", errors));
         fragment.productsRecycler.setVisibility(View.GONE);
         fragment.emptyText.setVisibility(View.VISIBLE);
-        MessageBar snackbar = SnackbarFactory.make(fragment.rootCoordinator, TextLookup.getText(2131886744), -2);
-        snackbar.setAction(TextLookup.getText(R.string.snack_button_try_again),
+        MessageBar snackbar = SnackbarFactory.make(fragment.rootCoordinator, ResourceStrings.getText(2131886744), -2);
+        snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
                 new ListingRetryClickListener(fragment, context, id, offset, sortingMode, 2));
         fragment.retrySnackbar = snackbar;
         snackbar.show();
@@ -379,11 +379,11 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
     public static void onBrandProductsLoadFailed(ProductsListFragment fragment, Context context, long id,
             int offset, String sortingMode, String[] errors) {
         fragment.productsLoadingFailed = true;
-        fragment.emptyText.setText(errors == null ? TextLookup.getText(2131886288) : TextUtils.join(",\n", errors));
+        fragment.emptyText.setText(errors == null ? ResourceStrings.getText(2131886288) : TextUtils.join(",\n", errors));
         fragment.productsRecycler.setVisibility(View.GONE);
         fragment.emptyText.setVisibility(View.VISIBLE);
-        MessageBar snackbar = SnackbarFactory.make(fragment.rootCoordinator, TextLookup.getText(2131886744), -2);
-        snackbar.setAction(TextLookup.getText(R.string.snack_button_try_again),
+        MessageBar snackbar = SnackbarFactory.make(fragment.rootCoordinator, ResourceStrings.getText(2131886744), -2);
+        snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
                 new ListingRetryClickListener(fragment, context, id, offset, sortingMode, 3));
         fragment.retrySnackbar = snackbar;
         snackbar.show();
@@ -392,11 +392,11 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
     public static void onProductsByIdsLoadFailed(ProductsListFragment fragment, Context context, long[] ids,
             int offset, String sortingMode, Long categoryId, Boolean ignoreSort, String[] errors) {
         fragment.productsLoadingFailed = true;
-        fragment.emptyText.setText(errors == null ? TextLookup.getText(2131886288) : TextUtils.join(",\n", errors));
+        fragment.emptyText.setText(errors == null ? ResourceStrings.getText(2131886288) : TextUtils.join(",\n", errors));
         fragment.productsRecycler.setVisibility(View.GONE);
         fragment.emptyText.setVisibility(View.VISIBLE);
-        MessageBar snackbar = SnackbarFactory.make(fragment.rootCoordinator, TextLookup.getText(2131886744), -2);
-        snackbar.setAction(TextLookup.getText(R.string.snack_button_try_again),
+        MessageBar snackbar = SnackbarFactory.make(fragment.rootCoordinator, ResourceStrings.getText(2131886744), -2);
+        snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
                 new FilteredProductsClickListener(fragment, context, ids, offset, sortingMode, categoryId,
                         ignoreSort, 1));
         fragment.retrySnackbar = snackbar;
@@ -407,11 +407,11 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
             Long searchBrandId, Long searchCategoryId, Double[] priceRange, int offset, String sortingMode,
             String[] errors) {
         fragment.productsLoadingFailed = true;
-        fragment.emptyText.setText(errors == null ? TextLookup.getText(2131886288) : TextUtils.join(",\n", errors));
+        fragment.emptyText.setText(errors == null ? ResourceStrings.getText(2131886288) : TextUtils.join(",\n", errors));
         fragment.productsRecycler.setVisibility(View.GONE);
         fragment.emptyText.setVisibility(View.VISIBLE);
-        MessageBar snackbar = SnackbarFactory.make(fragment.rootCoordinator, TextLookup.getText(2131886744), -2);
-        snackbar.setAction(TextLookup.getText(R.string.snack_button_try_again),
+        MessageBar snackbar = SnackbarFactory.make(fragment.rootCoordinator, ResourceStrings.getText(2131886744), -2);
+        snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
                 new PriceRangeClickListener(fragment, context, searchInput, searchBrandId, searchCategoryId,
                         priceRange, offset, sortingMode, 0));
         fragment.retrySnackbar = snackbar;
@@ -422,9 +422,9 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         // Without connectivity no request is made. A persistent snackbar offers a retry that calls
         // this method again with the same input.
         if (!ApptonizeApplication.l.a()) {
-            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, TextLookup.getText(R.string.snack_no_connection),
+            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snack_no_connection),
                     -2);
-            snackbar.setAction(TextLookup.getText(R.string.snack_button_try_again),
+            snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
                     new ActionClickListener(this, 13, input));
             errorSnackbar = snackbar;
             errorSnackbar.show();
@@ -444,9 +444,9 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         // Without connectivity no request is made. The loading flags are left untouched, so
         // onResume can still start the first load later.
         if (!ApptonizeApplication.l.a()) {
-            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, TextLookup.getText(R.string.snack_no_connection),
+            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snack_no_connection),
                     -2);
-            snackbar.setAction(TextLookup.getText(R.string.snack_button_try_again),
+            snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
                     new EntityClickListener(this, context, lookbookId, 1));
             errorSnackbar = snackbar;
             errorSnackbar.show();
@@ -467,9 +467,9 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         // Without connectivity no request is made. The retry action repeats this call with the
         // same brand, offset and sorting.
         if (!ApptonizeApplication.l.a()) {
-            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, TextLookup.getText(R.string.snack_no_connection),
+            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snack_no_connection),
                     -2);
-            snackbar.setAction(TextLookup.getText(R.string.snack_button_try_again),
+            snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
                     new ListingRetryClickListener(this, context, brandId, offset, sortingMode, 1));
             errorSnackbar = snackbar;
             errorSnackbar.show();
@@ -497,9 +497,9 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         // Without connectivity no request is made. The retry action repeats this call with the
         // same category, offset and sorting.
         if (!ApptonizeApplication.l.a()) {
-            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, TextLookup.getText(R.string.snack_no_connection),
+            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snack_no_connection),
                     -2);
-            snackbar.setAction(TextLookup.getText(R.string.snack_button_try_again),
+            snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
                     new ListingRetryClickListener(this, context, categoryId, offset, sortingMode, 0));
             errorSnackbar = snackbar;
             errorSnackbar.show();
@@ -526,9 +526,9 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         // Without connectivity no request is made. The retry action repeats this call with the
         // same ids, offset, sorting, category and ignoreSort.
         if (!ApptonizeApplication.l.a()) {
-            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, TextLookup.getText(R.string.snack_no_connection),
+            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snack_no_connection),
                     -2);
-            snackbar.setAction(TextLookup.getText(R.string.snack_button_try_again),
+            snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
                     new FilteredProductsClickListener(this, context, ids, offset,
                             sortingMode, categoryId, ignoreSort, 0));
             errorSnackbar = snackbar;
@@ -588,9 +588,9 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         // Without connectivity no request is made. The retry action repeats the search with
         // identical filters.
         if (!ApptonizeApplication.l.a()) {
-            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, TextLookup.getText(R.string.snack_no_connection),
+            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snack_no_connection),
                     -2);
-            snackbar.setAction(TextLookup.getText(R.string.snack_button_try_again),
+            snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
                     new PriceRangeClickListener(this, context, searchInput, searchBrandId,
                             searchCategoryId, priceRange, offset, sortingMode, 1));
             errorSnackbar = snackbar;
@@ -894,7 +894,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
 
     public final void setEmptyState(boolean enableEmptyView) {
         if (enableEmptyView) {
-            this.emptyText.setText(TextLookup.getText(R.string.text_no_products));
+            this.emptyText.setText(ResourceStrings.getText(R.string.text_no_products));
             this.productsRecycler.setVisibility(View.GONE);
             this.emptyText.setVisibility(View.VISIBLE);
             return;
@@ -943,7 +943,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         sharingIntent.setType("text/plain");
         sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
         sharingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(Intent.createChooser(sharingIntent, TextLookup.getText(R.string.text_share)));
+        startActivity(Intent.createChooser(sharingIntent, ResourceStrings.getText(R.string.text_share)));
     }
 
     public final void showLoader() {
@@ -1689,7 +1689,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
 
             // This offline snackbar is short and has no retry, unlike the listing loads.
             if (!ApptonizeApplication.l.a()) {
-                errorSnackbar = SnackbarFactory.make(rootCoordinator, TextLookup.getText(R.string.snack_no_connection),
+                errorSnackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snack_no_connection),
                         -1);
                 errorSnackbar.show();
                 return;
@@ -1732,10 +1732,10 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         ((MainActivity) this.host).updateCartBadges(this.cartManager.getWishlistCount(),
                 this.cartManager.getShoppingCartQuantity());
 
-        MessageBar snackbar = SnackbarFactory.make(rootCoordinator, TextLookup.getText(R.string.text_added_in_wishlist),
+        MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.text_added_in_wishlist),
                 -1);
         snackbar.setAction(
-                TextLookup.getText(R.string.controls_undo),
+                ResourceStrings.getText(R.string.controls_undo),
                 new SheetClickListener(this, 1)
         );
         cartSnackbar = snackbar;

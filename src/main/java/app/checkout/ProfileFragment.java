@@ -32,7 +32,7 @@ import app.transition.FunctionFactory;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Account settings screen with a save button and optional tabs for corporate accounts.
@@ -135,8 +135,8 @@ public class ProfileFragment extends m0.u_2 {
                 ? View.VISIBLE : View.GONE);
 
         final Context context1 = inflater.getContext();
-        titleView.setText(TextLookup.getText(R.string._dev_account_settings));
-        submitButton.setText(TextLookup.getText(R.string.dev_general_save));
+        titleView.setText(ResourceStrings.getText(R.string._dev_account_settings));
+        submitButton.setText(ResourceStrings.getText(R.string.dev_general_save));
 
         titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
         submitButton.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));

@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Handles the response to a placed order: logs analytics, records the order, and hands off to
@@ -100,7 +100,7 @@ public final class PurchaseCallback implements Z6.g_2
         }
 
         // Failure shows the joined errors and then leaves checkout through onBackPressed.
-        String[] errors = ErrorParser.parse(resp, TextLookup.getText(2131886233)).getErrorMessage();
+        String[] errors = ErrorParser.parse(resp, ResourceStrings.getText(2131886233)).getErrorMessage();
         Toaster.create(this.context, TextUtils.join(",\n", errors)).show();
         ((MainActivity) f.checkoutListener).onBackPressed();
     }
@@ -114,7 +114,7 @@ public final class PurchaseCallback implements Z6.g_2
         CheckoutFragment f = this.presenter;
         f.hideProgress();
 
-        String msg = TextLookup.getText(2131886233);
+        String msg = ResourceStrings.getText(2131886233);
         Toaster.create(this.context, msg).show();
         ((MainActivity) f.checkoutListener).onBackPressed();
     }

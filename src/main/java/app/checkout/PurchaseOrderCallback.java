@@ -8,7 +8,7 @@ import app.content.Toaster;
 import app.model.checkout.PurchaseOrder;
 import app.model.checkout.PurchaseOrder2;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public final class PurchaseOrderCallback implements Z6.g_2 {
             // The skip-payment flag from the server decides the button label below, so it must be
             // set first.
             owner.isCashOnDeliverySelected = purchaseOrder.isSkipPaymentPage();
-            owner.placeOrderButton.setText(TextLookup.get(owner.isCashOnDeliverySelected ? 2131886196 : 2131886662));
+            owner.placeOrderButton.setText(ResourceStrings.getText(owner.isCashOnDeliverySelected ? 2131886196 : 2131886662));
             long purchaseOrderId = purchaseOrder.getPurchaseOrderId();
             String purchaseOrderIdentifier = purchaseOrder.getPurchaseOrderIdentifier();
             double deliveryCostsInclVat = purchaseOrder.getDeliveryCostsInclVat();
@@ -65,7 +65,7 @@ public final class PurchaseOrderCallback implements Z6.g_2 {
         }
         // When the error body yields no messages the default text passed here is what the parser
         // is given to fall back on; multiple messages are joined one per line.
-        ArrayList<String> errorString = ErrorParser.parse(response, TextLookup.get(2131886718)).getErrorMessage();
+        ArrayList<String> errorString = ErrorParser.parse(response, ResourceStrings.getText(2131886718)).getErrorMessage();
         String message = TextUtils.join(",\n", errorString);
         Toaster.makeMessage(this.context, message).show();
         // Clearing the selection pairs with zeroing delivery costs below so the totals match an
@@ -97,7 +97,7 @@ public final class PurchaseOrderCallback implements Z6.g_2 {
         v0.a_2.n(throwable, throwable);
         CheckoutFragment owner = this.owner;
         CheckoutFragment.hidePlaceOrderProgress(owner);
-        String message = TextLookup.get(2131886718);
+        String message = ResourceStrings.getText(2131886718);
         Toaster.makeMessage(this.context, message).show();
         // Same reset as the error-response path: selection cleared and delivery costs shown as
         // zero.

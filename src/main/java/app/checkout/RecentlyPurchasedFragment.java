@@ -22,8 +22,8 @@ import app.content.AnimationFactory;
 import app.content.SnackbarFactory;
 import app.content.Toaster;
 import app.filtercache.Preferences;
-import app.fonts.FontLoader;
-import app.fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import app.interfaces.ProductListListener;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
@@ -52,7 +52,7 @@ import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListListener {
 
@@ -158,8 +158,8 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
             ((WishlistFragment) fragment.listener).updateBadges();
         }
 
-        T2.h snackbar = SnackbarFactory.make(fragment.coordinatorLayout, TextLookup.getText(R.string.item_added_to_cart), -1);
-        snackbar.f(TextLookup.getText(R.string.show_cart), new ActionClickListener4(fragment, 2));
+        T2.h snackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(R.string.item_added_to_cart), -1);
+        snackbar.f(ResourceStrings.getText(R.string.show_cart), new ActionClickListener4(fragment, 2));
         fragment.addToCartSnackbar = snackbar;
         snackbar.g();
     }
@@ -190,8 +190,8 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
         }
 
         // Duration -2 keeps the retry snackbar up until it is dismissed or replaced.
-        T2.h snackbar = SnackbarFactory.make(fragment.coordinatorLayout, TextLookup.getText(R.string.failed_to_load_orders), -2);
-        snackbar.f(TextLookup.getText(R.string.retry), new ActionClickListener4(fragment, 0));
+        T2.h snackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(R.string.failed_to_load_orders), -2);
+        snackbar.f(ResourceStrings.getText(R.string.retry), new ActionClickListener4(fragment, 0));
         fragment.orderLoadFailedSnackbar = snackbar;
         snackbar.g();
     }
@@ -211,7 +211,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
      */
     public static void showOrdersError(RecentlyPurchasedFragment fragment, final String customerId,
                                        final String customerToken, final String[] args) {
-        fragment.messageView.setText(args == null ? TextLookup.getText(R.string.error_request_failed) : TextUtils.join(",\n", args));
+        fragment.messageView.setText(args == null ? ResourceStrings.getText(R.string.error_request_failed) : TextUtils.join(",\n", args));
 
         fragment.setLoadingVisible(false);
 
@@ -219,8 +219,8 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
         fragment.messageView.setVisibility(View.VISIBLE);
 
         // Show a Snackbar with the current error messages
-        fragment.orderLoadErrorSnackbar = SnackbarFactory.make(fragment.coordinatorLayout, TextLookup.getText(R.string.failed_to_load_orders), -2);
-        fragment.orderLoadErrorSnackbar.f(TextLookup.getText(R.string.retry), new RetryClickListener(fragment, customerId, customerToken, 1));
+        fragment.orderLoadErrorSnackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(R.string.failed_to_load_orders), -2);
+        fragment.orderLoadErrorSnackbar.f(ResourceStrings.getText(R.string.retry), new RetryClickListener(fragment, customerId, customerToken, 1));
         fragment.orderLoadErrorSnackbar.g();
     }
 
@@ -349,7 +349,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
         setLoadingVisible(true);
 
         // Set the action button's text
-        actionButton.setText(TextLookup.getText(R.string.wishlist_sign_in));
+        actionButton.setText(ResourceStrings.getText(R.string.wishlist_sign_in));
 
         messageView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
         actionButton.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
@@ -560,7 +560,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
 
                 addRequest.q(new CheckoutResponseHandler(this, context, item));
             } else {
-                connectionSnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.no_connection), -1);
+                connectionSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.no_connection), -1);
                 connectionSnackbar.g();
             }
         } else {
@@ -579,8 +579,8 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
                 ((WishlistFragment) listener).updateBadges();
             }
 
-            addToCartSnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.item_added_to_cart), -1);
-            addToCartSnackbar.f(TextLookup.getText(R.string.show_cart), new ActionClickListener4(this, 1));
+            addToCartSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.item_added_to_cart), -1);
+            addToCartSnackbar.f(ResourceStrings.getText(R.string.show_cart), new ActionClickListener4(this, 1));
             addToCartSnackbar.g();
         }
     }
@@ -661,8 +661,8 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
 
         // The undo snackbar keeps the removed product and its position, so undo can put it back in
         // the same place.
-        undoSnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.item_removed), 0);
-        undoSnackbar.f(TextLookup.getText(R.string.undo), new UndoDeleteListener(this, undoProduct, position, 0));
+        undoSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.item_removed), 0);
+        undoSnackbar.f(ResourceStrings.getText(R.string.undo), new UndoDeleteListener(this, undoProduct, position, 0));
         undoSnackbar.g();
     }
 
@@ -760,8 +760,8 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
                 }
             }
         } else {
-            connectionSnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.no_connection), -2);
-            connectionSnackbar.f(TextLookup.getText(R.string.retry), new SelectOptionClickListener(this, ids, offset, customerId, customerToken));
+            connectionSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.no_connection), -2);
+            connectionSnackbar.f(ResourceStrings.getText(R.string.retry), new SelectOptionClickListener(this, ids, offset, customerId, customerToken));
             connectionSnackbar.g();
         }
     }
@@ -776,8 +776,8 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
             // Attach a delegate callback
             ordersRequest.q(new ApiResponseCallback(this, customerId, customerToken, 0));
         } else {
-            connectionSnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.no_connection), -2);
-            connectionSnackbar.f(TextLookup.getText(R.string.retry), new RetryClickListener(this, customerId, customerToken, 0));
+            connectionSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.no_connection), -2);
+            connectionSnackbar.f(ResourceStrings.getText(R.string.retry), new RetryClickListener(this, customerId, customerToken, 0));
             connectionSnackbar.g();
         }
     }
@@ -799,7 +799,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
      */
     public final void setMessageVisible(boolean visible) {
         if (visible) {
-            messageView.setText(TextLookup.getText(R.string.no_wishlist_products_available));
+            messageView.setText(ResourceStrings.getText(R.string.no_wishlist_products_available));
             setLoadingVisible(false);
             recyclerView.setVisibility(View.GONE);
             messageView.setVisibility(View.VISIBLE);
@@ -818,7 +818,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
             }
         }
 
-        dialog = Toaster.createDialog(G(), "", TextLookup.getText(R.string.login_continue), TextLookup.getText(R.string.cancel), new RateBannerClickListener(3), TextLookup.getText(R.string.sign_in), new DialogActionListener(1, this));
+        dialog = Toaster.createDialog(G(), "", ResourceStrings.getText(R.string.login_continue), ResourceStrings.getText(R.string.cancel), new RateBannerClickListener(3), ResourceStrings.getText(R.string.sign_in), new DialogActionListener(1, this));
         dialog.show();
     }
 }

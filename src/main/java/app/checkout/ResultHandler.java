@@ -62,7 +62,7 @@ import nl.ixlevik.ixlevik.app.utils.NavigationAction;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.ProductPageSettings;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -333,7 +333,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                 if (!call.r()) {
                     ErrorLogger.log(t, t);
                     ProfileFragment.hideLoading((ProfileFragment) this.target);
-                    String errorMsg = TextLookup.getText(2131886787);
+                    String errorMsg = ResourceStrings.getText(2131886787);
                     (Toaster.make((Context) this.context, errorMsg)).show();
                 }
                 break;
@@ -341,7 +341,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                 if (!call.r()) {
                     ErrorLogger.log(t, t);
                     ForgotPasswordFragment.hideLoading((ForgotPasswordFragment) this.target);
-                    String errorMsg = TextLookup.getText(2131886721);
+                    String errorMsg = ResourceStrings.getText(2131886721);
                     (Toaster.make((Context) this.context, errorMsg)).show();
                 }
                 break;
@@ -349,7 +349,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                 if (!call.r()) {
                     ErrorLogger.log(t, t);
                     LoginFragment.hideLoading((LoginFragment) this.target);
-                    String errorMsg = TextLookup.getText(2131886146);
+                    String errorMsg = ResourceStrings.getText(2131886146);
                     (Toaster.make((Context) this.context, errorMsg)).show();
                 }
                 break;
@@ -391,7 +391,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
 
                     CheckoutStepFragment.hideProgress((CheckoutStepFragment) this.target);
 
-                    String errorMsg = TextLookup.getText(2131886688);
+                    String errorMsg = ResourceStrings.getText(2131886688);
 
                     (Toaster.make((Context) this.context, errorMsg)).show();
                 }
@@ -415,7 +415,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     CartFragment instance = (CartFragment) this.target;
                     instance.hideOrderProgress();
 
-                    String errorMsg = TextLookup.getText(2131886233);
+                    String errorMsg = ResourceStrings.getText(2131886233);
 
                     (Toaster.make((Context) this.context, errorMsg)).show();
                 }
@@ -446,7 +446,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     if (instance.progressDialog != null && instance.progressDialog.isShowing()) {
                         instance.progressDialog.dismiss();
                     }
-                    String errorMsg = TextLookup.getText(2131886279);
+                    String errorMsg = ResourceStrings.getText(2131886279);
 
                     (Toaster.make((Context) this.context, errorMsg)).show();
                 }
@@ -457,7 +457,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
 
                     ((ProductOrderFragment) this.target).hideProgress();
 
-                    String errorMsg = TextLookup.getText(2131886233);
+                    String errorMsg = ResourceStrings.getText(2131886233);
 
                     (Toaster.make((Context) this.context, errorMsg)).show();
                 }
@@ -658,7 +658,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                         adapter.items.addAll(result);
                         adapter.d();
                     }else{
-                        String[] errorMsg = ErrorParser.parse(response, TextLookup.getText(2131886288)).getErrorMessage();
+                        String[] errorMsg = ErrorParser.parse(response, ResourceStrings.getText(2131886288)).getErrorMessage();
 
                         CartBottomSheet.showLoadFailure(instance, (Context) this.context, errorMsg);
                     }
@@ -703,7 +703,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
 
                     if (!isSuccess) {
 
-                        String[] errorMesages = ErrorParser.parse(response, TextLookup.getText(2131886787)).getErrorMessage();
+                        String[] errorMesages = ErrorParser.parse(response, ResourceStrings.getText(2131886787)).getErrorMessage();
 
                         // Server messages are joined with a comma and a line break into one toast.
                         // ErrorParser is given a fallback text for when the body carries no
@@ -736,7 +736,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                         return;
                     }
 
-                    String[] errorMesages = ErrorParser.parse(response, TextLookup.getText(2131886721)).getErrorMessage();
+                    String[] errorMesages = ErrorParser.parse(response, ResourceStrings.getText(2131886721)).getErrorMessage();
 
                     Toaster.make(context, TextUtils.join(",\n", errorMesages)).show();
                 }
@@ -813,7 +813,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                         }
                     }
 
-                    String[] errorMesages = ErrorParser.parse(response, TextLookup.getText(2131886146)).getErrorMessage();
+                    String[] errorMesages = ErrorParser.parse(response, ResourceStrings.getText(2131886146)).getErrorMessage();
 
                     Toaster.make(context, TextUtils.join(",\n", errorMesages)).show();
                 }
@@ -970,7 +970,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                         }
                     }
 
-                    String[] errorMessages = ErrorParser.parse(response, TextLookup.getText(2131886688)).getErrorMessage();
+                    String[] errorMessages = ErrorParser.parse(response, ResourceStrings.getText(2131886688)).getErrorMessage();
 
                     Toaster.make(context, TextUtils.join(",\n", errorMessages)).show();
                 }
@@ -992,7 +992,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
 
                         instance.syncProducts(instance.products, instance.gifts);
                     } else {
-                        String[] errorMessages = ErrorParser.parse(response, TextLookup.getText(2131886288)).getErrorMessage();
+                        String[] errorMessages = ErrorParser.parse(response, ResourceStrings.getText(2131886288)).getErrorMessage();
 
 
                         CartFragment.showLoadError(instance, (TreeSet) this.context, errorMessages);
@@ -1011,7 +1011,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                         return;
                     }
 
-                    String[] errorMsg = ErrorParser.parse(response, TextLookup.getText(2131886233)).getErrorMessage();
+                    String[] errorMsg = ErrorParser.parse(response, ResourceStrings.getText(2131886233)).getErrorMessage();
 
                     Toaster.make((Context) this.context, TextUtils.join(",\n", errorMsg)).show();
                 }
@@ -1063,11 +1063,11 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                         // outside an activity task.
                         share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                        instance.r0(Intent.createChooser(share, TextLookup.getText(2131886725)));
+                        instance.r0(Intent.createChooser(share, ResourceStrings.getText(2131886725)));
                         return;
                     }
 
-                    String[] errorMesages = ErrorParser.parse(response, TextLookup.getText(2131886279)).getErrorMessage();
+                    String[] errorMesages = ErrorParser.parse(response, ResourceStrings.getText(2131886279)).getErrorMessage();
 
                     Toaster.make((Context) this.context, TextUtils.join(",\n", errorMesages)).show();
                 }
@@ -1085,7 +1085,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                         return;
                     }
 
-                    String[] errorMsg = ErrorParser.parse(response, TextLookup.getText(2131886233)).getErrorMessage();
+                    String[] errorMsg = ErrorParser.parse(response, ResourceStrings.getText(2131886233)).getErrorMessage();
 
                     Toaster.make((Context) this.context, TextUtils.join(",\n", errorMsg)).show();
                 }

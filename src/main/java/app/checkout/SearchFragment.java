@@ -33,8 +33,8 @@ import base.BaseActivity;
 import callbacks.ClickCallback;
 import callbacks.DeferredAction;
 import contracts.ResultContract;
-import fonts.FontLoader;
-import fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import fragments.BaseFragment;
 import fragments.PendingResultRegistration;
 import fragments.ResultLauncher;
@@ -49,7 +49,7 @@ import nl.ixlevik.ixlevik.app.utils.BottomNavigationBinder;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
@@ -186,7 +186,7 @@ public class SearchFragment extends BaseFragment {
                 this.barcodeButton.setClickable(true);
             }
         }
-        this.searchInput.setHint(TextLookup.getText(2131886321));
+        this.searchInput.setHint(ResourceStrings.getText(2131886321));
         this.searchInput.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
         this.emptyText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
         this.handler = new Handler();
@@ -316,7 +316,7 @@ public class SearchFragment extends BaseFragment {
         bundle.putSerializable("pageType", SearchMode.SEARCH);
         bundle.putLong("selectedNavDrawerId", -1L);
         bundle.putString("searchInput", query);
-        bundle.putString("toolbarTitle", TextLookup.getText(2131886706) + " \"" + query + "\"");
+        bundle.putString("toolbarTitle", ResourceStrings.getText(2131886706) + " \"" + query + "\"");
         // Filters from an earlier listing are cleared so they do not apply to the new search.
         AppCache.clearFilterCache();
         BaseFragment productsListFragment = new ProductsListFragment();

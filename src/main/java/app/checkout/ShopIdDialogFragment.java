@@ -17,12 +17,12 @@ import app.network.api.ApiConfig;
 
 import app.ui.click.ActionClickListener;
 
-import font.FontLoader;
-import font.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Dialog asking for a shop id at startup; a failed validation is carried in the arguments and
@@ -51,17 +51,17 @@ public class ShopIdDialogFragment extends DialogFragment {
 
         Context context = inflater.getContext();
 
-        submitButton.setText(TextLookup.getStringIfKnown(context, R.string.shop_id_input_submit));
-        hintText.setText(TextLookup.getStringIfKnown(context, R.string.shop_id_input_hint_2));
-        titleText.setText(TextLookup.getStringIfKnown(context, R.string.shop_id_input_title));
-        subtitleText.setText(TextLookup.getStringIfKnown(context, R.string.shop_id_input_subtitle));
+        submitButton.setText(ResourceStrings.getStringIfKnown(context, R.string.shop_id_input_submit));
+        hintText.setText(ResourceStrings.getStringIfKnown(context, R.string.shop_id_input_hint_2));
+        titleText.setText(ResourceStrings.getStringIfKnown(context, R.string.shop_id_input_title));
+        subtitleText.setText(ResourceStrings.getStringIfKnown(context, R.string.shop_id_input_subtitle));
         // The last accepted shop id, or an empty field when none was stored.
         shopIdInput.setText(PreferenceStore.getString2("demo_shop_id", ""));
 
         // After a rejected id the field shows the error and takes focus so the user can correct it
         // straight away.
         if (shopIdValidationFailed) {
-            shopIdInput.setError(TextLookup.getStringIfKnown(context, R.string.shop_id_input_validation_failed));
+            shopIdInput.setError(ResourceStrings.getStringIfKnown(context, R.string.shop_id_input_validation_failed));
             shopIdInput.requestFocus();
         }
 

@@ -28,7 +28,7 @@ import listeners.SortingListener;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import java.util.ArrayList;
 
@@ -98,8 +98,8 @@ public class SortByFragment extends BaseFragment {
 
         toolbar.setBackgroundColor(StoreConfig.getBackgroundColor(inflater.getContext()));
         filterButton.setImageResource(LevelIcons.getLevelFrame());
-        titleView.setText(TextLookup.getText(R.string.menu_sort_by));
-        applyButton.setText(TextLookup.getText(R.string.action_ok));
+        titleView.setText(ResourceStrings.getText(R.string.menu_sort_by));
+        applyButton.setText(ResourceStrings.getText(R.string.action_ok));
 
         titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
         applyButton.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));

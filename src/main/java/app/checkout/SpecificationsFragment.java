@@ -26,7 +26,7 @@ import listeners.SpecificationsListener;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import java.util.ArrayList;
 
@@ -97,8 +97,8 @@ public class SpecificationsFragment extends BaseFragment {
 
         toolbar.setBackgroundColor(StoreConfig.getBackgroundColor(inflater.getContext()));
         backButton.setImageResource(R.drawable.ic_back_arrow);
-        titleView.setText(TextLookup.getText(R.string.menu_item_specifications));
-        actionView.setText(TextLookup.getText(R.string.fragment_title_confirm_address));
+        titleView.setText(ResourceStrings.getText(R.string.menu_item_specifications));
+        actionView.setText(ResourceStrings.getText(R.string.fragment_title_confirm_address));
 
         // Hide confirm button
         actionView.setVisibility(View.GONE);

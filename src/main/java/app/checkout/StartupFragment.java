@@ -34,10 +34,10 @@ import app.dialog.DialogBuilder;
 import app.fetch.FetchHandler;
 import app.filtercache.AppCache;
 import app.filtercache.Preferences;
-import app.fonts.FontLoadCallback;
-import app.fonts.FontLoader;
-import app.fonts.FontWeight;
-import app.fonts.TextLevel;
+import app.font.FontRequestCallback;
+import app.font.FontLoadRequest;
+import app.font.FontWeight;
+import app.font.TextLevel;
 import app.fragment.BaseFragment;
 import app.fragment.FormDelegate;
 import app.fragment.FragmentTransaction;
@@ -73,7 +73,7 @@ import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Splash screen shown while the app starts up. It hands over to the main UI only after every flag
@@ -278,9 +278,9 @@ public class StartupFragment extends BaseFragment
             final Iterator iterator = this.fontRequests.iterator();
 
             while (iterator.hasNext()) {
-                final FontLoader request = (FontLoader)iterator.next();
-                request.cancelled = true;
-                request.listener = null;
+                final FontLoadRequest request = (FontLoadRequest)iterator.next();
+                request.done = true;
+                request.request = null;
                 if (request.handler != null) {
                     request.handler.removeCallbacksAndMessages(null);
                 }
@@ -422,7 +422,7 @@ public class StartupFragment extends BaseFragment
                     // BLOCK offers only two choices, handled by listener modes 4 and 5. It never
                     // launches the UI from here.
                     case BLOCK: {
-                        this.updateWarningDialog = Toaster.createDialog(this.requireContext(), TextLookup.getText(2131886691), TextLookup.getText(2131886690), TextLookup.getText(2131886132), new UpdateWarningClickListener(this, 4), TextLookup.getText(2131886113), new UpdateWarningClickListener(this, 5));
+                        this.updateWarningDialog = Toaster.createDialog(this.requireContext(), ResourceStrings.getText(2131886691), ResourceStrings.getText(2131886690), ResourceStrings.getText(2131886132), new UpdateWarningClickListener(this, 4), ResourceStrings.getText(2131886113), new UpdateWarningClickListener(this, 5));
                         this.updateWarningDialog.show();
                         break;
                     }
@@ -430,13 +430,13 @@ public class StartupFragment extends BaseFragment
                     // cancelled.
                     case WARN: {
                         final Context context = this.requireContext();
-                        final String title = TextLookup.getText(2131886693);
-                        final String message = TextLookup.getText(2131886692);
-                        final String positiveText = TextLookup.getText(2131886112);
+                        final String title = ResourceStrings.getText(2131886693);
+                        final String message = ResourceStrings.getText(2131886692);
+                        final String positiveText = ResourceStrings.getText(2131886112);
                         final UpdateWarningClickListener positiveListener = new UpdateWarningClickListener(this, 1);
-                        final String negativeText = TextLookup.getText(2131886111);
+                        final String negativeText = ResourceStrings.getText(2131886111);
                         final UpdateWarningClickListener negativeListener = new UpdateWarningClickListener(this, 2);
-                        final String neutralText = TextLookup.getText(2131886110);
+                        final String neutralText = ResourceStrings.getText(2131886110);
                         final UpdateWarningClickListener neutralListener = new UpdateWarningClickListener(this, 3);
                         final DialogBuilder builder = new DialogBuilder(context);
                         final DialogParams params = (DialogParams)builder.params;
@@ -524,14 +524,14 @@ public class StartupFragment extends BaseFragment
         final ArrayList requests = this.fontRequests;
         final Context context = this.requireContext();
         final ResultHandler resultListener = new ResultHandler(this, level, 12);
-        final FontLoader loader = new FontLoader();
+        final FontLoadRequest loader = new FontLoadRequest();
         loader.handler = null;
-        loader.cancelled = false;
+        loader.done = false;
         loader.context = context;
-        loader.listener = resultListener;
+        loader.request = resultListener;
         requests.add(loader);
         // Takes the loader just added, the last element of the list.
-        final FontLoader request = (FontLoader)androidx.datastore.preferences.protobuf.f_2.n(1, this.fontRequests);
+        final FontLoadRequest request = (FontLoadRequest)androidx.datastore.preferences.protobuf.f_2.n(1, this.fontRequests);
         if (fontFamily != null && !fontFamily.trim().isEmpty()) {
             final FlagMap weights = new FlagMap();
             weights.put(FontWeight.THIN, null);
@@ -543,8 +543,8 @@ public class StartupFragment extends BaseFragment
             weights.put(FontWeight.BOLD, null);
             weights.put(FontWeight.EXTRA_BOLD, null);
             weights.put(FontWeight.BLACK, null);
-            request.weights = weights;
-            request.cancelled = false;
+            request.fonts = weights;
+            request.done = false;
             for (final FontWeight weight : FontWeight.values()) {
                 final Integer weightValue = weight.value;
                 final Boolean bestEffort = true;
@@ -562,7 +562,7 @@ public class StartupFragment extends BaseFragment
                 OptionalModuleUtils.warmUpFirst();
                 final FontQuery fontRequest = new FontQuery(variationSettings);
 
-                final FontLoadCallback requestCallback = new FontLoadCallback(request, fontFamily, weightValue, weight);
+                final FontRequestCallback requestCallback = new FontRequestCallback(request, fontFamily, weightValue, weight);
 
                 // All weights for one loader share a single "fonts" HandlerThread.
                 // cancelPendingFonts clears the queued work on it.
@@ -587,7 +587,7 @@ public class StartupFragment extends BaseFragment
             }
             return;
         }
-        final ResultHandler resultHandler = request.listener;
+        final ResultHandler resultHandler = request.request;
         if (resultHandler != null) {
             final TextLevel fontLevel = (TextLevel)resultHandler.context;
             final StartupFragment startupFragment = (StartupFragment)resultHandler.target;
@@ -608,9 +608,9 @@ public class StartupFragment extends BaseFragment
             final Iterator iterator = this.fontRequests.iterator();
 
             while (iterator.hasNext()) {
-                final FontLoader request = (FontLoader)iterator.next();
-                request.cancelled = true;
-                request.listener = null;
+                final FontLoadRequest request = (FontLoadRequest)iterator.next();
+                request.done = true;
+                request.request = null;
                 if (request.handler != null) {
                     request.handler.removeCallbacksAndMessages(null);
                 }
@@ -655,8 +655,8 @@ public class StartupFragment extends BaseFragment
     public static void showStartupDialog(final StartupFragment fragment) {
         fragment.dismissDialogs();
         fragment.cancelPendingFonts();
-        final String title = TextLookup.getTextById(2131886289, AppCache.getStartupSettings().getTexts(), fragment.getString(2131886289));
-        final String message = TextLookup.getTextById(2131886288, AppCache.getStartupSettings().getTexts(), fragment.getString(2131886288));
+        final String title = ResourceStrings.getTextById(2131886289, AppCache.getStartupSettings().getTexts(), fragment.getString(2131886289));
+        final String message = ResourceStrings.getTextById(2131886288, AppCache.getStartupSettings().getTexts(), fragment.getString(2131886288));
         if (fragment.errorDialog != null && fragment.errorDialog.isShowing()) {
             return;
         }
@@ -666,11 +666,11 @@ public class StartupFragment extends BaseFragment
         // retry and ignore are shown.
         if (websiteUri != null) {
             final Context context = fragment.requireContext();
-            final String openText = TextLookup.getTextById(2131886133, AppCache.getStartupSettings().getTexts(), fragment.getString(2131886133));
+            final String openText = ResourceStrings.getTextById(2131886133, AppCache.getStartupSettings().getTexts(), fragment.getString(2131886133));
             final OpenUrlClickListener openWebsiteListener = new OpenUrlClickListener(fragment, 1, websiteUri);
-            final String tryAgainText = TextLookup.getTextById(2131886132, AppCache.getStartupSettings().getTexts(), fragment.getString(2131886132));
+            final String tryAgainText = ResourceStrings.getTextById(2131886132, AppCache.getStartupSettings().getTexts(), fragment.getString(2131886132));
             final UpdateWarningClickListener retryListener = new UpdateWarningClickListener(fragment, 6);
-            final String ignoreText = TextLookup.getTextById(2131886136, AppCache.getStartupSettings().getTexts(), fragment.getString(2131886136));
+            final String ignoreText = ResourceStrings.getTextById(2131886136, AppCache.getStartupSettings().getTexts(), fragment.getString(2131886136));
             final UpdateWarningClickListener ignoreListener = new UpdateWarningClickListener(fragment, 7);
             final DialogBuilder alertDialog = new DialogBuilder(context);
             final DialogParams params = (DialogParams)alertDialog.params;
@@ -685,7 +685,7 @@ public class StartupFragment extends BaseFragment
             fragment.errorDialog = alertDialog.create();
         }
         else {
-            fragment.errorDialog = Toaster.createDialog(fragment.requireContext(), title, message, TextLookup.getTextById(2131886132, AppCache.getStartupSettings().getTexts(), fragment.getString(2131886132)), new UpdateWarningClickListener(fragment, 8), TextLookup.getTextById(2131886136, AppCache.getStartupSettings().getTexts(), fragment.getString(2131886136)), new UpdateWarningClickListener(fragment, 0));
+            fragment.errorDialog = Toaster.createDialog(fragment.requireContext(), title, message, ResourceStrings.getTextById(2131886132, AppCache.getStartupSettings().getTexts(), fragment.getString(2131886132)), new UpdateWarningClickListener(fragment, 8), ResourceStrings.getTextById(2131886136, AppCache.getStartupSettings().getTexts(), fragment.getString(2131886136)), new UpdateWarningClickListener(fragment, 0));
         }
         fragment.errorDialog.show();
     }

@@ -50,7 +50,7 @@ public final class VariantCallback implements Z6.g_2 {
             // No options, no variants or every variant out of stock all end in the same toast and
             // nothing is added.
             if (optionResult == null || optionResult.getOptions() == null || optionResult.getOptions().isEmpty() || optionResult.getVariants() == null || optionResult.getVariants().isEmpty() || OptionUtils.allVariantsOutOfStock(optionResult.getVariants(), true)) {
-                String message = nl.ixlevik.ixlevik.app.utils.TextLookup.getText(2131886636);
+                String message = nl.ixlevik.ixlevik.app.utils.ResourceStrings.getText(2131886636);
                 Toaster.make(context, message).show();
                 return;
             }
@@ -73,8 +73,8 @@ public final class VariantCallback implements Z6.g_2 {
             }
         } else {
             // The parsed message is not used; the snackbar always shows the generic text.
-            ErrorParser.parse(response, nl.ixlevik.ixlevik.app.utils.TextLookup.getText(2131886737)).getErrorMessage();
-            variantFragment.infoSnackbar = SnackbarFactory.make(variantFragment.rootCoordinator, nl.ixlevik.ixlevik.app.utils.TextLookup.getText(2131886737), -1);
+            ErrorParser.parse(response, nl.ixlevik.ixlevik.app.utils.ResourceStrings.getText(2131886737)).getErrorMessage();
+            variantFragment.infoSnackbar = SnackbarFactory.make(variantFragment.rootCoordinator, nl.ixlevik.ixlevik.app.utils.ResourceStrings.getText(2131886737), -1);
             variantFragment.infoSnackbar.g();
         }
     }
@@ -91,7 +91,7 @@ public final class VariantCallback implements Z6.g_2 {
         variantFragment.productsAdapter.timestamp = -1L;
         variantFragment.productsAdapter.d();
 
-        variantFragment.infoSnackbar = SnackbarFactory.make(variantFragment.rootCoordinator, nl.ixlevik.ixlevik.app.utils.TextLookup.getText(2131886737), -1);
+        variantFragment.infoSnackbar = SnackbarFactory.make(variantFragment.rootCoordinator, nl.ixlevik.ixlevik.app.utils.ResourceStrings.getText(2131886737), -1);
         variantFragment.infoSnackbar.g();
     }
 

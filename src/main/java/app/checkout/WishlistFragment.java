@@ -45,7 +45,7 @@ import nl.ixlevik.ixlevik.app.utils.OrderActions;
 import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
 import nl.ixlevik.ixlevik.app.utils.ProfileViewState;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.utils.ToolbarViewHolder;
 
 /**
@@ -163,7 +163,7 @@ public class WishlistFragment extends m0.u_2 implements OrderActions, PageListen
                 && StoreConfig.getWishlistPageLayout() != WishlistPage.Layout.WISHLISTPAGE_8 ? View.GONE : View.VISIBLE);
 
         inflater.getContext();
-        topBarController.setTitle(TextLookup.getText(R.string._dev_my_wishlist));
+        topBarController.setTitle(ResourceStrings.getText(R.string._dev_my_wishlist));
         // Needs topBarController and screenMetrics, so it must run after both are created.
         updateBadges();
 

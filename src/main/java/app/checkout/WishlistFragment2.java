@@ -49,7 +49,7 @@ import nl.ixlevik.ixlevik.app.model.CartItem;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -166,12 +166,12 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
         Context context1 = inflater.getContext();
         setFooterVisible(StoreConfig.getWishlistPageLayout() == WISHLISTPAGE_3_DEMO);
 
-        primaryButton.setText(TextLookup.getText(R.string.wishlist_your_shopping_cart));
-        secondaryButton.setText(TextLookup.getText(R.string.wishlist_continue_shopping));
+        primaryButton.setText(ResourceStrings.getText(R.string.wishlist_your_shopping_cart));
+        secondaryButton.setText(ResourceStrings.getText(R.string.wishlist_continue_shopping));
 
-        messageView.setTypeface(e6.e_2.f(e6.d_2.REGULAR));
-        primaryButton.setTypeface(e6.e_2.f(e6.d_2.REGULAR));
-        secondaryButton.setTypeface(e6.e_2.f(e6.d_2.REGULAR));
+        messageView.setTypeface(app.font.FontLoader.getTypeface(app.font.FontWeight.REGULAR));
+        primaryButton.setTypeface(app.font.FontLoader.getTypeface(app.font.FontWeight.REGULAR));
+        secondaryButton.setTypeface(app.font.FontLoader.getTypeface(app.font.FontWeight.REGULAR));
 
         adapter = new WishlistAdapter(loadedProducts, 1, this);
         adapter.r(true);
@@ -200,7 +200,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
 
     public final void showNoContent(boolean noContent) {
         if (noContent) {
-            messageView.setText(TextLookup.getText(R.string.wishlist_empty));
+            messageView.setText(ResourceStrings.getText(R.string.wishlist_empty));
             setFooterVisible(false);
             recyclerView.setVisibility(View.GONE);
             messageView.setVisibility(View.VISIBLE);
@@ -323,7 +323,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
                 productRequest = ApiService2.create(0, false).getProduct(String.valueOf(product.getId()));
                 productRequest.q(new ProductVariantCallback(this, context, product));
             } else {
-                errorSnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.ErrorNoInternet), -1);
+                errorSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.ErrorNoInternet), -1);
                 errorSnackbar.g();
             }
         } else {
@@ -380,12 +380,12 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
 
         // Notify user
         deleteSnackbar = SnackbarFactory.make(coordinatorLayout,
-                TextLookup.getText(R.string.wishlist_product_removed),
+                ResourceStrings.getText(R.string.wishlist_product_removed),
                 0);
 
         // The undo action keeps both the product and its position, so it can be put back where it
         // was.
-        deleteSnackbar.f(TextLookup.getText(R.string.wishlist_product_removed_undo), new UndoRemoveClickListener(this, lastDeletedProduct, position, 1));
+        deleteSnackbar.f(ResourceStrings.getText(R.string.wishlist_product_removed_undo), new UndoRemoveClickListener(this, lastDeletedProduct, position, 1));
         deleteSnackbar.g();
     }
 
@@ -449,8 +449,8 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
         } else {
             // Duration -2 keeps the snackbar shown until it is dismissed, so the retry action
             // stays within reach. The retry uses the same ids.
-            errorSnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.ErrorNoInternet), -2);
-            errorSnackbar.f(TextLookup.getText(R.string.dialog_error_retry), new ListClickListener(this, ids, 0));
+            errorSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.ErrorNoInternet), -2);
+            errorSnackbar.f(ResourceStrings.getText(R.string.dialog_error_retry), new ListClickListener(this, ids, 0));
             errorSnackbar.g();
         }
     }
@@ -475,12 +475,12 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
 
         // Notify user, depending on number of items added
         if (products.length == 1) {
-            cartSnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.wishlist_alert_product_added), -1);
-            cartSnackbar.f(TextLookup.getText(R.string.xshared_open_cart), new ProductsClickListener(this, 1));
+            cartSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.wishlist_alert_product_added), -1);
+            cartSnackbar.f(ResourceStrings.getText(R.string.xshared_open_cart), new ProductsClickListener(this, 1));
             cartSnackbar.g();
         } else if (products.length > 1) {
-            cartSnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.wishlist_alert_products_added), -1);
-            cartSnackbar.f(TextLookup.getText(R.string.xshared_open_cart), new ProductsClickListener(this, 2));
+            cartSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.wishlist_alert_products_added), -1);
+            cartSnackbar.f(ResourceStrings.getText(R.string.xshared_open_cart), new ProductsClickListener(this, 2));
             cartSnackbar.g();
         }
     }
@@ -536,8 +536,8 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
         }
 
         // Notify user
-        wishlistProductsFragment.cartSnackbar = SnackbarFactory.make(wishlistProductsFragment.coordinatorLayout, TextLookup.getText(R.string.wishlist_alert_product_added), -1);
-        wishlistProductsFragment.cartSnackbar.f(TextLookup.getText(R.string.xshared_open_cart), new ProductsClickListener(wishlistProductsFragment, 3));
+        wishlistProductsFragment.cartSnackbar = SnackbarFactory.make(wishlistProductsFragment.coordinatorLayout, ResourceStrings.getText(R.string.wishlist_alert_product_added), -1);
+        wishlistProductsFragment.cartSnackbar.f(ResourceStrings.getText(R.string.xshared_open_cart), new ProductsClickListener(wishlistProductsFragment, 3));
         wishlistProductsFragment.cartSnackbar.g();
     }
 
@@ -546,7 +546,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
 
         // With no messages, a generic text is shown. Several messages are joined with a comma and
         // a new line, for example "A,\nB".
-        final String errorMessage = errorMessages == null ? TextLookup.getText(R.string.ErrorUnspecified) : TextUtils.join(",\n", errorMessages);
+        final String errorMessage = errorMessages == null ? ResourceStrings.getText(R.string.ErrorUnspecified) : TextUtils.join(",\n", errorMessages);
 
         wishlistProductsFragment.messageView.setText(errorMessage);
         wishlistProductsFragment.setFooterVisible(false);
@@ -555,9 +555,9 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
         wishlistProductsFragment.messageView.setVisibility(View.VISIBLE);
 
         // Show error with retry button
-        wishlistProductsFragment.loadErrorSnackbar = SnackbarFactory.make(wishlistProductsFragment.coordinatorLayout, TextLookup.getText(R.string.ErrorUnknown), -2);
+        wishlistProductsFragment.loadErrorSnackbar = SnackbarFactory.make(wishlistProductsFragment.coordinatorLayout, ResourceStrings.getText(R.string.ErrorUnknown), -2);
         // The retry gets back the ids that were passed in, so the same set is loaded again.
-        wishlistProductsFragment.loadErrorSnackbar.f(TextLookup.getText(R.string.dialog_error_retry), new ListClickListener(wishlistProductsFragment, loadedWishlistIds, 1));
+        wishlistProductsFragment.loadErrorSnackbar.f(ResourceStrings.getText(R.string.dialog_error_retry), new ListClickListener(wishlistProductsFragment, loadedWishlistIds, 1));
         wishlistProductsFragment.loadErrorSnackbar.g();
     }
 

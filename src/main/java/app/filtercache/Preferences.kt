@@ -730,7 +730,7 @@ class Preferences : Cloneable, n2.d_2, Z6.g_2, b1.a_2 {
                     PaymentFragment.hideLoading(fragment)
                     // The payment form is restored through u() after the error toast, whatever the
                     // failure.
-                    val errorMessage = ResourceStrings.getString(2131886719)
+                    val errorMessage = ResourceStrings.getText(2131886719)
                     Toaster.make(
                         first as Context, errorMessage
                     ).show()
@@ -857,7 +857,7 @@ class Preferences : Cloneable, n2.d_2, Z6.g_2, b1.a_2 {
                         return
                     }
                 }
-                val error = ErrorParser.parse(result, ResourceStrings.getString(2131886634))
+                val error = ErrorParser.parse(result, ResourceStrings.getText(2131886634))
                 NoticeFragment.showError(
                     fragment,
                     first as String?,
@@ -872,7 +872,7 @@ class Preferences : Cloneable, n2.d_2, Z6.g_2, b1.a_2 {
                 PaymentFragment.hideLoading(fragment)
                 if (!result.a.e()) {
                     val error =
-                        ErrorParser.parse(result, ResourceStrings.getString(2131886719))
+                        ErrorParser.parse(result, ResourceStrings.getText(2131886719))
                     val errorString = TextUtils.join(",\n", error.errorMessage)
                     Toaster.make(
                         first as Context, errorString
@@ -941,7 +941,7 @@ class Preferences : Cloneable, n2.d_2, Z6.g_2, b1.a_2 {
                             return
                         }
                     }
-                    val error = ErrorParser.parse(result, ResourceStrings.getString(2131886288))
+                    val error = ErrorParser.parse(result, ResourceStrings.getText(2131886288))
                     ListFragment.showError(
                         fragment,
                         first as ArrayList<*>?,

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import app.filtercache.AppCache;
 import C.n_2;
-import fonts.FontLoader;
-import fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.gson.startup.HomeSections.HomeItem;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.HomepageSettings.HomeLayout;

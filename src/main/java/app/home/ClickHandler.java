@@ -60,7 +60,7 @@ import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.model.SelectableOption;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Shared click listener; {@code kind} selects which target type is handled.
@@ -342,7 +342,7 @@ public final class ClickHandler implements View.OnClickListener {
                     inputDialogFragment.inputField.setError(null);
                     int mismatch;
                     if (!input.equalsIgnoreCase(ApiConfig.getShopId())) {
-                        inputDialogFragment.inputField.setError(TextLookup.getText(2131886638));
+                        inputDialogFragment.inputField.setError(ResourceStrings.getText(2131886638));
                         errorField = inputDialogFragment.inputField;
                         mismatch = 1;
                     } else {
@@ -351,7 +351,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // The empty check reads the untrimmed text, so input of only spaces counts as
                     // not empty yet still fails the id compare.
                     if (TextUtils.isEmpty(inputDialogFragment.inputField.getText().toString())) {
-                        inputDialogFragment.inputField.setError(TextLookup.getText(2131886285));
+                        inputDialogFragment.inputField.setError(ResourceStrings.getText(2131886285));
                         errorField = inputDialogFragment.inputField;
                     } else {
                         // Only non-empty input takes the mismatch result; empty input keeps

@@ -8,11 +8,11 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import fonts.FontLoader;
-import fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 
 import nl.ixlevik.ixlevik.android.R;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Footer row with a see-more button; only the button handles clicks.
@@ -31,8 +31,8 @@ public final class FooterHolder extends p0_2 {
         this.title = (TextView) itemView.findViewById(R.id.title);
         this.button = (TextView) itemView.findViewById(R.id.button);
 
-        // The button label comes from TextLookup, not straight from string resources.
-        this.button.setText(TextLookup.getText(R.string.homepage_see_more_products));
+        // The button label comes from ResourceStrings, not straight from string resources.
+        this.button.setText(ResourceStrings.getText(R.string.homepage_see_more_products));
         this.button.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
 
         // Tag 20 identifies this footer's button to the click listener.

@@ -16,9 +16,9 @@ import app.decoration.ItemSpacing;
 
 import app.filtercache.AppCache;
 
-import app.fonts.FontLoader;
-import app.fonts.FontWeight;
-import app.fonts.TextLevel;
+import app.font.FontLoader;
+import app.font.FontWeight;
+import app.font.TextLevel;
 
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
@@ -295,12 +295,12 @@ public final class HomeAdapter extends M_2 {
             case HEADER_CENTER_DIVIDER_3:
             case HEADER_2:
             case HEADER_31_DUPLICATE_OF_HEADER_2:
-               cast.text1View.setTypeface(FontLoader.get(FontWeight.SEMI_BOLD));
+               cast.text1View.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
                break;
             default:
-               cast.text1View.setTypeface(FontLoader.get(FontWeight.REGULAR));
+               cast.text1View.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
          }
-         cast.text2View.setTypeface(FontLoader.getForLevel(FontWeight.REGULAR, TextLevel.THIRD));
+         cast.text2View.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR, TextLevel.THIRD));
 
          // Only styles ending in _1 show the second line in the primary text colour. The rest use
          // the secondary colour.
@@ -357,7 +357,7 @@ public final class HomeAdapter extends M_2 {
          }
          cast.textView.setText(text1);
          cast.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, HeaderViewHolder.getPrimaryTextSize(item.getHeaderStyleType(), cast.textView.getContext()));
-         cast.textView.setTypeface(FontLoader.get(FontWeight.REGULAR));
+         cast.textView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
       } else if (viewType == HeaderStyle.HEADER_33.viewType()) {
          WebViewListener cast = (WebViewListener) holder;
          HeaderItem item = (HeaderItem) cast.owner.items.get(position);
@@ -381,8 +381,8 @@ public final class HomeAdapter extends M_2 {
          cast.text1View.setTextSize(TypedValue.COMPLEX_UNIT_PX, HeaderViewHolder.getPrimaryTextSize(item.getHeaderStyleType(), cast.text1View.getContext()));
          cast.text2View.setTextSize(TypedValue.COMPLEX_UNIT_PX, HeaderViewHolder.getSecondaryTextSize(item.getHeaderStyleType(), cast.text2View.getContext()));
 
-         cast.text1View.setTypeface(FontLoader.getForLevel(FontWeight.REGULAR, TextLevel.SECOND));
-         cast.text2View.setTypeface(FontLoader.getForLevel(FontWeight.REGULAR, TextLevel.THIRD));
+         cast.text1View.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR, TextLevel.SECOND));
+         cast.text2View.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR, TextLevel.THIRD));
       } else if (viewType == HeaderStyle.HEADER_35.viewType()) {
          TextHeaderHolder cast = (TextHeaderHolder) holder;
          HeaderItem item = (HeaderItem) cast.owner.items.get(position);
@@ -396,7 +396,7 @@ public final class HomeAdapter extends M_2 {
          }
          cast.textView.setText(text1);
          cast.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, HeaderViewHolder.getPrimaryTextSize(item.getHeaderStyleType(), cast.textView.getContext()));
-         cast.textView.setTypeface(FontLoader.get(FontWeight.LIGHT));
+         cast.textView.setTypeface(FontLoader.getTypeface(FontWeight.LIGHT));
       } else if (viewType == 3003) {
          FeaturedProductsHolder cast = (FeaturedProductsHolder) holder;
          FeaturedProductsItem item = (FeaturedProductsItem) cast.owner.items.get(position);
@@ -511,13 +511,13 @@ public final class HomeAdapter extends M_2 {
             // FEATURED_PRODUCT_5 uses 14sp with the second-level font, FEATURED_PRODUCT_6 uses a
             // larger 20sp title, and every other style uses 14sp semi-bold.
             cast.title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
-            cast.title.setTypeface(FontLoader.getForLevel(FontWeight.SEMI_BOLD, TextLevel.SECOND));
+            cast.title.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD, TextLevel.SECOND));
          } else if (item.getFeaturedProductStyle() == FeaturedProductStyle.FEATURED_PRODUCT_6) {
             cast.title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f);
-            cast.title.setTypeface(FontLoader.get(FontWeight.SEMI_BOLD));
+            cast.title.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
          } else {
             cast.title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
-            cast.title.setTypeface(FontLoader.get(FontWeight.SEMI_BOLD));
+            cast.title.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
          }
       } else if (viewType == 3002) {
          TimerHolder cast = (TimerHolder) holder;
@@ -544,9 +544,9 @@ public final class HomeAdapter extends M_2 {
          // RECENTLY_VIEWED_4 hides the container and uses the second-level font for its title.
          // Every other style shows the container.
          if (item.getRecentlyViewedStyle() == RecentlyViewedStyle.RECENTLY_VIEWED_4) {
-           cast.titleView.setTypeface(FontLoader.getForLevel(FontWeight.SEMI_BOLD, TextLevel.SECOND));
+           cast.titleView.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD, TextLevel.SECOND));
          } else {
-           cast.titleView.setTypeface(FontLoader.get(FontWeight.SEMI_BOLD));
+           cast.titleView.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
          }
 
          int varibale = item.getRecentlyViewedStyle() == RecentlyViewedStyle.RECENTLY_VIEWED_4 ? View.GONE : View.VISIBLE;

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.filtercache.AppCache;
 
-import fonts.FontLoader;
-import fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 
 import nl.ixlevik.ixlevik.android.R;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;

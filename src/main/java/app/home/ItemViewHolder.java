@@ -1,8 +1,8 @@
 package app.home;
 
 import app.constraints.LayoutConstraints;
-import app.fonts.FontLoader;
-import app.fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import app.parcel.BaseViewHolder;
 
 import app.ui.click.ItemClickListener;

@@ -1,7 +1,7 @@
 package app.home;
 
-import app.fonts.FontLoader;
-import app.fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import app.parcel.BaseViewHolder;
 
 import android.view.View;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.content.LevelIcons;
 
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Home row holder using the same text lookup as ProductRowHolder. Taps use ClickHandler kind 4.
@@ -29,7 +29,7 @@ public final class OfferRowHolder extends BaseViewHolder {
         TextView textView = (TextView) view.findViewById(2131362731);
         // The return value is not used.
         view.findViewById(2131362723);
-        textView.setText(TextLookup.getText(2131886703));
+        textView.setText(ResourceStrings.getText(2131886703));
         imageView.setImageResource(LevelIcons.getLevelEmblem());
         relativeLayout.setBackgroundColor(StoreConfig.getBackgroundColor(relativeLayout.getContext()));
         textView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));

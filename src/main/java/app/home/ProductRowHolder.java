@@ -1,7 +1,7 @@
 package app.home;
 
-import app.fonts.FontLoader;
-import app.fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import app.parcel.BaseViewHolder;
 
 import android.view.View;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.content.LevelIcons;
 
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Home row holder with emblem, tag and tint icons. Taps use ClickHandler kind 3.
@@ -29,7 +29,7 @@ public final class ProductRowHolder extends BaseViewHolder {
         TextView textView = (TextView) view.findViewById(2131362730);
         ImageView tagButton = (ImageButton) view.findViewById(2131362724);
         ImageView tintButton = (ImageButton) view.findViewById(2131362714);
-        textView.setText(TextLookup.getText(2131886703));
+        textView.setText(ResourceStrings.getText(2131886703));
         imageView.setImageResource(LevelIcons.getLevelEmblem());
         tagButton.setImageResource(LevelIcons.getLevelTag());
         tintButton.setImageResource(LevelIcons.getLevelTint());

@@ -1,7 +1,7 @@
 package app.home;
 
-import app.fonts.FontLoader;
-import app.fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import app.parcel.BaseViewHolder;
 
 import android.view.View;
@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Home row holder whose whole item view is clickable through ClickHandler kind 0.
@@ -24,7 +24,7 @@ public final class PromoRowHolder extends BaseViewHolder {
         // The return value is not used.
         view.findViewById(2131362722);
         TextView textView = (TextView) view.findViewById(2131362728);
-        textView.setText(TextLookup.getText(2131886700));
+        textView.setText(ResourceStrings.getText(2131886700));
         relativeLayout.setBackgroundColor(StoreConfig.getBackgroundColor(relativeLayout.getContext()));
         textView.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
         // Kind 0 routes the tap to the adapter's clickHandler.onRowClicked.

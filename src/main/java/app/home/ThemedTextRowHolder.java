@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import fonts.FontLoader;
-import fonts.FontWeight;
-import fonts.TextLevel;
+import app.font.FontLoader;
+import app.font.FontWeight;
+import app.font.TextLevel;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.gson.startup.HomeSections.HomeItem;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
@@ -33,7 +33,7 @@ public final class ThemedTextRowHolder extends BaseRowHolder {
         // The image background comes from the store settings, so it shows behind transparent or
         // loading images.
         imageView.setBackgroundColor(StoreConfig.getImageBackgroundColor(imageView.getContext()));
-        titleView.setTypeface(FontLoader.getTypefaceForLevel(FontWeight.BOLD, TextLevel.SECOND));
+        titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD, TextLevel.SECOND));
 
         itemView.setOnClickListener(new ItemClickListener(this, 14));
     }

@@ -1,7 +1,7 @@
 package app.home;
 
-import app.fonts.FontLoader;
-import app.fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import app.parcel.BaseViewHolder;
 
 import android.view.View;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.content.LevelIcons;
 
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Home row holder with a text label and the level emblem. Taps go through ClickHandler kind 1.
@@ -29,7 +29,7 @@ public final class TitleRowHolder extends BaseViewHolder {
         // The view is cast to ImageButton, so the layout must supply an ImageButton here or the
         // cast fails.
         ImageView imageView = (ImageButton) view.findViewById(2131362718);
-        textView.setText(TextLookup.getText(2131886321));
+        textView.setText(ResourceStrings.getText(2131886321));
         imageView.setImageResource(LevelIcons.getLevelEmblem());
         relativeLayout.setBackgroundColor(StoreConfig.getBackgroundColor(relativeLayout.getContext()));
         textView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));

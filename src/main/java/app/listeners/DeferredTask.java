@@ -37,7 +37,7 @@ import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.model.CartItem;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -95,7 +95,7 @@ public final class DeferredTask implements Runnable {
                             cartResponse.getData().getCart().getTotals().getSummary() == null ||
                             cartResponse.getData().getCart().getTotals().getSummary().getAmount() == null) {
 
-                        Toaster.makeText(mainActivity, TextLookup.getText(R.string.cart_unavailable)).show();
+                        Toaster.makeText(mainActivity, ResourceStrings.getText(R.string.cart_unavailable)).show();
                     } else {
                         String cartId = cartResponse.getData().getCart().getCheckout().cartId;
                         // The checkout URL is read by key and may be null; a null value is left
@@ -152,7 +152,7 @@ public final class DeferredTask implements Runnable {
                     OptionalModuleUtils.warmUpThird();
                     FirebaseCrashlytics.getInstance().recordException(exception);
                     mainActivity.hideProgress();
-                    Toaster.makeText(mainActivity, TextLookup.getText(R.string.cart_unavailable)).show();
+                    Toaster.makeText(mainActivity, ResourceStrings.getText(R.string.cart_unavailable)).show();
                 }
                 return;
 

@@ -8,7 +8,7 @@ import app.network.call.ResultCallback;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.FilterActivity;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import app.filtercache.Preferences;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public final class FilterLoadCallback implements ResultCallback {
             // snackbar appears, so only one message shows.
             activity.dismissSnackbars(false);
             activity.cancelRequests();
-            FilterActivity.showErrorSnackbar(activity, TextLookup.getText(R.string.filter_load_failed));
+            FilterActivity.showErrorSnackbar(activity, ResourceStrings.getText(R.string.filter_load_failed));
         }
     }
 
@@ -64,6 +64,6 @@ public final class FilterLoadCallback implements ResultCallback {
         FilterActivity activity = this.activity;
         activity.dismissSnackbars(false);
         activity.cancelRequests();
-        FilterActivity.showErrorSnackbar(activity, TextLookup.getText(R.string.filter_load_failed));
+        FilterActivity.showErrorSnackbar(activity, ResourceStrings.getText(R.string.filter_load_failed));
     }
 }

@@ -42,7 +42,7 @@ import nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.Navigation.MenuStyle;
 import nl.ixlevik.ixlevik.app.utils.CategoryUtils;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 public final class MenuController {
     public MainActivity hostActivity;
@@ -121,10 +121,10 @@ public final class MenuController {
                 id += 1L;
             }
         }
-        result.add(new TypedMenuItem(0, id, new MenuItem2(TextLookup.getText(2131886150), MenuItem2.MenuType.UI_HOME.id()), TypedMenuItem.MenuType.HOME));
+        result.add(new TypedMenuItem(0, id, new MenuItem2(ResourceStrings.getText(2131886150), MenuItem2.MenuType.UI_HOME.id()), TypedMenuItem.MenuType.HOME));
         // Settings takes the id after home. For example, a start id of 0 with 2 sub items and one
         // item with 1 subcategory gives home 4 and settings 5.
-        result.add(new TypedMenuItem(0, id + 1L, new MenuItem2(TextLookup.getText(2131886723), MenuItem2.MenuType.UI_SETTINGS.id()), TypedMenuItem.MenuType.SETTINGS));
+        result.add(new TypedMenuItem(0, id + 1L, new MenuItem2(ResourceStrings.getText(2131886723), MenuItem2.MenuType.UI_SETTINGS.id()), TypedMenuItem.MenuType.SETTINGS));
         return result;
     }
 

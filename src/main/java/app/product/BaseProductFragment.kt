@@ -53,7 +53,7 @@ import nl.ixlevik.ixlevik.app.utils.OrderActions
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore
 import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper
 import nl.ixlevik.ixlevik.app.utils.StoreConfig
-import nl.ixlevik.ixlevik.app.utils.TextLookup
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings
 import nl.ixlevik.ixlevik.app.utils.ToolbarViewHolder
 import app.banners.Banner
 import app.callbacks.ActivityHost
@@ -346,7 +346,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
         if (view != null && view.visibility != View.GONE) {
             loader!!.visibility = View.GONE
             // Restores the button text and clickability that showLoader cleared.
-            addToCartButton.text = TextLookup.getText(2131886664)
+            addToCartButton.text = ResourceStrings.getText(2131886664)
             addToCartButton.isClickable = true
         }
     }
@@ -534,22 +534,22 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
     open fun bindContent(context: Context) {
         // show products quantity text if necessary
         quantityLayout.visibility = if (StoreConfig.hasConfiguredText()) View.VISIBLE else View.GONE
-        val text: String = TextLookup.getText(R.string.Cart_ItemAddedTo)
+        val text: String = ResourceStrings.getText(R.string.Cart_ItemAddedTo)
         // This preview fills the template with fixed sample values. For example, "<price>
         // <currency>" becomes "100" followed by the configured currency value, and "<tax>" becomes
         // "10".
         quantityText.text = text.replace("<name>", "TEXT1").replace("<price>", "100").replace("<currency>", StoreConfig.getCurrencyValue()).replace("<tax>", "10")
         // set text related layout
         if (StoreConfig.getProductRecommendations() === RecommendationMode.RELATED_PRODUCTS || StoreConfig.getProductRecommendations() === RecommendationMode.ARTICLE_CODE) {
-            relatedTitle.text = TextLookup.getText(R.string.Product_RelatedTitle)
-            relatedSubtitle.text = TextLookup.getText(R.string.Product_RelatedText)
+            relatedTitle.text = ResourceStrings.getText(R.string.Product_RelatedTitle)
+            relatedSubtitle.text = ResourceStrings.getText(R.string.Product_RelatedText)
         } else if (StoreConfig.getProductRecommendations() === RecommendationMode.SAME_BRAND) {
-            relatedTitle.text = TextLookup.getText(R.string.Product_MoreFrom)
-            relatedSubtitle.text = TextLookup.getText(R.string.Product_MoreFromText)
+            relatedTitle.text = ResourceStrings.getText(R.string.Product_MoreFrom)
+            relatedSubtitle.text = ResourceStrings.getText(R.string.Product_MoreFromText)
         }
-        recommendationsTitle.text = TextLookup.getText(R.string.Product_RecommendedTitle)
-        reviewsText.text = TextLookup.getText(R.string.ListOfReviews)
-        addToCartButton.text = TextLookup.getText(2131886664)
+        recommendationsTitle.text = ResourceStrings.getText(R.string.Product_RecommendedTitle)
+        reviewsText.text = ResourceStrings.getText(R.string.ListOfReviews)
+        addToCartButton.text = ResourceStrings.getText(2131886664)
         // On PRODUCT_PAGE_18 the main button keeps the state it already has, instead of being
         // reset to an enabled add-to-cart button.
         if (StoreConfig.getProductPageLayout() !== ProductPageLayout.PRODUCT_PAGE_18) {
@@ -747,7 +747,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
         if (AppCache.getStartupSettings().getProductPage().isShowReviews) {
             ratingBar.setRating(score)
             // The review template is formatted with one integer argument, the review count.
-            reviewsText.text = String.format(TextLookup.getText(R.string.ReviewsMessage), reviews)
+            reviewsText.text = String.format(ResourceStrings.getText(R.string.ReviewsMessage), reviews)
             reviewsLayout.visibility = View.VISIBLE
         } else {
             reviewsLayout.visibility = View.GONE
@@ -963,12 +963,12 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
             setStockLabel(
                 stockColor,
                 java.lang.String.format(
-                    "%s " + TextLookup.getText(R.string.Checkout_UnitsInStock),
-                    TextLookup.getText(R.string.Product_InStock), stockTotal
+                    "%s " + ResourceStrings.getText(R.string.Checkout_UnitsInStock),
+                    ResourceStrings.getText(R.string.Product_InStock), stockTotal
                 ), visible
             )
         } else {
-            setStockLabel(stockColor, TextLookup.getText(R.string.Product_InStock), visible)
+            setStockLabel(stockColor, ResourceStrings.getText(R.string.Product_InStock), visible)
         }
     }
 
@@ -994,13 +994,13 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
         // The checks run in order: in stock, then backorderable, then not in stock. The second
         // check differs from the first only by passing true.
         if (!OptionUtils.allVariantsOutOfStock(variants, false)) {
-            setStockLabel(StoreConfig.getStockColor(requireContext()), TextLookup.getText(R.string.Product_InStock), StoreConfig.isShowStock2())
+            setStockLabel(StoreConfig.getStockColor(requireContext()), ResourceStrings.getText(R.string.Product_InStock), StoreConfig.isShowStock2())
         } else if (!OptionUtils.allVariantsOutOfStock(variants, true)) {
-            setStockLabel(StoreConfig.getBackorderColor(requireContext()), TextLookup.getText(R.string.Backorder_OnBackorder), StoreConfig.isShowStock2())
+            setStockLabel(StoreConfig.getBackorderColor(requireContext()), ResourceStrings.getText(R.string.Backorder_OnBackorder), StoreConfig.isShowStock2())
         } else if (StoreConfig.isBackInStockNotifications2()) {
             // The not-in-stock label is forced visible whatever isShowStock2 says, as long as
             // back-in-stock notifications are enabled.
-            setStockLabel(StoreConfig.getNotInStockColor(requireContext()), TextLookup.getText(R.string.Backorder_NotInStock), true)
+            setStockLabel(StoreConfig.getNotInStockColor(requireContext()), ResourceStrings.getText(R.string.Backorder_NotInStock), true)
         } else {
             // With everything out of stock and notifications off, the stock label is hidden.
             setStockVisible(false)
@@ -1011,15 +1011,15 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
         // A null summary goes to the last branch and hides the stock label. Positive total stock
         // wins over the backorder flag.
         if (stockSummary != null && stockSummary.getTotalStock() > 0) {
-            val text: String = TextLookup.getText(R.string.Product_InStock)
+            val text: String = ResourceStrings.getText(R.string.Product_InStock)
             setStockLabel(StoreConfig.getStockColor(requireContext()), text, StoreConfig.isShowStock2())
         } else if (stockSummary != null && stockSummary.isBackorder()) {
-            val text: String = TextLookup.getText(R.string.Backorder_OnBackorder)
+            val text: String = ResourceStrings.getText(R.string.Backorder_OnBackorder)
             setStockLabel(StoreConfig.getBackorderColor(requireContext()), text, StoreConfig.isShowStock2())
         } else if (stockSummary != null && stockSummary.getTotalStock() <= 0 && !stockSummary.isBackorder() &&
             StoreConfig.isBackInStockNotifications2()
         ) {
-            val text: String = TextLookup.getText(R.string.Backorder_NotInStock)
+            val text: String = ResourceStrings.getText(R.string.Backorder_NotInStock)
             setStockLabel(StoreConfig.getNotInStockColor(requireContext()), text, true)
         } else {
             setStockVisible(false)
@@ -1134,7 +1134,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
     fun setBrandAndVariants(brand: String?, recommendations: ArrayList<Product>?) {
         if (StoreConfig.getProductRecommendations() === RecommendationMode.SAME_BRAND) {
             // In SAME_BRAND mode the brand goes on a second line under the title.
-            relatedTitle.text = TextLookup.getText(R.string.Product_MoreFrom) + "\n" + brand
+            relatedTitle.text = ResourceStrings.getText(R.string.Product_MoreFrom) + "\n" + brand
         }
         //add related product to the UI
         if (StoreConfig.getProductRecommendations() !== RecommendationMode.NONE &&
@@ -1237,10 +1237,10 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
         // The order matters here. A missing link domain shows a toast before the network is
         // checked, and no loading dialog has been opened yet on either early return.
         if (StoreConfig.getDynamicLinkDomain2().isEmpty()) {
-            Toaster.make(ctx, TextLookup.getText(R.string.DynamicLinkDomainUri_FirebaseDomainError)).show()
+            Toaster.make(ctx, ResourceStrings.getText(R.string.DynamicLinkDomainUri_FirebaseDomainError)).show()
             return
         } else if (!ApptonizeApplication.networkMonitor.isConnected()) {
-            snackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.General_NoInternetConnection), -1)
+            snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.General_NoInternetConnection), -1)
             snackbar!!.show()
             return
         }
@@ -1263,7 +1263,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
                     .build()
             ).buildDynamicLink()
 
-        val message: String = TextLookup.getText(R.string.SharingProduct)
+        val message: String = ResourceStrings.getText(R.string.SharingProduct)
         // Any dialog still showing is dismissed first, so at most one sharing dialog is held in
         // dialog.
         if (dialog != null && dialog!!.isShowing()) {
@@ -1300,7 +1300,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
         // FLAG_ACTIVITY_NEW_TASK is added to the inner intent. The chooser itself is started from
         // this fragment.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        startActivity(Intent.createChooser(intent, TextLookup.getText(R.string.Product_ShareProduct)))
+        startActivity(Intent.createChooser(intent, ResourceStrings.getText(R.string.Product_ShareProduct)))
     }
 
     abstract fun getSelectedVariant(variants: ArrayList<Product2.ProductVariant>?): Product2.ProductVariant?
@@ -1348,7 +1348,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
     fun addToCart(context: Context, id: Long, quantity: Int, variantId: String?, addresses: ArrayList<CustomerProfile.AddressX>?) {
         if (!ApptonizeApplication.networkMonitor.isConnected()) {
             hideLoader()
-            snackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.General_NoInternetConnection), -1)
+            snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.General_NoInternetConnection), -1)
             snackbar!!.show()
             return
         }
@@ -1408,7 +1408,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
     fun addToCartShopify(context: Context, id: Long, quantity: Int, variantId: String?, addresses: ArrayList<CustomerProfile.AddressX>?) {
         if (!ApptonizeApplication.networkMonitor.isConnected()) {
             hideLoader()
-            snackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.General_NoInternetConnection), -1)
+            snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.General_NoInternetConnection), -1)
             snackbar!!.show()
             return
         }
@@ -1447,8 +1447,8 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
         // code and EAN.
         if (!ApptonizeApplication.networkMonitor.isConnected()) {
             val snackbar: MessageBar =
-                SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.General_NoInternetConnection), -2)
-            snackbar.setAction(TextLookup.getText(R.string.General_TryAgain)) { v: View? -> addToWishlist(ctx, id, articleCode, ean) }
+                SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.General_NoInternetConnection), -2)
+            snackbar.setAction(ResourceStrings.getText(R.string.General_TryAgain)) { v: View? -> addToWishlist(ctx, id, articleCode, ean) }
             this.snackbar = snackbar
             snackbar.show()
             return
@@ -1494,7 +1494,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
                 addToCart(context, product!!.getId(), getQuantity(), variantId, null)
             }
         } else if (!ApptonizeApplication.networkMonitor.isConnected()) {
-            snackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.General_NoInternetConnection), -1)
+            snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.General_NoInternetConnection), -1)
             snackbar!!.show()
         } else {
             // The loader stays visible while the addresses load and the cart add that follows
@@ -1519,7 +1519,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
             // may have changed.
             addToCartButton.isEnabled = true
             addToCartButton.setTextColor(Color.WHITE)
-            addToCartButton.text = (TextLookup.getText(R.string.Cart_AddToCart))
+            addToCartButton.text = (ResourceStrings.getText(R.string.Cart_AddToCart))
         }
 
         /**
@@ -1539,7 +1539,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
                 )
             )
             addToCartButton.text =
-                (TextLookup.getText(if (canBackorder) R.string.Backorder_AddToWaitingList else R.string.Backorder_NotBackorderable))
+                (ResourceStrings.getText(if (canBackorder) R.string.Backorder_AddToWaitingList else R.string.Backorder_NotBackorderable))
         }
 
         /**

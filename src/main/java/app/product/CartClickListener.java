@@ -15,7 +15,7 @@ import app.model.catalog.Product2;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Click handler for ProductFragment2.
@@ -46,7 +46,7 @@ public final class CartClickListener implements View.OnClickListener {
                         // When variants exist and selection is incomplete, the toast lists what
                         // can still be chosen and nothing is added.
                         if (!fragment.variantAdapter.products.isEmpty() && !fragment.variantAdapter.selectedVariantIds.isEmpty() && !fragment.variantAdapter.hasVariantSelection()) {
-                            Toaster.makeText(context, TextLookup.getText(2131886655) + ": " + TextUtils.join(", ", fragment.variantAdapter.getSelectableVariants())).show();
+                            Toaster.makeText(context, ResourceStrings.getText(2131886655) + ": " + TextUtils.join(", ", fragment.variantAdapter.getSelectableVariants())).show();
                         } else {
                             if (fragment.product.getOptions() != null && !fragment.product.getOptions().isEmpty() && fragment.product.getVariants() != null && !fragment.product.getVariants().isEmpty()) {
                                 Product2.ProductVariant matchedVariantAl = null;
@@ -79,10 +79,10 @@ public final class CartClickListener implements View.OnClickListener {
                             }
                             fragment.cartManager.updateBadge(fragment.databaseHelper.getCartCount(), fragment.databaseHelper.getCartQuantity());
                             ((MainActivity) fragment.callback).updateMenuBadges(fragment.databaseHelper.getCartCount(), fragment.databaseHelper.getCartQuantity());
-                            T2.h snackbarAo = SnackbarFactory.make(fragment.coordinatorLayout, TextLookup.getText(2131886739), -1);
+                            T2.h snackbarAo = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(2131886739), -1);
                             // The snackbar action reuses ProductButtonListener with action 0,
                             // which opens the rating dialog.
-                            snackbarAo.f(TextLookup.getText(2131886743), new ProductButtonListener(fragment, 0));
+                            snackbarAo.f(ResourceStrings.getText(2131886743), new ProductButtonListener(fragment, 0));
                             // The snackbar is stored on the fragment before it is shown.
                             fragment.snackbar = snackbarAo;
                             snackbarAo.g();
@@ -94,14 +94,14 @@ public final class CartClickListener implements View.OnClickListener {
                         paramsPs.putString("item_id", String.valueOf(fragment.product.getId()));
                         paramsPs.putString("item_name", fragment.product.getName());
                         AnalyticsLogger.logEvent(context, "notify_when_in_stock", paramsPs);
-                        Toaster.makeText(context, TextLookup.getText(2131886684)).show();
+                        Toaster.makeText(context, ResourceStrings.getText(2131886684)).show();
                     }
                 }
                 return;
             case 1:
                 if (fragment.product != null) {
                     if (!fragment.variantAdapter.products.isEmpty() && !fragment.variantAdapter.selectedVariantIds.isEmpty() && !fragment.variantAdapter.hasVariantSelection()) {
-                            Toaster.makeText(context, TextLookup.getText(2131886655) + ": " + TextUtils.join(", ", fragment.variantAdapter.getSelectableVariants())).show();
+                            Toaster.makeText(context, ResourceStrings.getText(2131886655) + ": " + TextUtils.join(", ", fragment.variantAdapter.getSelectableVariants())).show();
                     } else {
                         // The last argument is true only when the payment flow is the Shopify
                         // checkout sheet kit.

@@ -22,7 +22,7 @@ import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.utils.CheckoutUtils;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -82,7 +82,7 @@ public final class CheckoutRunnable implements Runnable {
             // missing, the loader stays hidden and a general message is shown instead of sending
             // the order.
             if (response == null || response.getCart() == null || response.getCart().getCheckout() == null || response.getCart().getCheckout().getPayment() == null || response.getCart().getCheckout().getOrder() == null || response.getCart().getCheckout().getOrder().getTotals() == null || response.getCart().getCheckout().getOrder().getTotals().getAmount() == null) {
-                Toaster.make(context, TextLookup.getText(R.string.order_process_message)).show();
+                Toaster.make(context, ResourceStrings.getText(R.string.order_process_message)).show();
                 return;
             }
             cartId = response.getCart().getCheckout().getPayment().id;
@@ -136,7 +136,7 @@ public final class CheckoutRunnable implements Runnable {
             OptionalModuleUtils.warmUpThird();
             FirebaseCrashlytics.getInstance().recordException(error);
             fragment.hideLoader();
-            Toaster.make(context, TextLookup.getText(R.string.order_process_message)).show();
+            Toaster.make(context, ResourceStrings.getText(R.string.order_process_message)).show();
         }
     }
 }

@@ -17,7 +17,7 @@ import nl.ixlevik.ixlevik.app.utils.CheckoutUtils;
 import nl.ixlevik.ixlevik.app.utils.NavigationAction;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Handles the customer profile fetched before adding to cart and either opens the dialog for
@@ -55,7 +55,7 @@ public final class CustomerLookupCallback implements Z6.g_2 {
         // produce the parsed error text.
         if (!response.a.e() || response.b == null || ((CustomerProfile) response.b).getCustomer() == null) {
             fragment.hideLoader();
-            Toaster.make(context, TextUtils.join(",\n", ErrorParser.parse(response, TextLookup.getText(2131886788)).getErrorMessage())).show();
+            Toaster.make(context, TextUtils.join(",\n", ErrorParser.parse(response, ResourceStrings.getText(2131886788)).getErrorMessage())).show();
 
         } else {
             CustomerProfile profile = (CustomerProfile) response.b;
@@ -122,7 +122,7 @@ public final class CustomerLookupCallback implements Z6.g_2 {
         ErrorLogger.log(e, e);
         this.fragment.hideLoader();
 
-        String message = TextLookup.getText(2131886788);
+        String message = ResourceStrings.getText(2131886788);
         Context context = this.context;
         Toaster.make(context, message).show();
     }

@@ -16,7 +16,7 @@ import app.model.catalog.Product2;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import java.util.ArrayList;
 
@@ -97,7 +97,7 @@ public final class ProductActionListener implements View.OnClickListener {
                         bundle.putSerializable("productsLoadingType", activity.productsLoadingType = ProductListSource.BY_PRODUCTS_IDS);
                         bundle.putSerializable("pageType", PageType.OVERVIEW);
                         bundle.putLong("selectedNavDrawerId", -1L);
-                        bundle.putString("toolbarTitle", TextLookup.getText(2131886689));
+                        bundle.putString("toolbarTitle", ResourceStrings.getText(2131886689));
                         // The list is converted to a Long[] and then to a primitive long array for
                         // the bundle. This relies on productIds holding only Long values.
                         bundle.putSerializable("productsIds", ArraySearch.toLongArray((Long[]) productIds.toArray(new Long[0])));

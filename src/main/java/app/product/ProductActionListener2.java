@@ -16,7 +16,7 @@ import nl.ixlevik.ixlevik.app.model.CartItem;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Click handler for the product page; the constructor's int picks the action: 0 adds to cart, 1
@@ -57,10 +57,10 @@ public final class ProductActionListener2 implements View.OnClickListener {
                             params.putString("item_id", String.valueOf(fragment.product.getId()));
                             params.putString("item_name", fragment.product.getName());
                             AnalyticsLogger.logEvent(context, "notify_when_in_stock", params);
-                            Toaster.make(context, TextLookup.getText(2131886684)).show();
+                            Toaster.make(context, ResourceStrings.getText(2131886684)).show();
                         }
                     } else if (!fragment.optionsAdapter.products.isEmpty() && !fragment.optionsAdapter.selectedVariantIds.isEmpty() && !fragment.optionsAdapter.hasVariantSelection()) {
-                        Toaster.make(context, TextLookup.getText(2131886655) + ": " + TextUtils.join(", ", fragment.optionsAdapter.getSelectableVariants())).show();
+                        Toaster.make(context, ResourceStrings.getText(2131886655) + ": " + TextUtils.join(", ", fragment.optionsAdapter.getSelectableVariants())).show();
                     } else {
                         // Order limits are checked only for products that have both options and
                         // variants, and only when a variant is fully selected.
@@ -103,10 +103,10 @@ public final class ProductActionListener2 implements View.OnClickListener {
                         ((MainActivity) fragment.callback).updateMenuBadges(fragment.databaseHelper.getItemCount(), fragment.databaseHelper.getTotalAmount());
 
                         T2.h snackbar = SnackbarFactory.create(fragment.coordinatorLayout, 
-                                TextLookup.getText(2131886739), -1);
+                                ResourceStrings.getText(2131886739), -1);
                         // The snackbar action opens the cart through the fragment; the snackbar is
                         // kept on the fragment so it can be reached later.
-                        snackbar.f(TextLookup.getText(2131886743), new ProductButtonListener2(fragment, 1));
+                        snackbar.f(ResourceStrings.getText(2131886743), new ProductButtonListener2(fragment, 1));
                         fragment.snackbar = snackbar;
                         fragment.snackbar.g();
                     }
@@ -116,7 +116,7 @@ public final class ProductActionListener2 implements View.OnClickListener {
             case 1:
                 if (fragment.product != null) {
                     if (!fragment.optionsAdapter.products.isEmpty() && !fragment.optionsAdapter.selectedVariantIds.isEmpty() && !fragment.optionsAdapter.hasVariantSelection()) {
-                        Toaster.make(context, TextLookup.getText(2131886655) + ": " + TextUtils.join(", ", fragment.optionsAdapter.getSelectableVariants())).show();
+                        Toaster.make(context, ResourceStrings.getText(2131886655) + ": " + TextUtils.join(", ", fragment.optionsAdapter.getSelectableVariants())).show();
                     } else {
                         // The checkout-sheet flag is passed on so the later customer lookup can
                         // pick the matching add-to-cart path.

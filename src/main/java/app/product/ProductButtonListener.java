@@ -7,7 +7,7 @@ import app.content.LevelIcons;
 import app.model.catalog.Product2;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Click handler for ProductFragment2. action 0 opens the rating dialog, 1 decrements the quantity,
@@ -147,7 +147,7 @@ public final class ProductButtonListener implements View.OnClickListener {
                         } else {
                             fragment.descriptionContainer.setAlpha(1f);
                             fragment.descriptionContainer.animate().setDuration(fragment.getResources().getInteger(2131427400)).alpha(0f).start();
-                            fragment.descriptionLabel.setText(TextLookup.getText(2131886682));
+                            fragment.descriptionLabel.setText(ResourceStrings.getText(2131886682));
                         }
                     } else {
                         // Collapse reuses the last measured height instead of measuring again.
@@ -160,7 +160,7 @@ public final class ProductButtonListener implements View.OnClickListener {
                         } else {
                             fragment.descriptionContainer.setAlpha(0f);
                             fragment.descriptionContainer.animate().setDuration(fragment.getResources().getInteger(2131427400)).alpha(1f).start();
-                            fragment.descriptionLabel.setText(TextLookup.getText(2131886683));
+                            fragment.descriptionLabel.setText(ResourceStrings.getText(2131886683));
                         }
                     }
                 }

@@ -11,7 +11,7 @@ import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Click handler for ProductFragment5. The action value means: 0 expands or collapses the
@@ -72,7 +72,7 @@ public final class ProductButtonListener2 implements View.OnClickListener {
                     } else {
                         fragment.descriptionDivider.setAlpha(1.0f);
                         fragment.descriptionDivider.animate().setDuration(fragment.getResources().getInteger(R.integer.duration_300)).alpha(0.0f).start();
-                        fragment.descriptionLabel.setText(TextLookup.getText(R.string.description_show_less));
+                        fragment.descriptionLabel.setText(ResourceStrings.getText(R.string.description_show_less));
                         return;
                     }
                 }
@@ -98,7 +98,7 @@ public final class ProductButtonListener2 implements View.OnClickListener {
                 } else {
                     fragment.descriptionDivider.setAlpha(0.0f);
                     fragment.descriptionDivider.animate().setDuration(fragment.getResources().getInteger(R.integer.duration_300)).alpha(1.0f).start();
-                    fragment.descriptionLabel.setText(TextLookup.getText(R.string.pv_description));
+                    fragment.descriptionLabel.setText(ResourceStrings.getText(R.string.pv_description));
                     return;
                 }
 

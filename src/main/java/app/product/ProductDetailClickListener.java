@@ -18,7 +18,7 @@ import nl.ixlevik.ixlevik.app.model.CartItem;
 import nl.ixlevik.ixlevik.app.model.gson.startup.checkout.CheckoutConfig.PaymentFlow;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import app.product.variants.VariantAdapter;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public final class ProductDetailClickListener implements View.OnClickListener {
                             notifyBundle.putString("item_name", this.owner.product.getName());
                             AnalyticsLogger.logEvent(this.context, "notify_when_in_stock", notifyBundle);
 
-                            Toaster.makeText(this.context, TextLookup.getText(R.string.text_stock_notify_added)).show();
+                            Toaster.makeText(this.context, ResourceStrings.getText(R.string.text_stock_notify_added)).show();
                         }
                     } else {
                         // The prompt appears only when the product has options, has variants, and
@@ -72,7 +72,7 @@ public final class ProductDetailClickListener implements View.OnClickListener {
                         // to the cart.
                         if (!this.owner.variantsAdapter.options.isEmpty() && !this.owner.variantsAdapter.selectedVariantIds.isEmpty() && !this.owner.variantsAdapter.hasVariantSelection()) {
                             // User hasn't selected variant
-                            Toaster.makeText(this.context, TextLookup.getText(R.string.text_select_option) + ": " + TextUtils.join(", ", this.owner.variantsAdapter.getSelectableVariants())).show();
+                            Toaster.makeText(this.context, ResourceStrings.getText(R.string.text_select_option) + ": " + TextUtils.join(", ", this.owner.variantsAdapter.getSelectableVariants())).show();
                         } else {
                             // Add default or selected variant to cart
                             final VariantAdapter adapter = this.owner.variantsAdapter;
@@ -96,10 +96,10 @@ public final class ProductDetailClickListener implements View.OnClickListener {
                             ((MainActivity) this.owner.callback).updateMenuBadges(this.owner.databaseHelper.getCartItemCount(), this.owner.databaseHelper.getCartTotal());
 
                             // Confirm with a snackbar that carries an action
-                            final Snackbar snackbar = SnackbarFactory.make(this.owner.coordinatorLayout, TextLookup.getText(R.string.text_added_cart), Snackbar.LENGTH_SHORT);
+                            final Snackbar snackbar = SnackbarFactory.make(this.owner.coordinatorLayout, ResourceStrings.getText(R.string.text_added_cart), Snackbar.LENGTH_SHORT);
                             // The snackbar action reuses ProductToggleClickListener with code 2,
                             // which navigates back.
-                            snackbar.setAction(TextLookup.getText(R.string.text_snackbar_action), new ProductToggleClickListener(this.owner, 2));
+                            snackbar.setAction(ResourceStrings.getText(R.string.text_snackbar_action), new ProductToggleClickListener(this.owner, 2));
                             // The snackbar is kept on the owner so it can be reached after it is
                             // shown.
                             this.owner.snackbar = snackbar;
@@ -112,7 +112,7 @@ public final class ProductDetailClickListener implements View.OnClickListener {
                 if (this.owner.product != null) {
                     if (!this.owner.variantsAdapter.options.isEmpty() && !this.owner.variantsAdapter.selectedVariantIds.isEmpty() && !this.owner.variantsAdapter.hasVariantSelection()) {
                         // User hasn't selected variant
-                        Toaster.makeText(this.context, TextLookup.getText(R.string.text_select_option) + ": " + TextUtils.join(", ", this.owner.variantsAdapter.getSelectableVariants())).show();
+                        Toaster.makeText(this.context, ResourceStrings.getText(R.string.text_select_option) + ": " + TextUtils.join(", ", this.owner.variantsAdapter.getSelectableVariants())).show();
                     } else {
                         final VariantAdapter adapter = this.owner.variantsAdapter;
                         // The last argument tells addToCartFromList whether the store uses the

@@ -21,8 +21,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.animation.AnimationController;
-import app.fonts.FontLoader;
-import app.fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import app.fragment.BaseFragment;
 import app.fragment.FragmentManager;
 import app.fragment.FragmentTransaction;
@@ -47,7 +47,7 @@ import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
 import nl.ixlevik.ixlevik.app.utils.ProfileViewState;
 import nl.ixlevik.ixlevik.app.utils.SectionBuilder;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.utils.ToolbarViewHolder;
 
 public class ProductDetailFragment extends BaseProductFragment {
@@ -205,7 +205,7 @@ public class ProductDetailFragment extends BaseProductFragment {
     @Override
     public final void loadProduct(Context context, Long productId, String productUrl, String productEan, String[] barList) {
         if (barList == null) {
-            quantityText.setText(TextLookup.getText(2131886288));
+            quantityText.setText(ResourceStrings.getText(2131886288));
         } else {
             quantityText.setText(TextUtils.join(",\n", barList));
         }
@@ -213,8 +213,8 @@ public class ProductDetailFragment extends BaseProductFragment {
         quantityText.setVisibility(View.VISIBLE);
         // The duration -2 keeps the snackbar open until it is dismissed. It is stored in
         // errorSnackbar so onPause can dismiss it.
-        Snackbar bar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(2131886744), -2);
-        bar.setAction(TextLookup.getText(2131886745),
+        Snackbar bar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(2131886744), -2);
+        bar.setAction(ResourceStrings.getText(2131886745),
                 new FragmentClickListener(ProductDetailFragment.this, context, productId, productUrl, productEan, 5));
         errorSnackbar = bar;
         bar.show();
@@ -330,8 +330,8 @@ public class ProductDetailFragment extends BaseProductFragment {
         Context c = inflater.getContext();
         bindContent(c);
 
-        priceLabel.setText(TextLookup.getText(2131886297));
-        priceLabel.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
+        priceLabel.setText(ResourceStrings.getText(2131886297));
+        priceLabel.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
 
         // INIT - переменные options
         selectedOptions = new ArrayList<>();
@@ -555,8 +555,8 @@ public class ProductDetailFragment extends BaseProductFragment {
         // menu both show the stored totals.
         cartManager.setBadgeCounts(databaseHelper.getWishlistCount(), databaseHelper.getShoppingCartQuantity());
         ((MainActivity) callback).updateMenuBadges(databaseHelper.getWishlistCount(), databaseHelper.getShoppingCartQuantity());
-        Snackbar bar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(2131886739), -1);
-        bar.setAction(TextLookup.getText(2131886743),
+        Snackbar bar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(2131886739), -1);
+        bar.setAction(ResourceStrings.getText(2131886743),
                 new WishlistClickListener(ProductDetailFragment.this, 1));
         cartSnackbar = bar;
         bar.show();
@@ -616,7 +616,7 @@ public class ProductDetailFragment extends BaseProductFragment {
             setAddToCartVisible(false);
 
             if (StoreConfig.isBackInStockNotifications2()) {
-                String stockText = TextLookup.getText(2131886612);
+                String stockText = ResourceStrings.getText(2131886612);
                 int stockColor = StoreConfig.getNotInStockColor(getHostContext());
                 setStockLabel(stockColor, stockText, true);
             } else {
@@ -631,7 +631,7 @@ public class ProductDetailFragment extends BaseProductFragment {
         } else if (variant.isBackorder()) {
             BaseProductFragment.enableAddToCart(addToCartMainButton);
             setAddToCartVisible(StoreConfig.isShowExpressCheckout2());
-            String stockText = TextLookup.getText(2131886147);
+            String stockText = ResourceStrings.getText(2131886147);
             int stockColor = StoreConfig.getBackorderColor(getHostContext());
             setStockLabel(stockColor, stockText, StoreConfig.isShowStock2());
         }

@@ -55,7 +55,7 @@ import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
 import nl.ixlevik.ixlevik.app.utils.ProfileViewState;
 import nl.ixlevik.ixlevik.app.utils.SectionBuilder;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.utils.ToolbarViewHolder;
 import nl.ixlevik.ixlevik.app.widget.DescriptionWebView;
 
@@ -297,7 +297,7 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
             }
         } else {
             descriptionDivider.setAlpha(1.0f);
-            descriptionMoreText.setText(TextLookup.getText(R.string.read_more));
+            descriptionMoreText.setText(ResourceStrings.getText(R.string.read_more));
             if (product.getDescriptionLength() != 0) {
                 this.descriptionWebView.setVisibility(View.VISIBLE);
                 this.descriptionWebView.loadDataWithBaseURL(
@@ -337,13 +337,13 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
     public final void loadProduct(final Context context, final Long id, final String url, final String ean, final String[] output) {
         // A null output means the product was not found; otherwise the messages are joined one per
         // line, for example {"a","b"} becomes "a,\n" followed by "b".
-        brandText.setText(output == null ? TextLookup.getText(R.string.error_product_not_found) : TextUtils.join(",\n", output));
+        brandText.setText(output == null ? ResourceStrings.getText(R.string.error_product_not_found) : TextUtils.join(",\n", output));
         scrollView.setVisibility(View.INVISIBLE);
         brandText.setVisibility(View.VISIBLE);
-        MessageBar retryBar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.product_not_loaded), -2);
+        MessageBar retryBar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.product_not_loaded), -2);
         // The retry action carries the original id, URL and EAN so the same request can be
         // repeated.
-        retryBar.setAction(TextLookup.getText(R.string.retry), new FragmentClickListener(this, context, id, url, ean, 2));
+        retryBar.setAction(ResourceStrings.getText(R.string.retry), new FragmentClickListener(this, context, id, url, ean, 2));
         // Keeping the bar in a field lets onPause dismiss it when the page goes to the background.
         retrySnackbar = retryBar;
         retryBar.show();
@@ -476,13 +476,13 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
         Context context = inflater.getContext();
         super.bindContent(context);
         priceLayout.setVisibility(View.GONE);
-        priceHint.setText(TextLookup.getText(R.string.product_hint));
+        priceHint.setText(ResourceStrings.getText(R.string.product_hint));
         if (StoreConfig.isDescriptionFolded()) {
-            descriptionLabel.setText(TextLookup.getText(R.string.label_description));
+            descriptionLabel.setText(ResourceStrings.getText(R.string.label_description));
         } else {
-            descriptionMoreText.setText(TextLookup.getText(R.string.read_more));
+            descriptionMoreText.setText(ResourceStrings.getText(R.string.read_more));
         }
-        addToCartMainButton.setText(TextLookup.getText(R.string.btn_add_to_cart));
+        addToCartMainButton.setText(ResourceStrings.getText(R.string.btn_add_to_cart));
         priceHint.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
         stockText2.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
         if (StoreConfig.isDescriptionFolded()) {
@@ -924,12 +924,12 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
                 setStockText(variant.getInStock(), StoreConfig.getStockColor(getContext()), StoreConfig.isShowStock2());
             } else if (variant.isBackorder()) {
                 setAddToCartVisible(StoreConfig.isShowExpressCheckout2());
-                setStockLabel(StoreConfig.getBackorderColor(getContext()), TextLookup.getText(R.string.product_backorder_available), StoreConfig.isShowStock2());
+                setStockLabel(StoreConfig.getBackorderColor(getContext()), ResourceStrings.getText(R.string.product_backorder_available), StoreConfig.isShowStock2());
             }
         } else {
             setAddToCartVisible(false);
             if (StoreConfig.isBackInStockNotifications2()) {
-                setStockLabel(StoreConfig.getNotInStockColor(getContext()), TextLookup.getText(R.string.product_backorder_out_of_stock), true);
+                setStockLabel(StoreConfig.getNotInStockColor(getContext()), ResourceStrings.getText(R.string.product_backorder_out_of_stock), true);
             } else {
                 setStockVisible(false);
             }
@@ -940,8 +940,8 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
         // Offline, nothing is requested; the retry action keeps the URL so the same load can be
         // tried again.
         if (!ApptonizeApplication.networkMonitor.isConnected()) {
-            MessageBar noConnectionBar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.no_connection), -2);
-            noConnectionBar.setAction(TextLookup.getText(R.string.retry), new ActionClickListener(this, 22, url));
+            MessageBar noConnectionBar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.no_connection), -2);
+            noConnectionBar.setAction(ResourceStrings.getText(R.string.retry), new ActionClickListener(this, 22, url));
             snackbar = noConnectionBar;
             noConnectionBar.show();
         } else {
@@ -969,10 +969,10 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
                 // A null variant always hides the hint, which is how callers clear it before a
                 // variant is chosen.
                 if (variant != null && variant.getInStock() == 1) {
-                    stockText2.setText(TextLookup.getText(R.string.product_last_remaining_item));
+                    stockText2.setText(ResourceStrings.getText(R.string.product_last_remaining_item));
                     stockText2.setVisibility(View.VISIBLE);
                 } else if (variant != null && variant.getInStock() >= 2 && variant.getInStock() <= 3) {
-                    stockText2.setText(String.format(TextLookup.getText(R.string.product_remaining_items), variant.getInStock()));
+                    stockText2.setText(String.format(ResourceStrings.getText(R.string.product_remaining_items), variant.getInStock()));
                     stockText2.setVisibility(View.VISIBLE);
                 } else {
                     stockText2.setVisibility(View.GONE);

@@ -54,7 +54,7 @@ import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
 import nl.ixlevik.ixlevik.app.utils.ProfileViewState;
 import nl.ixlevik.ixlevik.app.utils.SectionBuilder;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.utils.ToolbarViewHolder;
 import nl.ixlevik.ixlevik.app.widget.DescriptionWebView;
 
@@ -251,11 +251,11 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
 
         Context context = inflater.getContext();
         bindContent(context);
-        priceHintText.setText(TextLookup.getText(R.string.orderedProductPriceInclVat));
+        priceHintText.setText(ResourceStrings.getText(R.string.orderedProductPriceInclVat));
         if (StoreConfig.isDescriptionFolded()) {
-            descriptionTitle.setText(TextLookup.getText(R.string.productDetailsTitle));
+            descriptionTitle.setText(ResourceStrings.getText(R.string.productDetailsTitle));
         } else {
-			descriptionMoreText.setText(TextLookup.getText(R.string.productDescriptionMore));
+			descriptionMoreText.setText(ResourceStrings.getText(R.string.productDescriptionMore));
         }
 
         // Typefaces
@@ -586,8 +586,8 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
         // When offline, the snackbar stays until dismissed (duration -2) and retries with the same
         // EAN. It is kept in snackbar so b0 can dismiss it.
         if (!ApptonizeApplication.connectivity.isConnected()) {
-            NoticeBar noticeBar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.snackbarNoConnection), -2);
-            noticeBar.setAction(TextLookup.getText(R.string.snackbarTryAgain), new ActionClickListener(this, 23, ean));
+            NoticeBar noticeBar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.snackbarNoConnection), -2);
+            noticeBar.setAction(ResourceStrings.getText(R.string.snackbarTryAgain), new ActionClickListener(this, 23, ean));
             snackbar = noticeBar;
             noticeBar.show();
 
@@ -654,10 +654,10 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
             case PRODUCT_STOCK_3:
             case PRODUCT_STOCK_5:
                 if (variant != null && variant.getInStock() == 1) {
-                    stockLabel.setText(TextLookup.getText(R.string.lowStock2Label));
+                    stockLabel.setText(ResourceStrings.getText(R.string.lowStock2Label));
                     stockLabel.setVisibility(View.VISIBLE);
                 } else if (variant != null && (variant.getInStock() >= 2 && variant.getInStock() <= 3)) {
-                    stockLabel.setText(String.format(TextLookup.getText(R.string.lowStock1Label), variant.getInStock()));
+                    stockLabel.setText(String.format(ResourceStrings.getText(R.string.lowStock1Label), variant.getInStock()));
                     stockLabel.setVisibility(View.VISIBLE);
                 } else {
                     stockLabel.setVisibility(View.GONE);
@@ -734,7 +734,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
             setAddToCartState(addToCartMainButton, StoreConfig.isBackInStockNotifications2());
             setAddToCartVisible(false);
             if (StoreConfig.isBackInStockNotifications2()) {
-				String text = TextLookup.getText(R.string.notify_me);
+				String text = ResourceStrings.getText(R.string.notify_me);
                 setStockLabel(StoreConfig.getNotInStockColor(G()), text, true);
             } else {
 				setStockVisible(false);
@@ -746,7 +746,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
         } else if (selectedVariant.isBackorder()) {
             setAddToCartState(addToCartMainButton);
             setAddToCartVisible(StoreConfig.isShowExpressCheckout2());
-			String text = TextLookup.getText(R.string.backorder);
+			String text = ResourceStrings.getText(R.string.backorder);
             setStockLabel(StoreConfig.getBackorderColor(G()), text, StoreConfig.isShowStock2());
         }
     }
@@ -925,11 +925,11 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
 	 */
 	@Override
 	public final void loadProduct(Context context, Long productId, String productUrl, String productEAN, String[] errorIds) {
-		errorText.setText(errorIds == null ? TextLookup.getText(R.string.errorCouldNotFindProduct) : TextUtils.join(",\n", errorIds));
+		errorText.setText(errorIds == null ? ResourceStrings.getText(R.string.errorCouldNotFindProduct) : TextUtils.join(",\n", errorIds));
 		scrollView.setVisibility(View.INVISIBLE);
 		errorText.setVisibility(View.VISIBLE);
-		NoticeBar noticeBar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.snackbarProductLoadError), -2);
-		noticeBar.setAction(TextLookup.getText(R.string.snackbarTryAgain), new FragmentClickListener(this, context, productId, productUrl, productEAN, 3));
+		NoticeBar noticeBar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.snackbarProductLoadError), -2);
+		noticeBar.setAction(ResourceStrings.getText(R.string.snackbarTryAgain), new FragmentClickListener(this, context, productId, productUrl, productEAN, 3));
 		messageHandleField = noticeBar;
 
 		noticeBar.show();
@@ -1028,7 +1028,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
 			// product_page_min_description. Longer text is then limited to a fixed height. Shorter
 			// text wraps its content.
 			descriptionOverlay.setAlpha(1f);
-			descriptionMoreText.setText(TextLookup.getText(R.string.productDescriptionMore));
+			descriptionMoreText.setText(ResourceStrings.getText(R.string.productDescriptionMore));
 
 			if (product.getDescriptionLength() != 0) {
 				descriptionWebView.setVisibility(View.VISIBLE);

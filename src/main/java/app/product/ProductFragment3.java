@@ -54,7 +54,7 @@ import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
 import nl.ixlevik.ixlevik.app.utils.ProfileViewState;
 import nl.ixlevik.ixlevik.app.utils.SectionBuilder;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.utils.ToolbarViewHolder;
 import nl.ixlevik.ixlevik.app.widget.DescriptionWebView;
 
@@ -236,7 +236,7 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
             } else expandContainer.setVisibility(View.GONE);
         }else {
             descriptionContainer.setAlpha(1.0f);
-            descriptionLabel.setText(TextLookup.getText(2131886683));
+            descriptionLabel.setText(ResourceStrings.getText(2131886683));
 
             if (product.getDescriptionLength() != 0) {
                 descriptionView.setVisibility(View.VISIBLE);
@@ -276,13 +276,13 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
      */
     @Override
     public final void loadProduct(Context context, Long productId, String productEan, String productUrl, String[] productBrand) {
-        brandText.setText(productBrand == null ? TextLookup.getText(2131886288) : TextUtils.join(",\n", productBrand));
+        brandText.setText(productBrand == null ? ResourceStrings.getText(2131886288) : TextUtils.join(",\n", productBrand));
         scrollView.setVisibility(View.INVISIBLE);
         buttonsContainer.setVisibility(View.GONE);
         dividerView.setVisibility(View.GONE);
         brandText.setVisibility(View.VISIBLE);
-        T2.h retrySnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(2131886744), -2);
-        retrySnackbar.f(TextLookup.getText(2131886745), new FragmentClickListener(this,
+        T2.h retrySnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(2131886744), -2);
+        retrySnackbar.f(ResourceStrings.getText(2131886745), new FragmentClickListener(this,
                 context, productId, productEan, productUrl, 4));
         // The snackbar is kept so b0 can dismiss it when the fragment stops.
         errorSnackbar = retrySnackbar;
@@ -490,22 +490,22 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
         priceNote.setVisibility(AppCache.getStartupSettings().getProductPage().isShowTextAtPrice() ? View.VISIBLE : View.GONE);
 
         bindContent(inflater.getContext());
-        priceLabel.setText(TextLookup.getText(2131886660));
-        priceNote.setText(TextLookup.getText(2131886297));
+        priceLabel.setText(ResourceStrings.getText(2131886660));
+        priceNote.setText(ResourceStrings.getText(2131886297));
         if (StoreConfig.isDescriptionFolded())
-            expandLabel.setText(TextLookup.getText(2131886668));
+            expandLabel.setText(ResourceStrings.getText(2131886668));
         else
-            descriptionLabel.setText(TextLookup.getText(2131886683));
+            descriptionLabel.setText(ResourceStrings.getText(2131886683));
 
-        statusText.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
-        priceLabel.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
-        priceNote.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
-        quantityInput.setTypeface(FontLoader.load(FontWeight.REGULAR));
+        statusText.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
+        priceLabel.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
+        priceNote.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
+        quantityInput.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
         if (StoreConfig.isDescriptionFolded())
-            expandLabel.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
+            expandLabel.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
         else
-            descriptionLabel.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
-        discountText.setTypeface(FontLoader.load(FontWeight.REGULAR));
+            descriptionLabel.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
+        discountText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
         RelativeLayout.LayoutParams reviewsLayoutParams = (RelativeLayout.LayoutParams) reviewsText.getLayoutParams();
         reviewsLayoutParams.setMargins(
                 reviewsLayoutParams.leftMargin,
@@ -963,7 +963,7 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
                 setAddToCartState(addToCartMainButton, StoreConfig.isBackInStockNotifications2());
                 setAddToCartVisible(false);
                 if (StoreConfig.isBackInStockNotifications2()) {
-                    String notInStockText = TextLookup.getText(2131886612);
+                    String notInStockText = ResourceStrings.getText(2131886612);
                     setStockLabel(StoreConfig.getNotInStockColor(G()), notInStockText, true);
                 } else {
                     setStockVisible(false);
@@ -979,7 +979,7 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
                     if (selectedVariant.isBackorder()) {
                         enableAddToCart(addToCartMainButton);
                         setAddToCartVisible(StoreConfig.isShowExpressCheckout2());
-                        String backOrderText = TextLookup.getText(2131886147);
+                        String backOrderText = ResourceStrings.getText(2131886147);
                         setStockLabel(StoreConfig.getBackorderColor(G()), backOrderText, StoreConfig.isShowStock2());
                     }
                 }
@@ -1004,8 +1004,8 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
      */
     public final void loadLinkedProduct(String link) {
         if (!ApptonizeApplication.connectivity.isOnline()) {
-            T2.h offlineSnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(2131886742), -2);
-            offlineSnackbar.f(TextLookup.getText(2131886745), new ActionClickListener(this, 24, link));
+            T2.h offlineSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(2131886742), -2);
+            offlineSnackbar.f(ResourceStrings.getText(2131886745), new ActionClickListener(this, 24, link));
             snackbar = offlineSnackbar;
             offlineSnackbar.g();
             return;
@@ -1133,18 +1133,18 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
                 // Exceeding the max takes precedence over the stock text even when stock is lower.
                 // Stock of 0 or below yields no stock text, so the check moves on to the minimum.
                 if (selectedVariant.getMaxOrderAmount() < quantity) {
-                    return String.format(TextLookup.getText(2131886527), selectedVariant.getMaxOrderAmount());
+                    return String.format(ResourceStrings.getText(2131886527), selectedVariant.getMaxOrderAmount());
                 } else {
                     if (selectedVariant.getInStock() == 1) {
-                        return TextLookup.getText(2131886616);
+                        return ResourceStrings.getText(2131886616);
                     } else if (selectedVariant.getInStock() > 1) {
-                        return String.format(TextLookup.getText(2131886617), selectedVariant.getInStock());
+                        return String.format(ResourceStrings.getText(2131886617), selectedVariant.getInStock());
                     }
                 }
             }
             if (selectedVariant.getMinOrderAmount() > quantity) {
                 if (selectedVariant.getMinOrderAmount() > quantity) {
-                    return String.format(TextLookup.getText(2131886531), selectedVariant.getMinOrderAmount());
+                    return String.format(ResourceStrings.getText(2131886531), selectedVariant.getMinOrderAmount());
                 }
             }
         }

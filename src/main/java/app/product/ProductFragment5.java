@@ -40,8 +40,8 @@ import app.ui.click.ActionClickListener;
 import callbacks.ClickCallback;
 import callbacks.ClickListener;
 import contracts.ProductView;
-import fonts.FontLoader;
-import fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import loading.AnimationController;
 import logging.ErrorLogger;
 import network.ApiCall;
@@ -61,7 +61,7 @@ import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
 import nl.ixlevik.ixlevik.app.utils.ProfileViewState;
 import nl.ixlevik.ixlevik.app.utils.SectionBuilder;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.utils.ToolbarViewHolder;
 import nl.ixlevik.ixlevik.app.widget.DescriptionWebView;
 
@@ -119,23 +119,23 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
                 // The maximum order amount is checked before stock, so when both caps are exceeded
                 // the user sees the order limit rather than the stock count.
                 if (variant.getMaxOrderAmount() < quantity) {
-                    return String.format(TextLookup.getText(2131886527),
+                    return String.format(ResourceStrings.getText(2131886527),
                             Integer.valueOf(variant.getMaxOrderAmount()));
                 }
                 // A stock of exactly one gets its own text with no number in it. Zero stock falls
                 // through to the minimum check and can end in null.
                 if (variant.getInStock() == 1) {
-                    return TextLookup.getText(2131886616);
+                    return ResourceStrings.getText(2131886616);
                 }
                 if (variant.getInStock() > 1) {
-                    return String.format(TextLookup.getText(2131886617),
+                    return String.format(ResourceStrings.getText(2131886617),
                             Integer.valueOf(variant.getInStock()));
                 }
             }
             // The minimum check is reached only when no maximum or stock message was returned, so
             // a quantity is never reported as both too high and too low.
             if (variant.getMinOrderAmount() > quantity && variant.getMinOrderAmount() > quantity) {
-                return String.format(TextLookup.getText(2131886531),
+                return String.format(ResourceStrings.getText(2131886531),
                         Integer.valueOf(variant.getMinOrderAmount()));
             }
         }
@@ -273,23 +273,23 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
         Y.a(videoPlayer);
 
         if (StoreConfig.isDescriptionFolded()) {
-            descriptionTitle.setText(TextLookup.getText(2131886668));
+            descriptionTitle.setText(ResourceStrings.getText(2131886668));
         } else {
-            descriptionLabel.setText(TextLookup.getText(R.string.actionDescription));
+            descriptionLabel.setText(ResourceStrings.getText(R.string.actionDescription));
         }
 
-        quantityLabel.setText(TextLookup.getText(R.string.labelQuantity));
+        quantityLabel.setText(ResourceStrings.getText(R.string.labelQuantity));
 
-        stockStatusText.setTypeface(FontLoader.get(FontWeight.SEMI_BOLD));
-        quantityLabel.setTypeface(FontLoader.get(FontWeight.REGULAR));
-        imageName.setTypeface(FontLoader.get(FontWeight.REGULAR));
-        quantityText2.setTypeface(FontLoader.get(FontWeight.REGULAR));
+        stockStatusText.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
+        quantityLabel.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        imageName.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        quantityText2.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
 
         if (StoreConfig.isDescriptionFolded()) {
-            descriptionTitle.setTypeface(FontLoader.get(FontWeight.SEMI_BOLD));
+            descriptionTitle.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
 
         } else {
-            descriptionLabel.setTypeface(FontLoader.get(FontWeight.SEMI_BOLD));
+            descriptionLabel.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
 
         }
 
@@ -533,9 +533,9 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
         // same key instead.
         if (!ApptonizeApplication.networkMonitor.isConnected()) {
 
-            T2.h a = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.wifi), -2);
+            T2.h a = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.wifi), -2);
 
-            a.f(TextLookup.getText(R.string.action_retry), new ActionClickListener(this, 25, key));
+            a.f(ResourceStrings.getText(R.string.action_retry), new ActionClickListener(this, 25, key));
             snackbar = a;
             a.g();
             return;
@@ -561,13 +561,13 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
     public final void showLoadError(Context context, Long id, String url, String ean, String[] errors) {
         // Server error messages are shown one per line. A generic text is used when none are
         // given.
-        brandText.setText(errors == null ? TextLookup.getText(2131886288) : TextUtils.join(",\n", errors));
+        brandText.setText(errors == null ? ResourceStrings.getText(2131886288) : TextUtils.join(",\n", errors));
         scrollView.setVisibility(View.INVISIBLE);
         actionBar.setVisibility(View.GONE);
         actionDivider.setVisibility(View.GONE);
         brandText.setVisibility(View.VISIBLE);
-        T2.h retrySnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(2131886744), -2);
-        retrySnackbar.f(TextLookup.getText(R.string.action_retry), new RetryClickListener(this, context, id, url, ean, 6));
+        T2.h retrySnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(2131886744), -2);
+        retrySnackbar.f(ResourceStrings.getText(R.string.action_retry), new RetryClickListener(this, context, id, url, ean, 6));
         errorSnackbar = retrySnackbar;
         retrySnackbar.g();
     }
@@ -1111,7 +1111,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
                 } else {
 
                     descriptionDivider.setAlpha(1.0f);
-                    descriptionLabel.setText(TextLookup.getText(R.string.actionDescription));
+                    descriptionLabel.setText(ResourceStrings.getText(R.string.actionDescription));
 
                     if (response.getDescriptionLength() != 0) {
 
@@ -1270,7 +1270,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
             setAddToCartVisible(false);
 
             if (StoreConfig.isBackInStockNotifications2()) {
-                String notInStock = TextLookup.getText(R.string.notInStock);
+                String notInStock = ResourceStrings.getText(R.string.notInStock);
                 setStockLabel(StoreConfig.getNotInStockColor(G()), notInStock, true);
             } else {
                 setStockVisible(false);
@@ -1282,7 +1282,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
         } else if (variant.isBackorder()) {
             BaseProductFragment.enableAddToCart(addToCartMainButton);
             setAddToCartVisible(StoreConfig.isShowStock2());
-            String backorderText = TextLookup.getText(R.string.outOfStock);
+            String backorderText = ResourceStrings.getText(R.string.outOfStock);
             setStockLabel(StoreConfig.getBackorderColor(G()), backorderText, StoreConfig.isShowStockAmount());
         }
         // The quantity resets to the variant's minimum order amount, so it always starts at a

@@ -26,8 +26,8 @@ import app.content.LevelIcons;
 import app.content.SnackbarFactory;
 import app.content.UrlUtils;
 import app.filtercache.AppCache;
-import app.fonts.FontLoader;
-import app.fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import app.fragments.BaseFragment;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
@@ -54,7 +54,7 @@ import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
 import nl.ixlevik.ixlevik.app.utils.ProfileViewState;
 import nl.ixlevik.ixlevik.app.utils.SectionBuilder;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.utils.ToolbarViewHolder;
 import nl.ixlevik.ixlevik.app.widget.DescriptionWebView;
 
@@ -395,7 +395,7 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
             }
         } else {
             descriptionFade.setAlpha(1.0F);
-            readMoreText.setText(TextLookup.getText(2131886683));
+            readMoreText.setText(ResourceStrings.getText(2131886683));
             if (product.getDescriptionLength() != 0) {
                 descriptionWebView.setVisibility(View.VISIBLE);
                 descriptionWebView.loadDataWithBaseURL(null, product.getHTMLDescriptionFormatted(context, 0),
@@ -433,16 +433,16 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
     @Override
     public final void loadProduct(Context context, Long productId, String url, String ean, String[] brands) {
         brandText.setText(brands == null
-                ? TextLookup.getText(2131886288)
+                ? ResourceStrings.getText(2131886288)
                 : TextUtils.join(",\n", brands));
         scrollView.setVisibility(View.INVISIBLE);
         brandText.setVisibility(View.VISIBLE);
         Snackbar retry = SnackbarFactory.make(coordinatorLayout,
-                TextLookup.getText(2131886744),
+                ResourceStrings.getText(2131886744),
                 Snackbar.LENGTH_INDEFINITE);
         // The retry action reloads with the same id, url and EAN. The snackbar is kept so onPause
         // can dismiss it.
-        retry.setAction(TextLookup.getText(2131886745),
+        retry.setAction(ResourceStrings.getText(2131886745),
                 new FragmentClickListener(this, context, productId, url, ean, 1));
         retrySnackbar = retry;
         retry.show();
@@ -596,25 +596,25 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
         Context ctx = inflater.getContext();
         super.bindContent(ctx);
 
-        titleText.setText(TextLookup.getText(2131886660));
-        priceText2.setText(TextLookup.getText(2131886297));
+        titleText.setText(ResourceStrings.getText(2131886660));
+        priceText2.setText(ResourceStrings.getText(2131886297));
 
         if (StoreConfig.isDescriptionFolded()) {
-            descriptionTitle.setText(TextLookup.getText(2131886668));
+            descriptionTitle.setText(ResourceStrings.getText(2131886668));
         } else {
-            readMoreText.setText(TextLookup.getText(2131886683));
+            readMoreText.setText(ResourceStrings.getText(2131886683));
         }
 
         // Labels typography
-        titleText.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
-        priceText2.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
-        stockText3.setTypeface(FontLoader.load(FontWeight.REGULAR));
+        titleText.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
+        priceText2.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
+        stockText3.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
 
         // Content typography
         if (StoreConfig.isDescriptionFolded()) {
-            descriptionTitle.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
+            descriptionTitle.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
         } else {
-            readMoreText.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
+            readMoreText.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
         }
 
         // Fix spacing for reviews and recommendations titles
@@ -901,7 +901,7 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
                 setAddToCartState(addToCartMainButton, StoreConfig.isBackInStockNotifications2());
                 setAddToCartVisible(false);
                 if (StoreConfig.isBackInStockNotifications2()) {
-                    String text = TextLookup.getText(2131886612);
+                    String text = ResourceStrings.getText(2131886612);
                     setStockLabel(StoreConfig.getNotInStockColor(context()), text, true);
                 } else {
                     setStockVisible(false);
@@ -913,7 +913,7 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
             } else if (variant.isBackorder()) {
                 setAddToCartActive(addToCartMainButton);
                 setAddToCartVisible(StoreConfig.isShowExpressCheckout2());
-                String backLabel = TextLookup.getText(2131886147);
+                String backLabel = ResourceStrings.getText(2131886147);
                 setStockLabel(StoreConfig.getBackorderColor(context()), backLabel, StoreConfig.isShowStock2());
             }
         }
@@ -922,8 +922,8 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
     public final void loadProductById(String url) {
         // Offline, no request is made; an indefinite snackbar offers a retry with the same url.
         if (!ApptonizeApplication.network.isOnline()) {
-            Snackbar offline = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(2131886742), Snackbar.LENGTH_INDEFINITE);
-            offline.setAction(TextLookup.getText(2131886745), new ActionClickListener(this, 21, url));
+            Snackbar offline = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(2131886742), Snackbar.LENGTH_INDEFINITE);
+            offline.setAction(ResourceStrings.getText(2131886745), new ActionClickListener(this, 21, url));
             snackbar = offline;
             offline.show();
         } else {
@@ -947,11 +947,11 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
             case PRODUCT_STOCK_3:
             case PRODUCT_STOCK_5:
                 if (variant != null && variant.getInStock() == 1) {
-                    stockText3.setText(TextLookup.getText(2131886616));
+                    stockText3.setText(ResourceStrings.getText(2131886616));
                     stockText3.setVisibility(View.VISIBLE);
                     break;
                 } else if (variant != null && variant.getInStock() >= 2 && variant.getInStock() <= 3) {
-                    stockText3.setText(String.format(TextLookup.getText(2131886617), variant.getInStock()));
+                    stockText3.setText(String.format(ResourceStrings.getText(2131886617), variant.getInStock()));
                     stockText3.setVisibility(View.VISIBLE);
                     break;
                 } else {

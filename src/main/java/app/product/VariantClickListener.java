@@ -11,7 +11,7 @@ import app.checkout.HtmlDescriptionFragment;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public final class VariantClickListener implements View.OnClickListener {
                             paramsXI.putString("item_id", String.valueOf(fragment.product.getId()));
                             paramsXI.putString("item_name", fragment.product.getName());
                             AnalyticsLogger.logEvent(context, "notify_when_in_stock", paramsXI);
-                            Toaster.makeText(context, TextLookup.getText(2131886684)).show();
+                            Toaster.makeText(context, ResourceStrings.getText(2131886684)).show();
                         } else {
                             AppNavigator.openLogin(context);
                         }

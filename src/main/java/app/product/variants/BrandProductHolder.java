@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 import app.model.catalog.Product;
 
-import fonts.FontLoader;
-import fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 
 import nl.ixlevik.ixlevik.R;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,7 +28,7 @@ public final class BrandProductHolder extends ProductViewHolder {
         this.listAdapter = adapter;
         this.manyPricesView = (TextView) view.findViewById(R.id.many_prices_textview);
         this.brandView = (TextView) view.findViewById(R.id.product_brand_textview);
-        this.manyPricesView.setText(TextLookup.getText(R.string.MANY_PRICES_LABEL));
+        this.manyPricesView.setText(ResourceStrings.getText(R.string.MANY_PRICES_LABEL));
         this.manyPricesView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
         this.brandView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
     }

@@ -7,8 +7,8 @@ import app.model.catalog.Product;
 
 import banner.BannerConfig;
 
-import fonts.FontLoader;
-import fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 
 import holders.HeaderViewHolder;
 

@@ -19,8 +19,8 @@ import app.glide.transform.ColorFilterTransformation;
 
 import constraint.ConstraintSet;
 
-import fonts.FontLoader;
-import fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 
 import request.RequestOptions;
 

@@ -11,8 +11,8 @@ import app.content.LevelIcons;
 import app.content.PriceFormatter;
 import app.content.UrlUtils;
 import app.filtercache.AppCache;
-import app.fonts.FontWeight;
-import app.fonts.Fonts;
+import app.font.FontWeight;
+import app.font.FontLoader;
 import app.images.ImageScaleTarget;
 import app.model.catalog.Product;
 import nl.ixlevik.ixlevik.R;
@@ -52,10 +52,10 @@ public abstract class AbstractWishlistViewHolder extends A0.p0_2 {
         constraintSet.a(constraintLayout);
         this.originalPriceView.setTextColor(StoreConfig.getOriginalPriceTextColor(this.originalPriceView.getContext()));
         ((GradientDrawable) this.originalPriceView.getBackground().mutate()).setStroke((int) this.originalPriceView.getResources().getDimension(R.dimen.original_price_border_width), StoreConfig.getOriginalPriceTextColor(this.originalPriceView.getContext()));
-        this.nameView.setTypeface(Fonts.get(FontWeight.REGULAR));
-        this.brandView.setTypeface(Fonts.get(FontWeight.REGULAR));
-        this.originalPriceView.setTypeface(Fonts.get(FontWeight.REGULAR));
-        this.priceView.setTypeface(Fonts.get(FontWeight.SEMI_BOLD));
+        this.nameView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        this.brandView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        this.originalPriceView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        this.priceView.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
         // Row taps and delete taps go to separate listeners, tagged 3 and 7.
         view.setOnClickListener(new ActionClickListener(this, 3, view));
         imageButton.setOnClickListener(new ItemClickListener(this, 7));

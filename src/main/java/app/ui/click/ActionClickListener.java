@@ -90,7 +90,7 @@ import nl.ixlevik.ixlevik.app.model.CartItem;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -141,7 +141,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // An unavailable order line only shows a toast and never opens the product
                         // page.
                         if (!((Order.OrderProduct) adapter.items.get(holder.b())).isAvailable()) {
-                            Toaster.create(view.getContext(), TextLookup.getText(2131886665)).show();
+                            Toaster.create(view.getContext(), ResourceStrings.getText(2131886665)).show();
                         } else {
                             int position = holder.b();
                             Order.OrderProduct product = (Order.OrderProduct) adapter.items.get(position);
@@ -335,7 +335,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Wishlist rows check availability here, but the navigation itself is left
                         // to the adapter's listener.
                         if (!((Product) adapter.items.get(holder.b())).isAvailable()) {
-                            Toaster.create(view.getContext(), TextLookup.getText(2131886665)).show();
+                            Toaster.create(view.getContext(), ResourceStrings.getText(2131886665)).show();
                         } else {
                             int position = holder.b();
                             Product product = (Product) adapter.items.get(position);
@@ -372,14 +372,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     fragment.contentInput.setError(null);
                     boolean hasError;
                     if (TextUtils.isEmpty(fragment.contentInput.getText().toString().trim())) {
-                        fragment.contentInput.setError(TextLookup.getText(2131886285));
+                        fragment.contentInput.setError(ResourceStrings.getText(2131886285));
                         firstInvalidInput = fragment.contentInput;
                         hasError = true;
                     } else {
                         hasError = false;
                     }
                     if (TextUtils.isEmpty(fragment.authorInput.getText().toString().trim())) {
-                        fragment.authorInput.setError(TextLookup.getText(2131886285));
+                        fragment.authorInput.setError(ResourceStrings.getText(2131886285));
                         firstInvalidInput = fragment.authorInput;
                         hasError = true;
                     }
@@ -388,11 +388,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     // A missing rating takes precedence. Its toast shows even when the text fields
                     // are also empty, and the field focus is then skipped.
                     if (rating < 1.0F) {
-                        Toaster.create(context, TextLookup.getText(2131886654)).show();
+                        Toaster.create(context, ResourceStrings.getText(2131886654)).show();
                     } else if (hasError) {
                         firstInvalidInput.requestFocus();
                     } else if (!ApptonizeApplication.instance.isConnected()) {
-                        (fragment.errorSnackbar = SnackbarFactory.create(fragment.coordinatorLayout, TextLookup.getText(2131886742), -1)).g();
+                        (fragment.errorSnackbar = SnackbarFactory.create(fragment.coordinatorLayout, ResourceStrings.getText(2131886742), -1)).g();
                     } else {
                         String customerId = PreferenceStore.getCustomerId();
                         String customerIdentifier = PreferenceStore.getCustomerIdentifier();
@@ -444,33 +444,33 @@ public final class ActionClickListener implements View.OnClickListener {
                     // confirm field therefore shows the required message, not the mismatch, and an
                     // empty password shows required instead of the too-short message.
                     if (!fragment.confirmPasswordInput.getText().toString().equals(fragment.passwordInput.getText().toString())) {
-                        fragment.confirmPasswordInput.setError(TextLookup.getText(2131886294));
+                        fragment.confirmPasswordInput.setError(ResourceStrings.getText(2131886294));
                         firstInvalidInput = fragment.confirmPasswordInput;
                         hasError = true;
                     } else {
                         hasError = false;
                     }
                     if (TextUtils.isEmpty(fragment.confirmPasswordInput.getText().toString())) {
-                        fragment.confirmPasswordInput.setError(TextLookup.getText(2131886285));
+                        fragment.confirmPasswordInput.setError(ResourceStrings.getText(2131886285));
                         firstInvalidInput = fragment.confirmPasswordInput;
                         hasError = true;
                     }
                     // The minimum length is 6 characters, counted before trimming. "abc12" fails,
                     // "abc123" passes.
                     if (fragment.passwordInput.getText().toString().length() < 6) {
-                        fragment.passwordInput.setError(TextLookup.getText(2131886293));
+                        fragment.passwordInput.setError(ResourceStrings.getText(2131886293));
                         firstInvalidInput = fragment.passwordInput;
                         hasError = true;
                     }
                     if (TextUtils.isEmpty(fragment.passwordInput.getText().toString())) {
-                        fragment.passwordInput.setError(TextLookup.getText(2131886285));
+                        fragment.passwordInput.setError(ResourceStrings.getText(2131886285));
                         firstInvalidInput = fragment.passwordInput;
                         hasError = true;
                     }
                     if (hasError) {
                         firstInvalidInput.requestFocus();
                     } else if (!ApptonizeApplication.instance.isConnected()) {
-                        (fragment.errorSnackbar = SnackbarFactory.create(fragment.coordinatorLayout, TextLookup.getText(2131886742), -1)).g();
+                        (fragment.errorSnackbar = SnackbarFactory.create(fragment.coordinatorLayout, ResourceStrings.getText(2131886742), -1)).g();
                     } else {
                         String customerId = fragment.userData.getCustomerId();
                         String customerIdentifier = fragment.userData.getCustomerIdentifier();
@@ -538,7 +538,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // once. Nothing is sent.
                         fragment.viewPager.b(invalidPage, false);
                     } else if (!ApptonizeApplication.instance.isConnected()) {
-                        (fragment.errorSnackbar = SnackbarFactory.create(fragment.coordinatorLayout, TextLookup.getText(2131886742), -1)).g();
+                        (fragment.errorSnackbar = SnackbarFactory.create(fragment.coordinatorLayout, ResourceStrings.getText(2131886742), -1)).g();
                     } else {
                         String customerId = fragment.userData.getCustomerId();
                         String customerIdentifier = fragment.userData.getCustomerIdentifier();
@@ -604,7 +604,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // own errors.
                     if (fragment.formController.isValid(null)) {
                         if (!ApptonizeApplication.instance.isConnected()) {
-                            (fragment.errorSnackbar = SnackbarFactory.create(fragment.coordinatorLayout, TextLookup.getText(2131886742), -1)).g();
+                            (fragment.errorSnackbar = SnackbarFactory.create(fragment.coordinatorLayout, ResourceStrings.getText(2131886742), -1)).g();
                         } else {
                             JSONObject request = fragment.formController.toJson();
                             View loadingOverlay = fragment.loadingOverlay;
@@ -631,7 +631,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Context context = (Context) extra;
                     // Without a selected method, only a toast is shown.
                     if (selectedMethod == null) {
-                        Toaster.create(context, TextLookup.getText(2131886295)).show();
+                        Toaster.create(context, ResourceStrings.getText(2131886295)).show();
                     } else {
                         PaymentMethodAdapter adapter = fragment.paymentMethodAdapter;
                         // Only methods whose item view type is 0 need their options completed
@@ -640,7 +640,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             PaymentMethodList.Method method = fragment.paymentMethodAdapter.getSelectedMethod();
                             // A null method counts as having unselected options.
                             if (method != null ? !method.isAllOptionsSelected() : true) {
-                                String message = TextLookup.getText(2131886655);
+                                String message = ResourceStrings.getText(2131886655);
                                 PaymentMethodAdapter optionsAdapter = fragment.paymentMethodAdapter;
                                 ArrayList missingOptions = new ArrayList<>();
                                 PaymentMethodList.Method currentMethod = optionsAdapter.getSelectedMethod();
@@ -664,7 +664,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         String purchaseOrderId = fragment.purchaseOrderId;
                         String purchaseOrderIdentifier = fragment.purchaseOrderIdentifier;
                         if (!ApptonizeApplication.instance.isConnected()) {
-                            (fragment.errorSnackbar = SnackbarFactory.create(fragment.coordinatorLayout, TextLookup.getText(2131886742), -1)).g();
+                            (fragment.errorSnackbar = SnackbarFactory.create(fragment.coordinatorLayout, ResourceStrings.getText(2131886742), -1)).g();
                         } else {
                             // The loading state is shown before the request is built, so it is
                             // visible for the whole call.
@@ -692,7 +692,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     CheckoutStepFragment fragment = (CheckoutStepFragment) target;
                     if (fragment.formController.isValid(null)) {
                         if (!ApptonizeApplication.instance.isConnected()) {
-                            (fragment.errorSnackbar = SnackbarFactory.create(fragment.coordinatorLayout, TextLookup.getText(2131886742), -1)).g();
+                            (fragment.errorSnackbar = SnackbarFactory.create(fragment.coordinatorLayout, ResourceStrings.getText(2131886742), -1)).g();
                         } else {
                             JSONObject request = fragment.formController.toJson();
                             View progressView = fragment.progressView;
@@ -786,9 +786,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (fragment.wishlistAdapter.getSelectedCount() > 0) {
                         ArrayList selectedIds = fragment.wishlistAdapter.getSelectedProductIds();
                         if (!ApptonizeApplication.instance.isConnected()) {
-                            (fragment.errorSnackbar = SnackbarFactory.create(fragment.coordinatorLayout, TextLookup.getText(2131886742), -1)).g();
+                            (fragment.errorSnackbar = SnackbarFactory.create(fragment.coordinatorLayout, ResourceStrings.getText(2131886742), -1)).g();
                         } else {
-                            String loadingText = TextLookup.getText(2131886234);
+                            String loadingText = ResourceStrings.getText(2131886234);
                             Dialog loadingDialog = fragment.loadingDialog;
                             // Any dialog already showing is dismissed before the field is
                             // replaced, so the old one is not left open without a reference.

@@ -27,7 +27,7 @@ import nl.ixlevik.ixlevik.ApptonizeApplication;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.utils.NavigationAction;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import t6.C_2;
 import t6.w_2;
@@ -116,11 +116,11 @@ public final class AddressClickListener implements View.OnClickListener {
                         // When offline only a snackbar is shown, but the selection change above
                         // has already been made locally.
                         if (!ApptonizeApplication.connectivity.isConnected()) {
-                            addressPickerFragment.networkSnackbar = SnackbarFactory.make(addressPickerFragment.coordinatorLayout, TextLookup.getText(2131886742), -1);
+                            addressPickerFragment.networkSnackbar = SnackbarFactory.make(addressPickerFragment.coordinatorLayout, ResourceStrings.getText(2131886742), -1);
                             addressPickerFragment.networkSnackbar.g();
                             return;
                         }
-                        String text = TextLookup.getText(2131886786);
+                        String text = ResourceStrings.getText(2131886786);
                         // Any dialog still showing is dismissed first so that two loading dialogs
                         // never stack.
                         Dialog dialog = addressPickerFragment.progressDialog;

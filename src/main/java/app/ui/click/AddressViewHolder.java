@@ -9,8 +9,8 @@ import A0.p0_2;
 
 import app.content.LevelIcons;
 
-import fonts.FontLoader;
-import fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 
 /**
  * Address row holder: the edit area uses action 0 and the select area action 1.

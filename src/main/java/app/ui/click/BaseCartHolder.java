@@ -17,7 +17,7 @@ import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.CartItem;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Cart row holder shared by cart item layouts; it sets up fonts, image ratio and the discount
@@ -50,17 +50,17 @@ public abstract class BaseCartHolder extends A0.p0_2 {
         constraintSet.l(R.id.img_item, ratio);
         constraintSet.a(cartItemContainer);
 
-        nameView.setTypeface(FontLoader.load(FontWeight.REGULAR));
-        brandView.setTypeface(FontLoader.load(FontWeight.REGULAR));
-        noticeText.setTypeface(FontLoader.load(FontWeight.REGULAR));
+        nameView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        brandView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        noticeText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
         // The notice is hidden when the discount text resolves to empty, so a store without that
         // text shows no blank line.
-        noticeText.setVisibility(!TextLookup.getText(R.string.discount_rule_message)
+        noticeText.setVisibility(!ResourceStrings.getText(R.string.discount_rule_message)
                 .isEmpty() ? View.VISIBLE : View.GONE);
         // Placeholders are replaced with fixed sample values except currency, which comes from
         // store config.
         noticeText.setText(
-                TextLookup.getText(R.string.discount_rule_message)
+                ResourceStrings.getText(R.string.discount_rule_message)
                         .replace("<name>", "TEXT1")
                         .replace("<price>",
                                 "100")

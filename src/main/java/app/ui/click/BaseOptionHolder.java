@@ -3,8 +3,8 @@ package app.ui.click;
 import android.view.View;
 import android.widget.TextView;
 
-import fonts.FontLoader;
-import fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import nl.ixlevik.ixlevik.R;
 import app.model.checkout.PaymentSummary;
 

@@ -25,7 +25,7 @@ public final class BrandViewHolder extends ViewHolder {
         this.adapter = filterListAdapter;
         this.container = (LinearLayout) view.findViewById(R.id.pager_list_item_root);
         this.titleText = (TextView) view.findViewById(R.id.product_name);
-        this.titleText.setTypeface(FontLoader.loadFont(FontWeight.SEMI_BOLD));
+        this.titleText.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
         view.setOnClickListener(new MultiClickListener(10, this));
     }
 }

@@ -11,7 +11,7 @@ import app.model.catalog.Product;
 import app.ui.widget.LoadingView;
 
 import nl.ixlevik.ixlevik.R;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Product cell with only an add-to-cart button; the button area shows only when the adapter has a
@@ -28,13 +28,13 @@ public final class ButtonViewHolder extends OverviewViewHolder {
     public ButtonViewHolder(OverviewAdapter overviewAdapter, View view) {
         super(overviewAdapter, view);
         this.parentAdapter = overviewAdapter;
-        this.priceView.setTypeface(FontLoader.loadFont(FontWeight.REGULAR));
-        this.finalPriceView.setTypeface(FontLoader.loadFont(FontWeight.SEMI_BOLD));
+        this.priceView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        this.finalPriceView.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
         this.container = (FrameLayout) view.findViewById(R.id.product_cell__add_cart_button);
         this.actionButton = (Button) view.findViewById(R.id.product_cell__button_layout);
         this.stepper = (LoadingView) view.findViewById(R.id.product_cell_stepper);
-        this.actionButton.setText(TextLookup.getText(R.string.ADD_TO_CART));
-        this.actionButton.setTypeface(FontLoader.loadFont(FontWeight.SEMI_BOLD));
+        this.actionButton.setText(ResourceStrings.getText(R.string.ADD_TO_CART));
+        this.actionButton.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
         this.actionButton.setOnClickListener(new MultiClickListener(21, this));
     }
 

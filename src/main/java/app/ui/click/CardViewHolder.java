@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import A0.p0_2;
 
-import fonts.FontWeight;
-import fonts.FontLoader;
+import app.font.FontWeight;
+import app.font.FontLoader;
 
 /**
  * Variant card holder; the whole card is clickable with code 6.

@@ -8,15 +8,15 @@ import android.widget.TextView;
 import app.checkout.CheckoutFragment;
 import app.content.PriceFormatter;
 import app.filtercache.AppCache;
-import app.fonts.FontLoader;
-import app.fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import app.model.catalog.Product2;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.CartItem;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.CartPageSettings;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -89,13 +89,13 @@ public final class CartAdapter extends A0.M_2 {
             // example 2 in stock and 5 ordered.
             if (matchedVariant.getInStock() < 1 && matchedVariant.isBackorder()) {
                 textView.setVisibility(View.VISIBLE);
-                textView.setText(TextLookup.getText(R.string.cart_stock_status));
+                textView.setText(ResourceStrings.getText(R.string.cart_stock_status));
                 return;
             }
             if (matchedVariant.getInStock() < cartItem.getQuantity() && matchedVariant.isBackorder()
                     && cartPage.getStockLayout() == CartPageSettings.CartStockLayout.CART_STOCK_5) {
                 textView.setVisibility(View.VISIBLE);
-                textView.setText(String.format("%s " + TextLookup.getText(R.string.cart_stock_quantity_status), TextLookup.getText(R.string.cart_stock_status), matchedVariant.getInStock()));
+                textView.setText(String.format("%s " + ResourceStrings.getText(R.string.cart_stock_quantity_status), ResourceStrings.getText(R.string.cart_stock_status), matchedVariant.getInStock()));
             }
         }
     }
@@ -169,19 +169,19 @@ public final class CartAdapter extends A0.M_2 {
         if (productVariant.getMaxOrderAmount() < quantity && productVariant.isBackorder()
                 || Math.min(productVariant.getInStock(), productVariant.getMaxOrderAmount()) < quantity && !productVariant.isBackorder()) {
             if (productVariant.getMaxOrderAmount() < quantity) {
-                return String.format(TextLookup.getText(R.string.cart_max_amount), productVariant.getMaxOrderAmount());
+                return String.format(ResourceStrings.getText(R.string.cart_max_amount), productVariant.getMaxOrderAmount());
             }
             if (productVariant.getInStock() == 1) {
-                return TextLookup.getText(R.string.cart_limit_one);
+                return ResourceStrings.getText(R.string.cart_limit_one);
             }
             // Stock of 0 or less falls through to the minimum check instead of returning a stock
             // message.
             if (productVariant.getInStock() > 1) {
-                return String.format(TextLookup.getText(R.string.cart_limit_multiple), productVariant.getInStock());
+                return String.format(ResourceStrings.getText(R.string.cart_limit_multiple), productVariant.getInStock());
             }
         }
         if (productVariant.getMinOrderAmount() > quantity && productVariant.getMinOrderAmount() > quantity) {
-            return String.format(TextLookup.getText(R.string.cart_min_amount), productVariant.getMinOrderAmount());
+            return String.format(ResourceStrings.getText(R.string.cart_min_amount), productVariant.getMinOrderAmount());
         }
         return null;
     }
@@ -247,7 +247,7 @@ public final class CartAdapter extends A0.M_2 {
             final View itemViewHolder = androidx.datastore.preferences.protobuf.f_2.j(viewGroup, R.layout.fragment_cart_line_item_gift_single_variant, viewGroup, false);
             CartHolder holder = new CartHolder(this, itemViewHolder);
             TextView giftText = itemViewHolder.findViewById(R.id.cart_item_summary_gift_txt_green);
-            giftText.setText(TextLookup.getText(R.string.cart_gift));
+            giftText.setText(ResourceStrings.getText(R.string.cart_gift));
             giftText.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
             return holder;
         }

@@ -12,7 +12,7 @@ import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.CartItem;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -76,7 +76,7 @@ public final class CartListAdapter extends A0.M_2 {
                     requestBuilder.Q(new ImageScaleTarget(holder1.productImage, ImageView.ScaleType.FIT_CENTER), requestBuilder);
 
                     holder1.nameText.setText(cartItem.getName());
-                    holder1.quantityText.setText(String.format(PriceFormatter.getLocale(), "%s %d", TextLookup.getText(R.string.cart_item_quantity), cartItem.getQuantity()));
+                    holder1.quantityText.setText(String.format(PriceFormatter.getLocale(), "%s %d", ResourceStrings.getText(R.string.cart_item_quantity), cartItem.getQuantity()));
 
                     // Options are hidden when there are none, or when the only value is "default"
                     // (ignoring case and surrounding spaces).
@@ -93,7 +93,7 @@ public final class CartListAdapter extends A0.M_2 {
                         holder1.priceText.setText(PriceFormatter.formatPrice(cartItem.getPriceRespectVat()));
                     } else {
                         holder1.originalPriceText.setVisibility(View.GONE);
-                        holder1.priceText.setText(TextLookup.getText(R.string.cart_gift));
+                        holder1.priceText.setText(ResourceStrings.getText(R.string.cart_gift));
                     }
                 }
                 break;

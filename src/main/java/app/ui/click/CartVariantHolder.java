@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.fonts.FontLoader;
-import app.fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
 import app.model.catalog.Product2;
@@ -21,7 +21,7 @@ import nl.ixlevik.ixlevik.app.model.CartItem;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public final class CartVariantHolder extends BaseCartHolder {
         this.stockText = view.findViewById(R.id.cart_item_price_original_green);
         this.priceText = view.findViewById(R.id.cart_item_price_actual_green);
         this.helpText = view.findViewById(R.id.cart_variant_backorder_info_text);
-        this.titleText.setText(TextLookup.getText(R.string.cart_quantity));
+        this.titleText.setText(ResourceStrings.getText(R.string.cart_quantity));
         this.stockText.setTextColor(StoreConfig.getOriginalPriceTextColor(this.stockText.getContext()));
         // The drawable is mutated before its stroke is changed so that the recolour stays on this
         // view and is not shared with other views inflated from the same background.

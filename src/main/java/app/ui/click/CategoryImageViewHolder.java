@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import app.filtercache.AppCache;
-import app.fonts.FontWeight;
-import app.fonts.Fonts;
+import app.font.FontWeight;
+import app.font.FontLoader;
 import app.listeners.MultiClickListener;
 import nl.ixlevik.ixlevik.R;
 
@@ -26,7 +26,7 @@ public final class CategoryImageViewHolder extends A0.p0_2 {
         constraintSet.c(constraintLayout);
         constraintSet.l(R.id.imageView, AppCache.getStartupSettings().getCategoryPage().getImageRatioFormatted());
         constraintSet.a(constraintLayout);
-        this.titleView.setTypeface(Fonts.get(FontWeight.BOLD));
+        this.titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
         // Kind 4 marks a click on a category image tile.
         view.setOnClickListener(new MultiClickListener(4, this));
     }

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import app.filtercache.AppCache;
-import app.fonts.FontWeight;
-import app.fonts.Fonts;
+import app.font.FontWeight;
+import app.font.FontLoader;
 import app.listeners.MultiClickListener;
 import nl.ixlevik.ixlevik.R;
 
@@ -29,7 +29,7 @@ public final class CategoryPageViewHolder extends A0.p0_2 {
         constraintSet.c(this.container);
         constraintSet.l(R.id.imageView, AppCache.getStartupSettings().getCategoryPage().getImageRatioFormatted());
         constraintSet.a(this.container);
-        this.titleView.setTypeface(Fonts.get(FontWeight.REGULAR));
+        this.titleView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
         // Kind 3 tells the shared click listener this is a category page tile.
         view.setOnClickListener(new MultiClickListener(3, this));
     }

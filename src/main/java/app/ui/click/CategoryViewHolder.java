@@ -3,8 +3,8 @@ package app.ui.click;
 import android.view.View;
 import android.widget.TextView;
 
-import font.FontLoader;
-import font.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 
 /**
  * Row holder showing one region name; a tap is handled by action 1.

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.content.DensityUtils;
 import app.filtercache.AppCache;
-import app.fonts.FontLoader;
-import app.fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import app.listeners.MultiClickListener;
 import app.model.catalog.CatalogData;
 

@@ -5,8 +5,8 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
-import app.fonts.FontWeight;
-import app.fonts.Fonts;
+import app.font.FontWeight;
+import app.font.FontLoader;
 import app.model.checkout.PaymentSummary.PaymentMethod.PaymentMethodOption;
 import app.listeners.MultiClickListener;
 import nl.ixlevik.ixlevik.R;
@@ -22,7 +22,7 @@ public final class CheckboxOptionViewHolder extends BaseOptionHolder {
         this.adapter = itemAdapter;
         this.checkBox = (CheckBox) view.findViewById(R.id.checkBox);
         this.textView = (TextView) view.findViewById(R.id.optionText);
-        this.textView.setTypeface(Fonts.get(FontWeight.REGULAR));
+        this.textView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
         // Kind 18 is the tag this holder hands the shared click listener so it can tell which row
         // was tapped.
         this.checkBox.setOnClickListener(new MultiClickListener(18, this));

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import app.content.DensityUtils;
 import app.model.catalog.Product;
 
-import fonts.FontLoader;
-import fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 
 import progress.LoadingView;
 
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeRatingBar;
 
 /**
@@ -51,7 +51,7 @@ public final class CompactProductViewHolder extends OverviewViewHolder
         this.brandText = view.findViewById(R.id.brand);
         this.nameText = view.findViewById(R.id.name);
 
-        this.addButton.setText(TextLookup.getText(R.string.form_product_add));
+        this.addButton.setText(ResourceStrings.getText(R.string.form_product_add));
 
         // The drawable is mutated before it is recoloured. Without mutate, changing it would
         // change every other view that shares the same drawable state.

@@ -10,7 +10,7 @@ import app.customer.CustomerProfile;
 import app.checkout.AccountFragment;
 
 import nl.ixlevik.ixlevik.app.utils.ProfileMode;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import android.view.ViewGroup;
 
@@ -43,13 +43,13 @@ public final class CustomerAdapter extends M_2 {
         // Default for both roles is checked before each single role, otherwise it would show only
         // the billing label.
         if (customerAddress.isDefaultBillingAddress() && customerAddress.isDefaultDeliveryAddress()) {
-            customerViewHolder.labelText.setText(TextLookup.getText(2131886239));
+            customerViewHolder.labelText.setText(ResourceStrings.getText(2131886239));
         } else if (customerAddress.isDefaultBillingAddress()) {
-            customerViewHolder.labelText.setText(TextLookup.getText(2131886148));
+            customerViewHolder.labelText.setText(ResourceStrings.getText(2131886148));
         } else if (customerAddress.isDefaultDeliveryAddress()) {
-            customerViewHolder.labelText.setText(TextLookup.getText(2131886255));
+            customerViewHolder.labelText.setText(ResourceStrings.getText(2131886255));
         } else {
-            customerViewHolder.labelText.setText(TextLookup.getText(2131886125));
+            customerViewHolder.labelText.setText(ResourceStrings.getText(2131886125));
         }
     }
 

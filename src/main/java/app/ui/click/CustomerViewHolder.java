@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import A0.p0_2;
 
-import fonts.FontLoader;
-import fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 
 import app.listeners.MultiClickListener;
 
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Profile address holder; the action text uses click code 1.
@@ -26,7 +26,7 @@ public final class CustomerViewHolder extends p0_2 {
         this.labelText = (TextView) view.findViewById(2131361890);
         TextView actionText = (TextView) view.findViewById(2131362141);
         this.addressText = (TextView) view.findViewById(2131361889);
-        actionText.setText(TextLookup.getText(2131886265));
+        actionText.setText(ResourceStrings.getText(2131886265));
         FontWeight fontWeight = FontWeight.SEMI_BOLD;
         this.labelText.setTypeface(FontLoader.getTypeface(fontWeight));
         actionText.setTypeface(FontLoader.getTypeface(fontWeight));

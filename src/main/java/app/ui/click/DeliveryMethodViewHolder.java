@@ -15,8 +15,8 @@ import app.parcel.ViewHolder;
 
 import callbacks.ClickCallback;
 
-import fonts.FontLoader;
-import fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 
 import app.listeners.MultiClickListener;
 

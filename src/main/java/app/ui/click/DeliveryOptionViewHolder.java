@@ -7,8 +7,8 @@ import android.widget.TextView;
 import app.listeners.MultiClickListener;
 import app.parcel.ViewHolder;
 
-import fonts.FontLoader;
-import fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 
 import nl.ixlevik.ixlevik.R;
 

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import A0.p0_2;
 
-import fonts.FontLoader;
-import fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 
 /**
  * Holder for one specification row, name in regular and value in semi-bold.

@@ -12,7 +12,7 @@ import app.checkout.GiftProductsFragment;
 import app.content.PriceFormatter;
 import imaging.ScaledImageTarget;
 import nl.ixlevik.ixlevik.app.model.CartItem;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -62,7 +62,7 @@ public final class GiftAdapter extends A0.M_2 {
         // The threshold is inclusive: with a 50.00 total and a 50.00 threshold, the gift can be
         // added.
         if (total >= giftFromAmount) {
-            button.setText(TextLookup.getText(2131886188));
+            button.setText(ResourceStrings.getText(2131886188));
             button.setTextColor(-1);
             button.setEnabled(true);
             return;
@@ -70,7 +70,7 @@ public final class GiftAdapter extends A0.M_2 {
         // Shows the amount still missing, for example a 50.00 threshold with a 42.50 total shows
         // 7.50.
         Object[] objArr = {PriceFormatter.formatPrice(cartItem.getGiftFromAmount() - total)};
-        button.setText(Html.fromHtml(String.format(TextLookup.getText(2131886754), objArr).trim(), 0));
+        button.setText(Html.fromHtml(String.format(ResourceStrings.getText(2131886754), objArr).trim(), 0));
         // Black text (-16777216) on the grey disabled background, against white (-1) on the
         // enabled color.
         button.setTextColor(-16777216);

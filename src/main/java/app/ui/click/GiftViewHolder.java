@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import font.FontLoader;
-import font.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Row holder for a selectable gift product with an image, a title and an add button.
@@ -32,7 +32,7 @@ public final class GiftViewHolder extends A0.p0_2 {
         this.imageView = (ImageView) view.findViewById(2131362308);
         this.titleView = (TextView) view.findViewById(2131362910);
         this.addButton = (Button) view.findViewById(2131361985);
-        this.addButton.setText(TextLookup.getText(2131886188));
+        this.addButton.setText(ResourceStrings.getText(2131886188));
         this.titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
         // The two states are enabled and not enabled: an enabled button uses the store main color,
         // a disabled one light grey.

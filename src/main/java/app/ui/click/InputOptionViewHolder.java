@@ -2,8 +2,8 @@ package app.ui.click;
 
 import android.view.View;
 import app.callbacks.ClickCallback;
-import app.fonts.FontWeight;
-import app.fonts.Fonts;
+import app.font.FontWeight;
+import app.font.FontLoader;
 import app.model.checkout.PaymentSummary.PaymentMethod.PaymentMethodOption;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeEdittextFocus;
@@ -16,7 +16,7 @@ public final class InputOptionViewHolder extends BaseOptionHolder {
         super(itemAdapter, view);
         this.adapter = itemAdapter;
         this.editText = (ApptonizeEdittextFocus) view.findViewById(R.id.text);
-        this.editText.setTypeface(Fonts.get(FontWeight.REGULAR));
+        this.editText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
         this.editText.setOnFocusChangeListener(new FocusChangeListener(0, this));
         this.editText.setOnDoneButtonListener(new ClickCallback(9, this));
     }

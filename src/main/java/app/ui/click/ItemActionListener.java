@@ -10,7 +10,7 @@ import nl.ixlevik.ixlevik.app.model.CartItem;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import tasks.DelayedTask;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public final class ItemActionListener implements View.OnClickListener {
                         // Without options, without variants, or with every variant out of stock
                         // there is nothing to pick, so only a message is shown.
                         if (cartItem.getOptions() == null || cartItem.getOptions().isEmpty() || cartItem.getVariants() == null || cartItem.getVariants().isEmpty() || OptionUtils.allVariantsOutOfStock(cartItem.getVariants(), true)) {
-                            Toaster.create(giftProductsFragment.G(), TextLookup.getText(2131886636)).show();
+                            Toaster.create(giftProductsFragment.G(), ResourceStrings.getText(2131886636)).show();
                             return;
                         }
                         // When every option has a single value and those are hidden or previewed,

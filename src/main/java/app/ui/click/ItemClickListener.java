@@ -70,7 +70,7 @@ import nl.ixlevik.ixlevik.app.utils.CategoryUtils;
 import nl.ixlevik.ixlevik.app.utils.FieldWrapper;
 import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 public final class ItemClickListener implements View.OnClickListener {
    // Selects which kind of holder this listener was created for.
@@ -222,8 +222,8 @@ public final class ItemClickListener implements View.OnClickListener {
                if(!fragment.lastRemovedItem.isGift() && !remainingItems.isEmpty()) {
                   CartItem removedItem = fragment.lastRemovedItem;
                   CartItem firstItem = (CartItem)remainingItems.get(0);
-                  MessageBar messageBar = SnackbarFactory.make(fragment.rootView, TextLookup.getText(2131886740), 0);
-                  messageBar.setAction(TextLookup.getText(2131886747), new CartActionListener(fragment, removedItem, firstItem, 2));
+                  MessageBar messageBar = SnackbarFactory.make(fragment.rootView, ResourceStrings.getText(2131886740), 0);
+                  messageBar.setAction(ResourceStrings.getText(2131886747), new CartActionListener(fragment, removedItem, firstItem, 2));
                   fragment.snackbar = messageBar;
                   messageBar.show();
                } else {
@@ -337,7 +337,7 @@ public final class ItemClickListener implements View.OnClickListener {
                   ((WishlistActions)adapter.stateStore).setWishlisted(product, true);
                } else {
                   // When the branch above is not taken, a toast is shown and nothing is stored.
-                  Toaster.makeText(view.getContext(), TextLookup.getText(2131886636)).show();
+                  Toaster.makeText(view.getContext(), ResourceStrings.getText(2131886636)).show();
                }
             }
          }
@@ -570,7 +570,7 @@ public final class ItemClickListener implements View.OnClickListener {
             arguments.putLong("selectedNavDrawerId", -1L);
             // Newlines in the title text are replaced with spaces before it is used as the toolbar
             // title.
-            arguments.putString("toolbarTitle", TextLookup.getText(2131886685).replace("\n", " "));
+            arguments.putString("toolbarTitle", ResourceStrings.getText(2131886685).replace("\n", " "));
             arguments.putSerializable("productsIds", productsIds);
             // The sort and filter controls are hidden for this id-based list, whose sorting type
             // is null.

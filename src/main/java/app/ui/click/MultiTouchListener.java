@@ -13,7 +13,7 @@ import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.InflatedFieldView;
 import nl.ixlevik.ixlevik.app.utils.PopupMenuClickListener;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * One touch listener class for several targets. The kind value chooses how target is cast: 0 for a
@@ -69,12 +69,12 @@ public final class MultiTouchListener implements View.OnTouchListener {
                         PopupMenu popupMenu = new PopupMenu(inflatedFieldView.touchArea.getContext(), inflatedFieldView.touchArea);
                         switch (formField.getFieldType()) {
                             case CUSTOMERTYPE:
-                                popupMenu.getMenu().add(0, 1, 1, TextLookup.getText(R.string.customer_type_contact_customer));
-                                popupMenu.getMenu().add(0, 2, 2, TextLookup.getText(R.string.customer_type_new_buisness));
+                                popupMenu.getMenu().add(0, 1, 1, ResourceStrings.getText(R.string.customer_type_contact_customer));
+                                popupMenu.getMenu().add(0, 2, 2, ResourceStrings.getText(R.string.customer_type_new_buisness));
                                 break;
                             case GENDER:
-                                popupMenu.getMenu().add(0, 1, 1, TextLookup.getText(R.string.form_field_male));
-                                popupMenu.getMenu().add(0, 2, 2, TextLookup.getText(R.string.form_field_female));
+                                popupMenu.getMenu().add(0, 1, 1, ResourceStrings.getText(R.string.form_field_male));
+                                popupMenu.getMenu().add(0, 2, 2, ResourceStrings.getText(R.string.form_field_female));
                                 break;
                             default:
                                 break;

@@ -16,7 +16,7 @@ import app.checkout.SettingsFragment;
 import text.FieldTypeCodes;
 
 import nl.ixlevik.ixlevik.app.model.HeaderItem;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -64,7 +64,7 @@ public final class OrderListAdapter extends M_2 {
             OrderListAdapter orderListAdapter = orderViewHolder.adapter;
             orderViewHolder.totalText.setText(PriceFormatter.format(((OrderSummary) orderListAdapter.items.get(position)).getTotal()));
             // The line is shown as the localized label, ": " and the order number.
-            orderViewHolder.orderNumberText.setText(FieldTypeCodes.concat(TextLookup.getText(2131886624), ": ", ((OrderSummary) orderListAdapter.items.get(position)).getOrderNumber()));
+            orderViewHolder.orderNumberText.setText(FieldTypeCodes.concat(ResourceStrings.getText(2131886624), ": ", ((OrderSummary) orderListAdapter.items.get(position)).getOrderNumber()));
         }
     }
 

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import A0.p0_2;
 
-import fonts.FontLoader;
-import fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 
 import app.listeners.MultiClickListener;
 

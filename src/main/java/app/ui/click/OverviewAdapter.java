@@ -28,7 +28,7 @@ import app.model.catalog.Product;
 
 import adapter.BaseRowAdapter;
 
-import collection.FlagMap;
+import app.collection.FlagMap;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -47,7 +47,7 @@ import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.ListingConfig.Ove
 
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeRatingBar;
 
@@ -416,7 +416,7 @@ public final class OverviewAdapter extends BaseRowAdapter {
         if (z2) {
             button.setText("");
         } else {
-            button.setText(TextLookup.getText(z ? 2131886120 : 2131886613));
+            button.setText(ResourceStrings.getText(z ? 2131886120 : 2131886613));
         }
         // The values 0 and 8 are View.VISIBLE and View.GONE.
         loadingView.setVisibility(z2 ? 0 : 8);
@@ -452,7 +452,7 @@ public final class OverviewAdapter extends BaseRowAdapter {
      * label turns INVISIBLE when any row item has variants, which keeps heights aligned. Otherwise
      * it is GONE.
      */
-    public static void bindStockLabel(OverviewAdapter adapter, int i, TextView textView, Product.StockSummary stockSummary) { if (!adapter.hasLocalLookbook && AppCache.getStartupSettings().getOverviewPage().isShowStock() && stockSummary != null && stockSummary.getTotalStock() > 0) { textView.setTextColor(StoreConfig.getStockColor(textView.getContext())); textView.setText(TextLookup.getText(2131886366)); textView.setVisibility(View.VISIBLE); } else { if (!adapter.hasLocalLookbook && AppCache.getStartupSettings().getOverviewPage().isShowStock() && stockSummary != null && stockSummary.isBackorder()) { textView.setTextColor(StoreConfig.getBackorderColor(textView.getContext())); textView.setText(TextLookup.getText(2131886147)); textView.setVisibility(View.VISIBLE); } else { if (!adapter.hasLocalLookbook && AppCache.getStartupSettings().getOverviewPage().isShowStock() && stockSummary != null && stockSummary.getTotalStock() <= 0 && !stockSummary.isBackorder()) { textView.setTextColor(StoreConfig.getNotInStockColor(textView.getContext())); textView.setText(TextLookup.getText(2131886612)); textView.setVisibility(View.VISIBLE); } else { if (!adapter.hasLocalLookbook && AppCache.getStartupSettings().getOverviewPage().isShowStock() && adapter.getRowType(i) != null && adapter.getRowType(i).spanCount() > 1) { Iterator<Integer> it = adapter.getRowPositions(i).iterator(); while (it.hasNext()) { int intValue = it.next().intValue(); if (AppCache.getStartupSettings().getOverviewPage().isShowStock() && adapter.items.get(intValue) != null && adapter.items.get(intValue).getAllVariants() != null && (adapter.items.get(intValue).getAllVariants().getTotalStock() > 0 || adapter.items.get(intValue).getAllVariants().isBackorder() || (adapter.items.get(intValue).getAllVariants().getTotalStock() <= 0 && !adapter.items.get(intValue).getAllVariants().isBackorder()))) { textView.setVisibility(4); return; } } } textView.setVisibility(View.GONE); } } } }
+    public static void bindStockLabel(OverviewAdapter adapter, int i, TextView textView, Product.StockSummary stockSummary) { if (!adapter.hasLocalLookbook && AppCache.getStartupSettings().getOverviewPage().isShowStock() && stockSummary != null && stockSummary.getTotalStock() > 0) { textView.setTextColor(StoreConfig.getStockColor(textView.getContext())); textView.setText(ResourceStrings.getText(2131886366)); textView.setVisibility(View.VISIBLE); } else { if (!adapter.hasLocalLookbook && AppCache.getStartupSettings().getOverviewPage().isShowStock() && stockSummary != null && stockSummary.isBackorder()) { textView.setTextColor(StoreConfig.getBackorderColor(textView.getContext())); textView.setText(ResourceStrings.getText(2131886147)); textView.setVisibility(View.VISIBLE); } else { if (!adapter.hasLocalLookbook && AppCache.getStartupSettings().getOverviewPage().isShowStock() && stockSummary != null && stockSummary.getTotalStock() <= 0 && !stockSummary.isBackorder()) { textView.setTextColor(StoreConfig.getNotInStockColor(textView.getContext())); textView.setText(ResourceStrings.getText(2131886612)); textView.setVisibility(View.VISIBLE); } else { if (!adapter.hasLocalLookbook && AppCache.getStartupSettings().getOverviewPage().isShowStock() && adapter.getRowType(i) != null && adapter.getRowType(i).spanCount() > 1) { Iterator<Integer> it = adapter.getRowPositions(i).iterator(); while (it.hasNext()) { int intValue = it.next().intValue(); if (AppCache.getStartupSettings().getOverviewPage().isShowStock() && adapter.items.get(intValue) != null && adapter.items.get(intValue).getAllVariants() != null && (adapter.items.get(intValue).getAllVariants().getTotalStock() > 0 || adapter.items.get(intValue).getAllVariants().isBackorder() || (adapter.items.get(intValue).getAllVariants().getTotalStock() <= 0 && !adapter.items.get(intValue).getAllVariants().isBackorder()))) { textView.setVisibility(4); return; } } } textView.setVisibility(View.GONE); } } } }
     /**
      * Multi-column rows always reserve two title lines so that neighbouring cards line up.
      * Single-column rows only cap the title at two lines.

@@ -15,7 +15,7 @@ import app.ui.widget.LoadingView;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.gson.startup.ListingConfig;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeRatingBar;
 
 /**
@@ -46,14 +46,14 @@ public final class OverviewViewHolder3 extends OverviewViewHolder {
         this.container = (FrameLayout) view.findViewById(R.id.product_cell__add_cart_button);
         this.actionButton = (Button) view.findViewById(R.id.product_cell__button_layout);
         this.stepper = (LoadingView) view.findViewById(R.id.product_cell_stepper);
-        this.actionButton.setText(TextLookup.getText(R.string.ADD_TO_CART));
+        this.actionButton.setText(ResourceStrings.getText(R.string.ADD_TO_CART));
         this.priceText.setTextColor(StoreConfig.getRatingBarStarColor(this.priceText.getContext()));
-        this.nameText.setTypeface(FontLoader.loadFont(FontWeight.REGULAR));
-        this.priceView.setTypeface(FontLoader.loadFont(FontWeight.REGULAR));
-        this.finalPriceView.setTypeface(FontLoader.loadFont(FontWeight.SEMI_BOLD));
-        this.variantsText.setTypeface(FontLoader.loadFont(FontWeight.BOLD));
-        this.priceText.setTypeface(FontLoader.loadFont(FontWeight.REGULAR));
-        this.actionButton.setTypeface(FontLoader.loadFont(FontWeight.SEMI_BOLD));
+        this.nameText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        this.priceView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        this.finalPriceView.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
+        this.variantsText.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
+        this.priceText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        this.actionButton.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
         this.actionButton.setOnClickListener(new MultiClickListener(23, this));
     }
 

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import slider.RangeSlider;
-import fonts.FontLoader;
-import fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.Filter;
 import nl.ixlevik.ixlevik.app.model.PriceFilter;

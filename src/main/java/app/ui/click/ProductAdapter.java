@@ -10,7 +10,7 @@ import app.content.UrlUtils;
 import app.customer.Order;
 import app.image.ImageScaleTarget;
 import nl.ixlevik.ixlevik.R;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -58,7 +58,7 @@ public final class ProductAdapter extends A0.M_2 {
         String name = String.format(
                 PriceFormatter.getLocale(),
                 "%s %d",
-                TextLookup.getText(R.string.quantity),
+                ResourceStrings.getText(R.string.quantity),
                 item.getQuantity()
         );
         holder.quantityView.setText(name);

@@ -2,8 +2,8 @@ package app.ui.click;
 
 import android.view.View;
 import android.widget.RelativeLayout;
-import app.fonts.FontWeight;
-import app.fonts.Fonts;
+import app.font.FontWeight;
+import app.font.FontLoader;
 import app.model.catalog.CatalogData.Category;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
@@ -17,7 +17,7 @@ public final class ProductCategoryViewHolder extends CategoryViewHolder3 {
         super(itemAdapter, view);
         this.adapter9 = itemAdapter;
         this.accentView = view.findViewById(R.id.accent);
-        this.nameText.setTypeface(Fonts.get(FontWeight.BOLD));
+        this.nameText.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
         this.accentView.setBackgroundColor(StoreConfig.getMainColor(this.accentView.getContext()));
     }
 

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import C.n_2;
 
 import app.filtercache.AppCache;
-import app.fonts.FontLoader;
-import app.fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import app.listeners.MultiClickListener;
 import app.model.catalog.Product;
 import app.widget.LoadingView;
@@ -21,7 +21,7 @@ import app.widget.LoadingView;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeRatingBar;
 
 /**
@@ -52,17 +52,17 @@ public final class ProductCompactHolder extends OverviewViewHolder {
         this.imageFrame = (FrameLayout) view.findViewById(R.id.image_frame);
         this.actionButton = (Button) view.findViewById(R.id.add_to_cart_button);
         this.favoriteView = (LoadingView) view.findViewById(R.id.favorite_view);
-        this.priceText.setText(TextLookup.getText(R.string.popup_many_prices));
-        this.actionButton.setText(TextLookup.getText(R.string.category_info_add_to_cart));
+        this.priceText.setText(ResourceStrings.getText(R.string.popup_many_prices));
+        this.actionButton.setText(ResourceStrings.getText(R.string.category_info_add_to_cart));
         this.subtitleText.setTextColor(StoreConfig.getRatingBarStarColor(this.subtitleText.getContext()));
-        this.nameText.setTypeface(FontLoader.load(FontWeight.REGULAR));
-        this.priceView.setTypeface(FontLoader.load(FontWeight.REGULAR));
-        this.finalPriceView.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
-        this.brandText.setTypeface(FontLoader.load(FontWeight.BOLD));
-        this.priceText.setTypeface(FontLoader.load(FontWeight.REGULAR));
-        this.variantsText.setTypeface(FontLoader.load(FontWeight.BOLD));
-        this.subtitleText.setTypeface(FontLoader.load(FontWeight.REGULAR));
-        this.actionButton.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
+        this.nameText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        this.priceView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        this.finalPriceView.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
+        this.brandText.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
+        this.priceText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        this.variantsText.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
+        this.subtitleText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        this.actionButton.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
         // When the wishlist option is off, the end margins of the title and brand are removed so
         // the text can use the space. This runs once per holder, not per bind.
         if (!AppCache.getStartupSettings().getOverviewPage().isAddToWishlist()) {
@@ -98,12 +98,12 @@ public final class ProductCompactHolder extends OverviewViewHolder {
         // are overwritten. These are never restored on this path, so a recycled holder bound to
         // another type keeps these changes.
         if (i2 == StartupConfig.ListingConfig.OverviewView.OVERVIEW_IMAGELEFT_5.viewType()) {
-            this.brandText.setTypeface(FontLoader.load(FontWeight.REGULAR));
-            this.nameText.setTypeface(FontLoader.load(FontWeight.BOLD));
+            this.brandText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+            this.nameText.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
             this.labelContainer.setVisibility(View.GONE);
             // This type uses the wishlist text and returns before bindButtonState, so the
             // stock-based button state is never applied to it.
-            this.actionButton.setText(TextLookup.getText(R.string.product_out_of_stock_add_to_wishlist));
+            this.actionButton.setText(ResourceStrings.getText(R.string.product_out_of_stock_add_to_wishlist));
             n_2 constraintSet = new n_2();
             constraintSet.c(this.container);
             // A constraint value of 1.0f is set on the image frame before the set is applied back

@@ -6,15 +6,15 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.fonts.FontLoader;
-import app.fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import app.listeners.MultiClickListener;
 import app.model.catalog.Product;
 import app.widget.LoadingView;
 
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeRatingBar;
 
 /**
@@ -49,18 +49,18 @@ public final class ProductDetailHolder extends OverviewViewHolder {
         // Static texts, colours and fonts are set once per holder and not rebound per item.
         // Anything changed in bindItem must therefore be reset there too, or a recycled holder
         // keeps it.
-        this.priceText.setText(TextLookup.getText(R.string.popup_many_prices));
-        this.actionButton.setText(TextLookup.getText(R.string.category_info_add_to_cart));
+        this.priceText.setText(ResourceStrings.getText(R.string.popup_many_prices));
+        this.actionButton.setText(ResourceStrings.getText(R.string.category_info_add_to_cart));
         this.subtitleText.setTextColor(StoreConfig.getRatingBarStarColor(this.subtitleText.getContext()));
-        this.nameText.setTypeface(FontLoader.load(FontWeight.REGULAR));
-        this.priceText.setTypeface(FontLoader.load(FontWeight.REGULAR));
+        this.nameText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        this.priceText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
         // priceView and finalPriceView come from OverviewViewHolder. The super constructor has
         // already run, so they can be styled here.
-        this.priceView.setTypeface(FontLoader.load(FontWeight.REGULAR));
-        this.finalPriceView.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
-        this.variantsText.setTypeface(FontLoader.load(FontWeight.BOLD));
-        this.subtitleText.setTypeface(FontLoader.load(FontWeight.REGULAR));
-        this.actionButton.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
+        this.priceView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        this.finalPriceView.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
+        this.variantsText.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
+        this.subtitleText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        this.actionButton.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
         // The click listener gets code 24 and this holder. The code chooses the behaviour inside
         // MultiClickListener, so it must stay unique among the holders that share that listener.
         this.actionButton.setOnClickListener(new MultiClickListener(24, this));

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import C.n_2;
 
 import app.content.DensityUtils;
-import app.fonts.FontLoader;
-import app.fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import app.listeners.MultiClickListener;
 import app.model.catalog.Product;
 import app.widget.LoadingView;
@@ -20,7 +20,7 @@ import app.widget.LoadingView;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeRatingBar;
 
 /**
@@ -51,17 +51,17 @@ public final class ProductGridHolder extends OverviewViewHolder {
         this.imageFrame = (FrameLayout) view.findViewById(R.id.image_frame);
         this.actionButton = (Button) view.findViewById(R.id.add_to_cart_button);
         this.favoriteView = (LoadingView) view.findViewById(R.id.favorite_view);
-        this.priceText.setText(TextLookup.getText(R.string.popup_many_prices));
-        this.actionButton.setText(TextLookup.getText(R.string.category_info_add_to_cart));
+        this.priceText.setText(ResourceStrings.getText(R.string.popup_many_prices));
+        this.actionButton.setText(ResourceStrings.getText(R.string.category_info_add_to_cart));
         this.subtitleText.setTextColor(StoreConfig.getRatingBarStarColor(this.subtitleText.getContext()));
-        this.nameText.setTypeface(FontLoader.load(FontWeight.REGULAR));
-        this.priceText.setTypeface(FontLoader.load(FontWeight.REGULAR));
-        this.priceView.setTypeface(FontLoader.load(FontWeight.REGULAR));
-        this.finalPriceView.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
-        this.brandText.setTypeface(FontLoader.load(FontWeight.BOLD));
-        this.variantsText.setTypeface(FontLoader.load(FontWeight.BOLD));
-        this.subtitleText.setTypeface(FontLoader.load(FontWeight.REGULAR));
-        this.actionButton.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
+        this.nameText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        this.priceText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        this.priceView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        this.finalPriceView.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
+        this.brandText.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
+        this.variantsText.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
+        this.subtitleText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        this.actionButton.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
         // Click code 26 identifies the grid variant in MultiClickListener.
         this.actionButton.setOnClickListener(new MultiClickListener(26, this));
     }

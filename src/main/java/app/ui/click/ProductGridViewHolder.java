@@ -14,12 +14,12 @@ import app.content.LevelIcons;
 import app.filtercache.AppCache;
 import app.listeners.MultiClickListener;
 import app.model.catalog.Product;
-import fonts.FontLoader;
-import fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import loading.LoadingView;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeRatingBar;
 
 /**
@@ -59,7 +59,7 @@ public final class ProductGridViewHolder extends BaseProductHolder {
         levelIcon.setImageResource(LevelIcons.getLevelSeal());
 
         // Translatable texts
-        priceLabel.setText(TextLookup.getText(R.string.label_incl_eyeax_short));
+        priceLabel.setText(ResourceStrings.getText(R.string.label_incl_eyeax_short));
 
         // Set theme
         addToCartContainer.setBackgroundTintList(ColorStateList.valueOf(StoreConfig.getCartButtonColor(addToCartContainer.getContext())));

@@ -34,12 +34,12 @@ public final class ProductHolder extends A0.p0_2 {
         TextView oldPriceView = itemView.findViewById(R.id.text_price_old);
         priceView = itemView.findViewById(R.id.text_price);
 
-        nameView.setTypeface(FontLoader.load(FontWeight.REGULAR));
-        quantityView.setTypeface(FontLoader.load(FontWeight.REGULAR));
-        variantView.setTypeface(FontLoader.load(FontWeight.REGULAR));
+        nameView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        quantityView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        variantView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
 
-        oldPriceView.setTypeface(FontLoader.load(FontWeight.REGULAR));
-        priceView.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
+        oldPriceView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        priceView.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
         oldPriceView.setTextColor(StoreConfig.getOriginalPriceTextColor(oldPriceView.getContext()));
 
         // mutate() gives this row its own background copy so changing the stroke does not recolour

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import app.listeners.MultiClickListener;
 import app.model.catalog.Product;
-import fonts.FontLoader;
-import fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import loading.LoadingView;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeRatingBar;
 
 /**
@@ -53,8 +53,8 @@ public final class ProductViewHolder extends BaseProductHolder {
         quantityView = view.findViewById(R.id.quantity_view);
 
         // Translatable texts
-        priceLabel.setText(TextLookup.getText(R.string.label_incl_eyeax_short));
-        addButton.setText(TextLookup.getText(R.string.add_to_cart_button_title));
+        priceLabel.setText(ResourceStrings.getText(R.string.label_incl_eyeax_short));
+        addButton.setText(ResourceStrings.getText(R.string.add_to_cart_button_title));
 
         // Rating count color
         ratingCountText.setTextColor(StoreConfig.getRatingBarStarColor(ratingCountText.getContext()));

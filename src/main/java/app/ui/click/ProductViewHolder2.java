@@ -9,14 +9,14 @@ import android.widget.TextView;
 import app.listeners.MultiClickListener;
 import app.model.catalog.Product;
 
-import fonts.FontLoader;
-import fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 
 import progress.LoadingView;
 
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeRatingBar;
 
 /**
@@ -55,8 +55,8 @@ public final class ProductViewHolder2 extends OverviewViewHolder
 
         // Labels come from the text lookup rather than being set in the layout, so they follow the
         // configured store texts.
-        manyPricesLabel.setText(TextLookup.getText(R.string.products_many_options));
-        addButton.setText(TextLookup.getText(R.string.form_product_add));
+        manyPricesLabel.setText(ResourceStrings.getText(R.string.products_many_options));
+        addButton.setText(ResourceStrings.getText(R.string.form_product_add));
 
         this.ratingCountText.setTextColor(StoreConfig.getRatingBarStarColor(ratingCountText.getContext()));
 

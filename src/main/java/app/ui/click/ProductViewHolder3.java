@@ -18,7 +18,7 @@ import app.ui.widget.LoadingView;
 
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeRatingBar;
 
 /**
@@ -60,20 +60,20 @@ public final class ProductViewHolder3 extends OverviewViewHolder {
         LinearLayout buttonLayout = (LinearLayout) view.findViewById(R.id.product_cell__button_layout);
         this.addIcon = (ImageView) view.findViewById(R.id.cart_icon_view);
         this.stepper = (LoadingView) view.findViewById(R.id.product_cell_stepper);
-        this.header.setText(TextLookup.getText(R.string.PRODUCT_LOOKBOOK__PRODUCT_VARIANTS));
+        this.header.setText(ResourceStrings.getText(R.string.PRODUCT_LOOKBOOK__PRODUCT_VARIANTS));
         this.addIcon.setImageResource(LevelIcons.getLevelSeal());
         this.addButton.setBackgroundTintList(ColorStateList.valueOf(StoreConfig.getCartButtonColor(this.addButton.getContext())));
         this.addButton.setBackgroundTintMode(PorterDuff.Mode.SRC_ATOP);
         this.addButton.setStateListAnimator(AnimatorInflater.loadStateListAnimator(this.addButton.getContext(), R.animator.foreground_tint_selector));
         this.priceText.setTextColor(StoreConfig.getRatingBarStarColor(this.priceText.getContext()));
-        this.nameText.setTypeface(FontLoader.loadFont(FontWeight.REGULAR));
-        this.header.setTypeface(FontLoader.loadFont(FontWeight.REGULAR));
-        this.priceView.setTypeface(FontLoader.loadFont(FontWeight.REGULAR));
-        this.finalPriceView.setTypeface(FontLoader.loadFont(FontWeight.SEMI_BOLD));
-        this.brandText.setTypeface(FontLoader.loadFont(FontWeight.BOLD));
-        this.variantsText.setTypeface(FontLoader.loadFont(FontWeight.BOLD));
-        this.priceText.setTypeface(FontLoader.loadFont(FontWeight.REGULAR));
-        this.quantityInput.setTypeface(FontLoader.loadFont(FontWeight.REGULAR));
+        this.nameText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        this.header.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        this.priceView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        this.finalPriceView.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
+        this.brandText.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
+        this.variantsText.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
+        this.priceText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        this.quantityInput.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
         // QuantityClickListener2 modes: 0 for minus, 1 for plus, 2 for add-to-cart.
         minusButton.setOnClickListener(new QuantityClickListener2(this, 0));
         plusButton.setOnClickListener(new QuantityClickListener2(this, 1));

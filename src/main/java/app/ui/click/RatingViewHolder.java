@@ -3,8 +3,8 @@ package app.ui.click;
 import android.view.View;
 import android.widget.TextView;
 
-import font.FontLoader;
-import font.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 
 import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeRatingBar;
 

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import A0.p0_2;
 
-import fonts.FontLoader;
-import fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 
 import app.listeners.MultiClickListener;
 

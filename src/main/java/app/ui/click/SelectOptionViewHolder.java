@@ -2,8 +2,8 @@ package app.ui.click;
 
 import android.view.View;
 import android.widget.TextView;
-import app.fonts.FontWeight;
-import app.fonts.Fonts;
+import app.font.FontWeight;
+import app.font.FontLoader;
 import app.model.checkout.PaymentSummary.PaymentMethod.PaymentMethodOption;
 import app.listeners.MultiClickListener;
 import java.util.Iterator;
@@ -17,7 +17,7 @@ public final class SelectOptionViewHolder extends BaseOptionHolder {
         super(itemAdapter, view);
         this.adapter = itemAdapter;
         this.valueView = (TextView) view.findViewById(R.id.optionValue);
-        this.valueView.setTypeface(Fonts.get(FontWeight.REGULAR));
+        this.valueView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
         this.valueView.setOnClickListener(new MultiClickListener(19, this));
     }
 

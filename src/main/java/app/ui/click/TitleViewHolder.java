@@ -7,8 +7,8 @@ import app.parcel.ViewHolder;
 import android.view.View;
 import android.widget.TextView;
 
-import fonts.FontLoader;
-import fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 
 /**
  * Holder for a title row in MenuAdapter2, drawn in extra-bold; clicks use action 14.

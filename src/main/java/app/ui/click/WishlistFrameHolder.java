@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import app.model.catalog.Product;
 import app.content.LevelIcons;
-import fonts.FontLoader;
-import fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import store.WishlistStore;

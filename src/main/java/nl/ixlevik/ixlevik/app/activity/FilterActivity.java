@@ -1,6 +1,6 @@
 package nl.ixlevik.ixlevik.app.activity;
 
-import maps.FlagMap;
+import app.collection.FlagMap;
 
 import progress.LoadingView;
 
@@ -62,13 +62,13 @@ import app.filtercache.FilterList;
 import app.filtercache.Preferences;
 import api.ApiClient;
 import app.parcel.CategoryLoadCallback;
-import fonts.FontWeight;
-import fonts.FontLoader;
+import app.font.FontWeight;
+import app.font.FontLoader;
 import arrays.ArraySearch;
 
 import nl.ixlevik.ixlevik.ApptonizeApplication;
 import nl.ixlevik.ixlevik.R;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.utils.CategoryUtils;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import nl.ixlevik.ixlevik.app.model.Filter;
@@ -280,8 +280,8 @@ public class FilterActivity extends BaseActivity implements FragmentInteractionL
         if(!ApptonizeApplication.connectivity.isOnline())
         {
             // -2: shown until dismissed
-            MessageBar snackbar = SnackbarFactory.make(snackbarLayout, TextLookup.getText(2131886742), -2);
-            snackbar.setAction(TextLookup.getText(2131886745), new SnackbarActionListener(this, 0));
+            MessageBar snackbar = SnackbarFactory.make(snackbarLayout, ResourceStrings.getText(2131886742), -2);
+            snackbar.setAction(ResourceStrings.getText(2131886745), new SnackbarActionListener(this, 0));
             connectionSnackbar = snackbar;
             setProgressVisible(true);
             connectionSnackbar.show();
@@ -291,7 +291,7 @@ public class FilterActivity extends BaseActivity implements FragmentInteractionL
 
         if (pageType == SearchMode.OVERVIEW)
         {
-            showMessage(TextLookup.getText(2131886420));
+            showMessage(ResourceStrings.getText(2131886420));
             // The flag is cleared before the request is queued, so markLoadedAndStart waits for
             // this response.
             loadedFlags.put(FilterAction.LOAD_FILTER_VALUES, false);
@@ -301,7 +301,7 @@ public class FilterActivity extends BaseActivity implements FragmentInteractionL
             // The id is captured so the callback receives the id the request was made with, even
             // if the field changes later.
             final long categoryId = this.categoryId;
-            showMessage(TextLookup.getText(2131886420));
+            showMessage(ResourceStrings.getText(2131886420));
             loadedFlags.put(FilterAction.LOAD_PRODUCT_FILTERS, false);
             categoryCall = ApiClient.create(0, false).category(categoryId);
             categoryCall.enqueue(new CategoryLoadCallback(this, categoryId, 1));
@@ -326,7 +326,7 @@ public class FilterActivity extends BaseActivity implements FragmentInteractionL
         final int OFFSET = 0;
         final int QUANTITY = 0;
 
-        showMessage(TextLookup.getText(2131886420));
+        showMessage(ResourceStrings.getText(2131886420));
         loadedFlags.put(FilterAction.LOAD_PRODUCT_SEARCH_FILTERS, false);
         HashMap<String, String> parameters = new HashMap<>();
         parameters.put("input", word);
@@ -496,7 +496,7 @@ public class FilterActivity extends BaseActivity implements FragmentInteractionL
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1)
         {
-            if(AppCache.getStartupTabBar().isEmpty() || StoreConfig.getTabBarStyle() == StartupConfig.StyleSettings.TabBarStyle.TABBAR_5)
+            if(AppCache.getStartupTabBar().isEmpty() || StoreConfig.getTabBar2() == StartupConfig.StyleSettings.TabBarStyle.TABBAR_5)
             {
                 ColorUtils.setSystemTrayColor(getWindow(), Color.WHITE);
             }
@@ -510,8 +510,8 @@ public class FilterActivity extends BaseActivity implements FragmentInteractionL
             ColorUtils.resetSystemTray(getWindow());
         }
 
-        messageText.setText(TextLookup.getText(2131886318));
-        messageText.setTypeface(FontLoader.load(FontWeight.MEDIUM));
+        messageText.setText(ResourceStrings.getText(2131886318));
+        messageText.setTypeface(FontLoader.getTypeface(FontWeight.MEDIUM));
 
         // All three loads start as pending. markLoadedAndStart forces the ones the page type
         // doesn't use.
@@ -542,7 +542,7 @@ public class FilterActivity extends BaseActivity implements FragmentInteractionL
                 this.selectedFilterIds = collectSelectedFilterIds(filterList.bottomList);
 
                 FilterListFragment fragment = FilterListFragment.newInstance(pageType,
-                                                                            TextLookup.getText(2131886320),
+                                                                            ResourceStrings.getText(2131886320),
                                                                             CategoryUtils.buildCategoryRoot(pageType, topFilters),
                                                                              priceFilter,
                                                                              filterList.bottomList,
@@ -581,7 +581,7 @@ public class FilterActivity extends BaseActivity implements FragmentInteractionL
     {
         // -2: shown until dismissed
         MessageBar snackbar = SnackbarFactory.make(activity.snackbarLayout, error, -2);
-        snackbar.setAction(TextLookup.getText(2131886745), new SnackbarActionListener(activity, 1));
+        snackbar.setAction(ResourceStrings.getText(2131886745), new SnackbarActionListener(activity, 1));
         activity.errorSnackbar = snackbar;
         activity.setProgressVisible(true);
         activity.errorSnackbar.show();

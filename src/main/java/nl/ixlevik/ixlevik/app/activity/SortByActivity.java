@@ -29,16 +29,16 @@ import app.content.ColorUtils;
 
 import app.filtercache.AppCache;
 
-import fonts.FontLoader;
+import app.font.FontLoader;
 
-import fonts.FontWeight;
+import app.font.FontWeight;
 
 import java.util.ArrayList;
 
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Screen for picking a sort option; it hands the chosen option's value back to the caller as the
@@ -140,8 +140,8 @@ public class SortByActivity extends AppCompatActivity implements SortingListener
             ColorUtils.setDefaultStatusBar(this.getWindow());
         }
 
-        titleView.setText(TextLookup.getText(R.string.fragment_sortbyoptions_sorting_title));
-        titleView.setTypeface(FontLoader.load(FontWeight.MEDIUM));
+        titleView.setText(ResourceStrings.getText(R.string.fragment_sortbyoptions_sorting_title));
+        titleView.setTypeface(FontLoader.getTypeface(FontWeight.MEDIUM));
 
         // After recreation the fragment manager restores the fragment itself, so adding it again
         // would stack a second copy.

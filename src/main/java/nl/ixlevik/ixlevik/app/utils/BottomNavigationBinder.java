@@ -9,8 +9,8 @@ import app.content.LevelIcons;
 import app.content.TabLayoutStyler;
 import app.filtercache.AppCache;
 import N5.DeepLinkHandler;
-import e6.FontLoader;
-import e6.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import j2.AnimationController;
 import nl.ixlevik.ixlevik.app.model.gson.startup.TabBarItem;
 

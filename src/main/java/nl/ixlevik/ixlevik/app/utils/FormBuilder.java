@@ -20,8 +20,8 @@ import java.util.Map;
 import clicks.FieldClickListener;
 import codes.FieldTypeCodes;
 import enums.IntArrays;
-import fonts.FontLoader;
-import fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import formatting.FormDelegate;
 import app.checkout.ItemList;
 import logging.ErrorLogger;
@@ -113,12 +113,12 @@ public final class FormBuilder {
                     fieldView.titleView = fieldView.root.findViewById(nl.ixlevik.ixlevik.app.R.id.view_button_controls);
                     fieldView.valueLabel = fieldView.root.findViewById(nl.ixlevik.ixlevik.app.R.id.view_bottom_divider);
                     fieldView.editText = (ApptonizeEdittextTextWatchers) fieldView.root.findViewById(nl.ixlevik.ixlevik.app.R.id.apptonizeEdittextTextWatchers);
-                    fieldView.titleView.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
-                    fieldView.valueLabel.setTypeface(FontLoader.load(FontWeight.REGULAR));
-                    fieldView.editText.setTypeface(FontLoader.load(FontWeight.REGULAR));
+                    fieldView.titleView.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
+                    fieldView.valueLabel.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+                    fieldView.editText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
                     fieldView.titleView.setText(item.getName());
                     if (this.formType == 2 && item.getFieldType() == StartupConfig.FormField.FieldType.PASSWORD) {
-                        fieldView.valueLabel.setText(TextLookup.getText(2131886326));
+                        fieldView.valueLabel.setText(ResourceStrings.getText(2131886326));
                         fieldView.valueLabel.setVisibility(View.VISIBLE);
                         fieldView.valueLabel.setOnClickListener(new FieldClickListener(5, fieldView));
                     } else {
@@ -282,10 +282,10 @@ public final class FormBuilder {
                     // customer type default stays "".
                     if (!(fields.get(i).getDefaultValue() == null || fields.get(i).getDefaultValue().trim().isEmpty())) {
                         if (fields.get(i).getDefaultValue().trim().equals("personal")) {
-                            defaults.set(i, TextLookup.getText(2131886650));
+                            defaults.set(i, ResourceStrings.getText(2131886650));
                             break;
                         } else if (fields.get(i).getDefaultValue().trim().equals("business")) {
-                            defaults.set(i, TextLookup.getText(2131886163));
+                            defaults.set(i, ResourceStrings.getText(2131886163));
                             break;
                         }
                     }
@@ -360,7 +360,7 @@ public final class FormBuilder {
                             // Gender labels are compared without case, and the matching type is
                             // sent as its code; null is sent when nothing matches.
                             for (int type : IntArrays.range(2)) {
-                                if (TextLookup.getText(FieldTypeCodes.labelResId(type)).equalsIgnoreCase(value)) {
+                                if (ResourceStrings.getText(FieldTypeCodes.labelResId(type)).equalsIgnoreCase(value)) {
                                     code = FieldTypeCodes.codeFor(type);
                                     break;
                                 }
@@ -399,7 +399,7 @@ public final class FormBuilder {
                         }
                         return false;
                     case CUSTOMERTYPE:
-                        return this.values.get(entry.getKey()).equalsIgnoreCase(TextLookup.getText(2131886163));
+                        return this.values.get(entry.getKey()).equalsIgnoreCase(ResourceStrings.getText(2131886163));
                 }
             }
         }
@@ -435,15 +435,15 @@ public final class FormBuilder {
                         // Each required field gets at most one error, checked in this order: bad
                         // email format, password shorter than 6, empty after trimming.
                         if (!(fieldModel.getFieldType() != StartupConfig.FormField.FieldType.EMAIL || Patterns.EMAIL_ADDRESS.matcher(field.value.trim()).matches())) {
-                            field.setError(TextLookup.getText(2131886283), true);
+                            field.setError(ResourceStrings.getText(2131886283), true);
                             firstError = i;
                         } else if (fieldModel.getFieldType() != StartupConfig.FormField.FieldType.PASSWORD || field.value.length() >= 6) {
                             if (TextUtils.isEmpty(field.value.trim())) {
-                                field.setError(TextLookup.getText(2131886285), true);
+                                field.setError(ResourceStrings.getText(2131886285), true);
                                 firstError = i;
                             }
                         } else {
-                            field.setError(TextLookup.getText(2131886293), true);
+                            field.setError(ResourceStrings.getText(2131886293), true);
                             firstError = i;
                         }
                     }

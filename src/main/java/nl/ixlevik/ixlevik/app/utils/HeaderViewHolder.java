@@ -19,9 +19,9 @@ import f1.f_2;
 
 import P0.l_2;
 
-import fonts.TextLevel;
-import fonts.FontWeight;
-import fonts.FontLoader;
+import app.font.TextLevel;
+import app.font.FontWeight;
+import app.font.FontLoader;
 
 import app.filtercache.AppCache;
 
@@ -312,7 +312,7 @@ public final class HeaderViewHolder {
                         text1View.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
                         break;
                 }
-                text2View.setTypeface(FontLoader.getTypefaceForLevel(FontWeight.REGULAR, TextLevel.THIRD));
+                text2View.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR, TextLevel.THIRD));
 
                 // override text colors based on position
                 if (headerType == StartupConfig.HeaderSettings.HeaderStyle.HEADER_LEFT_1 || headerType == StartupConfig.HeaderSettings.HeaderStyle.HEADER_CENTER_1 || headerType == StartupConfig.HeaderSettings.HeaderStyle.HEADER_CENTER_DIVIDER_1) {
@@ -366,8 +366,8 @@ public final class HeaderViewHolder {
                 text1View.setTextSize(TypedValue.COMPLEX_UNIT_PX, getPrimaryTextSize(headerType, text1View.getContext()));
                 text2View.setTextSize(TypedValue.COMPLEX_UNIT_PX, getSecondaryTextSize(headerType, text2View.getContext()));
 
-                text1View.setTypeface(FontLoader.getTypefaceForLevel(FontWeight.REGULAR, TextLevel.SECOND));
-                text2View.setTypeface(FontLoader.getTypefaceForLevel(FontWeight.REGULAR, TextLevel.THIRD));
+                text1View.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR, TextLevel.SECOND));
+                text2View.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR, TextLevel.THIRD));
                 break;
             }
             case HEADER_35:

@@ -46,7 +46,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Map<String, String> data = remoteMessage.getData();
 
-        String messageTitle = TextLookup.getStringIfKnown(this, R.string.app_name);
+        String messageTitle = ResourceStrings.getStringIfKnown(this, R.string.app_name);
         String messageBody = "";
         boolean playSound = false;
 
@@ -89,7 +89,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /*Request code*/, intent,
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, TextLookup.getStringIfKnown(this, R.string.default_notification_channel_id))
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, ResourceStrings.getStringIfKnown(this, R.string.default_notification_channel_id))
                 .setSmallIcon(R.mipmap.ic_launcher_round)
                 .setColor(getApplicationContext().getColor(R.color.black))
                 .setContentTitle(messageTitle)

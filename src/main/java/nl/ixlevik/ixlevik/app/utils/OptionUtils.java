@@ -361,9 +361,9 @@ public abstract class OptionUtils {
                   option.setActive(false, null);
                 }
               } else if (variant.getInStock() == 1) {
-                option.setActive(true, TextLookup.getText(R.string.label_one_in_stock));
+                option.setActive(true, ResourceStrings.getText(R.string.label_one_in_stock));
               } else if (variant.getInStock() >= 2 && variant.getInStock() <= 3) {
-                option.setActive(true, String.format(TextLookup.getText(R.string.label_in_stock), variant.getInStock()));
+                option.setActive(true, String.format(ResourceStrings.getText(R.string.label_in_stock), variant.getInStock()));
               } else if (variant.getInStock() > 3) {
                 option.setActive(true, null);
               }
@@ -374,16 +374,16 @@ public abstract class OptionUtils {
             case PRODUCT_STOCK_3: {
               if (variant.getInStock() < 1) {
                 if (variant.isBackorder()) {
-                  option.setActive(true, TextLookup.getText(R.string.label_backorder_product));
+                  option.setActive(true, ResourceStrings.getText(R.string.label_backorder_product));
                 } else {
-                  option.setActive(false, TextLookup.getText(R.string.label_out_of_stock));
+                  option.setActive(false, ResourceStrings.getText(R.string.label_out_of_stock));
                 }
               } else if (variant.getInStock() == 1) {
-                option.setActive(true, TextLookup.getText(R.string.label_one_in_stock));
+                option.setActive(true, ResourceStrings.getText(R.string.label_one_in_stock));
               } else if (variant.getInStock() >= 2 && variant.getInStock() <= 3) {
-                option.setActive(true, String.format(TextLookup.getText(R.string.label_in_stock), variant.getInStock()));
+                option.setActive(true, String.format(ResourceStrings.getText(R.string.label_in_stock), variant.getInStock()));
               } else if (variant.getInStock() > 3) {
-                option.setActive(true, TextLookup.getText(R.string.label_in_stock_2));
+                option.setActive(true, ResourceStrings.getText(R.string.label_in_stock_2));
               }
 
               break;
@@ -392,12 +392,12 @@ public abstract class OptionUtils {
             case PRODUCT_STOCK_4: {
               if (variant.getInStock() < 1) {
                 if (variant.isBackorder()) {
-                  option.setActive(true, TextLookup.getText(R.string.label_backorder_product));
+                  option.setActive(true, ResourceStrings.getText(R.string.label_backorder_product));
                 } else {
-                  option.setActive(false, TextLookup.getText(R.string.label_out_of_stock));
+                  option.setActive(false, ResourceStrings.getText(R.string.label_out_of_stock));
                 }
               } else if (variant.getInStock() >= 1) {
-                option.setActive(true, TextLookup.getText(R.string.label_in_stock_2));
+                option.setActive(true, ResourceStrings.getText(R.string.label_in_stock_2));
               }
 
               break;
@@ -406,16 +406,16 @@ public abstract class OptionUtils {
             case PRODUCT_STOCK_5: {
               if (variant.getInStock() < 1) {
                 if (variant.isBackorder()) {
-                  option.setActive(true, TextLookup.getText(R.string.label_backorder_product));
+                  option.setActive(true, ResourceStrings.getText(R.string.label_backorder_product));
                 } else {
-                  option.setActive(false, TextLookup.getText(R.string.label_out_of_stock));
+                  option.setActive(false, ResourceStrings.getText(R.string.label_out_of_stock));
                 }
               } else if (variant.getInStock() == 1) {
-                option.setActive(true, TextLookup.getText(R.string.label_one_in_stock));
+                option.setActive(true, ResourceStrings.getText(R.string.label_one_in_stock));
               } else if (variant.getInStock() >= 2 && variant.getInStock() <= 3) {
-                option.setActive(true, String.format(TextLookup.getText(R.string.label_in_stock), variant.getInStock()));
+                option.setActive(true, String.format(ResourceStrings.getText(R.string.label_in_stock), variant.getInStock()));
               } else if (variant.getInStock() > 3) {
-                option.setActive(true, String.format(TextLookup.getText(R.string.label_stock), variant.getInStock()));
+                option.setActive(true, String.format(ResourceStrings.getText(R.string.label_stock), variant.getInStock()));
               }
 
               break;
@@ -445,9 +445,9 @@ public abstract class OptionUtils {
                   option.setActive(false, null);
                 }
               } else if (variant.getInStock() == 1) {
-                option.setActive(true, TextLookup.getText(R.string.label_one_in_stock));
+                option.setActive(true, ResourceStrings.getText(R.string.label_one_in_stock));
               } else if (variant.getInStock() >= 2 && variant.getInStock() <= 3) {
-                option.setActive(true, String.format(TextLookup.getText(R.string.label_in_stock), variant.getInStock()));
+                option.setActive(true, String.format(ResourceStrings.getText(R.string.label_in_stock), variant.getInStock()));
               } else if (variant.getInStock() > 3) {
                 option.setActive(true, null);
               }
@@ -458,16 +458,16 @@ public abstract class OptionUtils {
             case CART_STOCK_3: {
               if (variant.getInStock() < 1) {
                 if (variant.isBackorder()) {
-                  option.setActive(true, TextLookup.getText(R.string.label_backorder_product));
+                  option.setActive(true, ResourceStrings.getText(R.string.label_backorder_product));
                 } else {
-                  option.setActive(false, TextLookup.getText(R.string.label_out_of_stock));
+                  option.setActive(false, ResourceStrings.getText(R.string.label_out_of_stock));
                 }
               } else if (variant.getInStock() == 1) {
-                option.setActive(true, TextLookup.getText(R.string.label_one_in_stock));
+                option.setActive(true, ResourceStrings.getText(R.string.label_one_in_stock));
               } else if (variant.getInStock() >= 2 && variant.getInStock() <= 3) {
-                option.setActive(true, String.format(TextLookup.getText(R.string.label_in_stock), variant.getInStock()));
+                option.setActive(true, String.format(ResourceStrings.getText(R.string.label_in_stock), variant.getInStock()));
               } else if (variant.getInStock() > 3) {
-                option.setActive(true, TextLookup.getText(R.string.label_in_stock_2));
+                option.setActive(true, ResourceStrings.getText(R.string.label_in_stock_2));
               }
 
               break;
@@ -476,12 +476,12 @@ public abstract class OptionUtils {
             case CART_STOCK_4: {
               if (variant.getInStock() < 1) {
                 if (variant.isBackorder()) {
-                  option.setActive(true, TextLookup.getText(R.string.label_backorder_product));
+                  option.setActive(true, ResourceStrings.getText(R.string.label_backorder_product));
                 } else {
-                  option.setActive(false, TextLookup.getText(R.string.label_out_of_stock));
+                  option.setActive(false, ResourceStrings.getText(R.string.label_out_of_stock));
                 }
               } else if (variant.getInStock() >= 1) {
-                option.setActive(true, TextLookup.getText(R.string.label_in_stock_2));
+                option.setActive(true, ResourceStrings.getText(R.string.label_in_stock_2));
               }
 
               break;
@@ -490,16 +490,16 @@ public abstract class OptionUtils {
             case CART_STOCK_5: {
               if (variant.getInStock() < 1) {
                 if (variant.isBackorder()) {
-                  option.setActive(true, TextLookup.getText(R.string.label_backorder_product));
+                  option.setActive(true, ResourceStrings.getText(R.string.label_backorder_product));
                 } else {
-                  option.setActive(false, TextLookup.getText(R.string.label_out_of_stock));
+                  option.setActive(false, ResourceStrings.getText(R.string.label_out_of_stock));
                 }
               } else if (variant.getInStock() == 1) {
-                option.setActive(true, TextLookup.getText(R.string.label_one_in_stock));
+                option.setActive(true, ResourceStrings.getText(R.string.label_one_in_stock));
               } else if (variant.getInStock() >= 2 && variant.getInStock() <= 3) {
-                option.setActive(true, String.format(TextLookup.getText(R.string.label_in_stock), variant.getInStock()));
+                option.setActive(true, String.format(ResourceStrings.getText(R.string.label_in_stock), variant.getInStock()));
               } else if (variant.getInStock() > 3) {
-                option.setActive(true, String.format(TextLookup.getText(R.string.label_stock3), variant.getInStock()));
+                option.setActive(true, String.format(ResourceStrings.getText(R.string.label_stock3), variant.getInStock()));
               }
 
               break;

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.checkout.MainNavigator;
 import app.content.LevelIcons;
 import app.content.PriceFormatter;
-import fonts.FontLoader;
-import fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import app.layout.DividerStyle;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.ListingConfig.SortFilter;
 import views.ViewInflater;
@@ -198,8 +198,8 @@ public final class ProfileSectionHolder {
         switch (style) {
             case SORTFILTER_1 -> {
                 // Unreachable: SORTFILTER_1 already returned above.
-                titleView.setText(TextLookup.getText(2131886749));
-                subtitleView.setText(TextLookup.getText(2131886320));
+                titleView.setText(ResourceStrings.getText(2131886749));
+                subtitleView.setText(ResourceStrings.getText(2131886320));
 
                 titleView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
                 subtitleView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
@@ -212,8 +212,8 @@ public final class ProfileSectionHolder {
                         new OptionClickListener(this, 13));
             }
             case SORTFILTER_2 -> {
-                titleView.setText(TextLookup.getText(2131886749));
-                subtitleView.setText(TextLookup.getText(2131886320));
+                titleView.setText(ResourceStrings.getText(2131886749));
+                subtitleView.setText(ResourceStrings.getText(2131886320));
 
                 titleView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
                 subtitleView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
@@ -224,8 +224,8 @@ public final class ProfileSectionHolder {
                         new OptionClickListener(this, 15));
             }
             case SORTFILTER_3 -> {
-                titleView.setText(TextLookup.getText(2131886749));
-                subtitleView.setText(TextLookup.getText(2131886320));
+                titleView.setText(ResourceStrings.getText(2131886749));
+                subtitleView.setText(ResourceStrings.getText(2131886320));
 
                 boldLabel.setTypeface(FontLoader.getTypeface(FontWeight.EXTRA_BOLD));
                 countView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
@@ -247,8 +247,8 @@ public final class ProfileSectionHolder {
                         new OptionClickListener(this, 4));
             }
             case SORTFILTER_5 -> {
-                titleView.setText(TextLookup.getText(2131886749));
-                subtitleView.setText(TextLookup.getText(2131886320));
+                titleView.setText(ResourceStrings.getText(2131886749));
+                subtitleView.setText(ResourceStrings.getText(2131886320));
 
                 // Only the fifth style uses bold fonts for title and subtitle.
                 titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
@@ -267,8 +267,8 @@ public final class ProfileSectionHolder {
                         new OptionClickListener(this, 6));
             }
             case SORTFILTER_6 -> {
-                titleView.setText(TextLookup.getText(2131886749));
-                subtitleView.setText(TextLookup.getText(2131886320));
+                titleView.setText(ResourceStrings.getText(2131886749));
+                subtitleView.setText(ResourceStrings.getText(2131886320));
 
                 titleView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
                 subtitleView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
@@ -279,8 +279,8 @@ public final class ProfileSectionHolder {
                         new OptionClickListener(this, 8));
             }
             case SORTFILTER_7 -> {
-                titleView.setText(TextLookup.getText(2131886749));
-                subtitleView.setText(TextLookup.getText(2131886320));
+                titleView.setText(ResourceStrings.getText(2131886749));
+                subtitleView.setText(ResourceStrings.getText(2131886320));
 
                 titleView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
                 subtitleView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
@@ -296,8 +296,8 @@ public final class ProfileSectionHolder {
                         new OptionClickListener(this, 10));
             }
             case SORTFILTER_8 -> {
-                titleView.setText(TextLookup.getText(2131886749));
-                subtitleView.setText(TextLookup.getText(2131886320));
+                titleView.setText(ResourceStrings.getText(2131886749));
+                subtitleView.setText(ResourceStrings.getText(2131886320));
 
                 titleView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
                 subtitleView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
@@ -324,7 +324,7 @@ public final class ProfileSectionHolder {
                             PriceFormatter.getLocale(),
                             "%d %s",
                             label,
-                            TextLookup.getText(
+                            ResourceStrings.getText(
                                     (label == 1) ? 2131886370 :
                                             2131886373
                             )

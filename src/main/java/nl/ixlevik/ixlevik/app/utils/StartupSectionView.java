@@ -5,8 +5,8 @@ import app.model.catalog.CatalogData;
 import app.checkout.DynamicLinkShareAction;
 import content.DensityUtils;
 import app.content.LevelIcons;
-import fonts.FontLoader;
-import fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
 import views.FieldTypeCodes;
@@ -188,8 +188,8 @@ public final class StartupSectionView {
                 GradientDrawable textBackground = (GradientDrawable) titleView.getBackground().mutate();
                 // The 2dp stroke is converted to pixels for the screen density, then truncated to
                 // int.
-                textBackground.setStroke((int) DensityUtils.dpToPx(2.0F), StoreConfig.getAccentColor(titleView.getContext()));
-                iconButton.setBackgroundColor(StoreConfig.getAccentColor(iconButton.getContext()));
+                textBackground.setStroke((int) DensityUtils.dpToPx(2.0F), StoreConfig.getMainColor(titleView.getContext()));
+                iconButton.setBackgroundColor(StoreConfig.getMainColor(iconButton.getContext()));
                 break;
             case SEARCH_4:
                 iconButton.setImageResource(LevelIcons.getLevelEmblem());
@@ -227,23 +227,23 @@ public final class StartupSectionView {
         switch (searchType) {
             case SEARCH_1:
             case SEARCH_2:
-                titleView.setText(TextLookup.getText(R.string.label_level_1));
+                titleView.setText(ResourceStrings.getText(R.string.label_level_1));
                 titleView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
                 break;
             case SEARCH_3:
-                titleView.setText(TextLookup.getText(R.string.label_level_1));
+                titleView.setText(ResourceStrings.getText(R.string.label_level_1));
                 titleView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
                 break;
             case SEARCH_4:
-                titleView.setText(TextLookup.getText(R.string.label_level_1));
+                titleView.setText(ResourceStrings.getText(R.string.label_level_1));
                 titleView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
                 break;
             case SEARCH_5:
-                titleView.setText(TextLookup.getText(R.string.label_category));
+                titleView.setText(ResourceStrings.getText(R.string.label_category));
                 titleView.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
                 break;
             case SEARCH_6:
-                titleView.setText(TextLookup.getText(R.string.label_level_1));
+                titleView.setText(ResourceStrings.getText(R.string.label_level_1));
                 titleView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
                 break;
             case SEARCH_7:
@@ -283,7 +283,7 @@ public final class StartupSectionView {
                 break;
             }
             case SEARCH_9:
-                titleView.setText(TextLookup.getText(R.string.label_contact));
+                titleView.setText(ResourceStrings.getText(R.string.label_contact));
                 titleView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
 
                 // The action buttons show only when headerStyle is 2 and their own listener is
@@ -303,7 +303,7 @@ public final class StartupSectionView {
                 }
                 break;
             case SEARCH_10:
-                titleView.setText(TextLookup.getText(R.string.label_contact));
+                titleView.setText(ResourceStrings.getText(R.string.label_contact));
                 titleView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
                 break;
         }

@@ -24,8 +24,8 @@ import app.content.LevelIcons;
 import app.content.PriceFormatter;
 import engine.DiskCacheStrategy;
 import app.filtercache.AppCache;
-import fonts.FontLoader;
-import fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import listeners.CheckedChangeListener;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.AppSettings.VatMode;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings.TopBarStyle;
@@ -604,7 +604,7 @@ public final class ToolbarViewHolder {
                         PriceFormatter.getLocale(),
                         "%d %s",
                         amount,
-                        TextLookup.getText(
+                        ResourceStrings.getText(
                                 amount == 1
                                         ? 2131886370
                                         : 2131886373));
@@ -1083,11 +1083,11 @@ public final class ToolbarViewHolder {
                 loadImage(StoreConfig.getLogoUrl());
                 // The label and the toggle both follow the effective VAT type. The toggle is
                 // checked when prices are not shown including VAT.
-                priceText.setText(TextLookup.getText(
+                priceText.setText(ResourceStrings.getText(
                         StoreConfig.getEffectiveVatType() == VatMode.INCL_VAT
                                 ? 2131886797
                                 : 2131886796));
-                subLabel.setText(TextLookup.getText(2131886798));
+                subLabel.setText(ResourceStrings.getText(2131886798));
                 FontWeight bold = FontWeight.BOLD;
                 priceText.setTypeface(FontLoader.getTypeface(bold));
                 subLabel.setTypeface(FontLoader.getTypeface(bold));

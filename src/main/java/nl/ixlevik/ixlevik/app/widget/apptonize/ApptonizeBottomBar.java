@@ -6,7 +6,7 @@ import android.graphics.PorterDuff;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import platform.app.core.data.helpers.SettingsManager;
+import app.filtercache.AppCache;
 
 public class ApptonizeBottomBar extends LinearLayout {
 
@@ -17,7 +17,7 @@ public class ApptonizeBottomBar extends LinearLayout {
         // Tinting is skipped in the layout editor, where the settings singleton is not available.
         super(context, attrs);
         if (!isInEditMode()) {
-            this.setBackgroundTintList(ColorStateList.valueOf(SettingsManager.getInstance().getSettings().getLayout().getTabBarColorInt(context)));
+            this.setBackgroundTintList(ColorStateList.valueOf(AppCache.getStartupSettings().getLayout().getTabBarColorInt(context)));
             this.setBackgroundTintMode(PorterDuff.Mode.SRC_ATOP);
         }
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import h.b.i.f;
 
-import platform.app.core.data.helpers.ColorHelper;
+import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 
 import nl.ixlevik.ixlevik.R;
 
@@ -63,13 +63,13 @@ public class ApptonizeButtonAddToCartAutoResize extends f {
         if (!isInEditMode()) {
             // Tint, press animation and casing are left untouched in the layout editor, where the
             // color helper is not used.
-            this.setBackgroundTintList(ColorStateList.valueOf(ColorHelper.getButtonColor(context)));
+            this.setBackgroundTintList(ColorStateList.valueOf(StoreConfig.getCartButtonColor(context)));
             this.setBackgroundTintMode(PorterDuff.Mode.SRC_ATOP);
             this.setStateListAnimator(AnimatorInflater.loadStateListAnimator(context, R.animator.button_state_list_anim_custom));
             this.setAllCaps(false);
         }
         if (!isInEditMode()) {
-            this.setBackgroundTintList(ColorStateList.valueOf(ColorHelper.getButtonColor(context)));
+            this.setBackgroundTintList(ColorStateList.valueOf(StoreConfig.getCartButtonColor(context)));
             this.setBackgroundTintMode(PorterDuff.Mode.SRC_ATOP);
             this.setStateListAnimator(AnimatorInflater.loadStateListAnimator(context, R.animator.button_state_list_anim_custom));
             this.setAllCaps(false);

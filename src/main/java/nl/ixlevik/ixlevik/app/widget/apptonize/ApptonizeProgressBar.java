@@ -6,7 +6,7 @@ import android.graphics.PorterDuff;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
-import platform.app.core.data.helpers.ColorHelper;
+import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 
 public class ApptonizeProgressBar extends ProgressBar {
 
@@ -20,11 +20,11 @@ public class ApptonizeProgressBar extends ProgressBar {
         if (!isInEditMode()) {
             // Indeterminate, progress and secondary progress all take the same accent color, so
             // every state of the bar matches.
-            this.setIndeterminateTintList(ColorStateList.valueOf(ColorHelper.getAccentColor(context)));
+            this.setIndeterminateTintList(ColorStateList.valueOf(StoreConfig.getMainColor(context)));
             this.setIndeterminateTintMode(PorterDuff.Mode.SRC_ATOP);
-            this.setProgressTintList(ColorStateList.valueOf(ColorHelper.getAccentColor(context)));
+            this.setProgressTintList(ColorStateList.valueOf(StoreConfig.getMainColor(context)));
             this.setProgressTintMode(PorterDuff.Mode.SRC_ATOP);
-            this.setSecondaryProgressTintList(ColorStateList.valueOf(ColorHelper.getAccentColor(context)));
+            this.setSecondaryProgressTintList(ColorStateList.valueOf(StoreConfig.getMainColor(context)));
             this.setSecondaryProgressTintMode(PorterDuff.Mode.SRC_ATOP);
         }
 

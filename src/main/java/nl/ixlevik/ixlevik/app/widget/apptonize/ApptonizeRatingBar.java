@@ -100,14 +100,14 @@ public class ApptonizeRatingBar extends b_2 {
                         // Mutating first keeps the tint off other users of the same drawable's
                         // shared state.
                         emptydDrawable.mutate();
-                        emptydDrawable.setTint(nl.ixlevik.ixlevik.app.utils.ThemeUtils.getRatingBarStarColor(context));
+                        emptydDrawable.setTint(nl.ixlevik.ixlevik.app.utils.StoreConfig.getRatingBarStarColor(context));
                         setEmptyDrawable(emptydDrawable);
                     }
 
                     VectorDrawable filledDrawable = (VectorDrawable) context.getDrawable(2131232079);
                     if(filledDrawable != null){
                         filledDrawable.mutate();
-                        filledDrawable.setTint(nl.ixlevik.ixlevik.app.utils.ThemeUtils.getRatingBarStarColor(context));
+                        filledDrawable.setTint(nl.ixlevik.ixlevik.app.utils.StoreConfig.getRatingBarStarColor(context));
                         setFilledDrawable(filledDrawable);
                     }
                     break;
@@ -115,7 +115,7 @@ public class ApptonizeRatingBar extends b_2 {
                     VectorDrawable emptydDrawable2 = (VectorDrawable) context.getDrawable(2131232078);
                     if(emptydDrawable2 != null){
                         emptydDrawable2.mutate();
-                        emptydDrawable2.setTint(nl.ixlevik.ixlevik.app.utils.ThemeUtils.getRatingBarStarColor(context));
+                        emptydDrawable2.setTint(nl.ixlevik.ixlevik.app.utils.StoreConfig.getRatingBarStarColor(context));
                         // Empty stars in this style are drawn at alpha 130 of 255, about 51%.
                         emptydDrawable2.setAlpha(130);
                         setEmptyDrawable(emptydDrawable2);
@@ -124,7 +124,7 @@ public class ApptonizeRatingBar extends b_2 {
                     VectorDrawable filledDrawable2 = (VectorDrawable) context.getDrawable(2131232080);
                     if(filledDrawable2 != null){
                         filledDrawable2.mutate();
-                        filledDrawable2.setTint(nl.ixlevik.ixlevik.app.utils.ThemeUtils.getRatingBarStarColor(context));
+                        filledDrawable2.setTint(nl.ixlevik.ixlevik.app.utils.StoreConfig.getRatingBarStarColor(context));
                         setFilledDrawable(filledDrawable2);
                     }
                     break;

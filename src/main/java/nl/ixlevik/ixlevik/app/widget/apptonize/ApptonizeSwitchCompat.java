@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import nl.ixlevik.ixlevik.app.utils.ThemeUtils;
+import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 
 /**
  * Switch tinted with the theme main colour when checked and with fixed greys when unchecked.
@@ -23,7 +23,7 @@ public class ApptonizeSwitchCompat extends SwitchCompat {
 
     private void setup(Context context) {
         if(!isInEditMode()){
-            int thumbColorOn = ThemeUtils.getMainColor(context);
+            int thumbColorOn = StoreConfig.getMainColor(context);
             int thumbColorOff = Color.parseColor("#ECECEC");
             // The track uses the main colour at alpha 127 of 255, about half. For example,
             // 0xFF2196F3 becomes 0x7F2196F3.

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import platform.app.core.data.helpers.ColorHelper;
+import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 
 public class ApptonizeTextAccent extends AppCompatTextView {
 
@@ -13,7 +13,7 @@ public class ApptonizeTextAccent extends AppCompatTextView {
         super(context, attrs);
         // The accent color is read once at construction; later color changes do not reach existing
         // views.
-        this.setTextColor(ColorHelper.getAccentColor(context));
+        this.setTextColor(StoreConfig.getMainColor(context));
 
     }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import platform.app.core.data.helpers.SettingsManager;
+import app.filtercache.AppCache;
 
 public class ApptonizeTextBottombar extends AppCompatTextView {
 
@@ -13,7 +13,7 @@ public class ApptonizeTextBottombar extends AppCompatTextView {
         super(context, attrs);
         // Unlike other bars, this runs in edit mode too, reading the settings singleton even in
         // the layout editor.
-        this.setTextColor(SettingsManager.getInstance().getSettings().getLayout().getTabBarTextColorInt(context));
+        this.setTextColor(AppCache.getStartupSettings().getLayout().getTabBarTextColorInt(context));
     }
 
 }

@@ -6,14 +6,14 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import platform.app.core.data.helpers.SettingsManager;
+import app.filtercache.AppCache;
 
 public class ApptonizeTextBottombarBadge extends AppCompatTextView {
 
     public ApptonizeTextBottombarBadge(Context context, AttributeSet attrs) {
         super(context, attrs);
-        ((GradientDrawable)this.getBackground()).setColor(SettingsManager.getInstance().getSettings().getLayout().getTabBarCircleBackgroundColorInt(context));
-        this.setTextColor(SettingsManager.getInstance().getSettings().getLayout().getTabBarCircleColorInt(context));
+        ((GradientDrawable)this.getBackground()).setColor(AppCache.getStartupSettings().getLayout().getTabBarCircleBackgroundColorInt(context));
+        this.setTextColor(AppCache.getStartupSettings().getLayout().getTabBarCircleColorInt(context));
 
     }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.content.ColorUtils;
 
-import nl.ixlevik.ixlevik.app.utils.ThemeUtils;
+import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 
 /**
  * Text button in the theme main colour, dimmed to 70% alpha while pressed.
@@ -33,11 +33,11 @@ public class ApptonizeTextButtonAction extends AppCompatTextView {
             // Colours pair with states by index. Because the first match wins, pressed must stay
             // ahead of enabled or the dimming never shows.
             int[] colors = new int[] {
-                    ColorUtils.withAlpha(0.7f, ThemeUtils.getMainColor(context)),
-                    ThemeUtils.getMainColor(context),
-                    ColorUtils.withAlpha(0.7f, ThemeUtils.getMainColor(context)),
-                    ThemeUtils.getMainColor(context),
-                    ThemeUtils.getMainColor(context)
+                    ColorUtils.withAlpha(0.7f, StoreConfig.getMainColor(context)),
+                    StoreConfig.getMainColor(context),
+                    ColorUtils.withAlpha(0.7f, StoreConfig.getMainColor(context)),
+                    StoreConfig.getMainColor(context),
+                    StoreConfig.getMainColor(context)
             };
             setTextColor(new ColorStateList(states, colors));
         }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.content.ColorUtils;
 
 import nl.ixlevik.ixlevik.R;
-import nl.ixlevik.ixlevik.app.utils.ThemeUtils;
+import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 
 /**
  * Text button in the regular text colour that switches to the theme main colour at 70% alpha while
@@ -35,9 +35,9 @@ public class ApptonizeTextButtonRegular extends AppCompatTextView {
             // Only the pressed entries use the main colour; every other state uses
             // textColorRegular.
             int[] colors = new int[] {
-                    ColorUtils.withAlpha(0.7f, ThemeUtils.getMainColor(context)),
+                    ColorUtils.withAlpha(0.7f, StoreConfig.getMainColor(context)),
                     context.getColor(R.color.textColorRegular),
-                    ColorUtils.withAlpha(0.7f, ThemeUtils.getMainColor(context)),
+                    ColorUtils.withAlpha(0.7f, StoreConfig.getMainColor(context)),
                     context.getColor(R.color.textColorRegular),
                     context.getColor(R.color.textColorRegular)
             };

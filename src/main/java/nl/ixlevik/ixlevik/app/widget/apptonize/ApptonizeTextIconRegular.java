@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import nl.ixlevik.ixlevik.app.utils.ThemeUtils;
+import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 
 /**
  * Text view coloured with the regular icon colour, outside the layout editor preview.
@@ -19,7 +19,7 @@ public class ApptonizeTextIconRegular extends AppCompatTextView {
 
     private void setup(Context context) {
         if(!isInEditMode()){
-            setTextColor(ThemeUtils.getRegularIconsColor(context));
+            setTextColor(StoreConfig.getRegularIconsColor(context));
         }
     }
 }

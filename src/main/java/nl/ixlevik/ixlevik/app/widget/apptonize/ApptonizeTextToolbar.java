@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import nl.ixlevik.ixlevik.app.utils.ThemeUtils;
+import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 
 /**
  * Text view coloured with the top bar text colour, outside the layout editor preview.
@@ -19,7 +19,7 @@ public class ApptonizeTextToolbar extends AppCompatTextView {
 
     private void setup(Context context) {
         if(!isInEditMode()){
-            setTextColor(ThemeUtils.getTopBarTextColor(context));
+            setTextColor(StoreConfig.getTopBarTextColor(context));
         }
     }
 }

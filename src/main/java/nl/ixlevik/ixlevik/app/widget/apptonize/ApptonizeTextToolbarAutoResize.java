@@ -3,7 +3,7 @@ package nl.ixlevik.ixlevik.app.widget.apptonize;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import platform.app.core.data.helpers.ColorHelper;
+import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 
 import nl.ixlevik.ixlevik.app.widget.AutoResizeTextView;
 
@@ -13,6 +13,6 @@ public class ApptonizeTextToolbarAutoResize extends AutoResizeTextView {
         super(context, attrs);
 
         // Applied after the parent constructor so it replaces any text color from XML.
-        setTextColor(ColorHelper.getToolbarTextColor(context));
+        setTextColor(StoreConfig.getTopBarTextColor(context));
     }
 }

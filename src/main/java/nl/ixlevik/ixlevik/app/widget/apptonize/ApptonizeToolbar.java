@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.Toolbar;
 
-import nl.ixlevik.ixlevik.app.utils.ThemeUtils;
+import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 
 /**
  * Toolbar whose background is tinted with the top bar colour from the theme.
@@ -23,7 +23,7 @@ public class ApptonizeToolbar extends Toolbar {
         if(!isInEditMode()){
             // One colour for every state. SRC_ATOP keeps the background's shape and replaces its
             // colour.
-            setBackgroundTintList(ColorStateList.valueOf(ThemeUtils.getTopBarColor(context)));
+            setBackgroundTintList(ColorStateList.valueOf(StoreConfig.getTopBarColor(context)));
             setBackgroundTintMode(PorterDuff.Mode.SRC_ATOP);
         }
     }

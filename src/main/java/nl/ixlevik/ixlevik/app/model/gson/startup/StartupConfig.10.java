@@ -21,7 +21,7 @@ import java.util.regex.Pattern;
 import app.filtercache.AppCache;
 import nl.ixlevik.ixlevik.app.utils.CountryLookup;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 public class StartupConfig implements Parcelable, Serializable {
     public static final Parcelable.Creator<StartupConfig> CREATOR;
@@ -189,7 +189,7 @@ public class StartupConfig implements Parcelable, Serializable {
                         // Gender codes are looked up by index 0 and 1 only.
                         for (int value : support.IntArrays.range(2)) {
                             if (codes.FieldTypeCodes.getCode(value).equalsIgnoreCase(stringValue)) {
-                                return TextLookup.getText(codes.FieldTypeCodes.getLabel(value));
+                                return ResourceStrings.getText(codes.FieldTypeCodes.getLabel(value));
                             }
                         }
                         break;
