@@ -1,5 +1,8 @@
 package app.checkout;
 
+import androidx.appcompat.app.AlertDialog;
+import messagebar.MessageBar;
+
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -25,7 +28,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.ui.click.CustomerAdapter;
 import app.filtercache.AppCache;
 import common.ErrorLogger;
-import content.DensityUtils;
+import app.content.DensityUtils;
 import app.content.LevelIcons;
 import app.content.LoadingDialogFactory;
 import app.content.SnackbarFactory;
@@ -101,13 +104,13 @@ public class AccountFragment extends m0.u_2 {
     public TextView deleteAccountText;
     public M2.i emptyStateView;
 
-    public g.e_2 alertDialog = null;
+    public AlertDialog alertDialog = null;
 
-    public g.e_2 loadingDialog;
+    public AlertDialog loadingDialog;
     public Z6.d_2 pendingLoad;
     public Z6.d_2 pendingUpdate;
     public Z6.d_2 pendingLogin;
-    public T2.h errorSnackbar;
+    public MessageBar errorSnackbar;
     public CustomerProfile userData = null;
     public ProfileNavigator host;
 
@@ -356,7 +359,7 @@ public class AccountFragment extends m0.u_2 {
         if (errorSnackbar != null) {
             // The snackbar is dismissed here. The argument 3 is passed through as the dismiss
             // reason.
-            errorSnackbar.a(3);
+            errorSnackbar.dismiss();
         }
         if (alertDialog != null && alertDialog.isShowing()) {
             alertDialog.dismiss();
@@ -404,11 +407,11 @@ public class AccountFragment extends m0.u_2 {
                 -2
         );
 
-        errorSnackbar.f(
+        errorSnackbar.setAction(
                 TextLookup.getText(R.string.retry),
                 new CardActionClickListener(AccountFragment.this, context, customerId, customerIdentifier, 1)
         );
-        errorSnackbar.g();
+        errorSnackbar.show();
     }
 
     public void fetchProfile(Context context, String customerId, String customerIdentifier) {
@@ -438,11 +441,11 @@ public class AccountFragment extends m0.u_2 {
                 -2
         );
 
-        errorSnackbar.f(
+        errorSnackbar.setAction(
                 TextLookup.getText(R.string.retry),
                 new CardActionClickListener(AccountFragment.this, context, customerId, customerIdentifier, 0)
         );
-        errorSnackbar.g();
+        errorSnackbar.show();
     }
 
     public void dismissLoadingDialog() {
@@ -527,10 +530,10 @@ public class AccountFragment extends m0.u_2 {
                 -2
         );
 
-        errorSnackbar.f(
+        errorSnackbar.setAction(
                 TextLookup.getText(R.string.retry),
                 new UpdateClickListener(AccountFragment.this, context, customerId, customerIdentifier, customer, newsletter)
         );
-        errorSnackbar.g();
+        errorSnackbar.show();
     }
 }

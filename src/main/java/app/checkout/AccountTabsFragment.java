@@ -153,7 +153,7 @@ public class AccountTabsFragment extends m0.u_2 {
         // stands out.
         tabLayout.setTabTextColors(
                 StoreConfig.getTopBarTextColor(context),
-                ColorUtils.adjustAlpha(0.85f, StoreConfig.getTopBarTextColor(context)));
+                ColorUtils.withAlpha(0.85f, StoreConfig.getTopBarTextColor(context)));
         tabLayout.setSelectedTabIndicatorColor(StoreConfig.getMainColor(context));
 
         if (StoreConfig.isCustomOpeningPage()) {

@@ -23,14 +23,14 @@ import app.codec.RequestBodyFactory;
 import app.home.ClickHandler;
 import app.network.api.ApiService2;
 import callbacks.ClickCallback;
-import notices.NoticeBar;
+import messagebar.MessageBar;
 import listeners.AddressEditListener;
 import calls.ApiCall;
 import widgets.LoadingView;
 import fonts.FontLoader;
 import fonts.FontWeight;
 import media.MediaTypeUtil;
-import dialogs.LoadingDialog;
+import androidx.appcompat.app.AlertDialog;
 import fragments.BaseFragment;
 import http.JsonRequestBody;
 import http.PatternHolder;
@@ -63,9 +63,9 @@ public class AddressEditFragment extends BaseFragment {
 
     // UI
     public AddressEditListener listener;
-    public LoadingDialog progressDialog;
-    public NoticeBar mSnackbar;
-    public LoadingDialog mAlert = null;
+    public AlertDialog progressDialog;
+    public MessageBar mSnackbar;
+    public AlertDialog mAlert = null;
 
     public CoordinatorLayout coordinatorLayout;
     public RelativeLayout rootLayout;
@@ -358,7 +358,7 @@ public class AddressEditFragment extends BaseFragment {
         if (pendingRequest != null) pendingRequest.cancel();
         if (pendingValidation != null) pendingValidation.cancel();
 
-        if (mSnackbar != null) mSnackbar.dismissWithEvent(3);
+        if (mSnackbar != null) mSnackbar.dismiss();
         if (mAlert != null && mAlert.isShowing()) mAlert.dismiss();
     }
 

@@ -86,7 +86,7 @@ public final class AddressLoadCallback implements Z6.g_2
         // Reached when the response failed or the body was null; the messages are joined with a
         // comma and a newline.
         String[] errors = ErrorParser.parse(resp, TextLookup.getText(2131886784)).getErrorMessage();
-        Toaster.create(this.context, TextUtils.join(",\n", errors)).show();
+        Toaster.make(this.context, TextUtils.join(",\n", errors)).show();
     }
 
     @Override
@@ -100,6 +100,6 @@ public final class AddressLoadCallback implements Z6.g_2
         AddressEditFragment.hideSubmitLoading(f);
 
         String msg = TextLookup.getText(2131886784);
-        Toaster.create(this.context, msg).show();
+        Toaster.make(this.context, msg).show();
     }
 }

@@ -18,7 +18,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.base.BaseFragment;
 import app.content.SnackbarFactory;
 import app.customer.CustomerProfile;
-import app.feedback.MessageBar;
+import messagebar.MessageBar;
 import app.font.FontLoader;
 import app.font.FontWeight;
 import app.layout.DividerDecoration;
@@ -27,7 +27,7 @@ import app.logging.ErrorLogger;
 import app.navigation.AddressPickerHost;
 import app.network.ApiCall;
 import app.network.api.ApiService2;
-import app.ui.LoadingDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.ui.click.AddressAdapter;
 import app.widget.LoadingView;
 
@@ -75,7 +75,7 @@ public class AddressPickerFragment extends BaseFragment {
 
     public MessageBar networkSnackbar;
     public MessageBar messageSnackbar;
-    public LoadingDialog progressDialog;
+    public AlertDialog progressDialog;
     public ApiCall pendingRequest;
     public ApiCall pendingRefreshRequest;
 
@@ -227,7 +227,7 @@ public class AddressPickerFragment extends BaseFragment {
         ErrorLogger.setupRecycler(1, addressList);
         DividerStyle dividerStyle = DividerStyle.DEFAULT;
         int color = dividerStyle.color;
-        float inset = dividerStyle.inset;
+        float inset = dividerStyle.size;
         addressList.addItemDecoration(new DividerDecoration(context1, color, inset, inset));
         backButton.setOnClickListener(new CustomerActionListener(this, 0));
         addAddressButton.setOnClickListener(new CustomerActionListener(this, 1));
@@ -254,10 +254,10 @@ public class AddressPickerFragment extends BaseFragment {
             pendingRefreshRequest.cancel();
         }
         if (networkSnackbar != null) {
-            networkSnackbar.dismiss(3);
+            networkSnackbar.dismiss();
         }
         if (messageSnackbar != null) {
-            messageSnackbar.dismiss(3);
+            messageSnackbar.dismiss();
         }
     }
 
@@ -287,7 +287,7 @@ public class AddressPickerFragment extends BaseFragment {
         if (!ApptonizeApplication.networkState.isConnected()) {
             // Duration -2 keeps the bar shown until the user acts on it. Retry calls fetch again
             // with the same customer credentials.
-            MessageBar snackbar = SnackbarFactory.create(coordinatorLayout, TextLookup.getText(R.string.base_network_error), -2);
+            MessageBar snackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.base_network_error), -2);
             snackbar.setAction(TextLookup.getText(R.string.base_retry), new PairClickListener(this, customerId, customerIdentifier, 0));
             networkSnackbar = snackbar;
             snackbar.show();
@@ -314,7 +314,7 @@ public class AddressPickerFragment extends BaseFragment {
         fragment.messageView.setText((messages == null ? TextLookup.getText(R.string.error_something_went_wrong) : TextUtils.join(",\n", messages)));
         fragment.addressList.setVisibility(View.GONE);
         fragment.messageView.setVisibility(View.VISIBLE);
-        MessageBar snackbar = SnackbarFactory.create(fragment.coordinatorLayout, TextLookup.getText(R.string.error_network_signal), -2);
+        MessageBar snackbar = SnackbarFactory.make(fragment.coordinatorLayout, TextLookup.getText(R.string.error_network_signal), -2);
         snackbar.setAction(TextLookup.getText(R.string.base_retry), new PairClickListener(fragment, selectedBillingId, selectedDeliveryId, 1));
         fragment.messageSnackbar = snackbar;
         snackbar.show();

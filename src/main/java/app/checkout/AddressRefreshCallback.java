@@ -60,7 +60,7 @@ public final class AddressRefreshCallback implements Z6.g_2
 
         // A failed response or a null body keeps the form open and shows the parsed errors.
         String[] errors = ErrorParser.parse(resp, TextLookup.getText(2131886254)).getErrorMessage();
-        Toaster.create(this.context, TextUtils.join(",\n", errors)).show();
+        Toaster.make(this.context, TextUtils.join(",\n", errors)).show();
     }
 
     @Override
@@ -72,6 +72,6 @@ public final class AddressRefreshCallback implements Z6.g_2
         this.fragment.dismissProgressDialog();
 
         String msg = TextLookup.getText(2131886254);
-        Toaster.create(this.context, msg).show();
+        Toaster.make(this.context, msg).show();
     }
 }

@@ -38,7 +38,7 @@ public final class AddressResponseCallback implements Z6.g_2 {
         CheckoutAddressFragment checkoutAddressFragment = this.fragment;
         CheckoutAddressFragment.showSaveText(checkoutAddressFragment);
         CheckoutAddressFragment.resetSubmitButton(checkoutAddressFragment);
-        Toaster.makeText(this.context, TextLookup.getText(2131886699)).show();
+        Toaster.make(this.context, TextLookup.getText(2131886699)).show();
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class AddressResponseCallback implements Z6.g_2 {
                 }
             }
             // Error messages are joined with a comma and a newline into one toast.
-            Toaster.makeText(this.context, TextUtils.join(",\n", ErrorParser.parse(apiResponse, TextLookup.getText(2131886699)).getErrorMessage())).show();
+            Toaster.make(this.context, TextUtils.join(",\n", ErrorParser.parse(apiResponse, TextLookup.getText(2131886699)).getErrorMessage())).show();
         }
     }
 }

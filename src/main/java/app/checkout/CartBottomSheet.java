@@ -1,5 +1,7 @@
 package app.checkout;
 
+import messagebar.MessageBar;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -89,8 +91,8 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
 
     public LinearLayout progressContainer;
     public LoadingView progressView;
-    public T2.h errorSnackbar;
-    public T2.h retrySnackbar;
+    public MessageBar errorSnackbar;
+    public MessageBar retrySnackbar;
 
     public ApiCall categoryRequest;
     public ApiCall lookbooksRequest;
@@ -416,10 +418,10 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
             categoryRequest.cancel();
         }
         if (errorSnackbar != null) {
-            errorSnackbar.a(3);
+            errorSnackbar.dismiss();
         }
         if (retrySnackbar != null) {
-            retrySnackbar.a(3);
+            retrySnackbar.dismiss();
         }
     }
 
@@ -589,27 +591,27 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
      * the list and shows a retry snackbar of indefinite length.
      */
     public static void showLoadError(CartBottomSheet how, Context applicationContext, String[] errors) {
-        Toaster.makeText(applicationContext,
+        Toaster.make(applicationContext,
                 errors == null ? TextLookup.getText(R.string.product_items_unknown_error) : TextUtils.join(",\n", errors))
                 .show();
 
         how.recyclerView.setVisibility(View.GONE);
 
-        T2.h snackbar = SnackbarFactory.make(how.coordinatorLayout, TextLookup.getText(R.string.error_saving), -2);
-        snackbar.f(TextLookup.getText(R.string.action_retry), new NavigateClickListener(how, applicationContext, 1));
+        MessageBar snackbar = SnackbarFactory.make(how.coordinatorLayout, TextLookup.getText(R.string.error_saving), -2);
+        snackbar.setAction(TextLookup.getText(R.string.action_retry), new NavigateClickListener(how, applicationContext, 1));
 
         how.retrySnackbar = snackbar;
-        how.retrySnackbar.g();
+        how.retrySnackbar.show();
     }
 
     public final void loadBrandProducts(String slug) {
         // When offline, only a retry snackbar is shown and no request is made.
         if (!ApptonizeApplication.connectivity.isConnected()) {
-            T2.h snackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.error_url_load), -2);
-            snackbar.f(TextLookup.getText(R.string.action_retry), new ActionClickListener(this, 6, slug));
+            MessageBar snackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.error_url_load), -2);
+            snackbar.setAction(TextLookup.getText(R.string.action_retry), new ActionClickListener(this, 6, slug));
 
             errorSnackbar = snackbar;
-            errorSnackbar.g();
+            errorSnackbar.show();
         }
         else {
             // The progress view is shown only if it is not already visible.
@@ -625,11 +627,11 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
 
     public final void loadLookbooks(Context context) {
         if (!ApptonizeApplication.connectivity.isConnected()) {
-            T2.h snackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.error_url_load), -2);
-            snackbar.f(TextLookup.getText(R.string.action_retry), new NavigateClickListener(this, context, 0));
+            MessageBar snackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.error_url_load), -2);
+            snackbar.setAction(TextLookup.getText(R.string.action_retry), new NavigateClickListener(this, context, 0));
 
             errorSnackbar = snackbar;
-            errorSnackbar.g();
+            errorSnackbar.show();
         }
         else {
             // Unlike the brand load, this hides the list itself while lookbooks load.

@@ -1,5 +1,7 @@
 package app.checkout;
 
+import messagebar.MessageBar;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -247,15 +249,15 @@ public class CartFragment extends Fragment implements OrderActions {
         fragment.cartRecycler.setVisibility(View.GONE);
         fragment.errorText.setVisibility(View.VISIBLE);
 
-        Snackbar snackbar = SnackbarFactory.make(fragment.snackbarParent, TextLookup.getText(R.string.loading_error), Snackbar.LENGTH_INDEFINITE);
+        MessageBar snackbar = SnackbarFactory.make(fragment.snackbarParent, TextLookup.getText(R.string.loading_error), Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction(TextLookup.getText(R.string.offline_action), new SelectionClickListener(fragment, missingIds, 1));
         fragment.retrySnackbar = snackbar;
         snackbar.show();
     }
-    public Snackbar offlineSnackbar;
-    public Snackbar undoSnackbar;
+    public MessageBar offlineSnackbar;
+    public MessageBar undoSnackbar;
     public CartItem lastDeletedProduct = null;
-    public Snackbar retrySnackbar;
+    public MessageBar retrySnackbar;
 
     public final void hideCheckoutLoading() {
         if (loadingOverlay != null && loadingOverlay.getVisibility() != View.GONE) {
@@ -601,12 +603,12 @@ public class CartFragment extends Fragment implements OrderActions {
             }
 
             if (!notFoundOptions.isEmpty()) {
-                Toaster.makeText(context, TextLookup.getText(R.string.selected_item_unavailable) + ": " + TextUtils.join(", ", notFoundOptions.toArray(new String[0]))).show();
+                Toaster.make(context, TextLookup.getText(R.string.selected_item_unavailable) + ": " + TextUtils.join(", ", notFoundOptions.toArray(new String[0]))).show();
                 errorItem = i;
                 break;
             }
             else if (inventoryError != null) {
-                Toaster.makeText(context, inventoryError).show();
+                Toaster.make(context, inventoryError).show();
                 errorItem = i;
                 break;
             }
@@ -630,7 +632,7 @@ public class CartFragment extends Fragment implements OrderActions {
 
 
         if (totalOrderValue < AppCache.getStartupSettings().getCartPage().getMinimumOrderValue()) {
-            Toaster.makeText(context,TextLookup.getText(R.string.min_order_warning)).show();
+            Toaster.make(context,TextLookup.getText(R.string.min_order_warning)).show();
             return;
         }
 
@@ -778,7 +780,7 @@ public class CartFragment extends Fragment implements OrderActions {
     }
 
     public final void showUndoSnackbar(CartItem product) {
-        Snackbar snackbar = SnackbarFactory.make(snackbarParent, TextLookup.getText(R.string.product_removed), Snackbar.LENGTH_LONG);
+        MessageBar snackbar = SnackbarFactory.make(snackbarParent, TextLookup.getText(R.string.product_removed), Snackbar.LENGTH_LONG);
         snackbar.setAction(TextLookup.getText(R.string.undo), new ActionClickListener(this, 15, product));
         undoSnackbar = snackbar;
         snackbar.show();

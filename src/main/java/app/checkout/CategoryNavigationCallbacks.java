@@ -73,7 +73,7 @@ public final class CategoryNavigationCallbacks implements LinkListener {
         } catch (URISyntaxException e) {
            FirebaseCrashlytics.getInstance().recordException(e);
            e.printStackTrace();
-           Toaster.create(activity, TextLookup.getText(R.string.error_failed_load_site)).show();
+           Toaster.make(activity, TextLookup.getText(R.string.error_failed_load_site)).show();
         }
     }
 }

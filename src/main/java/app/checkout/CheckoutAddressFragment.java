@@ -19,7 +19,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.network.api.ApiService2;
 import app.codec.RequestBodyFactory;
 import app.content.LevelIcons;
-import content.MessageBarFactory;
+import app.content.SnackbarFactory;
 import app.customer.CustomerProfile;
 import dispatch.ActionDispatcher;
 import fonts.FontLoader;
@@ -338,7 +338,7 @@ public class CheckoutAddressFragment extends BaseFragment {
         if (form.validate(null)) {
             // No internet connection?
             if (!ApptonizeApplication.connectivity.isOnline()) {
-                snackbar = MessageBarFactory.make(coordinatorLayout, TextLookup.getText(R.string.check_adres_internet), -1);
+                snackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.check_adres_internet), -1);
                 snackbar.show();
                 return;
             }

@@ -1,5 +1,7 @@
 package app.checkout;
 
+import messagebar.MessageBar;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.DrawableContainer;
@@ -142,9 +144,9 @@ public class CheckoutFragment extends m0.u_2 {
     public TextView billingTab;
     public M2.i pageProgress;
     public TextView deliveryTab;
-    public T2.h pendingSnackbar;
+    public MessageBar pendingSnackbar;
     public LinearLayout paymentMethodSection;
-    public T2.h retrySnackbar;
+    public MessageBar retrySnackbar;
     public TextView deliveryTitle;
     public Handler mainHandler;
     public RecyclerView deliveryMethodList;
@@ -221,23 +223,23 @@ public class CheckoutFragment extends m0.u_2 {
      * are none. It then offers an indefinite retry snackbar.
      */
     public static void showStockErrors(CheckoutFragment fragment, Context context, String purchaseOrderId, String purchaseOrderIdentifier, String[] productErrors) {
-        Toaster.create(context, productErrors == null ? TextLookup.getString(2131886291) : TextUtils.join(",\n", productErrors)).show();
-        T2.h d = SnackbarFactory.make(fragment.snackbarHost, TextLookup.getString(2131886744), -2);
+        Toaster.make(context, productErrors == null ? TextLookup.getString(2131886291) : TextUtils.join(",\n", productErrors)).show();
+        MessageBar d = SnackbarFactory.make(fragment.snackbarHost, TextLookup.getString(2131886744), -2);
         // The retry action (code 1) uses the same order id and identifier.
-        d.f(TextLookup.getString(2131886745), new ContextActionClickListener(fragment, context, purchaseOrderId, purchaseOrderIdentifier, 1));
+        d.setAction(TextLookup.getString(2131886745), new ContextActionClickListener(fragment, context, purchaseOrderId, purchaseOrderIdentifier, 1));
         // The snackbar is kept so b0 can dismiss it.
         fragment.retrySnackbar = d;
-        d.g();
+        d.show();
     }
 
     public final void submitOrder(Context context) {
         // When offline, nothing is sent. An indefinite snackbar offers a retry that calls this
         // method again.
         if (!ApptonizeApplication.networkState.isConnected()) {
-            T2.h d = SnackbarFactory.make(this.snackbarHost, TextLookup.getString(2131886742), -2);
+            MessageBar d = SnackbarFactory.make(this.snackbarHost, TextLookup.getString(2131886742), -2);
             this.pendingSnackbar = d;
-            d.f(TextLookup.getString(2131886745), new CheckoutClickListener2(this, context, 1));
-            this.pendingSnackbar.g();
+            d.setAction(TextLookup.getString(2131886745), new CheckoutClickListener2(this, context, 1));
+            this.pendingSnackbar.show();
             return;
         }
         // This expects purchaseOrderData to be non-null. Only resume calls this method, and only
@@ -342,12 +344,12 @@ public class CheckoutFragment extends m0.u_2 {
     public final void updateOrderOptions(Context context, long purchaseOrderId, String purchaseOrderIdentifier, String deliveryMethodId, boolean isSelected, HashMap<String, String> optionsMap) {
         if (isSelected) {
             if (!ApptonizeApplication.networkState.isConnected()) {
-                T2.h d = SnackbarFactory.make(this.snackbarHost, TextLookup.getString(2131886742), -2);
+                MessageBar d = SnackbarFactory.make(this.snackbarHost, TextLookup.getString(2131886742), -2);
                 this.pendingSnackbar = d;
                 // The retry action captures every argument, so retrying resends the same method
                 // and options.
-                d.f(TextLookup.getString(2131886745), new FilterClickListener4(this, context, purchaseOrderId, purchaseOrderIdentifier, deliveryMethodId, isSelected, optionsMap));
-                this.pendingSnackbar.g();
+                d.setAction(TextLookup.getString(2131886745), new FilterClickListener4(this, context, purchaseOrderId, purchaseOrderIdentifier, deliveryMethodId, isSelected, optionsMap));
+                this.pendingSnackbar.show();
                 return;
             }
             showPlaceOrderProgress();
@@ -378,12 +380,12 @@ public class CheckoutFragment extends m0.u_2 {
     public final void applyDiscountCode(Context context, long purchaseOrderId, String purchaseOrderIdentifier, String discountCode) {
         CustomerProfile.CustomerAddress deliveryAddress = CheckoutUtils.getDeliveryAddress(this.customerAddresses);
         if (deliveryAddress == null) {
-            Toaster.create(context, TextLookup.getString(2131886752)).show();
+            Toaster.make(context, TextLookup.getString(2131886752)).show();
         } else if (!ApptonizeApplication.networkState.isConnected()) {
             // Offline gives a short snackbar with no retry action.
-            T2.h d = SnackbarFactory.make(this.snackbarHost, TextLookup.getString(2131886742), -1);
+            MessageBar d = SnackbarFactory.make(this.snackbarHost, TextLookup.getString(2131886742), -1);
             this.pendingSnackbar = d;
-            d.g();
+            d.show();
         } else {
             showDiscountProgress();
             JSONObject requestObj = new JSONObject();
@@ -979,7 +981,7 @@ public class CheckoutFragment extends m0.u_2 {
         RecyclerView recyclerView = this.productList;
         DividerStyle dividerStyle = DividerStyle.DEFAULT;
         int dividerColor = dividerStyle.color;
-        float f = dividerStyle.spacing;
+        float f = dividerStyle.size;
         recyclerView.i(new DividerDecoration(toggleContext, dividerColor, f, f));
         // The adapter gets a copy of the order's delivery methods, so later changes to the order's
         // list do not affect it.
@@ -1101,14 +1103,14 @@ public class CheckoutFragment extends m0.u_2 {
         if (storefrontCall != null) {
             storefrontCall.cancel();
         }
-        T2.g_2 dialogHandle = this.pendingSnackbar;
+        MessageBar dialogHandle = this.pendingSnackbar;
         if (dialogHandle != null) {
             // Both snackbars are dismissed, and queued handler work is dropped.
-            dialogHandle.a(3);
+            dialogHandle.dismiss();
         }
-        T2.g_2 dialogHandle2 = this.retrySnackbar;
+        MessageBar dialogHandle2 = this.retrySnackbar;
         if (dialogHandle2 != null) {
-            dialogHandle2.a(3);
+            dialogHandle2.dismiss();
         }
         Handler handler = this.mainHandler;
         if (handler != null) {
@@ -1162,11 +1164,11 @@ public class CheckoutFragment extends m0.u_2 {
 
     public final void placeOrder(Context context) {
         if (!ApptonizeApplication.networkState.isConnected()) {
-            T2.h d = SnackbarFactory.make(this.snackbarHost, TextLookup.getString(2131886742), -2);
+            MessageBar d = SnackbarFactory.make(this.snackbarHost, TextLookup.getString(2131886742), -2);
             this.pendingSnackbar = d;
-            d.f(TextLookup.getString(2131886745), new CheckoutClickListener2(this, context, 2));
+            d.setAction(TextLookup.getString(2131886745), new CheckoutClickListener2(this, context, 2));
             // Offline behaves as in submitOrder. The retry action (code 2) repeats placeOrder.
-            this.pendingSnackbar.g();
+            this.pendingSnackbar.show();
         } else if (this.useShopifyCheckout) {
             // Creates a Shopify cart through the Storefront API.
             ArrayList customerAddresses = this.customerAddresses;
@@ -1205,7 +1207,7 @@ public class CheckoutFragment extends m0.u_2 {
             Y4.w_2 mutation = i5_2.a(new IndexedResult(cartInput, 1));
             // The storefront client is built from the shop domain and storefront token in the
             // startup data on every call.
-            Z4.f_2 graphCall = h5_2.a(context, UrlUtils.formatDomain(AppCache.getStartupDataSource().getShopifyShopDomain()), AppCache.getStartupDataSource().getShopifyStoreFrontAccessToken(), new ClientInitializer(1)).w(mutation);
+            Z4.f_2 graphCall = h5_2.a(context, UrlUtils.normalizeDomain(AppCache.getStartupDataSource().getShopifyShopDomain()), AppCache.getStartupDataSource().getShopifyStoreFrontAccessToken(), new ClientInitializer(1)).w(mutation);
             // The call is kept so b0 can cancel it.
             this.shopifyCheckoutCall = graphCall;
             graphCall.a(new CheckoutResultCallback(this, customerAddresses, redeemPoints, context));
@@ -1282,11 +1284,11 @@ public class CheckoutFragment extends m0.u_2 {
      */
     public final void fetchPurchaseOrder(Context context, String purchaseOrderId, String purchaseOrderIdentifier) {
         if (!ApptonizeApplication.networkState.isConnected()) {
-            T2.h d = SnackbarFactory.make(this.snackbarHost, TextLookup.getString(2131886742), -2);
+            MessageBar d = SnackbarFactory.make(this.snackbarHost, TextLookup.getString(2131886742), -2);
             this.pendingSnackbar = d;
             // The retry action (code 0) repeats this fetch with the same ids.
-            d.f(TextLookup.getString(2131886745), new ContextActionClickListener(this, context, purchaseOrderId, purchaseOrderIdentifier, 0));
-            this.pendingSnackbar.g();
+            d.setAction(TextLookup.getString(2131886745), new ContextActionClickListener(this, context, purchaseOrderId, purchaseOrderIdentifier, 0));
+            this.pendingSnackbar.show();
             return;
         }
         showPageProgress();
@@ -1300,9 +1302,9 @@ public class CheckoutFragment extends m0.u_2 {
      */
     public final void checkPaymentStatus(Context context, String purchaseOrderId, String purchaseOrderIdentifier) {
         if (!ApptonizeApplication.networkState.isConnected()) {
-            T2.h d = SnackbarFactory.make(this.snackbarHost, TextLookup.getString(2131886742), -1);
+            MessageBar d = SnackbarFactory.make(this.snackbarHost, TextLookup.getString(2131886742), -1);
             this.pendingSnackbar = d;
-            d.g();
+            d.show();
             return;
         }
         // The place-order button spinner, not the page spinner, shows this request is in progress.
@@ -1328,11 +1330,11 @@ public class CheckoutFragment extends m0.u_2 {
      */
     public final void updateOrder(Context context, ResultHandler handler) {
         if (!ApptonizeApplication.networkState.isConnected()) {
-            T2.h d = SnackbarFactory.make(this.snackbarHost, TextLookup.getString(2131886742), -2);
+            MessageBar d = SnackbarFactory.make(this.snackbarHost, TextLookup.getString(2131886742), -2);
             this.pendingSnackbar = d;
             // The retry action keeps the same handler, so the caller still receives the result.
-            d.f(TextLookup.getString(2131886745), new ActionClickListener2(this, context, handler, 1));
-            this.pendingSnackbar.g();
+            d.setAction(TextLookup.getString(2131886745), new ActionClickListener2(this, context, handler, 1));
+            this.pendingSnackbar.show();
             return;
         }
         long purchaseOrderId = this.purchaseOrderData.getPurchaseOrderId();

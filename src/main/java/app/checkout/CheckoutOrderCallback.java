@@ -39,7 +39,7 @@ public final class CheckoutOrderCallback implements ResultCallback {
             // A failure or a missing body shows the parsed errors and then goes back, so checkout
             // never stays open without an order.
             if (!result.status.isSuccessful() || result.data == null) {
-                Toaster.makeText(this.context, TextUtils.join(",\n", ErrorParser.parse(result, TextLookup.getText(2131886233)).getErrorMessage())).show();
+                Toaster.make(this.context, TextUtils.join(",\n", ErrorParser.parse(result, TextLookup.getText(2131886233)).getErrorMessage())).show();
                 ((MainActivity) checkoutFragment.checkoutListener).onBackPressed();
                 return;
             }
@@ -85,7 +85,7 @@ public final class CheckoutOrderCallback implements ResultCallback {
             ErrorLogger.log(th, th);
             CheckoutFragment checkoutFragment = this.fragment;
             checkoutFragment.hidePageProgress();
-            Toaster.makeText(this.context, TextLookup.getText(2131886233)).show();
+            Toaster.make(this.context, TextLookup.getText(2131886233)).show();
             ((MainActivity) checkoutFragment.checkoutListener).onBackPressed();
         }
     }

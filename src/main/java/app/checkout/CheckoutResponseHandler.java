@@ -57,7 +57,7 @@ public final class CheckoutResponseHandler implements ResultCallback {
                 // Missing or empty options or variants, or every variant out of stock, all count
                 // as out of stock and stop here.
                 if (detailedProductResponse == null || detailedProductResponse.getOptions() == null || detailedProductResponse.getOptions().isEmpty() || detailedProductResponse.getVariants() == null || detailedProductResponse.getVariants().isEmpty() || OptionUtils.allVariantsOutOfStock(detailedProductResponse.getVariants(), true)) {
-                    Toaster.create(context, TextLookup.getText(R.string.out_of_stock)).show();
+                    Toaster.make(context, TextLookup.getText(R.string.out_of_stock)).show();
                     return;
                 }
                 // The dialog is needed when some option has more than one value, or when the

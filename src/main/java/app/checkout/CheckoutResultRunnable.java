@@ -70,7 +70,7 @@ public final class CheckoutResultRunnable implements Runnable {
                     if (response != null && response.getCart() != null && response.getCart().getCartData() != null && response.getCart().getCartData().getCartMeta() != null && response.getCart().getCartData().getCosts() != null && response.getCart().getCartData().getCosts().getTotal() != null && response.getCart().getCartData().getCosts().getTotal().getAmount() != null) {
                         String cartId = response.getCart().getCartData().getCartMeta().id;
                         String checkoutUrl = (String) response.getCart().getCartData().getValue("checkoutUrl");
-                        double amount1 = UrlUtils.toAmount(response.getCart().getCartData().getCosts().getTotal().getAmount());
+                        double amount1 = UrlUtils.parseAmount(response.getCart().getCartData().getCosts().getTotal().getAmount());
                         fragment.showPageProgress();
                         org.json.JSONObject jSONObject = new org.json.JSONObject();
 
@@ -142,7 +142,7 @@ public final class CheckoutResultRunnable implements Runnable {
                         fragment.createOrderCall = createOrderCall;
                         createOrderCall.enqueue(new PurchaseCallback(fragment, context, amount1, checkoutUrl));
                     } else {
-                        Toaster.create(context, TextLookup.getText(R.string.message_purchase_error)).show();
+                        Toaster.make(context, TextLookup.getText(R.string.message_purchase_error)).show();
                         ((MainActivity) fragment.checkoutListener).onBackPressed();
                     }
                 } else if (result instanceof app.cart.CheckoutFailure) {
@@ -151,7 +151,7 @@ public final class CheckoutResultRunnable implements Runnable {
                     OptionalModuleUtils.logError();
                     FirebaseCrashlytics.getInstance().recordException(throwable);
                     fragment.hidePageProgress();
-                    Toaster.create(context, TextLookup.getText(R.string.message_purchase_error)).show();
+                    Toaster.make(context, TextLookup.getText(R.string.message_purchase_error)).show();
                     ((MainActivity) fragment.checkoutListener).onBackPressed();
                 }
             }

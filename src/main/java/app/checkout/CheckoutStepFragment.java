@@ -1,5 +1,7 @@
 package app.checkout;
 
+import messagebar.MessageBar;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -43,7 +45,7 @@ public class CheckoutStepFragment extends m0.u_2 {
     public LinearLayout containerLayout;
     public Button submitButton;
     public M2.i progressView;
-    public T2.h stepListener;
+    public MessageBar stepListener;
     public Z6.d_2 pendingTask;
     public RelativeLayout rootLayout;
     public ArrayList<String> savedInputs;
@@ -239,7 +241,7 @@ public class CheckoutStepFragment extends m0.u_2 {
             pendingTask.cancel();
         }
         if (stepListener != null) {
-            stepListener.a(3);
+            stepListener.dismiss();
         }
     }
 

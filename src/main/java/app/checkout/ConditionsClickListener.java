@@ -28,7 +28,7 @@ public final class ConditionsClickListener implements View.OnClickListener {
                 MainActivity activity = (MainActivity) this.owner.checkoutListener;
                 // A toast is shown when the host cannot open the URL.
                 if (!activity.handleUrl(AppCache.getStartupSettings().getGeneral().getConditionsUrl(), null)) {
-                    Toaster.create(activity, TextLookup.getText(2131886296)).show();
+                    Toaster.make(activity, TextLookup.getText(2131886296)).show();
                 }
                 return;
             case 1:

@@ -38,7 +38,7 @@ public final class CustomerSaveCallback implements ResultCallback {
             fragment.dismissProgressDialog();
             // A success code with no body is treated as an error too.
             if (!apiResponse.raw.isSuccessful() || apiResponse.body == null) {
-                Toaster.create(fragment.getContext(), TextUtils.join(",\n", ErrorParser.parse(apiResponse, TextLookup.getText(2131886784)).getErrorMessage())).show();
+                Toaster.make(fragment.getContext(), TextUtils.join(",\n", ErrorParser.parse(apiResponse, TextLookup.getText(2131886784)).getErrorMessage())).show();
                 AddressAdapter adapter = fragment.addressAdapter;
                 int previousPosition = adapter.selectedPosition;
                 // The selection is reset so the failed address is not left highlighted; the old
@@ -64,7 +64,7 @@ public final class CustomerSaveCallback implements ResultCallback {
             ErrorLogger.log(throwable, throwable);
             AddressPickerFragment fragment = this.fragment;
             fragment.dismissProgressDialog();
-            Toaster.create(fragment.getContext(), TextLookup.getText(2131886784)).show();
+            Toaster.make(fragment.getContext(), TextLookup.getText(2131886784)).show();
             AddressAdapter adapter = fragment.addressAdapter;
             int previousPosition = adapter.selectedPosition;
             adapter.selectedPosition = -1;

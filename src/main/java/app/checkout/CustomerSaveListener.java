@@ -58,7 +58,7 @@ public final class CustomerSaveListener implements DialogInterface.OnClickListen
         if (!ApptonizeApplication.networkMonitor.isConnected()) {
             f.snackbar = SnackbarFactory.make(f.coordinatorLayout,
                     TextLookup.getText(2131886742), -1);
-            f.snackbar.g();
+            f.snackbar.show();
             return;
         }
 

@@ -60,7 +60,7 @@ public final class DeliveryCostCallback implements Z6.g_2 {
         // The text passed here is the default; several messages are joined one per line.
         ArrayList<String> errorString = ErrorParser.parse(response, TextLookup.get(2131886694)).getErrorMessage();
         String message = TextUtils.join(",\n", errorString);
-        Toaster.makeMessage(this.context, message).show();
+        Toaster.make(this.context, message).show();
     }
 
     @Override
@@ -72,6 +72,6 @@ public final class DeliveryCostCallback implements Z6.g_2 {
         v0.a_2.n(throwable, throwable);
         CheckoutFragment.hideDiscountProgress(this.owner);
         String message = TextLookup.get(2131886694);
-        Toaster.makeMessage(this.context, message).show();
+        Toaster.make(this.context, message).show();
     }
 }

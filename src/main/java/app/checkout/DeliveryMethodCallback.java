@@ -61,7 +61,7 @@ public final class DeliveryMethodCallback implements Z6.g_2 {
         // passed here is the default.
         ArrayList<String> errorString = ErrorParser.parse(response, TextLookup.get(2131886791)).getErrorMessage();
         String message = TextUtils.join(",\n", errorString);
-        Toaster.makeMessage(this.context, message).show();
+        Toaster.make(this.context, message).show();
     }
 
     @Override
@@ -73,6 +73,6 @@ public final class DeliveryMethodCallback implements Z6.g_2 {
         v0.a_2.n(throwable, throwable);
         CheckoutFragment.hideDiscountProgress(this.owner);
         String message = TextLookup.get(2131886791);
-        Toaster.makeMessage(this.context, message).show();
+        Toaster.make(this.context, message).show();
     }
 }

@@ -58,7 +58,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     // Customer id, email, details and other addresses are captured now, so later
                     // edits are not seen by the listener.
                     CustomerSaveListener saveListener = new CustomerSaveListener(editFragment, contextRef, customerId, customerEmail, customerDetails, otherAddresses);
-                    editFragment.confirmDialog = Toaster.makeConfirmDialog(contextRef, title, message, yesButton, yesListener, noButton, saveListener);
+                    editFragment.confirmDialog = Toaster.createDialog(contextRef, title, message, yesButton, yesListener, noButton, saveListener);
                     editFragment.confirmDialog.show();
                 }
         }

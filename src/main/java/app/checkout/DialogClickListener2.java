@@ -42,7 +42,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     final String ok_text = TextLookup.getText(R.string.general_ok);
                     final String message_text = TextLookup.getText(2131886108);
                     final String cancel_text = TextLookup.getText(R.string.general_cancel);
-                    owner.alertDialog = Toaster.create(
+                    owner.alertDialog = Toaster.createDialog(
                             context,
                             ok_text,
                             message_text,

@@ -38,9 +38,9 @@ public final class DynamicLinkShareAction implements LongPressCallback {
         Context requireContext = productsListFragment.requireContext();
         // Without a link domain nothing is built and only a toast is shown.
         if (StoreConfig.getDynamicLinkDomain2().isEmpty()) {
-            Toaster.makeText(requireContext, TextLookup.getText(2131886284)).show();
+            Toaster.make(requireContext, TextLookup.getText(2131886284)).show();
         } else if (!ApptonizeApplication.connectivity.isOnline()) {
-            productsListFragment.errorSnackbar = SnackbarFactory.create(productsListFragment.rootCoordinator, TextLookup.getText(2131886742), -1);
+            productsListFragment.errorSnackbar = SnackbarFactory.make(productsListFragment.rootCoordinator, TextLookup.getText(2131886742), -1);
             productsListFragment.errorSnackbar.show();
         } else {
             Uri.Builder builder = null;
@@ -49,11 +49,11 @@ public final class DynamicLinkShareAction implements LongPressCallback {
             if (productsListFragment.selectedCategoryId > 0) {
                 CatalogData.CategoryData findFirstCategory = CategoryUtils.findFirstCategory(productsListFragment.selectedCategoryId, AppCache.getProductCategories());
                 if (findFirstCategory != null) {
-                    builder = UrlUtils.parse(findFirstCategory.getUrl()).buildUpon().appendQueryParameter("category_id", String.valueOf(productsListFragment.selectedCategoryId));
+                    builder = UrlUtils.parseUri(findFirstCategory.getUrl()).buildUpon().appendQueryParameter("category_id", String.valueOf(productsListFragment.selectedCategoryId));
                 }
             }
             if (productsListFragment.selectedBrandId > 0) {
-                builder = UrlUtils.parse(AppCache.getStartupSettings().getGeneral().getWebsiteUrl()).buildUpon().appendQueryParameter("brand_id", String.valueOf(productsListFragment.selectedBrandId));
+                builder = UrlUtils.parseUri(AppCache.getStartupSettings().getGeneral().getWebsiteUrl()).buildUpon().appendQueryParameter("brand_id", String.valueOf(productsListFragment.selectedBrandId));
             }
             // If neither id gives a URL, the press does nothing further.
             Uri build = builder == null ? null : builder.build();

@@ -1,5 +1,7 @@
 package app.checkout;
 
+import messagebar.MessageBar;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Patterns;
@@ -52,7 +54,7 @@ public class EmailEntryFragment extends m0.u_2 {
 
     public CoordinatorLayout coordinatorLayout;
 
-    public T2.h snackbar;
+    public MessageBar snackbar;
 
     public EmailEntryListener listener;
 
@@ -141,7 +143,7 @@ public class EmailEntryFragment extends m0.u_2 {
             apiCall.cancel();
         }
         if (snackbar != null) {
-            snackbar.a(3);
+            snackbar.dismiss();
         }
 
     }
@@ -170,7 +172,7 @@ public class EmailEntryFragment extends m0.u_2 {
 
         if (!ApptonizeApplication.networkMonitor.isConnected()) {
             snackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.no_internet_connection), -1);
-            snackbar.g();
+            snackbar.show();
             return;
         }
 

@@ -173,8 +173,8 @@ public class FilterBottomSheet extends BaseFragment {
         new DividerDecoration(
             context2,
             DividerStyle.DEFAULT.color,
-            DividerStyle.DEFAULT.inset,
-            DividerStyle.DEFAULT.inset));
+            DividerStyle.DEFAULT.size,
+            DividerStyle.DEFAULT.size));
     if (filterType == FilterType.CATEGORY
         || filterType == FilterType.SEARCH_BRAND
         || filterType == FilterType.SEARCH_CATEGORY) {

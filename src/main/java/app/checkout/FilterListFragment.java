@@ -195,6 +195,6 @@ public class FilterListFragment extends m0.u_2 {
 
         ErrorLogger.configureRecycler(1, filterList);
         DividerStyle style = DividerStyle.DEFAULT;
-        filterList.addItemDecoration(new DividerDecoration(context, style.height, style.margin, style.margin));
+        filterList.addItemDecoration(new DividerDecoration(context, style.color, style.size, style.size));
     }
 }

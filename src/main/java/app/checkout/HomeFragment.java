@@ -1,5 +1,7 @@
 package app.checkout;
 
+import messagebar.MessageBar;
+
 import android.content.Context;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -119,7 +121,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
      * the adapter's restored state stays in line with its items.
      */
     public ArrayList homeItems = new ArrayList<>();
-    public T2.h snackbar;
+    public MessageBar snackbar;
     public ApiCall pendingTask;
 
     public ProductDatabaseHelper productStore;
@@ -403,8 +405,8 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
         // touches the view after it stops.
         ApiCall task = pendingTask;
         if (task != null) task.cancel();
-        T2.g_2 bar = snackbar;
-        if (bar != null) bar.a(3);
+        MessageBar bar = snackbar;
+        if (bar != null) bar.dismiss();
         // stop timers
         for (HomeItem item : (ArrayList<HomeItem>) homeItems) {
             if (item.getHomeItemType() == HomeItem.HomeItemType.FEATURED_HEADER2) {
@@ -740,10 +742,10 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
 
         if (!ApptonizeApplication.flags.isEnabled()) {
 
-            T2.h bar = SnackbarFactory.make(coordinatorLayout, TextLookup.getString(R.string.validate_errorDebugDisabled), -2);
-            bar.f(TextLookup.getString(R.string.action_retry), new NavigationClickListener(this, 0));
+            MessageBar bar = SnackbarFactory.make(coordinatorLayout, TextLookup.getString(R.string.validate_errorDebugDisabled), -2);
+            bar.setAction(TextLookup.getString(R.string.action_retry), new NavigationClickListener(this, 0));
             snackbar = bar;
-            bar.g();
+            bar.show();
             return;
         }
 
@@ -1200,7 +1202,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
 
             if (menuItem.getLinkType() != HomeSections.HomeItem.LinkType.NONE) {
                 if (menuItem.getLinkType() == HomeSections.HomeItem.LinkType.CATEGORY) {
-                    CatalogData.Category category = CategoryUtils.findFirstCategory(UrlUtils.parseId(menuItem.getLinkUrl(), -1L), AppCache.getProductCategories());
+                    CatalogData.Category category = CategoryUtils.findFirstCategory(UrlUtils.parseLong(menuItem.getLinkUrl(), -1L), AppCache.getProductCategories());
 
                     // a category without sub categories, or one that lists products, opens as a product list
                     if (category == null || category.getDisplayType().equals(CatalogData.Category.CategoryKind.PRODUCTS.getId())
@@ -1213,7 +1215,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
                         bundleArguments.putSerializable("productsLoadingType", main.productsLoadingType = ProductListSource.BY_CATEGORY_ID);
                         bundleArguments.putSerializable("pageType", SearchMode.OVERVIEW);
                         bundleArguments.putLong("selectedNavDrawerId", -1L);
-                        bundleArguments.putLong("selectedCategoryId", UrlUtils.parseId(menuItem.getLinkUrl(), -1L));
+                        bundleArguments.putLong("selectedCategoryId", UrlUtils.parseLong(menuItem.getLinkUrl(), -1L));
                         AppCache.clearFilterCache();
 
                         m0.u_2 fragment = new ProductsListFragment();
@@ -1223,7 +1225,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
                     } else
                         main.navigateTo(CategoryPageFragment.createForCategory(-1L, category.getName(), category), null);
                 } else if (menuItem.getLinkType() == HomeSections.HomeItem.LinkType.PRODUCT) {
-                    long productId = UrlUtils.parseId(menuItem.getLinkUrl(), -1L);
+                    long productId = UrlUtils.parseLong(menuItem.getLinkUrl(), -1L);
                     // Unparseable product and page ids come back as -1. Nothing is opened for
                     // them.
                     if (productId != -1L) {
@@ -1271,7 +1273,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
                         main.navigateTo(fragment, null);
                     }
                 } else if (menuItem.getLinkType() == HomeSections.HomeItem.LinkType.PAGE) {
-                    long pageId = UrlUtils.parseId(menuItem.getLinkUrl(), -1L);
+                    long pageId = UrlUtils.parseLong(menuItem.getLinkUrl(), -1L);
 
                     // check requested page
                     if (pageId != -1L) {
@@ -1289,7 +1291,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
                     bundleArguments.putSerializable("productsLoadingType", main.productsLoadingType = ProductListSource.BY_BRAND_ID);
                     bundleArguments.putSerializable("pageType", SearchMode.OVERVIEW);
                     bundleArguments.putLong("selectedNavDrawerId", -1L);
-                    bundleArguments.putLong("selectedBrandId", UrlUtils.parseId(menuItem.getLinkUrl(), -1L));
+                    bundleArguments.putLong("selectedBrandId", UrlUtils.parseLong(menuItem.getLinkUrl(), -1L));
                     bundleArguments.putBoolean("forceHideSortFilter", true);
                     AppCache.clearFilterCache();
 
@@ -1304,7 +1306,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
                     bundleArguments.putSerializable("productsLoadingType", main.productsLoadingType = ProductListSource.BY_LOOKBOOK_ID);
                     bundleArguments.putSerializable("pageType", SearchMode.OVERVIEW);
                     bundleArguments.putLong("selectedNavDrawerId", -1L);
-                    bundleArguments.putLong("selectedLookbookId", UrlUtils.parseId(menuItem.getLinkUrl(), -1L));
+                    bundleArguments.putLong("selectedLookbookId", UrlUtils.parseLong(menuItem.getLinkUrl(), -1L));
                     bundleArguments.putBoolean("forceHideSortFilter", true);
                     AppCache.clearFilterCache();
 

@@ -1,5 +1,7 @@
 package app.checkout;
 
+import messagebar.MessageBar;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -47,7 +49,7 @@ public class LoginFragment2 extends m0.u_2 {
     public TextView passwordLabel;
     public EditText passwordInput;
 
-    public T2.h dismissListener;
+    public MessageBar dismissListener;
 
     public Z6.d_2 pendingRequest;
 
@@ -165,7 +167,7 @@ public class LoginFragment2 extends m0.u_2 {
         }
 
         if (dismissListener != null) {
-            dismissListener.a(3);
+            dismissListener.dismiss();
         }
     }
 

@@ -178,7 +178,7 @@ public class LoyaltyCardDialogFragment extends m0.m_2 {
             rotatingCard.animate()
                     .setDuration(K().getInteger(R.integer.loyalty_card_animation_duration_in))
                     .setInterpolator(new AccelerateInterpolator())
-                    .translationY(DensityUtils.getDisplaySize(rotatingCard.getContext()).y - ((RelativeLayout.LayoutParams) rotatingCard.getLayoutParams()).topMargin + 35)
+                    .translationY(DensityUtils.screenSize(rotatingCard.getContext()).y - ((RelativeLayout.LayoutParams) rotatingCard.getLayoutParams()).topMargin + 35)
                     .setListener(new DialogAnimationListener(this, 1))
                     .start();
         }

@@ -28,7 +28,7 @@ import helpers.ErrorLogger;
 import app.home.ClickHandler;
 import app.network.api.ApiService2;
 import progress.LoadingView2;
-import snackbar.Snackbar;
+import messagebar.MessageBar;
 import app.widget.web.LinkWebViewClient;
 import nl.ixlevik.ixlevik.ApptonizeApplication;
 import nl.ixlevik.ixlevik.R;
@@ -57,7 +57,7 @@ public class NoticeFragment extends BaseFragment {
     public String urlTitle;
     public LoadingView2 loadingView;
     public LinearLayout contentLayout;
-    public Snackbar snackbar;
+    public MessageBar snackbar;
     public ApiCall request;
     public LinkWebViewClient webViewClient;
 
@@ -158,7 +158,7 @@ public class NoticeFragment extends BaseFragment {
         }
 
         if (snackbar != null) {
-            snackbar.dismiss(3);
+            snackbar.dismiss();
         }
     }
 
@@ -179,7 +179,7 @@ public class NoticeFragment extends BaseFragment {
         }
 
         // If the url can't be parsed, an empty string is loaded instead of passing null.
-        Uri uri = UrlUtils.parse(link);
+        Uri uri = UrlUtils.parseUri(link);
         webView.loadUrl(uri != null ? uri.toString() : "");
     }
 

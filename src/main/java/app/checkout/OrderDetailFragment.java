@@ -1,5 +1,7 @@
 package app.checkout;
 
+import messagebar.MessageBar;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -68,8 +70,8 @@ public class OrderDetailFragment extends u_2 {
 
     public Order order;
     public Z6.d_2 pendingRequest;
-    public T2.h errorBar;
-    public T2.h retryBar;
+    public MessageBar errorBar;
+    public MessageBar retryBar;
 
     public ProductAdapter productAdapter;
     public TaxAdapter taxAdapter;
@@ -280,7 +282,7 @@ public class OrderDetailFragment extends u_2 {
         //Show list divider
         final DividerStyle dividerStyle = DividerStyle.DEFAULT;
         productsRecycler.addItemDecoration(new DividerDecoration(itemContext,
-                dividerStyle.size, dividerStyle.margin, dividerStyle.margin));
+                dividerStyle.color, dividerStyle.size, dividerStyle.size));
         //Setup adapter for tax
         final ArrayList<PurchaseOrder.TaxAmount> taxes = new ArrayList<>();
         if (order != null && order.getTaxAmounts() != null)
@@ -329,9 +331,9 @@ public class OrderDetailFragment extends u_2 {
         if (pendingRequest != null)
             pendingRequest.cancel();
         if (errorBar != null)
-            errorBar.a(3);
+            errorBar.dismiss();
         if (retryBar != null)
-            retryBar.a(3);
+            retryBar.dismiss();
     }
 
     /**
@@ -373,17 +375,17 @@ public class OrderDetailFragment extends u_2 {
     //--------------------------------------------------------------------------------
 
     public final void loadOrder(String orderId, String customerId, String orderToken) {
-        T2.h snackbar;
+        MessageBar snackbar;
         // When offline, a persistent snackbar is shown whose action retries with the same id,
         // customer and token, and no request is made.
         if (!ApptonizeApplication.connectivityMonitor.isConnected()) {
             snackbar = SnackbarFactory.make(coordinatorLayout,
                     TextLookup.getText(2131886742),
                     -2);
-            snackbar.f(TextLookup.getText(2131886745),
+            snackbar.setAction(TextLookup.getText(2131886745),
                     new ActionClickListener(this, orderId, customerId, orderToken, 0));
             errorBar = snackbar;
-            errorBar.g();
+            errorBar.show();
             return;
         }
         // The content is swapped for the loader only if the loader is not already visible, so
@@ -427,13 +429,13 @@ public class OrderDetailFragment extends u_2 {
         fragment.paymentContainer.setVisibility(View.GONE);
         fragment.paymentDivider.setVisibility(View.GONE);
         fragment.scrollView.setVisibility(View.GONE);
-        T2.h snackbar = SnackbarFactory.make(fragment.coordinatorLayout,
+        MessageBar snackbar = SnackbarFactory.make(fragment.coordinatorLayout,
                 TextLookup.getText(2131886744),
                 -2);
-        snackbar.f(TextLookup.getText(2131886745),
+        snackbar.setAction(TextLookup.getText(2131886745),
                 new ActionClickListener(fragment, orderId, customerId, token, 1));
         fragment.retryBar = snackbar;
-        fragment.retryBar.g();
+        fragment.retryBar.show();
     }
 
     /**

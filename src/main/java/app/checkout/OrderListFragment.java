@@ -31,7 +31,7 @@ import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
 import app.network.api.ApiService2;
 import progress.LoadingView;
-import snackbar.Snackbar;
+import messagebar.MessageBar;
 import nl.ixlevik.ixlevik.ApptonizeApplication;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
@@ -59,8 +59,8 @@ public class OrderListFragment extends BaseFragment {
     public RecyclerView recyclerView;
 
     public OrderListAdapter adapter;
-    public Snackbar loadSnackbar;
-    public Snackbar errorSnackbar;
+    public MessageBar loadSnackbar;
+    public MessageBar errorSnackbar;
     public ApiCall request;
 
     /**
@@ -149,7 +149,7 @@ public class OrderListFragment extends BaseFragment {
         ErrorLogger.attach(1, recyclerView);
 
         final DividerStyle style = DividerStyle.DEFAULT;
-        recyclerView.addItemDecoration(new DividerDecoration(context1, style.color, style.strokeWidth, style.strokeWidth));
+        recyclerView.addItemDecoration(new DividerDecoration(context1, style.color, style.size, style.size));
 
         backButton.setOnClickListener(new ClickHandler(19, this));
 
@@ -173,11 +173,11 @@ public class OrderListFragment extends BaseFragment {
         }
 
         if (loadSnackbar != null) {
-            loadSnackbar.dismiss(3);
+            loadSnackbar.dismiss();
         }
 
         if (errorSnackbar != null) {
-            errorSnackbar.dismiss(3);
+            errorSnackbar.dismiss();
         }
     }
 

@@ -52,7 +52,7 @@ public final class OrderResultCallback implements ResultCallback {
                     if (!result.status.isSuccessful() || result.data == null) {
                         // Every parsed error message is joined into one toast, one per line, with
                         // the fixed text as fallback.
-                        Toaster.makeText(context, TextUtils.join(",\n", ErrorParser.parse(result, TextLookup.getText(2131886233)).getErrorMessage())).show();
+                        Toaster.make(context, TextUtils.join(",\n", ErrorParser.parse(result, TextLookup.getText(2131886233)).getErrorMessage())).show();
                     } else {
                         ((MainActivity) ((CartFragment) fragment).mainActivityListener).startCheckout(d, str, true);
                     }
@@ -65,7 +65,7 @@ public final class OrderResultCallback implements ResultCallback {
                     OptionalModuleUtils.warmUpFirst();
                     ((BaseProductFragment) fragment).hideLoader();
                     if (!result.status.isSuccessful() || result.data == null) {
-                        Toaster.makeText(context, TextUtils.join(",\n", ErrorParser.parse(result, TextLookup.getText(2131886233)).getErrorMessage())).show();
+                        Toaster.make(context, TextUtils.join(",\n", ErrorParser.parse(result, TextLookup.getText(2131886233)).getErrorMessage())).show();
                     } else {
                         ((MainActivity) ((BaseProductFragment) fragment).callback).startCheckout(d, str, true);
                     }
@@ -87,14 +87,14 @@ public final class OrderResultCallback implements ResultCallback {
                 if (!apiCall.isCancelled()) {
                     ErrorLogger.log(th, th);
                     ((CartFragment) fragment).hideCheckoutLoading();
-                    Toaster.makeText(context, TextLookup.getText(2131886233)).show();
+                    Toaster.make(context, TextLookup.getText(2131886233)).show();
                 }
                 return;
             default:
                 if (!apiCall.isCancelled()) {
                     ErrorLogger.log(th, th);
                     ((BaseProductFragment) fragment).hideLoader();
-                    Toaster.makeText(context, TextLookup.getText(2131886233)).show();
+                    Toaster.make(context, TextLookup.getText(2131886233)).show();
                 }
                 return;
         }

@@ -1,5 +1,7 @@
 package app.checkout;
 
+import messagebar.MessageBar;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -62,8 +64,8 @@ public class PageFragment extends m0.u_2 {
     public M2.i loadingIndicator;
 
     public Z6.d_2 pageCall;
-    public T2.h errorSnackbar;
-    public T2.h retrySnackbar;
+    public MessageBar errorSnackbar;
+    public MessageBar retrySnackbar;
     public Z6.d_2 variantCall;
     public long pageId;
     public ContentBlock loadedPage;
@@ -132,11 +134,11 @@ public class PageFragment extends m0.u_2 {
         }
 
         if (errorSnackbar != null) {
-            errorSnackbar.a(3);
+            errorSnackbar.dismiss();
         }
 
         if (retrySnackbar != null) {
-            retrySnackbar.a(3);
+            retrySnackbar.dismiss();
         }
     }
 
@@ -227,8 +229,8 @@ public class PageFragment extends m0.u_2 {
         // made.
         if (ApptonizeApplication.connectivity.isConnected() == false) {
             errorSnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(2131886742), -2);
-            errorSnackbar.f(TextLookup.getText(2131886745), new ActionClickListener(this, 11, url));
-            errorSnackbar.g();
+            errorSnackbar.setAction(TextLookup.getText(2131886745), new ActionClickListener(this, 11, url));
+            errorSnackbar.show();
             return;
         }
 
@@ -248,9 +250,9 @@ public class PageFragment extends m0.u_2 {
             errorSnackbar = SnackbarFactory.make(coordinatorLayout,
                     TextLookup.getText(2131886742),
                     -2);
-            errorSnackbar.f(TextLookup.getText(2131886745),
+            errorSnackbar.setAction(TextLookup.getText(2131886745),
                     new ContextClickListener(this, context, pageId, 0));
-            errorSnackbar.g();
+            errorSnackbar.show();
             return;
         }
         if (loadingIndicator != null && loadingIndicator.getVisibility() != View.VISIBLE) {
@@ -270,7 +272,7 @@ public class PageFragment extends m0.u_2 {
 
         host.webView.setVisibility(View.GONE);
         host.retrySnackbar = SnackbarFactory.make(host.coordinatorLayout, TextLookup.getText(2131886744), -2);
-        host.retrySnackbar.f(TextLookup.getText(2131886745), new ContextClickListener(host, context, pageId, 1));
-        host.retrySnackbar.g();
+        host.retrySnackbar.setAction(TextLookup.getText(2131886745), new ContextClickListener(host, context, pageId, 1));
+        host.retrySnackbar.show();
     }
 }

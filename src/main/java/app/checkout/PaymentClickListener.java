@@ -39,7 +39,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 // null; its result is unused.
                 mainActivity.getClass();
                 if (StoreConfig.getPaymentFlow2() == StartupConfig.AppSettings.PaymentFlow.BROWSER) {
-                    AppNavigator.openInBrowser(mainActivity, paymentUrl);
+                    AppNavigator.openUrl(mainActivity, paymentUrl);
                     return;
                 } else {
                     AppNavigator.openInAppBrowser(mainActivity, paymentUrl);

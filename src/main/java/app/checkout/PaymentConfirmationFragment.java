@@ -168,7 +168,7 @@ public class PaymentConfirmationFragment extends m0.u_2 {
                     textContainer.setVisibility(View.GONE);
 
                     continueButton.setBackgroundTintList(
-                            ColorStateList.valueOf(ColorUtils.adjustColor(0.9f, StoreConfig.getCartButtonColor(context))));
+                            ColorStateList.valueOf(ColorUtils.lighten(0.9f, StoreConfig.getCartButtonColor(context))));
                     continueButton.setTextColor(StoreConfig.getMainColor(context));
 
                     final PageLink confirmationPage = AppCache.getStartupCustomContent().getConfirmationPage();

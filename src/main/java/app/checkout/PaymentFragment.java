@@ -1,5 +1,7 @@
 package app.checkout;
 
+import messagebar.MessageBar;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -87,9 +89,9 @@ public class PaymentFragment extends m0.u_2 {
     public Z6.d_2 orderCall;
     public Z6.d_2 submitCall;
     public Z6.d_2 statusCall;
-    public T2.h retrySnackbar;
-    public T2.h errorSnackbar;
-    public T2.h warningSnackbar;
+    public MessageBar retrySnackbar;
+    public MessageBar errorSnackbar;
+    public MessageBar warningSnackbar;
 
     public CoordinatorLayout coordinatorLayout;
     public RelativeLayout rootLayout;
@@ -389,9 +391,9 @@ public class PaymentFragment extends m0.u_2 {
         if (this.orderCall != null) this.orderCall.cancel();
         if (this.submitCall != null) this.submitCall.cancel();
         if (this.statusCall != null) this.statusCall.cancel();
-        if (this.retrySnackbar != null) this.retrySnackbar.a(3);
-        if (this.errorSnackbar != null) this.errorSnackbar.a(3);
-        if (this.warningSnackbar != null) this.warningSnackbar.a(3);
+        if (this.retrySnackbar != null) this.retrySnackbar.dismiss();
+        if (this.errorSnackbar != null) this.errorSnackbar.dismiss();
+        if (this.warningSnackbar != null) this.warningSnackbar.dismiss();
         if (this.paymentWebView != null) this.paymentWebView.stopLoading();
         if (this.handler != null) this.handler.removeCallbacksAndMessages(null);
     }
@@ -518,16 +520,16 @@ public class PaymentFragment extends m0.u_2 {
                                     String providerId, String methodId, boolean appendToUrl, HashMap<String, String> params) {
         if (appendToUrl) {
             if (!ApptonizeApplication.connectionMonitor.isConnected()) {
-                T2.h snackbar = SnackbarFactory.make(
+                MessageBar snackbar = SnackbarFactory.make(
                         this.coordinatorLayout,
                         TextLookup.getText(2131886742),
                         -2);
-                snackbar.f(
+                snackbar.setAction(
                         TextLookup.getText(2131886745),
                         new FilterClickListener3(this, context, purchaseOrderId, purchaseOrderIdentifier,
                                 providerId, methodId, appendToUrl, params));
                 this.retrySnackbar = snackbar;
-                this.retrySnackbar.g();
+                this.retrySnackbar.show();
                 return;
             }
 
@@ -562,15 +564,15 @@ public class PaymentFragment extends m0.u_2 {
      */
     public final void pollOrderStatus(String purchaseOrderId, String purchaseOrderIdentifier, boolean bankAppWasOpened) {
         if (!ApptonizeApplication.connectionMonitor.isConnected()) {
-            T2.h snackbar = SnackbarFactory.make(
+            MessageBar snackbar = SnackbarFactory.make(
                     this.coordinatorLayout,
                     TextLookup.getText(2131886742),
                     -2);
-            snackbar.f(
+            snackbar.setAction(
                     TextLookup.getText(2131886745),
                     new ArgsClickListener(this, purchaseOrderId, purchaseOrderIdentifier, bankAppWasOpened));
             this.retrySnackbar = snackbar;
-            this.retrySnackbar.g();
+            this.retrySnackbar.show();
             return;
         }
 
@@ -583,15 +585,15 @@ public class PaymentFragment extends m0.u_2 {
      */
     public final void checkOrderStatus(Context context, String purchaseOrderId, String purchaseOrderIdentifier) {
         if (!ApptonizeApplication.connectionMonitor.isConnected()) {
-            T2.h snackbar = SnackbarFactory.make(
+            MessageBar snackbar = SnackbarFactory.make(
                     this.coordinatorLayout,
                     TextLookup.getText(2131886742),
                     -2);
-            snackbar.f(
+            snackbar.setAction(
                     TextLookup.getText(2131886745),
                     new RetryClickListener(this, context, purchaseOrderId, purchaseOrderIdentifier, 1));
             this.retrySnackbar = snackbar;
-            this.retrySnackbar.g();
+            this.retrySnackbar.show();
             return;
         }
 
@@ -606,15 +608,15 @@ public class PaymentFragment extends m0.u_2 {
      */
     public final void loadPaymentMethods(Context context, String purchaseOrderId, String purchaseOrderIdentifier) {
         if (!ApptonizeApplication.connectionMonitor.isConnected()) {
-            T2.h snackbar = SnackbarFactory.make(
+            MessageBar snackbar = SnackbarFactory.make(
                     this.coordinatorLayout,
                     TextLookup.getText(2131886742),
                     -2);
-            snackbar.f(
+            snackbar.setAction(
                     TextLookup.getText(2131886745),
                     new RetryClickListener(this, context, purchaseOrderId, purchaseOrderIdentifier, 0));
             this.retrySnackbar = snackbar;
-            this.retrySnackbar.g();
+            this.retrySnackbar.show();
             return;
         }
 
@@ -722,17 +724,17 @@ public class PaymentFragment extends m0.u_2 {
         String message = messages == null
                 ? TextLookup.getText(2131886290)
                 : TextUtils.join(",\n", messages);
-        Toaster.create(context, message).show();
+        Toaster.make(context, message).show();
 
-        T2.h snackbar = SnackbarFactory.make(
+        MessageBar snackbar = SnackbarFactory.make(
                 paymentFragment.coordinatorLayout,
                 TextLookup.getText(2131886744),
                 -2);
-        snackbar.f(
+        snackbar.setAction(
                 TextLookup.getText(2131886745),
                 new RetryClickListener(paymentFragment, context, paymentOrderId, purchaseOrderIdentifier, 2));
         paymentFragment.errorSnackbar = snackbar;
-        paymentFragment.errorSnackbar.g();
+        paymentFragment.errorSnackbar.show();
     }
 
     public static void showPaymentWarning(
@@ -745,16 +747,16 @@ public class PaymentFragment extends m0.u_2 {
         String message = result == null
                 ? TextLookup.getText(2131886291)
                 : TextUtils.join(",\n", result);
-        Toaster.create(context, message).show();
+        Toaster.make(context, message).show();
 
-        T2.h snackbar = SnackbarFactory.make(
+        MessageBar snackbar = SnackbarFactory.make(
                 paymentFragment.coordinatorLayout,
                 TextLookup.getText(2131886744),
                 -2);
-        snackbar.f(
+        snackbar.setAction(
                 TextLookup.getText(2131886745),
                 new RetryClickListener(paymentFragment, context, paymentOrderId, purchaseOrderIdentifier, 3));
         paymentFragment.warningSnackbar = snackbar;
-        paymentFragment.warningSnackbar.g();
+        paymentFragment.warningSnackbar.show();
     }
 }

@@ -1,5 +1,7 @@
 package app.checkout;
 
+import messagebar.MessageBar;
+
 import android.content.Context;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -55,8 +57,8 @@ public class ProductDetailFragment extends m0.u_2 {
     public ProductDetailHost listener;
     public long productId;
     public Z6.d_2 pendingCall;
-    public T2.h errorSnackbar;
-    public T2.h pendingSnackbar;
+    public MessageBar errorSnackbar;
+    public MessageBar pendingSnackbar;
 
     /**
      * Only acts while the loading view is showing; calling it again after the list is visible does
@@ -96,13 +98,13 @@ public class ProductDetailFragment extends m0.u_2 {
         fragment.messageView.setVisibility(View.VISIBLE);
 
         // -2: stays visible until dismissed
-        T2.h snackbar = SnackbarFactory.make(fragment.coordinatorLayout, TextLookup.getText(R.string.server_error), -2);
+        MessageBar snackbar = SnackbarFactory.make(fragment.coordinatorLayout, TextLookup.getText(R.string.server_error), -2);
         // Retry reloads the same product id; the third argument selects the retry variant used for
         // server errors.
-        snackbar.f(TextLookup.getText(R.string.retry), new RetryListener(fragment, productId, 1));
+        snackbar.setAction(TextLookup.getText(R.string.retry), new RetryListener(fragment, productId, 1));
         // Kept so the fragment can dismiss it when it stops.
         fragment.errorSnackbar = snackbar;
-        snackbar.g();
+        snackbar.show();
     }
 
     @Override
@@ -208,7 +210,7 @@ public class ProductDetailFragment extends m0.u_2 {
         RecyclerView rv = this.reviewsList;
         DividerStyle dStyle = DividerStyle.DEFAULT;
         int i = dStyle.color;
-        float f = dStyle.inset;
+        float f = dStyle.size;
         DividerDecoration dividerDecoration = new DividerDecoration(context2, i, f, f);
         rv.i(dividerDecoration);
 
@@ -231,14 +233,14 @@ public class ProductDetailFragment extends m0.u_2 {
         if (this.pendingCall != null) {
             this.pendingCall.cancel();
         }
-        T2.g_2 snackbarCall = this.pendingSnackbar;
+        MessageBar snackbarCall = this.pendingSnackbar;
         if (snackbarCall != null) {
             // Both snackbars are dismissed so they do not outlive the screen.
-            snackbarCall.a(3);
+            snackbarCall.dismiss();
         }
-        T2.g_2 errorSnackbar = this.errorSnackbar;
+        MessageBar errorSnackbar = this.errorSnackbar;
         if (errorSnackbar != null) {
-            errorSnackbar.a(3);
+            errorSnackbar.dismiss();
         }
     }
 
@@ -258,10 +260,10 @@ public class ProductDetailFragment extends m0.u_2 {
         // Offline, no request is sent; a persistent snackbar offers retry instead.
         if (!ApptonizeApplication.connectivity.isConnected()) {
             // -2: stays visible until dismissed
-            T2.h networkError = SnackbarFactory.make(this.coordinatorLayout, TextLookup.getText(R.string.network_error), -2);
-            networkError.f(TextLookup.getText(R.string.retry), new RetryListener(this, productId, 0));
+            MessageBar networkError = SnackbarFactory.make(this.coordinatorLayout, TextLookup.getText(R.string.network_error), -2);
+            networkError.setAction(TextLookup.getText(R.string.retry), new RetryListener(this, productId, 0));
             this.pendingSnackbar = networkError;
-            networkError.g();
+            networkError.show();
         } else {
             // Switches to the loading state only once, so repeated loads do not hide and show
             // views again.

@@ -61,7 +61,7 @@ public final class ProductNavigationListener implements LinkListener {
     @Override
     public void onExternal(String url) {
         MainActivity activity = (MainActivity) this.fragment.host;
-        AppNavigator.openLink(activity, url);
+        AppNavigator.openUrl(activity, url);
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class ProductNavigationListener implements LinkListener {
         } catch (URISyntaxException exception) {
             FirebaseCrashlytics.getInstance().recordException(exception);
             exception.printStackTrace();
-            Toaster.makeMessage(activity, TextLookup.get(2131886296)).show();
+            Toaster.make(activity, TextLookup.get(2131886296)).show();
         }
     }
 }

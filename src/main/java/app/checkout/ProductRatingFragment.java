@@ -1,5 +1,7 @@
 package app.checkout;
 
+import messagebar.MessageBar;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -55,8 +57,8 @@ public class ProductRatingFragment extends m0.u_2 {
      * Starts at five stars; a restored state overrides it before the rating bar is filled.
      */
     public float ratingValue = 5.0f;
-    public T2.h pendingRequest;
-    public T2.h pendingSubmit;
+    public MessageBar pendingRequest;
+    public MessageBar pendingSubmit;
     public ApiCall activeTask;
 
     /**
@@ -171,14 +173,14 @@ public class ProductRatingFragment extends m0.u_2 {
             activeTask.cancel();
         }
 
-        T2.g_2 handle = this.pendingRequest;
+        MessageBar handle = this.pendingRequest;
         if (handle != null) {
-            handle.a(3);
+            handle.dismiss();
         }
 
-        T2.g_2 submitHandle = this.pendingSubmit;
+        MessageBar submitHandle = this.pendingSubmit;
         if (submitHandle != null) {
-            submitHandle.a(3);
+            submitHandle.dismiss();
         }
     }
 

@@ -88,7 +88,7 @@ public final class ProductVariantCallback implements Z6.g_2 {
         // The parsed message is not used; the snackbar always shows the generic text.
         ErrorParser.parse(response, TextLookup.getText(2131886737)).getErrorMessage();
         host.infoSnackbar = SnackbarFactory.make(host.coordinatorLayout, TextLookup.getText(2131886737), -1);
-        host.infoSnackbar.g();
+        host.infoSnackbar.show();
     }
 
     @Override
@@ -102,6 +102,6 @@ public final class ProductVariantCallback implements Z6.g_2 {
         adapter.selectedId = -1L;
         adapter.refresh();
         host.infoSnackbar = SnackbarFactory.make(host.coordinatorLayout, TextLookup.getText(2131886737), -1);
-        host.infoSnackbar.g();
+        host.infoSnackbar.show();
     }
 }

@@ -75,7 +75,7 @@ import catalog.ProductDetails;
 import app.codec.RequestBodyFactory;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
-import dialogs.LoadingDialog;
+import androidx.appcompat.app.AlertDialog;
 import drawer.DrawerController;
 import fonts.FontLoader;
 import fonts.FontWeight;
@@ -88,7 +88,6 @@ import http.PatternHolder;
 import loader.AnimationController;
 import logging.ErrorLogger;
 import mediatype.MediaTypeUtil;
-import messagebar.DialogHandle;
 import messagebar.MessageBar;
 import network.ApiCall;
 import progress.LoadingView;
@@ -167,7 +166,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
     public ApiCall lookbookCall;
     public LinearLayout progressContainer;
     public LoadingView progressView;
-    public LoadingDialog dialog;
+    public AlertDialog dialog;
     public OverviewAdapter productsAdapter;
 
     public MessageBar errorSnackbar;
@@ -920,19 +919,19 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         if (dialog != null && dialog.isShowing()) {
             this.dialog.dismiss();
         }
-        DialogHandle errorHandle = this.errorSnackbar;
+        MessageBar errorHandle = this.errorSnackbar;
         if (errorHandle != null) {
             errorHandle.dispatchDismiss(3);
         }
-        DialogHandle retryHandle = this.retrySnackbar;
+        MessageBar retryHandle = this.retrySnackbar;
         if (retryHandle != null) {
             retryHandle.dispatchDismiss(3);
         }
-        DialogHandle cartHandle = this.cartSnackbar;
+        MessageBar cartHandle = this.cartSnackbar;
         if (cartHandle != null) {
             cartHandle.dispatchDismiss(3);
         }
-        DialogHandle infoHandle = this.infoSnackbar;
+        MessageBar infoHandle = this.infoSnackbar;
         if (infoHandle != null) {
             infoHandle.dispatchDismiss(3);
         }

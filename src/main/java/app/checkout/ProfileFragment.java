@@ -1,5 +1,7 @@
 package app.checkout;
 
+import messagebar.MessageBar;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -51,7 +53,7 @@ public class ProfileFragment extends m0.u_2 {
     public ViewPager2 viewPager;
     public ProfilePagerAdapter pagerAdapter;
     public TabLayoutMediator tabMediator;
-    public T2.h phoneVerification;
+    public MessageBar phoneVerification;
     public CustomerProfile userData;
     public boolean focusPhoneFields;
 
@@ -191,7 +193,7 @@ public class ProfileFragment extends m0.u_2 {
         }
 
         if(phoneVerification != null) {
-            phoneVerification.a(3);
+            phoneVerification.dismiss();
         }
     }
 

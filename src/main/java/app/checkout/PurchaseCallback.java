@@ -101,7 +101,7 @@ public final class PurchaseCallback implements Z6.g_2
 
         // Failure shows the joined errors and then leaves checkout through onBackPressed.
         String[] errors = ErrorParser.parse(resp, TextLookup.getText(2131886233)).getErrorMessage();
-        Toaster.create(this.context, TextUtils.join(",\n", errors)).show();
+        Toaster.make(this.context, TextUtils.join(",\n", errors)).show();
         ((MainActivity) f.checkoutListener).onBackPressed();
     }
 
@@ -115,7 +115,7 @@ public final class PurchaseCallback implements Z6.g_2
         f.hideProgress();
 
         String msg = TextLookup.getText(2131886233);
-        Toaster.create(this.context, msg).show();
+        Toaster.make(this.context, msg).show();
         ((MainActivity) f.checkoutListener).onBackPressed();
     }
 }

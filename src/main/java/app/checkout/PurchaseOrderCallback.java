@@ -67,7 +67,7 @@ public final class PurchaseOrderCallback implements Z6.g_2 {
         // is given to fall back on; multiple messages are joined one per line.
         ArrayList<String> errorString = ErrorParser.parse(response, TextLookup.get(2131886718)).getErrorMessage();
         String message = TextUtils.join(",\n", errorString);
-        Toaster.makeMessage(this.context, message).show();
+        Toaster.make(this.context, message).show();
         // Clearing the selection pairs with zeroing delivery costs below so the totals match an
         // unselected delivery method.
         owner.deliveryAdapter.clearSelection();
@@ -98,7 +98,7 @@ public final class PurchaseOrderCallback implements Z6.g_2 {
         CheckoutFragment owner = this.owner;
         CheckoutFragment.hidePlaceOrderProgress(owner);
         String message = TextLookup.get(2131886718);
-        Toaster.makeMessage(this.context, message).show();
+        Toaster.make(this.context, message).show();
         // Same reset as the error-response path: selection cleared and delivery costs shown as
         // zero.
         owner.deliveryAdapter.clearSelection();

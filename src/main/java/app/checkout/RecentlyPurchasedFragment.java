@@ -1,5 +1,8 @@
 package app.checkout;
 
+import androidx.appcompat.app.AlertDialog;
+import messagebar.MessageBar;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -95,7 +98,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
     public boolean isOrdersLoadingFailed;
     public boolean isOrdersListFinished;
     public Product lastDeletedProduct;
-    public g.e_2 dialog = null;
+    public AlertDialog dialog = null;
 
     /**
      * The order ids that are being loaded
@@ -115,12 +118,12 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
     /**
      * Snackbars shown by this fragment.
      */
-    public T2.h undoSnackbar;
-    public T2.h orderLoadErrorSnackbar;
-    public T2.h orderLoadFailedSnackbar;
-    public T2.h connectionSnackbar;
-    public T2.h addToCartSnackbar;
-    public T2.h deleteSnackbar;
+    public MessageBar undoSnackbar;
+    public MessageBar orderLoadErrorSnackbar;
+    public MessageBar orderLoadFailedSnackbar;
+    public MessageBar connectionSnackbar;
+    public MessageBar addToCartSnackbar;
+    public MessageBar deleteSnackbar;
 
     public FragmentHandle listener;
 
@@ -158,10 +161,10 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
             ((WishlistFragment) fragment.listener).updateBadges();
         }
 
-        T2.h snackbar = SnackbarFactory.make(fragment.coordinatorLayout, TextLookup.getText(R.string.item_added_to_cart), -1);
-        snackbar.f(TextLookup.getText(R.string.show_cart), new ActionClickListener4(fragment, 2));
+        MessageBar snackbar = SnackbarFactory.make(fragment.coordinatorLayout, TextLookup.getText(R.string.item_added_to_cart), -1);
+        snackbar.setAction(TextLookup.getText(R.string.show_cart), new ActionClickListener4(fragment, 2));
         fragment.addToCartSnackbar = snackbar;
-        snackbar.g();
+        snackbar.show();
     }
 
     /**
@@ -190,10 +193,10 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
         }
 
         // Duration -2 keeps the retry snackbar up until it is dismissed or replaced.
-        T2.h snackbar = SnackbarFactory.make(fragment.coordinatorLayout, TextLookup.getText(R.string.failed_to_load_orders), -2);
-        snackbar.f(TextLookup.getText(R.string.retry), new ActionClickListener4(fragment, 0));
+        MessageBar snackbar = SnackbarFactory.make(fragment.coordinatorLayout, TextLookup.getText(R.string.failed_to_load_orders), -2);
+        snackbar.setAction(TextLookup.getText(R.string.retry), new ActionClickListener4(fragment, 0));
         fragment.orderLoadFailedSnackbar = snackbar;
-        snackbar.g();
+        snackbar.show();
     }
 
     public static void cancelSilentOrderRequests(RecentlyPurchasedFragment fragment) {
@@ -220,8 +223,8 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
 
         // Show a Snackbar with the current error messages
         fragment.orderLoadErrorSnackbar = SnackbarFactory.make(fragment.coordinatorLayout, TextLookup.getText(R.string.failed_to_load_orders), -2);
-        fragment.orderLoadErrorSnackbar.f(TextLookup.getText(R.string.retry), new RetryClickListener(fragment, customerId, customerToken, 1));
-        fragment.orderLoadErrorSnackbar.g();
+        fragment.orderLoadErrorSnackbar.setAction(TextLookup.getText(R.string.retry), new RetryClickListener(fragment, customerId, customerToken, 1));
+        fragment.orderLoadErrorSnackbar.show();
     }
 
     /**
@@ -433,27 +436,27 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
         }
 
         if (connectionSnackbar != null) {
-            connectionSnackbar.a(3);
+            connectionSnackbar.dismiss();
         }
 
         if (orderLoadErrorSnackbar != null) {
-            orderLoadErrorSnackbar.a(3);
+            orderLoadErrorSnackbar.dismiss();
         }
 
         if (orderLoadFailedSnackbar != null) {
-            orderLoadFailedSnackbar.a(3);
+            orderLoadFailedSnackbar.dismiss();
         }
 
         if (addToCartSnackbar != null) {
-            addToCartSnackbar.a(3);
+            addToCartSnackbar.dismiss();
         }
 
         if (deleteSnackbar != null) {
-            deleteSnackbar.a(3);
+            deleteSnackbar.dismiss();
         }
 
         if (undoSnackbar != null) {
-            undoSnackbar.a(3);
+            undoSnackbar.dismiss();
         }
 
         if (dialog != null && dialog.isShowing()) {
@@ -561,7 +564,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
                 addRequest.q(new CheckoutResponseHandler(this, context, item));
             } else {
                 connectionSnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.no_connection), -1);
-                connectionSnackbar.g();
+                connectionSnackbar.show();
             }
         } else {
             // Products without options are looked up with an empty variant id and no option ids,
@@ -580,8 +583,8 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
             }
 
             addToCartSnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.item_added_to_cart), -1);
-            addToCartSnackbar.f(TextLookup.getText(R.string.show_cart), new ActionClickListener4(this, 1));
-            addToCartSnackbar.g();
+            addToCartSnackbar.setAction(TextLookup.getText(R.string.show_cart), new ActionClickListener4(this, 1));
+            addToCartSnackbar.show();
         }
     }
 
@@ -662,8 +665,8 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
         // The undo snackbar keeps the removed product and its position, so undo can put it back in
         // the same place.
         undoSnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.item_removed), 0);
-        undoSnackbar.f(TextLookup.getText(R.string.undo), new UndoDeleteListener(this, undoProduct, position, 0));
-        undoSnackbar.g();
+        undoSnackbar.setAction(TextLookup.getText(R.string.undo), new UndoDeleteListener(this, undoProduct, position, 0));
+        undoSnackbar.show();
     }
 
     public final void showLoadingState() {
@@ -761,8 +764,8 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
             }
         } else {
             connectionSnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.no_connection), -2);
-            connectionSnackbar.f(TextLookup.getText(R.string.retry), new SelectOptionClickListener(this, ids, offset, customerId, customerToken));
-            connectionSnackbar.g();
+            connectionSnackbar.setAction(TextLookup.getText(R.string.retry), new SelectOptionClickListener(this, ids, offset, customerId, customerToken));
+            connectionSnackbar.show();
         }
     }
 
@@ -777,8 +780,8 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
             ordersRequest.q(new ApiResponseCallback(this, customerId, customerToken, 0));
         } else {
             connectionSnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.no_connection), -2);
-            connectionSnackbar.f(TextLookup.getText(R.string.retry), new RetryClickListener(this, customerId, customerToken, 0));
-            connectionSnackbar.g();
+            connectionSnackbar.setAction(TextLookup.getText(R.string.retry), new RetryClickListener(this, customerId, customerToken, 0));
+            connectionSnackbar.show();
         }
     }
 

@@ -370,7 +370,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                         (instance.history.urls).add((String) this.context);
                         instance.webView.loadUrl((String) this.context);
                     } else {
-                        AppNavigator.openInBrowser((MainActivity) instance.listener, (String) this.context);
+                        AppNavigator.openUrl((MainActivity) instance.listener, (String) this.context);
                     }
                 }
                 break;
@@ -434,7 +434,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                         (instance.history.urls).add((String) this.context);
                         instance.webView.loadUrl((String) this.context);
                     } else {
-                        AppNavigator.openInBrowser((MainActivity) instance.listener, (String) this.context);
+                        AppNavigator.openUrl((MainActivity) instance.listener, (String) this.context);
                     }
                 }
                 break;
@@ -629,7 +629,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
 
                     // No usable product means the URL in context is opened in the external
                     // browser.
-                    AppNavigator.openInBrowser((MainActivity) instance.listener, (String) this.context);
+                    AppNavigator.openUrl((MainActivity) instance.listener, (String) this.context);
                 }
                 break;
             case 1:
@@ -688,7 +688,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     } else {
                         ProductLinkHandler holder = cartBottomSheet.holder;
                         if (holder != null) {
-                            AppNavigator.openInBrowser((MainActivity) holder.fragment.listener, url);
+                            AppNavigator.openUrl((MainActivity) holder.fragment.listener, url);
                         }
                     }
                 }
@@ -868,7 +868,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                         (instance.history.urls).add(url);
                         instance.webView.loadUrl(url);
                     } else {
-                        AppNavigator.openInBrowser((MainActivity) instance.listener, url);
+                        AppNavigator.openUrl((MainActivity) instance.listener, url);
                     }
                 }
                 break;
@@ -915,7 +915,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                         return;
                     }
 
-                    AppNavigator.openInBrowser((MainActivity) instance.listener, (String) this.context);
+                    AppNavigator.openUrl((MainActivity) instance.listener, (String) this.context);
                 }
                 break;
             case 9:
@@ -1036,7 +1036,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                         instance.webView.loadUrl(url);
                     } else {
 
-                        AppNavigator.openInBrowser((MainActivity) instance.listener, url);
+                        AppNavigator.openUrl((MainActivity) instance.listener, url);
                     }
                 }
                 break;
@@ -1105,7 +1105,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     if (response.a.e() && response.b != null) {
                         ((MainActivity) instance.listener).openProduct((Product) response.b);
                     } else {
-                        AppNavigator.openInBrowser((MainActivity) instance.listener, (String) this.context);
+                        AppNavigator.openUrl((MainActivity) instance.listener, (String) this.context);
                     }
                 }
                 break;
@@ -1124,7 +1124,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     if (response.a.e() && response.b != null) {
                         ((MainActivity) instance.listener).openProduct((Product) response.b);
                     } else {
-                        AppNavigator.openInBrowser((MainActivity) instance.listener, (String) this.context);
+                        AppNavigator.openUrl((MainActivity) instance.listener, (String) this.context);
                     }
                 }
                 break;
@@ -1144,7 +1144,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     if (response.a.e() && response.b != null) {
                         ((MainActivity) instance.listener).openProduct((Product) response.b);
                     } else {
-                        AppNavigator.openInBrowser((MainActivity) instance.listener, (String) this.context);
+                        AppNavigator.openUrl((MainActivity) instance.listener, (String) this.context);
                     }
                 }
                 break;
@@ -1163,7 +1163,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     if (response.a.e() && response.b != null) {
                         ((MainActivity) instance.listener).openProduct((Product) response.b);
                     } else {
-                        AppNavigator.openInBrowser((MainActivity) instance.listener, (String) this.context);
+                        AppNavigator.openUrl((MainActivity) instance.listener, (String) this.context);
                     }
                 }
                 break;
@@ -1182,7 +1182,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     if (response.a.e() && response.b != null) {
                         ((MainActivity) instance.listener).openProduct((Product) response.b);
                     } else {
-                        AppNavigator.openInBrowser((MainActivity) instance.listener, (String) this.context);
+                        AppNavigator.openUrl((MainActivity) instance.listener, (String) this.context);
                     }
                 }
                 break;

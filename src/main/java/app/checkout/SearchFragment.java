@@ -207,8 +207,8 @@ public class SearchFragment extends BaseFragment {
         ErrorLogger.attachLinearLayout(1, this.resultsRecycler);
         RecyclerView recyclerView = this.resultsRecycler;
         DividerStyle style = DividerStyle.DEFAULT;
-        int size = style.size;
-        float margin = style.margin;
+        int size = style.color;
+        float margin = style.size;
         recyclerView.addItemDecoration(new DividerDecoration(inflater.getContext(), size, margin, margin));
         this.searchInput.post(new DeferredAction(10, this));
         this.searchInput.addTextChangedListener(new InputWatcher(4, this));

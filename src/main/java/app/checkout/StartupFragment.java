@@ -23,7 +23,7 @@ import app.callbacks.StartupCallbacks;
 import app.collection.FlagMap;
 import app.compat.CompatActivity;
 import app.compat.DialogParams;
-import app.compat.LoadingDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.components.ComponentRegistry;
 import app.config.ConfigSettings;
 import app.content.ColorUtils;
@@ -91,8 +91,8 @@ public class StartupFragment extends BaseFragment
     public InputDialogFragment accessDialogFragment = null;
     public CountryPickerDialog secondaryDialogFragment = null;
     public ShopIdDialogFragment shopIdFragment = null;
-    public LoadingDialog errorDialog = null;
-    public LoadingDialog updateWarningDialog = null;
+    public AlertDialog errorDialog = null;
+    public AlertDialog updateWarningDialog = null;
 
     public boolean shopIdPickerEnabled = false;
     public boolean forceReloadApp = false;

@@ -75,7 +75,7 @@ public final class VariantCallback implements Z6.g_2 {
             // The parsed message is not used; the snackbar always shows the generic text.
             ErrorParser.parse(response, nl.ixlevik.ixlevik.app.utils.TextLookup.getText(2131886737)).getErrorMessage();
             variantFragment.infoSnackbar = SnackbarFactory.make(variantFragment.rootCoordinator, nl.ixlevik.ixlevik.app.utils.TextLookup.getText(2131886737), -1);
-            variantFragment.infoSnackbar.g();
+            variantFragment.infoSnackbar.show();
         }
     }
 
@@ -92,7 +92,7 @@ public final class VariantCallback implements Z6.g_2 {
         variantFragment.productsAdapter.d();
 
         variantFragment.infoSnackbar = SnackbarFactory.make(variantFragment.rootCoordinator, nl.ixlevik.ixlevik.app.utils.TextLookup.getText(2131886737), -1);
-        variantFragment.infoSnackbar.g();
+        variantFragment.infoSnackbar.show();
     }
 
 }

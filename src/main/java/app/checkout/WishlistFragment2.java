@@ -1,5 +1,8 @@
 package app.checkout;
 
+import androidx.appcompat.app.AlertDialog;
+import messagebar.MessageBar;
+
 import static nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.LayoutSettings.PageLayout.WISHLISTPAGE_3_DEMO;
 import static nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.LoaderSettings.LoaderType.LOADER_1;
 import static nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.LoaderSettings.LoaderType.LOADER_3;
@@ -91,15 +94,15 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
     public Z6.d_2 deleteRequest;
     public Z6.d_2 productRequest;
 
-    public T2.h errorSnackbar = null;
-    public T2.h loadErrorSnackbar = null;
-    public T2.h cartSnackbar = null;
-    public T2.h infoSnackbar = null;
-    public T2.h deleteSnackbar = null;
+    public MessageBar errorSnackbar = null;
+    public MessageBar loadErrorSnackbar = null;
+    public MessageBar cartSnackbar = null;
+    public MessageBar infoSnackbar = null;
+    public MessageBar deleteSnackbar = null;
 
     public CoordinatorLayout coordinatorLayout;
 
-    public g.e_2 cartLoader;
+    public AlertDialog cartLoader;
 
     @Override
     public final void U(Context context) {
@@ -182,7 +185,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
 
         v0.a_2.l(1, recyclerView);
 
-        recyclerView.i(new DividerDecoration(context1, DividerStyle.DEFAULT.thickness, DividerStyle.DEFAULT.margin, DividerStyle.DEFAULT.margin));
+        recyclerView.i(new DividerDecoration(context1, DividerStyle.DEFAULT.color, DividerStyle.DEFAULT.size, DividerStyle.DEFAULT.size));
 
         fadeInAnimator = AnimationFactory.create(rootLayout);
         // The shimmer placeholder is sized from the local wishlist count, so it shows as many rows
@@ -248,23 +251,23 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
 
         // Every snackbar is dismissed here so none stays on screen after the page stops.
         if (errorSnackbar != null) {
-            errorSnackbar.a(3);
+            errorSnackbar.dismiss();
         }
 
         if (loadErrorSnackbar != null) {
-            loadErrorSnackbar.a(3);
+            loadErrorSnackbar.dismiss();
         }
 
         if (cartSnackbar != null) {
-            cartSnackbar.a(3);
+            cartSnackbar.dismiss();
         }
 
         if (infoSnackbar != null) {
-            infoSnackbar.a(3);
+            infoSnackbar.dismiss();
         }
 
         if (deleteSnackbar != null) {
-            deleteSnackbar.a(3);
+            deleteSnackbar.dismiss();
         }
     }
 
@@ -324,7 +327,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
                 productRequest.q(new ProductVariantCallback(this, context, product));
             } else {
                 errorSnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.ErrorNoInternet), -1);
-                errorSnackbar.g();
+                errorSnackbar.show();
             }
         } else {
             // Despite its name, this path adds the products to the cart with no variant and no
@@ -385,8 +388,8 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
 
         // The undo action keeps both the product and its position, so it can be put back where it
         // was.
-        deleteSnackbar.f(TextLookup.getText(R.string.wishlist_product_removed_undo), new UndoRemoveClickListener(this, lastDeletedProduct, position, 1));
-        deleteSnackbar.g();
+        deleteSnackbar.setAction(TextLookup.getText(R.string.wishlist_product_removed_undo), new UndoRemoveClickListener(this, lastDeletedProduct, position, 1));
+        deleteSnackbar.show();
     }
 
     public final void loadProducts(final ArrayList<Long> ids) {
@@ -450,8 +453,8 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
             // Duration -2 keeps the snackbar shown until it is dismissed, so the retry action
             // stays within reach. The retry uses the same ids.
             errorSnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.ErrorNoInternet), -2);
-            errorSnackbar.f(TextLookup.getText(R.string.dialog_error_retry), new ListClickListener(this, ids, 0));
-            errorSnackbar.g();
+            errorSnackbar.setAction(TextLookup.getText(R.string.dialog_error_retry), new ListClickListener(this, ids, 0));
+            errorSnackbar.show();
         }
     }
 
@@ -476,12 +479,12 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
         // Notify user, depending on number of items added
         if (products.length == 1) {
             cartSnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.wishlist_alert_product_added), -1);
-            cartSnackbar.f(TextLookup.getText(R.string.xshared_open_cart), new ProductsClickListener(this, 1));
-            cartSnackbar.g();
+            cartSnackbar.setAction(TextLookup.getText(R.string.xshared_open_cart), new ProductsClickListener(this, 1));
+            cartSnackbar.show();
         } else if (products.length > 1) {
             cartSnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.wishlist_alert_products_added), -1);
-            cartSnackbar.f(TextLookup.getText(R.string.xshared_open_cart), new ProductsClickListener(this, 2));
-            cartSnackbar.g();
+            cartSnackbar.setAction(TextLookup.getText(R.string.xshared_open_cart), new ProductsClickListener(this, 2));
+            cartSnackbar.show();
         }
     }
 
@@ -537,8 +540,8 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
 
         // Notify user
         wishlistProductsFragment.cartSnackbar = SnackbarFactory.make(wishlistProductsFragment.coordinatorLayout, TextLookup.getText(R.string.wishlist_alert_product_added), -1);
-        wishlistProductsFragment.cartSnackbar.f(TextLookup.getText(R.string.xshared_open_cart), new ProductsClickListener(wishlistProductsFragment, 3));
-        wishlistProductsFragment.cartSnackbar.g();
+        wishlistProductsFragment.cartSnackbar.setAction(TextLookup.getText(R.string.xshared_open_cart), new ProductsClickListener(wishlistProductsFragment, 3));
+        wishlistProductsFragment.cartSnackbar.show();
     }
 
     public static void showLoadError(WishlistFragment2 wishlistProductsFragment, ArrayList<Long> loadedWishlistIds, String[] errorMessages) {
@@ -557,8 +560,8 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
         // Show error with retry button
         wishlistProductsFragment.loadErrorSnackbar = SnackbarFactory.make(wishlistProductsFragment.coordinatorLayout, TextLookup.getText(R.string.ErrorUnknown), -2);
         // The retry gets back the ids that were passed in, so the same set is loaded again.
-        wishlistProductsFragment.loadErrorSnackbar.f(TextLookup.getText(R.string.dialog_error_retry), new ListClickListener(wishlistProductsFragment, loadedWishlistIds, 1));
-        wishlistProductsFragment.loadErrorSnackbar.g();
+        wishlistProductsFragment.loadErrorSnackbar.setAction(TextLookup.getText(R.string.dialog_error_retry), new ListClickListener(wishlistProductsFragment, loadedWishlistIds, 1));
+        wishlistProductsFragment.loadErrorSnackbar.show();
     }
 
     /**

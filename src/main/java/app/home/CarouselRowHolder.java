@@ -39,8 +39,8 @@ public final class CarouselRowHolder extends BaseViewHolder {
         recyclerView.setLayoutManager(new LinearLayoutManager(0));
         Context context = recyclerView.getContext();
         DividerStyle dividerStyle = DividerStyle.DIVIDER_2;
-        int size = dividerStyle.size;
-        float margin = dividerStyle.margin;
+        int size = dividerStyle.color;
+        float margin = dividerStyle.size;
         // The DIVIDER_2 margin is passed twice, so spacing is the same on both sides of each
         // divider.
         recyclerView.addItemDecoration(new DividerDecoration(context, size, margin, margin));

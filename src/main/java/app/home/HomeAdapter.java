@@ -476,7 +476,7 @@ public final class HomeAdapter extends M_2 {
             layoutManager.K = sizeLookupFeature;
 
             recyclerView.setLayoutManager(layoutManager);
-            DividerDecoration decor = new DividerDecoration(recyclerView.getContext(), DividerStyle.DEFAULT.size, DividerStyle.DEFAULT.inset, DividerStyle.DEFAULT.inset);
+            DividerDecoration decor = new DividerDecoration(recyclerView.getContext(), DividerStyle.DEFAULT.color, DividerStyle.DEFAULT.size, DividerStyle.DEFAULT.size);
             decor.drawTopDivider = true;
             decor.drawBottomDivider = true;
             recyclerView.i(decor);
@@ -497,7 +497,7 @@ public final class HomeAdapter extends M_2 {
                recyclerView.getLayoutManager().r0(0);
             }
 
-            DividerDecoration decor = new DividerDecoration(recyclerView.getContext(), DividerStyle.DIVIDER_2.size, DividerStyle.DIVIDER_2.inset, DividerStyle.DIVIDER_2.inset);
+            DividerDecoration decor = new DividerDecoration(recyclerView.getContext(), DividerStyle.DIVIDER_2.color, DividerStyle.DIVIDER_2.size, DividerStyle.DIVIDER_2.size);
 
             recyclerView.i(decor);
          }
@@ -570,7 +570,7 @@ public final class HomeAdapter extends M_2 {
              recyclerView.getLayoutManager().r0(0);
           }
 
-          DividerDecoration decor = new DividerDecoration(recyclerView.getContext(), DividerStyle.DIVIDER_2.size, DividerStyle.DIVIDER_2.inset, DividerStyle.DIVIDER_2.inset);
+          DividerDecoration decor = new DividerDecoration(recyclerView.getContext(), DividerStyle.DIVIDER_2.color, DividerStyle.DIVIDER_2.size, DividerStyle.DIVIDER_2.size);
 
           recyclerView.i(decor);
 
@@ -603,9 +603,9 @@ public final class HomeAdapter extends M_2 {
           // A divider is added only when the block has items and its style maps to a divider
           // style. An empty block, or a style with no mapping, gets no decoration.
           if (!item.getItems().isEmpty() && mockStyle != null) {
-            DividerDecoration divider = new DividerDecoration(list.getContext(), mockStyle.size, mockStyle.inset, mockStyle.inset);
+            DividerDecoration divider = new DividerDecoration(list.getContext(), mockStyle.color, mockStyle.size, mockStyle.size);
 
-            divider.itemOffsets = new W_2(14, cast);
+            divider.itemFilter = new W_2(14, cast);
             divider.drawTopDivider = item.hasTopDivider();
             divider.drawBottomDivider = item.hasBottomDivider();
             // Extra spacing of 5 is added only for the listed two-column styles, and only when the

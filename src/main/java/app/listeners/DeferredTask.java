@@ -95,13 +95,13 @@ public final class DeferredTask implements Runnable {
                             cartResponse.getData().getCart().getTotals().getSummary() == null ||
                             cartResponse.getData().getCart().getTotals().getSummary().getAmount() == null) {
 
-                        Toaster.makeText(mainActivity, TextLookup.getText(R.string.cart_unavailable)).show();
+                        Toaster.make(mainActivity, TextLookup.getText(R.string.cart_unavailable)).show();
                     } else {
                         String cartId = cartResponse.getData().getCart().getCheckout().cartId;
                         // The checkout URL is read by key and may be null; a null value is left
                         // out of the JSON.
                         String checkoutUrl = (String) cartResponse.getData().getCart().get("checkoutUrl");
-                        double doubleValue = UrlUtils.toAmount(
+                        double doubleValue = UrlUtils.parseAmount(
                                 cartResponse.getData().getCart().getTotals().getSummary().getAmount());
 
 
@@ -152,7 +152,7 @@ public final class DeferredTask implements Runnable {
                     OptionalModuleUtils.warmUpThird();
                     FirebaseCrashlytics.getInstance().recordException(exception);
                     mainActivity.hideProgress();
-                    Toaster.makeText(mainActivity, TextLookup.getText(R.string.cart_unavailable)).show();
+                    Toaster.make(mainActivity, TextLookup.getText(R.string.cart_unavailable)).show();
                 }
                 return;
 

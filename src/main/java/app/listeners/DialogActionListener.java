@@ -54,7 +54,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 1:
                 Activity mainActivity = (MainActivity) ((StartupFragment) name).hostActivity;
                 mainActivity.getClass();
-                AppNavigator.openExternal(mainActivity, ((Uri) obj).toString());
+                AppNavigator.openUrl(mainActivity, ((Uri) obj).toString());
                 mainActivity.finishAffinity();
                 return;
             // Any other action expects a DateSelectedCallback target and DatePicker data; the

@@ -603,7 +603,7 @@ public final class MultiClickListener implements View.OnClickListener {
 							// This layout opens the product's website instead
 							MainActivity activity = (MainActivity) clickListener.host;
 							if (!AppNavigator.openUrl(activity, product.getWebsiteUrl())) {
-								Toaster.makeText(activity, ResourceStrings.getText(2131886296)).show();
+								Toaster.make(activity, ResourceStrings.getText(2131886296)).show();
 							}
 						} else {
 							clickListener.setFavorite(product, true);
@@ -661,7 +661,7 @@ public final class MultiClickListener implements View.OnClickListener {
 						if (adapter.hasLocalLookbook || product.getAllVariants() != null && (product.getAllVariants() == null || product.getAllVariants().getTotalStock() > 0 || product.getAllVariants().isBackorder())) {
 							adapter.clickListener.setFavorite(product, true);
 						} else {
-							Toaster.makeText(v.getContext(), ResourceStrings.getText(R.string.product_out_of_stock)).show();
+							Toaster.make(v.getContext(), ResourceStrings.getText(R.string.product_out_of_stock)).show();
 						}
 					}
 				}

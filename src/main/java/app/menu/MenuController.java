@@ -133,9 +133,9 @@ public final class MenuController {
         // without one.
         if (StoreConfig.getNavigationMenu() == MenuStyle.MENU_4 || StoreConfig.getNavigationMenu() == MenuStyle.MENU_5 || StoreConfig.getNavigationMenu() == MenuStyle.MENU_6 || StoreConfig.getNavigationMenu() == MenuStyle.MENU_7 || StoreConfig.getNavigationMenu() == MenuStyle.MENU_8 || StoreConfig.getNavigationMenu() == MenuStyle.MENU_9 || StoreConfig.getNavigationMenu() == MenuStyle.MENU_10_DEMO || StoreConfig.getNavigationMenu() == MenuStyle.MENU_11 || StoreConfig.getNavigationMenu() == MenuStyle.MENU_12 || StoreConfig.getNavigationMenu() == MenuStyle.MENU_13 || StoreConfig.getNavigationMenu() == MenuStyle.MENU_14 || StoreConfig.getNavigationMenu() == MenuStyle.MENU_15) {
             DividerStyle dividerStyle = DividerStyle.DEFAULT;
-            float inset = dividerStyle.inset;
+            float inset = dividerStyle.size;
             DividerDecoration dividerDecoration = new DividerDecoration(mainActivity, dividerStyle.color, inset, inset);
-            dividerDecoration.callback = new MultiTypeHolder(19, menuAdapter);
+            dividerDecoration.itemFilter = new MultiTypeHolder(19, menuAdapter);
         }
     }
 
@@ -234,7 +234,7 @@ public final class MenuController {
             CatalogData.Category category = null;
             // Only a url that parses to a category id, and that is found in the cached categories,
             // is expanded from the catalog.
-            Long parsedCategoryId = UrlUtils.parseCategoryId(url, null);
+            Long parsedCategoryId = UrlUtils.parseLong(url, null);
             if (parsedCategoryId != null) {
                 category = CategoryUtils.findFirstCategory(parsedCategoryId, productCategories);
             }

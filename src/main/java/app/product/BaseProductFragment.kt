@@ -87,7 +87,7 @@ import app.listeners.ClientInitializer
 import app.listeners.IndexedResult
 import app.listeners.JsonPayload
 import app.listeners.SharedElementMap
-import app.messages.MessageBar
+import messagebar.MessageBar
 import app.model.catalog.Product
 import app.model.catalog.Product2
 import app.network.api.ApiService
@@ -102,7 +102,7 @@ import app.storefront.MutationCall
 import app.support.ErrorLogger
 import app.tasks.ProductLoadCallback
 import app.ui.BaseActivity
-import app.ui.LoadingDialog
+import androidx.appcompat.app.AlertDialog
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -249,7 +249,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
     /**
      * Dialog shown while a share link is created.
      */
-    var dialog: LoadingDialog? = null
+    var dialog: AlertDialog? = null
 
     /**
      * Snackbar for internet errors.
@@ -388,7 +388,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
      * Dismiss the currently showing dialog.
      */
     fun dismissDialog() {
-        val d: LoadingDialog? = dialog
+        val d: AlertDialog? = dialog
         if (d != null && d.isShowing) {
             dialog!!.dismiss()
         }
@@ -625,7 +625,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
         relatedRecycler.itemAnimator = (null)
         ErrorLogger.setupRecycler(0, relatedRecycler)
 
-        relatedRecycler.addItemDecoration(DividerDecoration(context, DividerStyle.DIVIDER_2.height, DividerStyle.DIVIDER_2.padding, DividerStyle.DIVIDER_2.padding))
+        relatedRecycler.addItemDecoration(DividerDecoration(context, DividerStyle.DIVIDER_2.color, DividerStyle.DIVIDER_2.size, DividerStyle.DIVIDER_2.size))
 
         // click listeners
         brandNameText.setOnClickListener(ProductViewClickListener(this, 0))
@@ -727,11 +727,11 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
             // The sale badge needs both the startup setting and isSale. The discount text and
             // color are still set when it is hidden.
             saleLabelText.visibility = (if (AppCache.getStartupSettings().getProductPage().isShowSaleLabel && isSale) View.VISIBLE else View.GONE)
-            saleLabelText.text = PriceFormatter.formatDiscount(discountPercentage)
+            saleLabelText.text = PriceFormatter.formatPercentage(discountPercentage)
             saleLabelText.setBackgroundColor(StoreConfig.getSaleLabelColor(saleLabelText.getContext()))
         } else {
             labelText.visibility = (if (AppCache.getStartupSettings().getProductPage().isShowSaleLabel && isSale) View.VISIBLE else View.GONE)
-            labelText.text = PriceFormatter.formatDiscount(discountPercentage)
+            labelText.text = PriceFormatter.formatPercentage(discountPercentage)
             labelText.setBackgroundColor(StoreConfig.getSaleLabelColor(labelText.getContext()))
             saleLabelText.visibility = View.GONE
         }
@@ -1110,9 +1110,9 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
         priceText.visibility = (if (prices == 0.0 || StoreConfig.isRegisteredUsersExclVat() && !PreferenceStore.isLoggedIn())
             View.GONE else View.VISIBLE)
         //text
-        priceText.text = PriceFormatter.formatPrice(prices)
+        priceText.text = PriceFormatter.format(prices)
         // The second argument goes into the original-price text.
-        originalPriceText.text = PriceFormatter.formatPrice(discountPrices)
+        originalPriceText.text = PriceFormatter.format(discountPrices)
     }
 
     /**
@@ -1431,7 +1431,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
         val mutationString: CartMutation = CartCreateMutation.buildCartCreate(IndexedResult(input, 3))
         // The mutation is kept in call so onPause can cancel it.
         call =
-            StorefrontClientFactory.create(context, UrlUtils.toShopUrl(AppCache.getStartupDataSource().getShopifyShopDomain()), AppCache.getStartupDataSource().getShopifyStoreFrontAccessToken(), ClientInitializer(3)).mutate(mutationString)
+            StorefrontClientFactory.create(context, UrlUtils.normalizeDomain(AppCache.getStartupDataSource().getShopifyShopDomain()), AppCache.getStartupDataSource().getShopifyStoreFrontAccessToken(), ClientInitializer(3)).mutate(mutationString)
         // The callback receives the same id, quantity, variant and addresses, so the add can be
         // repeated with the original arguments.
         call!!.enqueue(ProductAddCallback(this, addresses, id, quantity, variantId, context))

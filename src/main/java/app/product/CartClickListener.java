@@ -1,5 +1,7 @@
 package app.product;
 
+import messagebar.MessageBar;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -8,6 +10,7 @@ import android.view.View;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import app.content.AnalyticsLogger;
 import app.content.AppNavigator;
+import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import app.content.SnackbarFactory;
 import app.content.Toaster;
 import nl.ixlevik.ixlevik.app.model.CartItem;
@@ -46,7 +49,7 @@ public final class CartClickListener implements View.OnClickListener {
                         // When variants exist and selection is incomplete, the toast lists what
                         // can still be chosen and nothing is added.
                         if (!fragment.variantAdapter.products.isEmpty() && !fragment.variantAdapter.selectedVariantIds.isEmpty() && !fragment.variantAdapter.hasVariantSelection()) {
-                            Toaster.makeText(context, TextLookup.getText(2131886655) + ": " + TextUtils.join(", ", fragment.variantAdapter.getSelectableVariants())).show();
+                            Toaster.make(context, TextLookup.getText(2131886655) + ": " + TextUtils.join(", ", fragment.variantAdapter.getSelectableVariants())).show();
                         } else {
                             if (fragment.product.getOptions() != null && !fragment.product.getOptions().isEmpty() && fragment.product.getVariants() != null && !fragment.product.getVariants().isEmpty()) {
                                 Product2.ProductVariant matchedVariantAl = null;
@@ -59,7 +62,7 @@ public final class CartClickListener implements View.OnClickListener {
                                     // instead, so the cart never receives a quantity the variant
                                     // rejects.
                                     if (quantityMessageAm != null) {
-                                        Toaster.makeText(context, quantityMessageAm).show();
+                                        Toaster.make(context, quantityMessageAm).show();
                                         return;
                                     }
                                 }
@@ -79,29 +82,29 @@ public final class CartClickListener implements View.OnClickListener {
                             }
                             fragment.cartManager.updateBadge(fragment.databaseHelper.getCartCount(), fragment.databaseHelper.getCartQuantity());
                             ((MainActivity) fragment.callback).updateMenuBadges(fragment.databaseHelper.getCartCount(), fragment.databaseHelper.getCartQuantity());
-                            T2.h snackbarAo = SnackbarFactory.make(fragment.coordinatorLayout, TextLookup.getText(2131886739), -1);
+                            MessageBar snackbarAo = SnackbarFactory.make(fragment.coordinatorLayout, TextLookup.getText(2131886739), -1);
                             // The snackbar action reuses ProductButtonListener with action 0,
                             // which opens the rating dialog.
-                            snackbarAo.f(TextLookup.getText(2131886743), new ProductButtonListener(fragment, 0));
+                            snackbarAo.setAction(TextLookup.getText(2131886743), new ProductButtonListener(fragment, 0));
                             // The snackbar is stored on the fragment before it is shown.
                             fragment.snackbar = snackbarAo;
-                            snackbarAo.g();
+                            snackbarAo.show();
                         }
-                    } else if (!AppNavigator.isLoggedIn(context)) {
+                    } else if (!PreferenceStore.isLoggedIn()) {
                         AppNavigator.openLogin(context);
                     } else {
                         Bundle paramsPs = new Bundle();
                         paramsPs.putString("item_id", String.valueOf(fragment.product.getId()));
                         paramsPs.putString("item_name", fragment.product.getName());
                         AnalyticsLogger.logEvent(context, "notify_when_in_stock", paramsPs);
-                        Toaster.makeText(context, TextLookup.getText(2131886684)).show();
+                        Toaster.make(context, TextLookup.getText(2131886684)).show();
                     }
                 }
                 return;
             case 1:
                 if (fragment.product != null) {
                     if (!fragment.variantAdapter.products.isEmpty() && !fragment.variantAdapter.selectedVariantIds.isEmpty() && !fragment.variantAdapter.hasVariantSelection()) {
-                            Toaster.makeText(context, TextLookup.getText(2131886655) + ": " + TextUtils.join(", ", fragment.variantAdapter.getSelectableVariants())).show();
+                            Toaster.make(context, TextLookup.getText(2131886655) + ": " + TextUtils.join(", ", fragment.variantAdapter.getSelectableVariants())).show();
                     } else {
                         // The last argument is true only when the payment flow is the Shopify
                         // checkout sheet kit.

@@ -107,9 +107,9 @@ public final class CartSelectionListener implements VariantChangeCallback {
                 // The variant's own image is used only when both the full-size and the small URL
                 // parse. In every other case the product's general images are shown.
                 if (findVariant.getImage() != null) {
-                    Uri imageUri = UrlUtils.toUri(findVariant.getImage().getImg());
+                    Uri imageUri = UrlUtils.parseUri(findVariant.getImage().getImg());
                     if (imageUri != null) {
-                        Uri smallImageUri = UrlUtils.toUri(findVariant.getImage().getImgS());
+                        Uri smallImageUri = UrlUtils.parseUri(findVariant.getImage().getImgS());
                         if (smallImageUri != null) {
                             page.setImages(new ArrayList<>(Collections.singletonList(new Product2.ProductImage(imageUri.toString(), smallImageUri.toString()))));
                         } else {

@@ -25,7 +25,7 @@ public final class ProductActionCallback implements LinkListener {
     @Override
     public void onExternal(final String link) {
         final MainActivity mainActivity = (MainActivity) this.host.callback;
-        AppNavigator.openExternalLink(mainActivity, link);
+        AppNavigator.openUrl(mainActivity, link);
     }
 
     @Override

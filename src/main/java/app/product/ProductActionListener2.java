@@ -1,5 +1,7 @@
 package app.product;
 
+import messagebar.MessageBar;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -7,6 +9,7 @@ import android.view.View;
 
 import app.content.AnalyticsLogger;
 import app.content.AppNavigator;
+import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import app.content.SnackbarFactory;
 import app.content.Toaster;
 import app.model.catalog.Product2;
@@ -50,7 +53,7 @@ public final class ProductActionListener2 implements View.OnClickListener {
                     if (StoreConfig.isBackInStockNotifications2() && OptionUtils.allVariantsOutOfStock(fragment.product.getVariants(), true)) {
                         // A stock alert needs an account, so a logged-out user is sent to login
                         // and no analytics event is logged.
-                        if (!AppNavigator.isLoggedIn(context)) {
+                        if (!PreferenceStore.isLoggedIn()) {
                             AppNavigator.openLogin(context);
                         } else {
                             Bundle params = new Bundle();
@@ -102,13 +105,13 @@ public final class ProductActionListener2 implements View.OnClickListener {
                         fragment.cartManager.updateTotals(fragment.databaseHelper.getItemCount(),  fragment.databaseHelper.getTotalAmount());
                         ((MainActivity) fragment.callback).updateMenuBadges(fragment.databaseHelper.getItemCount(), fragment.databaseHelper.getTotalAmount());
 
-                        T2.h snackbar = SnackbarFactory.create(fragment.coordinatorLayout, 
+                        MessageBar snackbar = SnackbarFactory.make(fragment.coordinatorLayout, 
                                 TextLookup.getText(2131886739), -1);
                         // The snackbar action opens the cart through the fragment; the snackbar is
                         // kept on the fragment so it can be reached later.
-                        snackbar.f(TextLookup.getText(2131886743), new ProductButtonListener2(fragment, 1));
+                        snackbar.setAction(TextLookup.getText(2131886743), new ProductButtonListener2(fragment, 1));
                         fragment.snackbar = snackbar;
-                        fragment.snackbar.g();
+                        fragment.snackbar.show();
                     }
                 }
                 return;

@@ -34,7 +34,7 @@ public final class ProductCardClickListener implements View.OnClickListener {
                     final MainActivity mainActivity = (MainActivity) this.owner.callback;
                     // A toast tells the user when openUrl reports the link could not be opened.
                     if (!AppNavigator.openUrl(mainActivity, websiteUrl)) {
-                        Toaster.makeText(mainActivity, TextLookup.getText(R.string.text_invalid_link)).show();
+                        Toaster.make(mainActivity, TextLookup.getText(R.string.text_invalid_link)).show();
                     }
                 }
                 break;

@@ -1,5 +1,7 @@
 package app.product;
 
+import messagebar.MessageBar;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -10,6 +12,7 @@ import com.google.android.material.snackbar.Snackbar;
 import app.model.catalog.Product2;
 import app.content.AnalyticsLogger;
 import app.content.AppNavigator;
+import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import app.content.SnackbarFactory;
 import app.content.Toaster;
 import nl.ixlevik.ixlevik.R;
@@ -54,7 +57,7 @@ public final class ProductDetailClickListener implements View.OnClickListener {
                     // variant is out of stock; otherwise the normal add-to-cart flow runs.
                     if (StoreConfig.isBackInStockNotifications2() && OptionUtils.allVariantsOutOfStock(this.owner.product.getVariants(), true)) {
                         // Request notification when product comes back in stock
-                        if (!AppNavigator.isLoggedIn(this.context)) {
+                        if (!PreferenceStore.isLoggedIn()) {
                             // Open login page if not logged in
                             AppNavigator.openLogin(this.context);
                         } else {
@@ -64,7 +67,7 @@ public final class ProductDetailClickListener implements View.OnClickListener {
                             notifyBundle.putString("item_name", this.owner.product.getName());
                             AnalyticsLogger.logEvent(this.context, "notify_when_in_stock", notifyBundle);
 
-                            Toaster.makeText(this.context, TextLookup.getText(R.string.text_stock_notify_added)).show();
+                            Toaster.make(this.context, TextLookup.getText(R.string.text_stock_notify_added)).show();
                         }
                     } else {
                         // The prompt appears only when the product has options, has variants, and
@@ -72,7 +75,7 @@ public final class ProductDetailClickListener implements View.OnClickListener {
                         // to the cart.
                         if (!this.owner.variantsAdapter.options.isEmpty() && !this.owner.variantsAdapter.selectedVariantIds.isEmpty() && !this.owner.variantsAdapter.hasVariantSelection()) {
                             // User hasn't selected variant
-                            Toaster.makeText(this.context, TextLookup.getText(R.string.text_select_option) + ": " + TextUtils.join(", ", this.owner.variantsAdapter.getSelectableVariants())).show();
+                            Toaster.make(this.context, TextLookup.getText(R.string.text_select_option) + ": " + TextUtils.join(", ", this.owner.variantsAdapter.getSelectableVariants())).show();
                         } else {
                             // Add default or selected variant to cart
                             final VariantAdapter adapter = this.owner.variantsAdapter;
@@ -96,7 +99,7 @@ public final class ProductDetailClickListener implements View.OnClickListener {
                             ((MainActivity) this.owner.callback).updateMenuBadges(this.owner.databaseHelper.getCartItemCount(), this.owner.databaseHelper.getCartTotal());
 
                             // Confirm with a snackbar that carries an action
-                            final Snackbar snackbar = SnackbarFactory.make(this.owner.coordinatorLayout, TextLookup.getText(R.string.text_added_cart), Snackbar.LENGTH_SHORT);
+                            final MessageBar snackbar = SnackbarFactory.make(this.owner.coordinatorLayout, TextLookup.getText(R.string.text_added_cart), Snackbar.LENGTH_SHORT);
                             // The snackbar action reuses ProductToggleClickListener with code 2,
                             // which navigates back.
                             snackbar.setAction(TextLookup.getText(R.string.text_snackbar_action), new ProductToggleClickListener(this.owner, 2));
@@ -112,7 +115,7 @@ public final class ProductDetailClickListener implements View.OnClickListener {
                 if (this.owner.product != null) {
                     if (!this.owner.variantsAdapter.options.isEmpty() && !this.owner.variantsAdapter.selectedVariantIds.isEmpty() && !this.owner.variantsAdapter.hasVariantSelection()) {
                         // User hasn't selected variant
-                        Toaster.makeText(this.context, TextLookup.getText(R.string.text_select_option) + ": " + TextUtils.join(", ", this.owner.variantsAdapter.getSelectableVariants())).show();
+                        Toaster.make(this.context, TextLookup.getText(R.string.text_select_option) + ": " + TextUtils.join(", ", this.owner.variantsAdapter.getSelectableVariants())).show();
                     } else {
                         final VariantAdapter adapter = this.owner.variantsAdapter;
                         // The last argument tells addToCartFromList whether the store uses the

@@ -29,7 +29,7 @@ import app.fragment.FragmentTransaction;
 import app.listeners.ClickCallback;
 import app.listeners.ClickListener;
 import app.shimmer.Animator2;
-import app.snackbar.Snackbar;
+import messagebar.MessageBar;
 import app.widget.IconImageView;
 
 import java.util.ArrayList;
@@ -213,7 +213,7 @@ public class ProductDetailFragment extends BaseProductFragment {
         quantityText.setVisibility(View.VISIBLE);
         // The duration -2 keeps the snackbar open until it is dismissed. It is stored in
         // errorSnackbar so onPause can dismiss it.
-        Snackbar bar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(2131886744), -2);
+        MessageBar bar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(2131886744), -2);
         bar.setAction(TextLookup.getText(2131886745),
                 new FragmentClickListener(ProductDetailFragment.this, context, productId, productUrl, productEan, 5));
         errorSnackbar = bar;
@@ -456,9 +456,9 @@ public class ProductDetailFragment extends BaseProductFragment {
         if (productCall != null) productCall.cancel();
         if (recommendationsCall != null) recommendationsCall.cancel();
         if (stockCall != null) stockCall.cancel();
-        if (snackbar != null) snackbar.dismiss(3);
-        if (cartSnackbar != null) cartSnackbar.dismiss(3);
-        if (errorSnackbar != null) errorSnackbar.dismiss(3);
+        if (snackbar != null) snackbar.dismiss();
+        if (cartSnackbar != null) cartSnackbar.dismiss();
+        if (errorSnackbar != null) errorSnackbar.dismiss();
     }
 
     /**
@@ -555,7 +555,7 @@ public class ProductDetailFragment extends BaseProductFragment {
         // menu both show the stored totals.
         cartManager.setBadgeCounts(databaseHelper.getWishlistCount(), databaseHelper.getShoppingCartQuantity());
         ((MainActivity) callback).updateMenuBadges(databaseHelper.getWishlistCount(), databaseHelper.getShoppingCartQuantity());
-        Snackbar bar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(2131886739), -1);
+        MessageBar bar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(2131886739), -1);
         bar.setAction(TextLookup.getText(2131886743),
                 new WishlistClickListener(ProductDetailFragment.this, 1));
         cartSnackbar = bar;
@@ -586,9 +586,9 @@ public class ProductDetailFragment extends BaseProductFragment {
         // URLs parse. If either is missing or fails to parse, the product gallery is used instead.
         if (!preserveImages) {
             if (variant.getImage() != null) {
-                Uri imageUrl = UrlUtils.toUri(variant.getImage().getImg());
+                Uri imageUrl = UrlUtils.parseUri(variant.getImage().getImg());
                 if (imageUrl != null) {
-                    Uri smallImageUrl = UrlUtils.toUri(variant.getImage().getImgS());
+                    Uri smallImageUrl = UrlUtils.parseUri(variant.getImage().getImgS());
                     if (smallImageUrl != null) {
                         ArrayList<Product2.ProductImage> images = new ArrayList<>();
                         images.add(new Product2.ProductImage(

@@ -31,7 +31,7 @@ public final class ProductDialogBridge implements LinkListener {
     @Override
     public final void onExternal(String url) {
         MainActivity activity = (MainActivity) fragment.callback;
-        AppNavigator.openExternalUrl(activity, url);
+        AppNavigator.openUrl(activity, url);
     }
 
     @Override

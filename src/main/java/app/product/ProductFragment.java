@@ -37,7 +37,7 @@ import app.model.catalog.Product2;
 import app.network.api.ApiService2;
 import app.product.variants.OptionsAnimatorFactory;
 import app.product.variants.VariantAdapter;
-import app.ui.MessageBar;
+import messagebar.MessageBar;
 import app.ui.click.ActionClickListener;
 import app.ui.click.ClickCallback;
 import app.ui.click.ClickListener;
@@ -500,9 +500,9 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
         variantsRecycler.setItemAnimator(null);
         ErrorLogger.configureList(1, variantsRecycler);
         variantsRecycler.addItemDecoration(new DividerDecoration(context,
-                DividerStyle.DIVIDER_3.thickness,
-                DividerStyle.DIVIDER_3.inset,
-                DividerStyle.DIVIDER_3.inset));
+                DividerStyle.DIVIDER_3.color,
+                DividerStyle.DIVIDER_3.size,
+                DividerStyle.DIVIDER_3.size));
         // The loading animators are created only when the custom loader is enabled, and for the
         // description only those matching the inflated layout.
         if (StoreConfig.isCustomLoader()) {
@@ -778,13 +778,13 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
             recommendationsCall.cancel();
         }
         if (snackbar != null) {
-            snackbar.dismiss(3);
+            snackbar.dismiss();
         }
         if (loadSnackbar != null) {
-            loadSnackbar.dismiss(3);
+            loadSnackbar.dismiss();
         }
         if (retrySnackbar != null) {
-            retrySnackbar.dismiss(3);
+            retrySnackbar.dismiss();
         }
     }
 

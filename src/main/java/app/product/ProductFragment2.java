@@ -36,7 +36,7 @@ import app.listener.ProductView;
 import app.loading.AnimationController;
 import app.model.catalog.Product;
 import app.model.catalog.Product2;
-import app.notice.NoticeBar;
+import messagebar.MessageBar;
 import app.product.variants.OptionsAnimatorFactory;
 import app.product.variants.VariantAdapter;
 import app.view.RecyclerViews;
@@ -275,7 +275,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
 		RecyclerViews.configure(1, optionsRecycler);
 		optionsRecycler.addItemDecoration(new DividerDecoration(
 			context,
-			DividerStyle.DIVIDER_3.colorRes,
+			DividerStyle.DIVIDER_3.color,
 			DividerStyle.DIVIDER_3.size,
 			DividerStyle.DIVIDER_3.size
 		));
@@ -586,7 +586,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
         // When offline, the snackbar stays until dismissed (duration -2) and retries with the same
         // EAN. It is kept in snackbar so b0 can dismiss it.
         if (!ApptonizeApplication.connectivity.isConnected()) {
-            NoticeBar noticeBar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.snackbarNoConnection), -2);
+            MessageBar noticeBar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.snackbarNoConnection), -2);
             noticeBar.setAction(TextLookup.getText(R.string.snackbarTryAgain), new ActionClickListener(this, 23, ean));
             snackbar = noticeBar;
             noticeBar.show();
@@ -824,13 +824,13 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
 
         // Dismiss any opened notice bars
         if (snackbar != null) {
-            snackbar.dismiss(3);
+            snackbar.dismiss();
         }
         if (infoHandle != null) {
-            infoHandle.dismiss(3);
+            infoHandle.dismiss();
         }
         if (messageHandleField != null) {
-            messageHandleField.dismiss(3);
+            messageHandleField.dismiss();
         }
     }
 
@@ -928,7 +928,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
 		errorText.setText(errorIds == null ? TextLookup.getText(R.string.errorCouldNotFindProduct) : TextUtils.join(",\n", errorIds));
 		scrollView.setVisibility(View.INVISIBLE);
 		errorText.setVisibility(View.VISIBLE);
-		NoticeBar noticeBar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.snackbarProductLoadError), -2);
+		MessageBar noticeBar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.snackbarProductLoadError), -2);
 		noticeBar.setAction(TextLookup.getText(R.string.snackbarTryAgain), new FragmentClickListener(this, context, productId, productUrl, productEAN, 3));
 		messageHandleField = noticeBar;
 

@@ -1,5 +1,7 @@
 package app.product;
 
+import messagebar.MessageBar;
+
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -281,12 +283,12 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
         buttonsContainer.setVisibility(View.GONE);
         dividerView.setVisibility(View.GONE);
         brandText.setVisibility(View.VISIBLE);
-        T2.h retrySnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(2131886744), -2);
-        retrySnackbar.f(TextLookup.getText(2131886745), new FragmentClickListener(this,
+        MessageBar retrySnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(2131886744), -2);
+        retrySnackbar.setAction(TextLookup.getText(2131886745), new FragmentClickListener(this,
                 context, productId, productEan, productUrl, 4));
         // The snackbar is kept so b0 can dismiss it when the fragment stops.
         errorSnackbar = retrySnackbar;
-        retrySnackbar.g();
+        retrySnackbar.show();
     }
 
     /**
@@ -882,9 +884,9 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
             Product2.ProductVariant updatedVariant = OptionUtils.findVariantByOptions(variantAdapter.selectedVariantIds, productMedias);
             if (updatedVariant != null) {
                 if (updatedVariant.getImage() != null) {
-                    Uri imgUri = UrlUtils.toUri(updatedVariant.getImage().getImg());
+                    Uri imgUri = UrlUtils.parseUri(updatedVariant.getImage().getImg());
                     if (imgUri != null) {
-                        Uri thumbUri = UrlUtils.toUri(updatedVariant.getImage().getImgS());
+                        Uri thumbUri = UrlUtils.parseUri(updatedVariant.getImage().getImgS());
                         if (thumbUri != null) {
                             ArrayList<Product2.ProductImage> singleImageList =new ArrayList<>(Collections.singletonList(
                                     new Product2.ProductImage(imgUri.toString(), thumbUri.toString())
@@ -939,9 +941,9 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
                 // A variant image is used only when both the full and thumbnail URLs parse. Any
                 // failure falls back to the whole product gallery.
                 if (selectedVariant.getImage() != null) {
-                    Uri imgUri = UrlUtils.toUri(selectedVariant.getImage().getImg());
+                    Uri imgUri = UrlUtils.parseUri(selectedVariant.getImage().getImg());
                     if (imgUri != null) {
-                        Uri thumbUri = UrlUtils.toUri(selectedVariant.getImage().getImgS());
+                        Uri thumbUri = UrlUtils.parseUri(selectedVariant.getImage().getImgS());
                         if (thumbUri != null) {
                             ArrayList<Product2.ProductImage> singleImageList = new ArrayList<>(Collections.singletonList(
                                     new Product2.ProductImage(imgUri.toString(), thumbUri.toString())
@@ -1004,10 +1006,10 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
      */
     public final void loadLinkedProduct(String link) {
         if (!ApptonizeApplication.connectivity.isOnline()) {
-            T2.h offlineSnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(2131886742), -2);
-            offlineSnackbar.f(TextLookup.getText(2131886745), new ActionClickListener(this, 24, link));
+            MessageBar offlineSnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(2131886742), -2);
+            offlineSnackbar.setAction(TextLookup.getText(2131886745), new ActionClickListener(this, 24, link));
             snackbar = offlineSnackbar;
-            offlineSnackbar.g();
+            offlineSnackbar.show();
             return;
         }
         if (emptyLoader != null && emptyLoader.getVisibility() != View.VISIBLE) {

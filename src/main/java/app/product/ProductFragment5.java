@@ -1,5 +1,7 @@
 package app.product;
 
+import messagebar.MessageBar;
+
 import android.content.Context;
 import android.net.Uri;
 import android.os.BaseBundle;
@@ -468,17 +470,17 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
         if (recommendationsCall != null) {
             recommendationsCall.cancel();
         }
-        T2.g_2 snackbar = this.snackbar;
+        MessageBar snackbar = this.snackbar;
         if (snackbar != null) {
-            snackbar.a(3);
+            snackbar.dismiss();
         }
-        T2.g_2 cartSnackbar = this.cartSnackbar;
+        MessageBar cartSnackbar = this.cartSnackbar;
         if (cartSnackbar != null) {
-            cartSnackbar.a(3);
+            cartSnackbar.dismiss();
         }
-        T2.g_2 errorSnackbar = this.errorSnackbar;
+        MessageBar errorSnackbar = this.errorSnackbar;
         if (errorSnackbar != null) {
-            errorSnackbar.a(3);
+            errorSnackbar.dismiss();
         }
     }
 
@@ -533,11 +535,11 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
         // same key instead.
         if (!ApptonizeApplication.networkMonitor.isConnected()) {
 
-            T2.h a = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.wifi), -2);
+            MessageBar a = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.wifi), -2);
 
-            a.f(TextLookup.getText(R.string.action_retry), new ActionClickListener(this, 25, key));
+            a.setAction(TextLookup.getText(R.string.action_retry), new ActionClickListener(this, 25, key));
             snackbar = a;
-            a.g();
+            a.show();
             return;
 
         }
@@ -566,10 +568,10 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
         actionBar.setVisibility(View.GONE);
         actionDivider.setVisibility(View.GONE);
         brandText.setVisibility(View.VISIBLE);
-        T2.h retrySnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(2131886744), -2);
-        retrySnackbar.f(TextLookup.getText(R.string.action_retry), new RetryClickListener(this, context, id, url, ean, 6));
+        MessageBar retrySnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(2131886744), -2);
+        retrySnackbar.setAction(TextLookup.getText(R.string.action_retry), new RetryClickListener(this, context, id, url, ean, 6));
         errorSnackbar = retrySnackbar;
-        retrySnackbar.g();
+        retrySnackbar.show();
     }
 
     @Override
@@ -1238,11 +1240,11 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
             // A variant image replaces the gallery only when both its big and small URLs parse.
             // Otherwise the product's own images are shown.
             if (variant.getImage() != null) {
-                Uri bigImageUri = UrlUtils.parse(variant.getImage().getImg());
+                Uri bigImageUri = UrlUtils.parseUri(variant.getImage().getImg());
 
                 if (bigImageUri != null) {
 
-                    Uri smallImageUri = UrlUtils.parse(variant.getImage().getImgS());
+                    Uri smallImageUri = UrlUtils.parseUri(variant.getImage().getImgS());
 
                     if (smallImageUri != null) {
 
@@ -1319,11 +1321,11 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
             if (placeholderVariant != null) {
 
                 if (placeholderVariant.getImage() != null) {
-                    Uri bigImageUri = UrlUtils.parse(placeholderVariant.getImage().getImg());
+                    Uri bigImageUri = UrlUtils.parseUri(placeholderVariant.getImage().getImg());
 
                     if (bigImageUri != null) {
 
-                        Uri smallImageUri = UrlUtils.parse(placeholderVariant.getImage().getImgS());
+                        Uri smallImageUri = UrlUtils.parseUri(placeholderVariant.getImage().getImgS());
 
                         if (smallImageUri != null) {
                             setImages(new ArrayList<>(Collections.singletonList(new ProductImage(bigImageUri.toString(), smallImageUri.toString()))));

@@ -1,5 +1,7 @@
 package app.product;
 
+import messagebar.MessageBar;
+
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -437,7 +439,7 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
                 : TextUtils.join(",\n", brands));
         scrollView.setVisibility(View.INVISIBLE);
         brandText.setVisibility(View.VISIBLE);
-        Snackbar retry = SnackbarFactory.make(coordinatorLayout,
+        MessageBar retry = SnackbarFactory.make(coordinatorLayout,
                 TextLookup.getText(2131886744),
                 Snackbar.LENGTH_INDEFINITE);
         // The retry action reloads with the same id, url and EAN. The snackbar is kept so onPause
@@ -636,7 +638,7 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
         variantsRecycler.setItemAnimator(null);
         ErrorLogger.configure(1, variantsRecycler);
         variantsRecycler.addItemDecoration(new DividerDecoration(ctx,
-                DividerStyle.DIVIDER_3.color, DividerStyle.DIVIDER_3.thickness, DividerStyle.DIVIDER_3.thickness));
+                DividerStyle.DIVIDER_3.color, DividerStyle.DIVIDER_3.size, DividerStyle.DIVIDER_3.size));
 
         // Loading animators
         if (StoreConfig.isCustomLoader()) {
@@ -873,11 +875,11 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
                 if (variant.getImage() != null) {
                     // A variant image is shown only when both the full-size and thumbnail URLs
                     // parse; otherwise the product's own images are used.
-                    Uri imgUri = UrlUtils.toUri(variant.getImage().getImg());
+                    Uri imgUri = UrlUtils.parseUri(variant.getImage().getImg());
                     if (imgUri == null) {
                         setImages(product.getImages());
                     } else {
-                        Uri thumbUri = UrlUtils.toUri(variant.getImage().getImgS());
+                        Uri thumbUri = UrlUtils.parseUri(variant.getImage().getImgS());
                         if (thumbUri == null) {
                             setImages(product.getImages());
                         } else {
@@ -922,7 +924,7 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
     public final void loadProductById(String url) {
         // Offline, no request is made; an indefinite snackbar offers a retry with the same url.
         if (!ApptonizeApplication.network.isOnline()) {
-            Snackbar offline = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(2131886742), Snackbar.LENGTH_INDEFINITE);
+            MessageBar offline = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(2131886742), Snackbar.LENGTH_INDEFINITE);
             offline.setAction(TextLookup.getText(2131886745), new ActionClickListener(this, 21, url));
             snackbar = offline;
             offline.show();
@@ -981,11 +983,11 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
             Product2.ProductVariant matchedVariant = OptionUtils.findVariantByOptions(variantsAdapter.selectedVariantIds, variantIds);
             if (matchedVariant != null) {
                 if (matchedVariant.getImage() != null) {
-                    Uri imgUri = UrlUtils.toUri(matchedVariant.getImage().getImg());
+                    Uri imgUri = UrlUtils.parseUri(matchedVariant.getImage().getImg());
                     if (imgUri == null) {
                         setImages(product.getImages());
                     } else {
-                        Uri thumbUri = UrlUtils.toUri(matchedVariant.getImage().getImgS());
+                        Uri thumbUri = UrlUtils.parseUri(matchedVariant.getImage().getImgS());
                         if (thumbUri == null) {
                             setImages(product.getImages());
                         } else {

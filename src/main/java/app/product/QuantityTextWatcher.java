@@ -22,7 +22,7 @@ public final class QuantityTextWatcher implements TextWatcher {
         int quantity;
         // Text that is not a whole number yields null and the change is ignored, leaving
         // selectedQuantity as it was.
-        Integer q = UrlUtils.parseInteger(editable.toString().trim());
+        Integer q = UrlUtils.parseIntOrNull(editable.toString().trim());
         ProductFragment2 fragment = this.fragment;
         if (fragment.product != null && q != null) {
             quantity = q;

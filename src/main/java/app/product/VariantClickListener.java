@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.content.AnalyticsLogger;
 import app.content.AppNavigator;
+import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import app.content.Toaster;
 import app.checkout.HtmlDescriptionFragment;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
@@ -45,12 +46,12 @@ public final class VariantClickListener implements View.OnClickListener {
                     // Stock notification is offered only when enabled and no variant is in stock;
                     // logged-out users are sent to login first.
                     if (StoreConfig.isBackInStockNotifications2() && OptionUtils.allVariantsOutOfStock(fragment.product.getVariants(), true)) {
-                        if (AppNavigator.isLoggedIn(context)) {
+                        if (PreferenceStore.isLoggedIn()) {
                             Bundle paramsXI = new Bundle();
                             paramsXI.putString("item_id", String.valueOf(fragment.product.getId()));
                             paramsXI.putString("item_name", fragment.product.getName());
                             AnalyticsLogger.logEvent(context, "notify_when_in_stock", paramsXI);
-                            Toaster.makeText(context, TextLookup.getText(2131886684)).show();
+                            Toaster.make(context, TextLookup.getText(2131886684)).show();
                         } else {
                             AppNavigator.openLogin(context);
                         }

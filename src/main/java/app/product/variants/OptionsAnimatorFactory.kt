@@ -29,7 +29,7 @@ class OptionsAnimatorFactory : RecyclerAdapter<ProductImageHolder>() {
             itemView.tag = "k$position"
             // Items must be set before binding, because !! throws on null. The name comes from the
             // full-size URL, so the same image always gets the same name.
-            image.transitionName = UrlUtils.transitionName(adapter.items!![position].imgUrl)
+            image.transitionName = UrlUtils.toTransitionName(adapter.items!![position].imgUrl)
             val request = com.bumptech.glide.c_2.c(image.context)
                 .t(adapter.items!![position].imgUrl)
                 .W(com.bumptech.glide.c_2.c(image.context).t(adapter.items!![position].imgUrlSmall))

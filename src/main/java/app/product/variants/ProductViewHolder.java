@@ -8,7 +8,7 @@ import app.home.ClickHandler;
 
 import app.model.catalog.Product;
 
-import content.DensityUtils;
+import app.content.DensityUtils;
 import app.content.LevelIcons;
 import app.content.PriceFormatter;
 import app.content.UrlUtils;
@@ -181,9 +181,9 @@ public abstract class ProductViewHolder extends ViewHolder {
 
         textView.setVisibility(visibility);
         textView = this.priceOldView;
-        String text = PriceFormatter.formatPrice(product.getOriginalPriceRespectVat());
+        String text = PriceFormatter.format(product.getOriginalPriceRespectVat());
         textView.setText(text);
-        text = PriceFormatter.formatPrice(product.getPriceRespectVat());
+        text = PriceFormatter.format(product.getPriceRespectVat());
         this.priceView.setText(text);
         boolean showLabel;
         // Labels are never shown in recommendation or recently viewed lists.

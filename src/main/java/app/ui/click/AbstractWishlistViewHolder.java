@@ -86,8 +86,8 @@ public abstract class AbstractWishlistViewHolder extends A0.p0_2 {
         this.originalPriceView.setVisibility(z ? 0 : 8);
         // The text is set even while the view is hidden, so flipping visibility later needs no
         // rebind.
-        this.originalPriceView.setText(PriceFormatter.formatPrice(product.getOriginalPriceRespectVat()));
-        String c = PriceFormatter.formatPrice(product.getPriceRespectVat());
+        this.originalPriceView.setText(PriceFormatter.format(product.getOriginalPriceRespectVat()));
+        String c = PriceFormatter.format(product.getPriceRespectVat());
         this.priceView.setText(c);
         if (StoreConfig.getWishlistPageLayout() == StartupConfig.WishlistPage.Layout.WISHLISTPAGE_8) {
             // layout mode 2 hides the original price and the container

@@ -141,7 +141,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // An unavailable order line only shows a toast and never opens the product
                         // page.
                         if (!((Order.OrderProduct) adapter.items.get(holder.b())).isAvailable()) {
-                            Toaster.create(view.getContext(), TextLookup.getText(2131886665)).show();
+                            Toaster.make(view.getContext(), TextLookup.getText(2131886665)).show();
                         } else {
                             int position = holder.b();
                             Order.OrderProduct product = (Order.OrderProduct) adapter.items.get(position);
@@ -335,7 +335,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Wishlist rows check availability here, but the navigation itself is left
                         // to the adapter's listener.
                         if (!((Product) adapter.items.get(holder.b())).isAvailable()) {
-                            Toaster.create(view.getContext(), TextLookup.getText(2131886665)).show();
+                            Toaster.make(view.getContext(), TextLookup.getText(2131886665)).show();
                         } else {
                             int position = holder.b();
                             Product product = (Product) adapter.items.get(position);
@@ -388,11 +388,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     // A missing rating takes precedence. Its toast shows even when the text fields
                     // are also empty, and the field focus is then skipped.
                     if (rating < 1.0F) {
-                        Toaster.create(context, TextLookup.getText(2131886654)).show();
+                        Toaster.make(context, TextLookup.getText(2131886654)).show();
                     } else if (hasError) {
                         firstInvalidInput.requestFocus();
                     } else if (!ApptonizeApplication.instance.isConnected()) {
-                        (fragment.errorSnackbar = SnackbarFactory.create(fragment.coordinatorLayout, TextLookup.getText(2131886742), -1)).g();
+                        (fragment.errorSnackbar = SnackbarFactory.make(fragment.coordinatorLayout, TextLookup.getText(2131886742), -1)).show();
                     } else {
                         String customerId = PreferenceStore.getCustomerId();
                         String customerIdentifier = PreferenceStore.getCustomerIdentifier();
@@ -470,7 +470,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (hasError) {
                         firstInvalidInput.requestFocus();
                     } else if (!ApptonizeApplication.instance.isConnected()) {
-                        (fragment.errorSnackbar = SnackbarFactory.create(fragment.coordinatorLayout, TextLookup.getText(2131886742), -1)).g();
+                        (fragment.errorSnackbar = SnackbarFactory.make(fragment.coordinatorLayout, TextLookup.getText(2131886742), -1)).show();
                     } else {
                         String customerId = fragment.userData.getCustomerId();
                         String customerIdentifier = fragment.userData.getCustomerIdentifier();
@@ -538,7 +538,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // once. Nothing is sent.
                         fragment.viewPager.b(invalidPage, false);
                     } else if (!ApptonizeApplication.instance.isConnected()) {
-                        (fragment.errorSnackbar = SnackbarFactory.create(fragment.coordinatorLayout, TextLookup.getText(2131886742), -1)).g();
+                        (fragment.errorSnackbar = SnackbarFactory.make(fragment.coordinatorLayout, TextLookup.getText(2131886742), -1)).show();
                     } else {
                         String customerId = fragment.userData.getCustomerId();
                         String customerIdentifier = fragment.userData.getCustomerIdentifier();
@@ -604,7 +604,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // own errors.
                     if (fragment.formController.isValid(null)) {
                         if (!ApptonizeApplication.instance.isConnected()) {
-                            (fragment.errorSnackbar = SnackbarFactory.create(fragment.coordinatorLayout, TextLookup.getText(2131886742), -1)).g();
+                            (fragment.errorSnackbar = SnackbarFactory.make(fragment.coordinatorLayout, TextLookup.getText(2131886742), -1)).show();
                         } else {
                             JSONObject request = fragment.formController.toJson();
                             View loadingOverlay = fragment.loadingOverlay;
@@ -631,7 +631,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Context context = (Context) extra;
                     // Without a selected method, only a toast is shown.
                     if (selectedMethod == null) {
-                        Toaster.create(context, TextLookup.getText(2131886295)).show();
+                        Toaster.make(context, TextLookup.getText(2131886295)).show();
                     } else {
                         PaymentMethodAdapter adapter = fragment.paymentMethodAdapter;
                         // Only methods whose item view type is 0 need their options completed
@@ -654,7 +654,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                         }
                                     }
                                 }
-                                Toaster.create(context,
+                                Toaster.make(context,
                                         message + ": " + TextUtils.join(", ", (String[]) missingOptions.toArray(new String[0]))).show();
                                 // Returns before the connectivity check, so incomplete options
                                 // never start a request.
@@ -664,7 +664,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         String purchaseOrderId = fragment.purchaseOrderId;
                         String purchaseOrderIdentifier = fragment.purchaseOrderIdentifier;
                         if (!ApptonizeApplication.instance.isConnected()) {
-                            (fragment.errorSnackbar = SnackbarFactory.create(fragment.coordinatorLayout, TextLookup.getText(2131886742), -1)).g();
+                            (fragment.errorSnackbar = SnackbarFactory.make(fragment.coordinatorLayout, TextLookup.getText(2131886742), -1)).show();
                         } else {
                             // The loading state is shown before the request is built, so it is
                             // visible for the whole call.
@@ -692,7 +692,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     CheckoutStepFragment fragment = (CheckoutStepFragment) target;
                     if (fragment.formController.isValid(null)) {
                         if (!ApptonizeApplication.instance.isConnected()) {
-                            (fragment.errorSnackbar = SnackbarFactory.create(fragment.coordinatorLayout, TextLookup.getText(2131886742), -1)).g();
+                            (fragment.errorSnackbar = SnackbarFactory.make(fragment.coordinatorLayout, TextLookup.getText(2131886742), -1)).show();
                         } else {
                             JSONObject request = fragment.formController.toJson();
                             View progressView = fragment.progressView;
@@ -786,7 +786,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (fragment.wishlistAdapter.getSelectedCount() > 0) {
                         ArrayList selectedIds = fragment.wishlistAdapter.getSelectedProductIds();
                         if (!ApptonizeApplication.instance.isConnected()) {
-                            (fragment.errorSnackbar = SnackbarFactory.create(fragment.coordinatorLayout, TextLookup.getText(2131886742), -1)).g();
+                            (fragment.errorSnackbar = SnackbarFactory.make(fragment.coordinatorLayout, TextLookup.getText(2131886742), -1)).show();
                         } else {
                             String loadingText = TextLookup.getText(2131886234);
                             Dialog loadingDialog = fragment.loadingDialog;

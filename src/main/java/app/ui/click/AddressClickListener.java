@@ -117,7 +117,7 @@ public final class AddressClickListener implements View.OnClickListener {
                         // has already been made locally.
                         if (!ApptonizeApplication.connectivity.isConnected()) {
                             addressPickerFragment.networkSnackbar = SnackbarFactory.make(addressPickerFragment.coordinatorLayout, TextLookup.getText(2131886742), -1);
-                            addressPickerFragment.networkSnackbar.g();
+                            addressPickerFragment.networkSnackbar.show();
                             return;
                         }
                         String text = TextLookup.getText(2131886786);

@@ -127,8 +127,8 @@ public final class CartAdapter extends A0.M_2 {
         // The original price shows only when it is non-zero, and only to logged-in users if the
         // store shows prices excluding VAT to registered users.
         textView2.setVisibility(originalPriceRespectVat != 0.0 && (!StoreConfig.isRegisteredUsersExclVat() || PreferenceStore.isLoggedIn()) ? View.VISIBLE : View.GONE);
-        textView2.setText(PriceFormatter.formatPrice(originalPriceRespectVat));
-        textView.setText(PriceFormatter.formatPrice(priceRespectVat));
+        textView2.setText(PriceFormatter.format(originalPriceRespectVat));
+        textView.setText(PriceFormatter.format(priceRespectVat));
     }
 
     public static void bindQuantityControls(CartAdapter cartAdapter, TextView textView, TextView textView2, EditText input, TextView textView3, int quantity, Product2.ProductVariant productVariant, boolean updateQuantityText) {

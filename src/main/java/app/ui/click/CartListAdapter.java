@@ -89,8 +89,8 @@ public final class CartListAdapter extends A0.M_2 {
 
                     if (!cartItem.isGift()) {
                         holder1.originalPriceText.setVisibility(cartItem.getOriginalPriceRespectVat() != 0.0 && (!StoreConfig.isRegisteredUsersExclVat() || PreferenceStore.isLoggedIn()) ? View.VISIBLE : View.GONE);
-                        holder1.originalPriceText.setText(PriceFormatter.formatPrice(cartItem.getOriginalPriceRespectVat()));
-                        holder1.priceText.setText(PriceFormatter.formatPrice(cartItem.getPriceRespectVat()));
+                        holder1.originalPriceText.setText(PriceFormatter.format(cartItem.getOriginalPriceRespectVat()));
+                        holder1.priceText.setText(PriceFormatter.format(cartItem.getPriceRespectVat()));
                     } else {
                         holder1.originalPriceText.setVisibility(View.GONE);
                         holder1.priceText.setText(TextLookup.getText(R.string.cart_gift));

@@ -76,8 +76,8 @@ public final class CartVariantHolder extends BaseCartHolder {
         this.variantList.i(new DividerDecoration(
                 this.variantList.getContext(),
                 DividerStyle.DIVIDER_3.color,
-                DividerStyle.DIVIDER_3.margin,
-                DividerStyle.DIVIDER_3.margin
+                DividerStyle.DIVIDER_3.size,
+                DividerStyle.DIVIDER_3.size
         ));
         // The whole row forwards clicks with action code 2. Decrease uses code 0 and increase code
         // 1 on the buttons below.

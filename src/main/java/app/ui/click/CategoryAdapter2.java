@@ -10,7 +10,7 @@ import com.bumptech.glide.c_2;
 import app.model.catalog.CatalogData;
 import app.checkout.CategoryPageFragment;
 import common.HeaderViewHolder;
-import content.DensityUtils;
+import app.content.DensityUtils;
 import app.filtercache.AppCache;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;

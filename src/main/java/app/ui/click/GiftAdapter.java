@@ -69,7 +69,7 @@ public final class GiftAdapter extends A0.M_2 {
         }
         // Shows the amount still missing, for example a 50.00 threshold with a 42.50 total shows
         // 7.50.
-        Object[] objArr = {PriceFormatter.formatPrice(cartItem.getGiftFromAmount() - total)};
+        Object[] objArr = {PriceFormatter.format(cartItem.getGiftFromAmount() - total)};
         button.setText(Html.fromHtml(String.format(TextLookup.getText(2131886754), objArr).trim(), 0));
         // Black text (-16777216) on the grey disabled background, against white (-1) on the
         // enabled color.

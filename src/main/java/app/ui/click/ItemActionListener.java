@@ -64,7 +64,7 @@ public final class ItemActionListener implements View.OnClickListener {
                         // Without options, without variants, or with every variant out of stock
                         // there is nothing to pick, so only a message is shown.
                         if (cartItem.getOptions() == null || cartItem.getOptions().isEmpty() || cartItem.getVariants() == null || cartItem.getVariants().isEmpty() || OptionUtils.allVariantsOutOfStock(cartItem.getVariants(), true)) {
-                            Toaster.create(giftProductsFragment.G(), TextLookup.getText(2131886636)).show();
+                            Toaster.make(giftProductsFragment.G(), TextLookup.getText(2131886636)).show();
                             return;
                         }
                         // When every option has a single value and those are hidden or previewed,

@@ -38,7 +38,7 @@ import app.home.TextImageHolder;
 import app.home.ThemedTextRowHolder;
 import app.model.catalog.CatalogData;
 import app.model.catalog.Product;
-import app.notice.MessageBar;
+import messagebar.MessageBar;
 import app.parcel.ViewHolder;
 import app.util.ArraySearch;
 
@@ -337,7 +337,7 @@ public final class ItemClickListener implements View.OnClickListener {
                   ((WishlistActions)adapter.stateStore).setWishlisted(product, true);
                } else {
                   // When the branch above is not taken, a toast is shown and nothing is stored.
-                  Toaster.makeText(view.getContext(), TextLookup.getText(2131886636)).show();
+                  Toaster.make(view.getContext(), TextLookup.getText(2131886636)).show();
                }
             }
          }

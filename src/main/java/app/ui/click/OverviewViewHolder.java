@@ -92,8 +92,8 @@ public abstract class OverviewViewHolder extends A0.p0_2 {
                 && (!StoreConfig.isRegisteredUsersExclVat() || PreferenceStore.isLoggedIn()) ? 0 : 8;
         TextView priceView = this.priceView;
         priceView.setVisibility(priceVisibility);
-        priceView.setText(PriceFormatter.formatPrice(product.getOriginalPriceRespectVat()));
-        String finalPrice = PriceFormatter.formatPrice(product.getPriceRespectVat());
+        priceView.setText(PriceFormatter.format(product.getOriginalPriceRespectVat()));
+        String finalPrice = PriceFormatter.format(product.getPriceRespectVat());
         this.finalPriceView.setText(finalPrice);
         // 4 is INVISIBLE, so the hidden button still takes its space and the layout does not
         // shift.

@@ -70,7 +70,7 @@ public final class ProductAdapter extends A0.M_2 {
             holder.variantView.setText(item.getVariant().getName());
             holder.variantView.setVisibility(View.VISIBLE);
         }
-        String formattedPrice = PriceFormatter.formatPrice(item.getPriceRespectVat());
+        String formattedPrice = PriceFormatter.format(item.getPriceRespectVat());
         holder.priceView.setText(formattedPrice);
     }
 

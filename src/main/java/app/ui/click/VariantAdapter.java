@@ -47,7 +47,7 @@ public final class VariantAdapter extends A0.M_2 {
         Uri uri;
         // The image is shown only when the setting is on and a thumbnail URL resolves to a Uri;
         // any missing link in the chain hides the icon.
-        if (AppCache.getStartupSettings().getProductPage().isShowVariantImagesInDropdown() && variant.getProductVariant() != null && variant.getProductVariant().getImage() != null && (uri = UrlUtils.toUri(variant.getProductVariant().getImage().getImgT())) != null) {
+        if (AppCache.getStartupSettings().getProductPage().isShowVariantImagesInDropdown() && variant.getProductVariant() != null && variant.getProductVariant().getImage() != null && (uri = UrlUtils.parseUri(variant.getProductVariant().getImage().getImgT())) != null) {
             cardViewHolder.iconView.setVisibility(0);
             com.bumptech.glide.c_2.c(cardViewHolder.iconView.getContext()).s(uri).M_3(((f1.f_2) ((f1.f_2) new f1.f_2().l()).h()).g(P0.l_2.b)).P(cardViewHolder.iconView);
         } else {
@@ -63,8 +63,8 @@ public final class VariantAdapter extends A0.M_2 {
             // for registered users and nobody is logged in; this overrides the visibility set just
             // above.
             textView.setVisibility(variant.getProductVariant().getOriginalPriceRespectVat() == 0.0d || (StoreConfig.isRegisteredUsersExclVat() && !PreferenceStore.isLoggedIn()) ? 8 : 0);
-            cardViewHolder.subtitleText.setText(PriceFormatter.formatPrice(variant.getProductVariant().getOriginalPriceRespectVat()));
-            cardViewHolder.statusText.setText(PriceFormatter.formatPrice(variant.getProductVariant().getPriceRespectVat()));
+            cardViewHolder.subtitleText.setText(PriceFormatter.format(variant.getProductVariant().getOriginalPriceRespectVat()));
+            cardViewHolder.statusText.setText(PriceFormatter.format(variant.getProductVariant().getPriceRespectVat()));
         } else {
             cardViewHolder.subtitleText.setVisibility(8);
             cardViewHolder.statusText.setVisibility(8);

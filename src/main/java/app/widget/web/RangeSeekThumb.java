@@ -11,7 +11,7 @@ import android.graphics.RadialGradient;
 import android.graphics.Shader;
 import android.view.MotionEvent;
 
-import content.DensityUtils;
+import app.content.DensityUtils;
 
 import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeRangeSeekBar;
 

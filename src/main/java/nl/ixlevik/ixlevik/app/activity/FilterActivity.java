@@ -430,13 +430,13 @@ public class FilterActivity extends BaseActivity implements FragmentInteractionL
         if(connectionSnackbar != null)
         {
             setProgressVisible(!stayInvisible);
-            connectionSnackbar.dismiss(3);
+            connectionSnackbar.dismiss();
         }
 
         if(errorSnackbar != null)
         {
             setProgressVisible(!stayInvisible);
-            errorSnackbar.dismiss(3);
+            errorSnackbar.dismiss();
         }
     }
 
@@ -487,27 +487,27 @@ public class FilterActivity extends BaseActivity implements FragmentInteractionL
 
         if(AppCache.getStartupSettings().getLayout().getSystemTrayColor() == StartupConfig.SystemTraySettings.SystemTrayTheme.LIGHT)
         {
-            ColorUtils.setLightSystemTray(getWindow());
+            ColorUtils.setLightStatusBar(getWindow());
         }
         else
         {
-            ColorUtils.setDarkSystemTray(getWindow());
+            ColorUtils.setDarkStatusBar(getWindow());
         }
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1)
         {
             if(AppCache.getStartupTabBar().isEmpty() || StoreConfig.getTabBarStyle() == StartupConfig.StyleSettings.TabBarStyle.TABBAR_5)
             {
-                ColorUtils.setSystemTrayColor(getWindow(), Color.WHITE);
+                ColorUtils.setStatusBarColor(getWindow(), Color.WHITE);
             }
             else
             {
-                ColorUtils.setSystemTrayColor(getWindow(), AppCache.getStartupSettings().getLayout().getTabBarColorInt(this));
+                ColorUtils.setStatusBarColor(getWindow(), AppCache.getStartupSettings().getLayout().getTabBarColorInt(this));
             }
         }
         else
         {
-            ColorUtils.resetSystemTray(getWindow());
+            ColorUtils.setDefaultStatusBar(getWindow());
         }
 
         messageText.setText(TextLookup.getText(2131886318));

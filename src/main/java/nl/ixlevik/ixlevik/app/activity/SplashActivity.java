@@ -31,7 +31,7 @@ import com.shop.mobile.app.listener.ShopIdDialogListener;
 import com.shop.mobile.app.util.AppUtils;
 import com.shop.mobile.app.util.FontRequestFactory;
 import com.shop.mobile.app.util.LayoutUtils;
-import com.shop.mobile.app.util.UrlUtils;
+import app.content.UrlUtils;
 import com.shop.mobile.app.util.config.LocalConfig;
 import com.shop.mobile.app.util.font.FontDefinitions;
 import com.shop.mobile.app.util.font.FontHelper;
@@ -405,7 +405,7 @@ public class SplashActivity extends AppCompatActivity {
             // show dialog with close and retry button
             if (!isFinishing() && !isDestroyed()) {
                 // get fallback url from config?
-                Uri fallbackUrl = UrlUtils.parseUri(AppUtils.getSettingsContainer().getSettings().getGeneral().getWebsiteUrl(), true);
+                Uri fallbackUrl = UrlUtils.normalize(AppUtils.getSettingsContainer().getSettings().getGeneral().getWebsiteUrl());
 
                 // do we have site fallback?
                 if(fallbackUrl != null) {

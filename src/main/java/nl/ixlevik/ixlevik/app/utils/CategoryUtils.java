@@ -74,9 +74,9 @@ public abstract class CategoryUtils {
      * Compares parsed URIs rather than raw strings; the first match in depth-first order wins.
      */
     public static Category findCategoryByUrl(String url, ArrayList<Category> categories) {
-        Uri urlUri = UrlUtils.toUri(url);
+        Uri urlUri = UrlUtils.parseUri(url);
         for (Category cat : categories) {
-            Uri catUri = UrlUtils.toUri(cat.getUrl());
+            Uri catUri = UrlUtils.parseUri(cat.getUrl());
             if (catUri != null && catUri.equals(urlUri)) return cat;
             if (cat.getSubCategories() != null) {
                 Category sub = findCategoryByUrl(url, cat.getSubCategories());

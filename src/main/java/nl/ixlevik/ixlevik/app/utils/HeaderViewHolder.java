@@ -25,7 +25,7 @@ import fonts.FontLoader;
 
 import app.filtercache.AppCache;
 
-import density.DensityUtils;
+import app.content.DensityUtils;
 
 import app.layout.DividerStyle;
 
@@ -483,7 +483,7 @@ public final class HeaderViewHolder {
                 dividerView.setVisibility(View.GONE);
             } else {
                 dividerView.setBackgroundColor(DividerStyle.DEFAULT_VIEW_LINE.color);
-                dividerView.getLayoutParams().height = (int) DividerStyle.DEFAULT_VIEW_LINE.height;
+                dividerView.getLayoutParams().height = (int) DividerStyle.DEFAULT_VIEW_LINE.size;
                 dividerView.setVisibility(View.VISIBLE);
             }
         }

@@ -259,7 +259,7 @@ public final class ProfileSectionHolder {
                 View divider = root.findViewById(2131362804);
                 DividerStyle topBarStyle = DividerStyle.DEFAULT_VIEW_LINE;
                 divider.setBackgroundColor(topBarStyle.color);
-                divider.getLayoutParams().width = (int) topBarStyle.width;
+                divider.getLayoutParams().width = (int) topBarStyle.size;
 
                 secondaryContainer.setOnClickListener(
                         new OptionClickListener(this, 5));
@@ -288,7 +288,7 @@ public final class ProfileSectionHolder {
                 View divider = root.findViewById(2131362805);
                 DividerStyle topBarStyle = DividerStyle.DEFAULT_VIEW_LINE;
                 divider.setBackgroundColor(topBarStyle.color);
-                divider.getLayoutParams().width = (int) topBarStyle.width;
+                divider.getLayoutParams().width = (int) topBarStyle.size;
 
                 secondaryContainer.setOnClickListener(
                         new OptionClickListener(this, 9));

@@ -3,7 +3,7 @@ package nl.ixlevik.ixlevik.app.utils;
 import app.ui.click.SortFilterAdapter;
 import app.model.catalog.CatalogData;
 import app.checkout.DynamicLinkShareAction;
-import content.DensityUtils;
+import app.content.DensityUtils;
 import app.content.LevelIcons;
 import fonts.FontLoader;
 import fonts.FontWeight;
@@ -279,7 +279,7 @@ public final class StartupSectionView {
                 recyclerView.setItemAnimator(null);
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), RecyclerView.HORIZONTAL, false));
                 DividerStyle dividerStyle = DividerStyle.DIVIDER_4;
-                recyclerView.addItemDecoration(new DividerDecoration(recyclerView.getContext(), dividerStyle.colorRes, dividerStyle.inset, dividerStyle.inset));
+                recyclerView.addItemDecoration(new DividerDecoration(recyclerView.getContext(), dividerStyle.color, dividerStyle.size, dividerStyle.size));
                 break;
             }
             case SEARCH_9:

@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import callbacks.ClickCallback;
 import app.checkout.HomeFragment;
 import compat.AutoSizeHelper;
-import content.DensityUtils;
+import app.content.DensityUtils;
 import app.content.LevelIcons;
 import app.content.PriceFormatter;
 import engine.DiskCacheStrategy;

@@ -18,7 +18,7 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import app.content.r7;
+import app.content.ColorUtils;
 
 import widgets.CircularStyle;
 
@@ -80,7 +80,7 @@ public class ApptonizeCircularProgressIndicator extends i {
 
             setIndicatorColor(StoreConfig.getMainColor(context));
             // The track is derived from the main colour, using 0.6 as the factor for r7.b.
-            setTrackColor(r7.b(0.6f, StoreConfig.getMainColor(context)));
+            setTrackColor(ColorUtils.withAlpha(0.6f, StoreConfig.getMainColor(context)));
 
             setShowAnimationBehavior(1);
             setHideAnimationBehavior(2);

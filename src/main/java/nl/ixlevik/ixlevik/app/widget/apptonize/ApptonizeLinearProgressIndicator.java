@@ -14,7 +14,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import app.content.r7;
+import app.content.ColorUtils;
 
 import widgets.LinearStyle;
 
@@ -51,7 +51,7 @@ public class ApptonizeLinearProgressIndicator extends v_2 {
             setIndicatorColor(StoreConfig.getMainColor(context));
             // The track is derived from the main colour with factor 0.5, lighter here than the 0.6
             // used for the circular indicator.
-            setTrackColor(r7.b(0.5f, StoreConfig.getMainColor(context)));
+            setTrackColor(ColorUtils.withAlpha(0.5f, StoreConfig.getMainColor(context)));
         }
     }
 }

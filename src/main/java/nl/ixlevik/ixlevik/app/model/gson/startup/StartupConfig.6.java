@@ -84,7 +84,7 @@ public class StartupConfig implements Parcelable, Serializable {
         public double getMinimumOrderValue() {
             // Blank or missing gives 0. Whitespace is stripped and a comma becomes a dot before
             // parsing, so "1 000,50" is parsed as "1000.50".
-            return (minimumOrderValue == null || minimumOrderValue.trim().isEmpty()) ? 0 : UrlUtils.parseDouble(minimumOrderValue.replaceAll("\\s+", "").replace(",", "."));
+            return (minimumOrderValue == null || minimumOrderValue.trim().isEmpty()) ? 0 : UrlUtils.parseAmount(minimumOrderValue.replaceAll("\\s+", "").replace(",", "."));
         }
 
         /**
@@ -102,7 +102,7 @@ public class StartupConfig implements Parcelable, Serializable {
         public double getFreeShippingFrom() {
             // Same normalisation as the minimum order value: "25,00" is parsed as "25.00", and
             // null or blank gives 0.
-            return (freeShippingFrom == null || freeShippingFrom.trim().isEmpty()) ? 0 : UrlUtils.parseDouble(freeShippingFrom.replaceAll("\\s+", "").replace(",", "."));
+            return (freeShippingFrom == null || freeShippingFrom.trim().isEmpty()) ? 0 : UrlUtils.parseAmount(freeShippingFrom.replaceAll("\\s+", "").replace(",", "."));
         }
 
         public float[] getImageRatio() {
