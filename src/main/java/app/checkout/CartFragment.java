@@ -63,7 +63,7 @@ import app.model.catalog.Product2;
 import app.model.checkout.PurchaseOrder;
 import app.network.ApiCall;
 import app.network.api.ApiService2;
-import app.overlay.Animator2;
+import app.animation.Animator2;
 import app.sort.OrderComparator;
 import app.support.ErrorLogger;
 import app.ui.click.ActionClickListener;
@@ -214,8 +214,8 @@ public class CartFragment extends Fragment implements OrderActions {
             if (fragment.loadingAnimator.running) {
                 fragment.loadingAnimator.stop();
             }
-            if (fragment.placeholderAnimator.isActive()) {
-                fragment.placeholderAnimator.hide();
+            if (fragment.placeholderAnimator.isRunning()) {
+                fragment.placeholderAnimator.stop();
             }
 
             fragment.appBar.setVisibility(View.VISIBLE);
@@ -430,8 +430,8 @@ public class CartFragment extends Fragment implements OrderActions {
         updateTotals();
         updateCartLayout();
 
-        loadingAnimator = AnimationFactory.createOverlayAnimator(cartCoordinator);
-        placeholderAnimator = AnimationFactory.createPlaceholderAnimator(cartRecycler, R.layout.product_cart_placeholder, productDatabase.getShoppingCartQuantity());
+        loadingAnimator = AnimationFactory.create(cartCoordinator);
+        placeholderAnimator = AnimationFactory.create(cartRecycler, R.layout.product_cart_placeholder, productDatabase.getShoppingCartQuantity());
 
         acceptTermsCheckBox.setOnCheckedChangeListener(new CheckedListener(1, this));
         checkoutButton.setOnClickListener(new ConfirmClickListener(this, context, 0));
@@ -800,8 +800,8 @@ public class CartFragment extends Fragment implements OrderActions {
                 if (!loadingAnimator.running) {
                     loadingAnimator.start();
                 }
-                if (!placeholderAnimator.isActive()) {
-                    placeholderAnimator.show();
+                if (!placeholderAnimator.isRunning()) {
+                    placeholderAnimator.start();
                 }
 
                 appBar.setVisibility(View.GONE);

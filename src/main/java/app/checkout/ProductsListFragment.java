@@ -85,14 +85,14 @@ import fragmentbase.TransactionRecord;
 import hosting.FragmentHost;
 import http.JsonRequestBody;
 import http.PatternHolder;
-import loader.AnimationController;
+import app.animation.AnimationController;
 import logging.ErrorLogger;
 import mediatype.MediaTypeUtil;
 import messagebar.MessageBar;
 import network.ApiCall;
 import progress.LoadingView;
 import responses.ProductVariantsResponse;
-import skeleton.SkeletonScreen;
+import app.animation.Animator2;
 import app.content.AnimationFactory;
 import app.content.HtmlUtils;
 import app.content.SnackbarFactory;
@@ -174,7 +174,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
     public MessageBar cartSnackbar;
     public MessageBar infoSnackbar;
 
-    public SkeletonScreen loadingShimmer;
+    public Animator2 loadingShimmer;
     public AnimationController loaderAnimation;
 
     public ToolbarViewHolder topBarController;
@@ -313,9 +313,9 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         // Each loader style undoes what showLoader did for the same style. The two methods must be
         // changed together.
         if (AppCache.getStartupSettings().getOverviewPage().getLoaderStyle() == StartupConfig.StyleSettings2.LoaderStyle.LOADER_3) {
-            SkeletonScreen shimmer = fragment.loadingShimmer;
+            Animator2 shimmer = fragment.loadingShimmer;
             if (shimmer.isShown) {
-                shimmer.hide();
+                shimmer.stop();
             }
             if (fragment.loaderAnimation.isRunning()) {
                 fragment.loaderAnimation.stop();
@@ -948,9 +948,9 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
     public final void showLoader() {
         // The shimmer style also hides the app bar and the sheet; hideLoader restores them.
         if (AppCache.getStartupSettings().getOverviewPage().getLoaderStyle() == StartupConfig.StyleSettings2.LoaderStyle.LOADER_3) {
-            SkeletonScreen shimmer = loadingShimmer;
+            Animator2 shimmer = loadingShimmer;
             if (!shimmer.isShown) {
-                shimmer.show();
+                shimmer.start();
             }
             if (!loaderAnimation.isRunning()) {
                 loaderAnimation.start();
@@ -1436,7 +1436,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         this.productsAdapter.r(true);
         applyPreviewType(this.productsPreviewType, context2, true);
 
-        this.loadingShimmer = AnimationFactory.createSkeleton(this.contentCoordinator);
+        this.loadingShimmer = AnimationFactory.create(this.contentCoordinator);
 
         this.loaderAnimation = OverviewAdapter.resolveRowView(
                 this.productsPreviewType,

@@ -37,7 +37,7 @@ import app.model.catalog.ProductInfo;
 import app.model.detail.ProductDetailResponse;
 import app.network.api.ApiService2;
 import app.parcel.PagingScrollListener;
-import app.shimmer.Animator2;
+import app.animation.Animator2;
 import app.ui.click.WishlistAdapter;
 
 import java.util.ArrayList;
@@ -372,7 +372,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
         recyclerView.i(new DividerDecoration(context, dividerStyle.color, dividerSize, dividerSize));
 
         // Attach the animation controllers
-        this.shimmerHelper = AnimationFactory.createShimmer(rootLayout);
+        this.shimmerHelper = AnimationFactory.create(rootLayout);
         this.pagingController = WishlistAdapter.inflateWishlistItem(10, recyclerView);
         this.recyclerView.j(new PagingScrollListener(1, this));
 
@@ -673,12 +673,12 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
         // LOADER_3 shows shimmer and a paging indicator over the list; LOADER_1 hides everything;
         // any other style shows the full-screen loading view.
         if (StoreConfig.getWishlistLoaderStyle() == LoaderStyle.LOADER_3) {
-            if (!shimmerHelper.started) {
+            if (!shimmerHelper.running) {
                 shimmerHelper.start();
             }
 
-            if (!pagingController.isShowing()) {
-                pagingController.show();
+            if (!pagingController.isRunning()) {
+                pagingController.start();
             }
 
             setLoadingVisible(false);
@@ -705,12 +705,12 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
 
     public final void hideLoadingState() {
         if (StoreConfig.getWishlistLoaderStyle() == LoaderStyle.LOADER_3) {
-            if (shimmerHelper.started) {
+            if (shimmerHelper.running) {
                 shimmerHelper.stop();
             }
 
-            if (pagingController.isShowing()) {
-                pagingController.hide();
+            if (pagingController.isRunning()) {
+                pagingController.stop();
             }
 
             setLoadingVisible(true);

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import app.animation.Animator2;
 import app.content.AnimationFactory;
 import app.content.SnackbarFactory;
 
@@ -87,7 +88,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
     public Button secondaryButton;
     public Button primaryButton;
 
-    public p6.c_2 fadeInAnimator;
+    public Animator2 fadeInAnimator;
     public j2.j_2 shimmerController;
 
     public Z6.d_2 loadRequest;
@@ -404,8 +405,8 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
             if (!loadedProducts.isEmpty()) {
                 recyclerView.post(new A1.o_2(15, this));
             } else if (StoreConfig.getWishlistLoaderStyle() == LOADER_3) {
-                if (!fadeInAnimator.p) {
-                    fadeInAnimator.c();
+                if (!fadeInAnimator.running) {
+                    fadeInAnimator.start();
                 }
                 if (!shimmerController.k()) {
                     shimmerController.r();
@@ -570,8 +571,8 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
      */
     public static void updateState(WishlistFragment2 f) {
         if (StoreConfig.getWishlistLoaderStyle() == LOADER_3) {
-            if (f.fadeInAnimator.p) {
-                f.fadeInAnimator.b();
+            if (f.fadeInAnimator.running) {
+                f.fadeInAnimator.stop();
             }
 
             if (f.shimmerController.k()) {

@@ -18,7 +18,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import f1.f_2;
 
-import imaging.ImageScaleTarget;
+import app.image.ImageScaleTarget;
 
 import nl.ixlevik.ixlevik.android.R;
 import nl.ixlevik.ixlevik.app.model.gson.startup.HomeSections;

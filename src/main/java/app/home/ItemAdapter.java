@@ -1,7 +1,7 @@
 package app.home;
 
-import app.imagerequest.ImageRequestOptions;
-import app.images.ScaledImageTarget;
+import com.bumptech.glide.request.RequestOptions;
+import app.image.ImageScaleTarget;
 import app.parcel.BaseViewHolder;
 import app.parcel.RecyclerAdapter;
 import app.ui.callback.ClickCallback;
@@ -26,7 +26,7 @@ public final class ItemAdapter extends RecyclerAdapter {
     public ArrayList items;
     public ClickCallback listener;
     public String imageUrl;
-    public ImageRequestOptions requestManager;
+    public RequestOptions requestManager;
     public Integer textColor;
     public int viewType;
 
@@ -60,11 +60,11 @@ public final class ItemAdapter extends RecyclerAdapter {
         if (homeItem.getVideoUrl() == null || !homeItem.getVideoUrl().trim().toLowerCase().endsWith(".gif")) {
             // Grid row types load the full imgUrl and others the small one.
             RequestBuilder imageRequest = ((RequestBuilder) Glide.with(imageView.getContext()).load(HomeBlockAdapter.isGridRowType(this.viewType) ? homeItem.getImgUrl() : homeItem.getImgUrlSmall()).j()).apply(itemAdapter.requestManager);
-            imageRequest.Q(new ScaledImageTarget(imageView, ImageView.ScaleType.FIT_CENTER), imageRequest);
+            imageRequest.Q(new ImageScaleTarget(imageView, ImageView.ScaleType.FIT_CENTER), imageRequest);
             return;
         }
         RequestBuilder gifRequest = ((RequestBuilder) Glide.with(imageView.getContext()).asGif().load(homeItem.getVideoUrl()).j()).apply(itemAdapter.requestManager);
-        gifRequest.Q(new ScaledImageTarget(imageView, ImageView.ScaleType.FIT_CENTER), gifRequest);
+        gifRequest.Q(new ImageScaleTarget(imageView, ImageView.ScaleType.FIT_CENTER), gifRequest);
     }
 
     @Override

@@ -28,7 +28,7 @@ import app.fragment.FragmentManager;
 import app.fragment.FragmentTransaction;
 import app.listeners.ClickCallback;
 import app.listeners.ClickListener;
-import app.shimmer.Animator2;
+import app.animation.Animator2;
 import messagebar.MessageBar;
 import app.widget.IconImageView;
 
@@ -343,12 +343,12 @@ public class ProductDetailFragment extends BaseProductFragment {
         // being on.
         if (StoreConfig.isCustomLoader()) {
             dataLoader = OptionsAnimatorFactory.createLoader(imagePager);
-            priceAnimator = AnimationFactory.createAnimator(priceContainer);
-            quantityAnimator = AnimationFactory.createAnimator(loaderContainer);
-            deliveryAnimator = AnimationFactory.createAnimator(quantityLayout);
-            stockAnimator = AnimationFactory.createAnimator(stockMessageLayout);
-            bundleAnimator = AnimationFactory.createAnimator(recommendationsLayout);
-            ratingAnimator = AnimationFactory.createAnimator(reviewsLayout);
+            priceAnimator = AnimationFactory.create(priceContainer);
+            quantityAnimator = AnimationFactory.create(loaderContainer);
+            deliveryAnimator = AnimationFactory.create(quantityLayout);
+            stockAnimator = AnimationFactory.create(stockMessageLayout);
+            bundleAnimator = AnimationFactory.create(recommendationsLayout);
+            ratingAnimator = AnimationFactory.create(reviewsLayout);
         }
 
         // The preview path runs only for a fast-loading shared transition with no product yet. It

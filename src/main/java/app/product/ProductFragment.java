@@ -149,52 +149,52 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
 
     @Override
     public final void hideLoadingView() {
-        if (productLoader.isShown()) {
-            productLoader.hide();
+        if (productLoader.isRunning()) {
+            productLoader.stop();
         }
-        if (priceAnimation.shown) {
-            priceAnimation.hide();
+        if (priceAnimation.running) {
+            priceAnimation.stop();
         }
-        if (detailsAnimation.shown) {
-            detailsAnimation.hide();
+        if (detailsAnimation.running) {
+            detailsAnimation.stop();
         }
-        if (variantsLoader.isShown()) {
-            variantsLoader.hide();
+        if (variantsLoader.isRunning()) {
+            variantsLoader.stop();
         }
-        if (cartAnimation.shown) {
-            cartAnimation.hide();
+        if (cartAnimation.running) {
+            cartAnimation.stop();
         }
-        if (buttonAnimation.shown) {
-            buttonAnimation.hide();
+        if (buttonAnimation.running) {
+            buttonAnimation.stop();
         }
-        if (stockAnimation.shown) {
-            stockAnimation.hide();
+        if (stockAnimation.running) {
+            stockAnimation.stop();
         }
-        if (titleAnimation.shown) {
-            titleAnimation.hide();
+        if (titleAnimation.running) {
+            titleAnimation.stop();
         }
-        if (imageAnimation.shown) {
-            imageAnimation.hide();
+        if (imageAnimation.running) {
+            imageAnimation.stop();
         }
         // Only the animators for the inflated description layout exist, so the folded and unfolded
         // branches must stay mirrored with onCreateView.
         if (StoreConfig.isDescriptionFolded()) {
-            if (descriptionAnimation.shown) {
-                descriptionAnimation.hide();
+            if (descriptionAnimation.running) {
+                descriptionAnimation.stop();
             }
         } else {
-            if (webAnimation.shown) {
-                webAnimation.hide();
+            if (webAnimation.running) {
+                webAnimation.stop();
             }
-            if (moreAnimation.shown) {
-                moreAnimation.hide();
+            if (moreAnimation.running) {
+                moreAnimation.stop();
             }
         }
-        if (footerAnimation.shown) {
-            footerAnimation.hide();
+        if (footerAnimation.running) {
+            footerAnimation.stop();
         }
-        if (sideAnimation.shown) {
-            sideAnimation.hide();
+        if (sideAnimation.running) {
+            sideAnimation.stop();
         }
         // Content is revealed after its loaders are hidden.
         contentLayout.setVisibility(View.VISIBLE);
@@ -516,22 +516,22 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
                 variantAdapter.updateData(skeletonOptions, skeletonVariants);
             }
             productLoader = OptionsAnimatorFactory.createLoader(imagePager);
-            priceAnimation = AnimationFactory.createForView(priceLayout2);
-            detailsAnimation = AnimationFactory.createForView(detailsLayout);
+            priceAnimation = AnimationFactory.create(priceLayout2);
+            detailsAnimation = AnimationFactory.create(detailsLayout);
             variantsLoader = VariantAdapter.createDecoration(variantsRecycler);
-            cartAnimation = AnimationFactory.createForView(cartLayout);
-            buttonAnimation = AnimationFactory.createForView(loaderContainer);
-            stockAnimation = AnimationFactory.createForView(stockText2);
-            titleAnimation = AnimationFactory.createForView(quantityLayout);
-            imageAnimation = AnimationFactory.createForView(stockMessageLayout);
+            cartAnimation = AnimationFactory.create(cartLayout);
+            buttonAnimation = AnimationFactory.create(loaderContainer);
+            stockAnimation = AnimationFactory.create(stockText2);
+            titleAnimation = AnimationFactory.create(quantityLayout);
+            imageAnimation = AnimationFactory.create(stockMessageLayout);
             if (StoreConfig.isDescriptionFolded()) {
-                descriptionAnimation = AnimationFactory.createForView(descriptionContainer);
+                descriptionAnimation = AnimationFactory.create(descriptionContainer);
             } else {
-                webAnimation = AnimationFactory.createForWebView(descriptionWebView);
-                moreAnimation = AnimationFactory.createForView(descriptionMoreText);
+                webAnimation = AnimationFactory.create(descriptionWebView);
+                moreAnimation = AnimationFactory.create(descriptionMoreText);
             }
-            footerAnimation = AnimationFactory.createForView(recommendationsLayout);
-            sideAnimation = AnimationFactory.createForView(reviewsLayout);
+            footerAnimation = AnimationFactory.create(recommendationsLayout);
+            sideAnimation = AnimationFactory.create(reviewsLayout);
         }
         // With fast loading and a shared transition, the page is pre-filled from the values passed
         // in by the previous screen while the full product is still missing.
@@ -600,148 +600,148 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
             // Loader styles 4 and 5 skip the variant and cart loaders; style 4 hides the variant
             // list instead, while style 5 keeps it showing its one empty row.
             if (StoreConfig.getProductLoaderStyle() == StartupConfig.StyleSettings2.LoaderStyle.LOADER_3) {
-                if (!variantsLoader.isShown()) {
-                    variantsLoader.show();
+                if (!variantsLoader.isRunning()) {
+                    variantsLoader.start();
                 }
-                if (!cartAnimation.shown) {
-                    cartAnimation.show();
+                if (!cartAnimation.running) {
+                    cartAnimation.start();
                 }
                 // The buttons loader is only shown when express checkout is enabled, matching when
                 // the button can appear at all.
-                if (!buttonAnimation.shown && StoreConfig.isShowExpressCheckout2()) {
-                    buttonAnimation.show();
+                if (!buttonAnimation.running && StoreConfig.isShowExpressCheckout2()) {
+                    buttonAnimation.start();
                 }
-                if (!stockAnimation.shown) {
-                    stockAnimation.show();
+                if (!stockAnimation.running) {
+                    stockAnimation.start();
                 }
                 // The quantity area loader is tied to the configured-text setting.
-                if (!titleAnimation.shown && StoreConfig.hasConfiguredText()) {
-                    titleAnimation.show();
+                if (!titleAnimation.running && StoreConfig.hasConfiguredText()) {
+                    titleAnimation.start();
                 }
-                if (!imageAnimation.shown) {
-                    imageAnimation.show();
+                if (!imageAnimation.running) {
+                    imageAnimation.start();
                 }
                 if (StoreConfig.isDescriptionFolded()) {
-                    if (!descriptionAnimation.shown) {
-                        descriptionAnimation.show();
+                    if (!descriptionAnimation.running) {
+                        descriptionAnimation.start();
                     }
                 } else {
-                    if (!webAnimation.shown) {
-                        webAnimation.show();
+                    if (!webAnimation.running) {
+                        webAnimation.start();
                     }
-                    if (!moreAnimation.shown) {
-                        moreAnimation.show();
+                    if (!moreAnimation.running) {
+                        moreAnimation.start();
                     }
                 }
-                if (!footerAnimation.shown) {
-                    footerAnimation.show();
+                if (!footerAnimation.running) {
+                    footerAnimation.start();
                 }
-                if (!sideAnimation.shown) {
-                    sideAnimation.show();
+                if (!sideAnimation.running) {
+                    sideAnimation.start();
                 }
             } else if (StoreConfig.getProductLoaderStyle() == StartupConfig.StyleSettings2.LoaderStyle.LOADER_4) {
                 variantsRecycler.setVisibility(View.GONE);
-                if (!stockAnimation.shown) {
-                    stockAnimation.show();
+                if (!stockAnimation.running) {
+                    stockAnimation.start();
                 }
-                if (!titleAnimation.shown && StoreConfig.hasConfiguredText()) {
-                    titleAnimation.show();
+                if (!titleAnimation.running && StoreConfig.hasConfiguredText()) {
+                    titleAnimation.start();
                 }
-                if (!imageAnimation.shown) {
-                    imageAnimation.show();
+                if (!imageAnimation.running) {
+                    imageAnimation.start();
                 }
                 if (StoreConfig.isDescriptionFolded()) {
-                    if (!descriptionAnimation.shown) {
-                        descriptionAnimation.show();
+                    if (!descriptionAnimation.running) {
+                        descriptionAnimation.start();
                     }
                 } else {
-                    if (!webAnimation.shown) {
-                        webAnimation.show();
+                    if (!webAnimation.running) {
+                        webAnimation.start();
                     }
-                    if (!moreAnimation.shown) {
-                        moreAnimation.show();
+                    if (!moreAnimation.running) {
+                        moreAnimation.start();
                     }
                 }
-                if (!footerAnimation.shown) {
-                    footerAnimation.show();
+                if (!footerAnimation.running) {
+                    footerAnimation.start();
                 }
-                if (!sideAnimation.shown) {
-                    sideAnimation.show();
+                if (!sideAnimation.running) {
+                    sideAnimation.start();
                 }
             } else if (StoreConfig.getProductLoaderStyle() == StartupConfig.StyleSettings2.LoaderStyle.LOADER_5) {
-                if (!stockAnimation.shown) {
-                    stockAnimation.show();
+                if (!stockAnimation.running) {
+                    stockAnimation.start();
                 }
-                if (!titleAnimation.shown && StoreConfig.hasConfiguredText()) {
-                    titleAnimation.show();
+                if (!titleAnimation.running && StoreConfig.hasConfiguredText()) {
+                    titleAnimation.start();
                 }
-                if (!imageAnimation.shown) {
-                    imageAnimation.show();
+                if (!imageAnimation.running) {
+                    imageAnimation.start();
                 }
                 if (StoreConfig.isDescriptionFolded()) {
-                    if (!descriptionAnimation.shown) {
-                        descriptionAnimation.show();
+                    if (!descriptionAnimation.running) {
+                        descriptionAnimation.start();
                     }
                 } else {
-                    if (!webAnimation.shown) {
-                        webAnimation.show();
+                    if (!webAnimation.running) {
+                        webAnimation.start();
                     }
-                    if (!moreAnimation.shown) {
-                        moreAnimation.show();
+                    if (!moreAnimation.running) {
+                        moreAnimation.start();
                     }
                 }
-                if (!footerAnimation.shown) {
-                    footerAnimation.show();
+                if (!footerAnimation.running) {
+                    footerAnimation.start();
                 }
-                if (!sideAnimation.shown) {
-                    sideAnimation.show();
+                if (!sideAnimation.running) {
+                    sideAnimation.start();
                 }
             }
         } else {
-            if (!productLoader.isShown()) {
-                productLoader.show();
+            if (!productLoader.isRunning()) {
+                productLoader.start();
             }
-            if (!priceAnimation.shown) {
-                priceAnimation.show();
+            if (!priceAnimation.running) {
+                priceAnimation.start();
             }
-            if (!detailsAnimation.shown) {
-                detailsAnimation.show();
+            if (!detailsAnimation.running) {
+                detailsAnimation.start();
             }
-            if (!variantsLoader.isShown()) {
-                variantsLoader.show();
+            if (!variantsLoader.isRunning()) {
+                variantsLoader.start();
             }
-            if (!cartAnimation.shown) {
-                cartAnimation.show();
+            if (!cartAnimation.running) {
+                cartAnimation.start();
             }
-            if (!buttonAnimation.shown && StoreConfig.isShowExpressCheckout2()) {
-                buttonAnimation.show();
+            if (!buttonAnimation.running && StoreConfig.isShowExpressCheckout2()) {
+                buttonAnimation.start();
             }
-            if (!stockAnimation.shown) {
-                stockAnimation.show();
+            if (!stockAnimation.running) {
+                stockAnimation.start();
             }
-            if (!titleAnimation.shown && StoreConfig.hasConfiguredText()) {
-                titleAnimation.show();
+            if (!titleAnimation.running && StoreConfig.hasConfiguredText()) {
+                titleAnimation.start();
             }
-            if (!imageAnimation.shown) {
-                imageAnimation.show();
+            if (!imageAnimation.running) {
+                imageAnimation.start();
             }
             if (StoreConfig.isDescriptionFolded()) {
-                if (!descriptionAnimation.shown) {
-                    descriptionAnimation.show();
+                if (!descriptionAnimation.running) {
+                    descriptionAnimation.start();
                 }
             } else {
-                if (!webAnimation.shown) {
-                    webAnimation.show();
+                if (!webAnimation.running) {
+                    webAnimation.start();
                 }
-                if (!moreAnimation.shown) {
-                    moreAnimation.show();
+                if (!moreAnimation.running) {
+                    moreAnimation.start();
                 }
             }
-            if (!footerAnimation.shown) {
-                footerAnimation.show();
+            if (!footerAnimation.running) {
+                footerAnimation.start();
             }
-            if (!sideAnimation.shown) {
-                sideAnimation.show();
+            if (!sideAnimation.running) {
+                sideAnimation.start();
             }
         }
     }

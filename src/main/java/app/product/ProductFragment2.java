@@ -33,7 +33,7 @@ import app.handler.IndexedListener;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
 import app.listener.ProductView;
-import app.loading.AnimationController;
+import app.animation.AnimationController;
 import app.model.catalog.Product;
 import app.model.catalog.Product2;
 import messagebar.MessageBar;
@@ -306,7 +306,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
 			if (StoreConfig.isDescriptionFolded()) {
 				descriptionPanelAnimator = AnimationFactory.create(descriptionPanel);
 			} else {
-				descriptionWebAnimator = AnimationFactory.createForWebView(descriptionWebView);
+				descriptionWebAnimator = AnimationFactory.create(descriptionWebView);
 				descriptionMoreAnimator = AnimationFactory.create(descriptionMoreText);
 			}
 			buttonAnimator = AnimationFactory.create(recommendationsLayout);
@@ -368,49 +368,49 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
     @Override
     public final void hideLoadingView() {
         if (optionsAnimator.isRunning()) {
-            optionsAnimator.stopAnimation();
+            optionsAnimator.stop();
         }
-        if (priceAnimator.active) {
+        if (priceAnimator.running) {
             priceAnimator.stop();
         }
-        if (originalPriceAnimator.active) {
+        if (originalPriceAnimator.running) {
             originalPriceAnimator.stop();
         }
         if (optionsListAnimator.isRunning()) {
-            optionsListAnimator.stopAnimation();
+            optionsListAnimator.stop();
         }
-        if (stockAnimator.active) {
+        if (stockAnimator.running) {
             stockAnimator.stop();
         }
-        if (shippingAnimator.active) {
+        if (shippingAnimator.running) {
             shippingAnimator.stop();
         }
-        if (stockLabelAnimator.active) {
+        if (stockLabelAnimator.running) {
             stockLabelAnimator.stop();
         }
-        if (ratingAnimator.active) {
+        if (ratingAnimator.running) {
             ratingAnimator.stop();
         }
-        if (infoAnimator.active) {
+        if (infoAnimator.running) {
             infoAnimator.stop();
         }
         if (StoreConfig.isDescriptionFolded()) {
-            if (descriptionPanelAnimator.active) {
+            if (descriptionPanelAnimator.running) {
                 descriptionPanelAnimator.stop();
             }
         } else {
-            if (descriptionWebAnimator.active) {
+            if (descriptionWebAnimator.running) {
                 descriptionWebAnimator.stop();
             }
-            if (descriptionMoreAnimator.active) {
+            if (descriptionMoreAnimator.running) {
                 descriptionMoreAnimator.stop();
             }
 
         }
-        if (buttonAnimator.active) {
+        if (buttonAnimator.running) {
             buttonAnimator.stop();
         }
-        if (footerAnimator.active) {
+        if (footerAnimator.running) {
             footerAnimator.stop();
         }
         contentLayout.setVisibility(View.VISIBLE);
@@ -431,147 +431,147 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
         if (StoreConfig.isFastLoadingEnabled() && supportSharedTransitionAnim) {
 			if (StoreConfig.getProductLoaderStyle() == StartupConfig.StyleSettings2.LoaderStyle.LOADER_3) {
 				if (!optionsListAnimator.isRunning()) {
-					optionsListAnimator.startAnimation();
+					optionsListAnimator.start();
 				}
 
-				if (!stockAnimator.active) {
+				if (!stockAnimator.running) {
 					stockAnimator.start();
 				}
 				// Express checkout and configured text gate their animators here. Without these
 				// checks a placeholder would play for a section that is never shown.
-				if (!shippingAnimator.active && StoreConfig.isShowExpressCheckout2()) {
+				if (!shippingAnimator.running && StoreConfig.isShowExpressCheckout2()) {
 					shippingAnimator.start();
 				}
-				if (!stockLabelAnimator.active) {
+				if (!stockLabelAnimator.running) {
 					stockLabelAnimator.start();
 				}
-				if ((!ratingAnimator.active && StoreConfig.hasConfiguredText())) {
+				if ((!ratingAnimator.running && StoreConfig.hasConfiguredText())) {
 					ratingAnimator.start();
 				}
-				if (!infoAnimator.active) {
+				if (!infoAnimator.running) {
 					infoAnimator.start();
 				}
 				if (StoreConfig.isDescriptionFolded()) {
-					if (!descriptionPanelAnimator.active) {
+					if (!descriptionPanelAnimator.running) {
 						descriptionPanelAnimator.start();
 					}
 				} else {
-					if (!descriptionWebAnimator.active) {
+					if (!descriptionWebAnimator.running) {
 						descriptionWebAnimator.start();
 					}
-					if (!descriptionMoreAnimator.active) {
+					if (!descriptionMoreAnimator.running) {
 						descriptionMoreAnimator.start();
 					}
 				}
-				if (!buttonAnimator.active) {
+				if (!buttonAnimator.running) {
 					buttonAnimator.start();
 				}
-				if (!footerAnimator.active) {
+				if (!footerAnimator.running) {
 					footerAnimator.start();
 				}
 			} else if (StoreConfig.getProductLoaderStyle() == StartupConfig.StyleSettings2.LoaderStyle.LOADER_4) {
 				optionsRecycler.setVisibility(View.GONE);
-				if (!stockLabelAnimator.active) {
+				if (!stockLabelAnimator.running) {
 					stockLabelAnimator.start();
 				}
-				if ((!ratingAnimator.active && StoreConfig.hasConfiguredText())) {
+				if ((!ratingAnimator.running && StoreConfig.hasConfiguredText())) {
 					ratingAnimator.start();
 				}
-				if (!infoAnimator.active) {
+				if (!infoAnimator.running) {
 					infoAnimator.start();
 				}
 				if (StoreConfig.isDescriptionFolded()) {
-					if (!descriptionPanelAnimator.active) {
+					if (!descriptionPanelAnimator.running) {
 						descriptionPanelAnimator.start();
 					}
 				} else {
-					if (!descriptionWebAnimator.active) {
+					if (!descriptionWebAnimator.running) {
 						descriptionWebAnimator.start();
 					}
-					if (!descriptionMoreAnimator.active) {
+					if (!descriptionMoreAnimator.running) {
 						descriptionMoreAnimator.start();
 					}
 				}
-				if (!buttonAnimator.active) {
+				if (!buttonAnimator.running) {
 					buttonAnimator.start();
 				}
-				if (!footerAnimator.active) {
+				if (!footerAnimator.running) {
 					footerAnimator.start();
 				}
 			} else if (StoreConfig.getProductLoaderStyle() == StartupConfig.StyleSettings2.LoaderStyle.LOADER_5) {
-				if (!stockLabelAnimator.active) {
+				if (!stockLabelAnimator.running) {
 					stockLabelAnimator.start();
 				}
-				if ((!ratingAnimator.active && StoreConfig.hasConfiguredText())) {
+				if ((!ratingAnimator.running && StoreConfig.hasConfiguredText())) {
 					ratingAnimator.start();
 				}
-				if (!infoAnimator.active) {
+				if (!infoAnimator.running) {
 					infoAnimator.start();
 				}
 				if (StoreConfig.isDescriptionFolded()) {
-					if (!descriptionPanelAnimator.active) {
+					if (!descriptionPanelAnimator.running) {
 						descriptionPanelAnimator.start();
 					}
 				} else {
-					if (!descriptionWebAnimator.active) {
+					if (!descriptionWebAnimator.running) {
 						descriptionWebAnimator.start();
 					}
-					if (!descriptionMoreAnimator.active) {
+					if (!descriptionMoreAnimator.running) {
 						descriptionMoreAnimator.start();
 					}
 				}
-				if (!buttonAnimator.active) {
+				if (!buttonAnimator.running) {
 					buttonAnimator.start();
 				}
-				if (!footerAnimator.active) {
+				if (!footerAnimator.running) {
 					footerAnimator.start();
 				}
 			}
 		} else {
 			if (!optionsAnimator.isRunning()) {
-				optionsAnimator.startAnimation();
+				optionsAnimator.start();
 			}
-			if (!priceAnimator.active) {
+			if (!priceAnimator.running) {
 				priceAnimator.start();
 			}
-			if (!originalPriceAnimator.active) {
+			if (!originalPriceAnimator.running) {
 				originalPriceAnimator.start();
 			}
 			if (!optionsListAnimator.isRunning()) {
-				optionsListAnimator.startAnimation();
+				optionsListAnimator.start();
 			}
 
-			if (!stockAnimator.active) {
+			if (!stockAnimator.running) {
 				stockAnimator.start();
 			}
-			if (!shippingAnimator.active && StoreConfig.isShowExpressCheckout2()) {
+			if (!shippingAnimator.running && StoreConfig.isShowExpressCheckout2()) {
 				shippingAnimator.start();
 			}
-			if (!stockLabelAnimator.active) {
+			if (!stockLabelAnimator.running) {
 				stockLabelAnimator.start();
 			}
-			if ((!ratingAnimator.active && StoreConfig.hasConfiguredText())) {
+			if ((!ratingAnimator.running && StoreConfig.hasConfiguredText())) {
 				ratingAnimator.start();
 			}
-			if (!infoAnimator.active) {
+			if (!infoAnimator.running) {
 				infoAnimator.start();
 			}
 			if (StoreConfig.isDescriptionFolded()) {
-				if (!descriptionPanelAnimator.active) {
+				if (!descriptionPanelAnimator.running) {
 					descriptionPanelAnimator.start();
 				}
 			} else {
-				if (!descriptionWebAnimator.active) {
+				if (!descriptionWebAnimator.running) {
 					descriptionWebAnimator.start();
 				}
-				if (!descriptionMoreAnimator.active) {
+				if (!descriptionMoreAnimator.running) {
 					descriptionMoreAnimator.start();
 				}
 			}
-			if (!buttonAnimator.active) {
+			if (!buttonAnimator.running) {
 				buttonAnimator.start();
 			}
-			if (!footerAnimator.active) {
+			if (!footerAnimator.running) {
 				footerAnimator.start();
 			}
 		}

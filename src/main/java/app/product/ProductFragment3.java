@@ -36,7 +36,7 @@ import app.layout.DividerStyle;
 import app.logging.ErrorLogger;
 import app.model.catalog.Product2;
 import app.network.api.ApiService2;
-import app.placeholder.Animator2;
+import app.animation.Animator2;
 import app.product.variants.OptionsAnimatorFactory;
 import app.product.variants.VariantAdapter;
 import app.ui.click.ActionClickListener;
@@ -555,7 +555,7 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
             if (StoreConfig.isDescriptionFolded())
                 expandAnimator = AnimationFactory.create(expandContainer);
             else {
-                descriptionAnimator = AnimationFactory.createForWebView(descriptionView);
+                descriptionAnimator = AnimationFactory.create(descriptionView);
                 descriptionLabelAnimator = AnimationFactory.create(descriptionLabel);
             }
             specsAnimator = AnimationFactory.create(recommendationsLayout);

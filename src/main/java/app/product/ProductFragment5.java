@@ -44,10 +44,10 @@ import callbacks.ClickListener;
 import contracts.ProductView;
 import fonts.FontLoader;
 import fonts.FontWeight;
-import loading.AnimationController;
+import app.animation.AnimationController;
 import logging.ErrorLogger;
 import network.ApiCall;
-import skeleton.Animator2;
+import app.animation.Animator2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -319,11 +319,11 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
                 optionsAdapter.updateData(list, list2);
             }
 
-            productShimmer = AnimationFactory.createShimmer(productContainer);
+            productShimmer = AnimationFactory.create(productContainer);
             recommendationsShimmer = RecommendationAdapter.createShimmer(recommendationsList);
-            priceShimmer = AnimationFactory.createShimmer(priceContainer);
-            titleShimmer = AnimationFactory.createShimmer(source2Layout);
-            brandShimmer = AnimationFactory.createShimmer(brandLayout);
+            priceShimmer = AnimationFactory.create(priceContainer);
+            titleShimmer = AnimationFactory.create(source2Layout);
+            brandShimmer = AnimationFactory.create(brandLayout);
 
             // Description shimmers are created only when the web view exists. Any failure is
             // caught so the other shimmers are still set up.
@@ -334,10 +334,10 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
                     // shimmers are created: the container when folded, the web view and label
                     // otherwise.
                     if (StoreConfig.isDescriptionFolded()) {
-                        mediaShimmer = AnimationFactory.createShimmer(descriptionContainer);
+                        mediaShimmer = AnimationFactory.create(descriptionContainer);
                     } else {
-                        imageShimmer = AnimationFactory.createWebViewShimmer(descriptionWebView);
-                        descriptionShimmer = AnimationFactory.createShimmer(descriptionLabel);
+                        imageShimmer = AnimationFactory.create(descriptionWebView);
+                        descriptionShimmer = AnimationFactory.create(descriptionLabel);
                     }
 
                 } else {
@@ -346,8 +346,8 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
             } catch (Exception e) {
                 OptionalModuleUtils.warmUpSecond();
             }
-            variantShimmer = AnimationFactory.createShimmer(relatedLayout);
-            reviewShimmer = AnimationFactory.createShimmer(reviewContainer);
+            variantShimmer = AnimationFactory.create(relatedLayout);
+            reviewShimmer = AnimationFactory.create(reviewContainer);
         }
 
         // When fast loading runs with a shared transition and no product has been loaded yet, the
@@ -581,61 +581,61 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
 
         // Every shimmer is hidden only if it is showing. Then the content and action bar are
         // revealed.
-        if (productShimmer.showing) {
-            productShimmer.hide();
+        if (productShimmer.running) {
+            productShimmer.stop();
         }
-        if (recommendationsShimmer.isShowing()) {
-            recommendationsShimmer.hide();
+        if (recommendationsShimmer.isRunning()) {
+            recommendationsShimmer.stop();
         }
 
         Animator2 priceShimmer = this.priceShimmer;
 
-        if (priceShimmer.showing) {
-            priceShimmer.hide();
+        if (priceShimmer.running) {
+            priceShimmer.stop();
         }
 
         Animator2 titleShimmer = this.titleShimmer;
 
-        if (titleShimmer.showing) {
-            titleShimmer.hide();
+        if (titleShimmer.running) {
+            titleShimmer.stop();
         }
         Animator2 brandShimmer = this.brandShimmer;
 
-        if (brandShimmer.showing) {
-            brandShimmer.hide();
+        if (brandShimmer.running) {
+            brandShimmer.stop();
         }
 
         // Only the shimmers created for the active description layout are hidden.
         if (StoreConfig.isDescriptionFolded()) {
             Animator2 mediaShimmer = this.mediaShimmer;
 
-            if (mediaShimmer.showing) {
-                mediaShimmer.hide();
+            if (mediaShimmer.running) {
+                mediaShimmer.stop();
             }
         } else {
             Animator2 imageShimmer = this.imageShimmer;
 
-            if (imageShimmer.showing) {
-                imageShimmer.hide();
+            if (imageShimmer.running) {
+                imageShimmer.stop();
             }
 
             Animator2 descriptionShimmer = this.descriptionShimmer;
 
-            if (descriptionShimmer.showing) {
-                descriptionShimmer.hide();
+            if (descriptionShimmer.running) {
+                descriptionShimmer.stop();
             }
         }
 
         Animator2 variantShimmer = this.variantShimmer;
 
-        if (variantShimmer.showing) {
-            variantShimmer.hide();
+        if (variantShimmer.running) {
+            variantShimmer.stop();
         }
 
         Animator2 reviewShimmer = this.reviewShimmer;
 
-        if (reviewShimmer.showing) {
-            reviewShimmer.hide();
+        if (reviewShimmer.running) {
+            reviewShimmer.stop();
         }
         contentLayout.setVisibility(View.VISIBLE);
         actionBar.setVisibility(View.VISIBLE);
@@ -663,145 +663,145 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
             if (StoreConfig.getProductLoaderStyle() == StartupConfig.StyleSettings2.LoaderStyle.LOADER_3) {
 
                 // The title shimmer is shown only when configured text exists to replace it.
-                if (!titleShimmer.showing && StoreConfig.hasConfiguredText()) {
-                    titleShimmer.show();
+                if (!titleShimmer.running && StoreConfig.hasConfiguredText()) {
+                    titleShimmer.start();
                 }
                 if (StoreConfig.isDescriptionFolded()) {
                     Animator2 mediaShimmer = this.mediaShimmer;
 
-                    if (!mediaShimmer.showing) {
-                        mediaShimmer.show();
+                    if (!mediaShimmer.running) {
+                        mediaShimmer.start();
                     }
                 } else {
                     Animator2 imageShimmer = this.imageShimmer;
 
-                    if (!imageShimmer.showing) {
-                        imageShimmer.show();
+                    if (!imageShimmer.running) {
+                        imageShimmer.start();
                     }
 
                     Animator2 descriptionShimmer = this.descriptionShimmer;
 
-                    if (!descriptionShimmer.showing) {
-                        descriptionShimmer.show();
+                    if (!descriptionShimmer.running) {
+                        descriptionShimmer.start();
                     }
                 }
                 Animator2 reviewShimmer = this.reviewShimmer;
 
-                if (!reviewShimmer.showing) {
-                    reviewShimmer.show();
+                if (!reviewShimmer.running) {
+                    reviewShimmer.start();
                 }
             } else if (StoreConfig.getProductLoaderStyle() == StartupConfig.StyleSettings2.LoaderStyle.LOADER_4) {
 
                 // This loader style also hides the options list while loading.
                 optionsRecycler.setVisibility(View.GONE);
-                if (!titleShimmer.showing && StoreConfig.hasConfiguredText()) {
-                    titleShimmer.show();
+                if (!titleShimmer.running && StoreConfig.hasConfiguredText()) {
+                    titleShimmer.start();
                 }
                 if (StoreConfig.isDescriptionFolded()) {
                     Animator2 mediaShimmer = this.mediaShimmer;
 
-                    if (!mediaShimmer.showing) {
-                        mediaShimmer.show();
+                    if (!mediaShimmer.running) {
+                        mediaShimmer.start();
                     }
                 } else {
                     Animator2 imageShimmer = this.imageShimmer;
 
-                    if (!imageShimmer.showing) {
-                        imageShimmer.show();
+                    if (!imageShimmer.running) {
+                        imageShimmer.start();
                     }
 
                     Animator2 descriptionShimmer = this.descriptionShimmer;
 
-                    if (!descriptionShimmer.showing) {
-                        descriptionShimmer.show();
+                    if (!descriptionShimmer.running) {
+                        descriptionShimmer.start();
                     }
                 }
                 Animator2 reviewShimmer = this.reviewShimmer;
 
-                if (!reviewShimmer.showing) {
-                    reviewShimmer.show();
+                if (!reviewShimmer.running) {
+                    reviewShimmer.start();
                 }
 
             } else if (StoreConfig.getProductLoaderStyle() == StartupConfig.StyleSettings2.LoaderStyle.LOADER_5) {
 
-                if (!titleShimmer.showing && StoreConfig.hasConfiguredText()) {
-                    titleShimmer.show();
+                if (!titleShimmer.running && StoreConfig.hasConfiguredText()) {
+                    titleShimmer.start();
                 }
                 if (StoreConfig.isDescriptionFolded()) {
 
                     Animator2 mediaShimmer = this.mediaShimmer;
 
-                    if (!mediaShimmer.showing) {
-                        mediaShimmer.show();
+                    if (!mediaShimmer.running) {
+                        mediaShimmer.start();
                     }
 
                 } else {
                     Animator2 imageShimmer = this.imageShimmer;
 
-                    if (!imageShimmer.showing) {
-                        imageShimmer.show();
+                    if (!imageShimmer.running) {
+                        imageShimmer.start();
                     }
 
                     Animator2 descriptionShimmer = this.descriptionShimmer;
 
-                    if (!descriptionShimmer.showing) {
-                        descriptionShimmer.show();
+                    if (!descriptionShimmer.running) {
+                        descriptionShimmer.start();
                     }
                 }
                 Animator2 reviewShimmer = this.reviewShimmer;
 
-                if (!reviewShimmer.showing) {
-                    reviewShimmer.show();
+                if (!reviewShimmer.running) {
+                    reviewShimmer.start();
                 }
             }
         } else {
 
             Animator2 productShimmer = this.productShimmer;
 
-            if (!productShimmer.showing) {
-                productShimmer.show();
+            if (!productShimmer.running) {
+                productShimmer.start();
             }
 
-            if (!recommendationsShimmer.isShowing()) {
-                recommendationsShimmer.show();
+            if (!recommendationsShimmer.isRunning()) {
+                recommendationsShimmer.start();
             }
 
             Animator2 priceShimmer = this.priceShimmer;
 
-            if (!priceShimmer.showing) {
-                priceShimmer.show();
+            if (!priceShimmer.running) {
+                priceShimmer.start();
             }
 
-            if ((!titleShimmer.showing)) {
+            if ((!titleShimmer.running)) {
                 if (StoreConfig.hasConfiguredText()) {
-                    titleShimmer.show();
+                    titleShimmer.start();
                 }
             }
 
             if (StoreConfig.isDescriptionFolded()) {
                 Animator2 mediaShimmer = this.mediaShimmer;
 
-                if (!mediaShimmer.showing) {
-                    mediaShimmer.show();
+                if (!mediaShimmer.running) {
+                    mediaShimmer.start();
                 }
             } else {
                 Animator2 imageShimmer = this.imageShimmer;
 
-                if (!imageShimmer.showing) {
-                    imageShimmer.show();
+                if (!imageShimmer.running) {
+                    imageShimmer.start();
                 }
 
                 Animator2 descriptionShimmer = this.descriptionShimmer;
 
-                if (!descriptionShimmer.showing) {
-                    descriptionShimmer.show();
+                if (!descriptionShimmer.running) {
+                    descriptionShimmer.start();
                 }
             }
 
             Animator2 reviewShimmer = this.reviewShimmer;
 
-            if (!reviewShimmer.showing) {
-                reviewShimmer.show();
+            if (!reviewShimmer.running) {
+                reviewShimmer.start();
             }
         }
     }

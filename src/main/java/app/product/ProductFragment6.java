@@ -33,11 +33,11 @@ import app.fonts.FontWeight;
 import app.fragments.BaseFragment;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
-import app.loading.AnimationController;
+import app.animation.AnimationController;
 import app.model.catalog.Product;
 import app.model.catalog.Product2;
 import app.network.api.ApiService2;
-import app.placeholder.Animator2;
+import app.animation.Animator2;
 import app.product.variants.OptionsAnimatorFactory;
 import app.product.variants.VariantAdapter;
 import app.ui.click.ActionClickListener;
@@ -194,7 +194,7 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
             // LOADER_5 animates only the lower sections. Any other style starts no skeletons on
             // this path.
             if (StoreConfig.getProductLoaderStyle() == StartupConfig.StyleSettings2.LoaderStyle.LOADER_3) {
-                if (!variantsLoader.isAnimating()) variantsLoader.start();
+                if (!variantsLoader.isRunning()) variantsLoader.start();
                 if (!brandLoader.running) brandLoader.start();
                 // The delivery skeleton only runs when express checkout is shown, and the
                 // extra-text skeleton only when text is configured. This keeps placeholders off
@@ -245,12 +245,12 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
             }
         } else {
             // Fresh load — animate all skeletons
-            if (!topLoader.isAnimating()) topLoader.start();
+            if (!topLoader.isRunning()) topLoader.start();
             // All animators are created only when the custom loader is enabled. If this runs
             // without it, the fields are still null.
             if (!priceLoader.running) priceLoader.start();
             if (!titleLoader.running) titleLoader.start();
-            if (!variantsLoader.isAnimating()) variantsLoader.start();
+            if (!variantsLoader.isRunning()) variantsLoader.start();
             if (!brandLoader.running) brandLoader.start();
             if (!deliveryLoader.running && StoreConfig.isShowExpressCheckout2()) deliveryLoader.start();
             if (!stockLoader.running) stockLoader.start();
@@ -275,12 +275,12 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
     @Override
     public final void hideLoadingView() {
         // Stop skeleton animations
-        if (topLoader.isAnimating()) topLoader.stop();
+        if (topLoader.isRunning()) topLoader.stop();
 
         if (priceLoader.running) priceLoader.stop();
         if (titleLoader.running) titleLoader.stop();
 
-        if (variantsLoader.isAnimating()) variantsLoader.stop();
+        if (variantsLoader.isRunning()) variantsLoader.stop();
 
         if (brandLoader.running) brandLoader.stop();
         if (deliveryLoader.running) deliveryLoader.stop();
@@ -656,23 +656,23 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
             // The animators are only created under the custom loader; everything that later starts
             // or stops them assumes this branch ran.
             topLoader = OptionsAnimatorFactory.create(imagePager);
-            priceLoader = AnimationFactory.createAnimator(priceContainer);
-            titleLoader = AnimationFactory.createAnimator(descriptionContainer);
+            priceLoader = AnimationFactory.create(priceContainer);
+            titleLoader = AnimationFactory.create(descriptionContainer);
             variantsLoader = VariantAdapter.createDecoration(variantsRecycler);
-            brandLoader = AnimationFactory.createAnimator(stockContainer);
-            deliveryLoader = AnimationFactory.createAnimator(loaderContainer);
-            stockLoader = AnimationFactory.createAnimator(stockText3);
-            extraLoader = AnimationFactory.createAnimator(quantityLayout);
-            specsLoader = AnimationFactory.createAnimator(stockMessageLayout);
-            optionsLoader = AnimationFactory.createAnimator(brandContainer);
+            brandLoader = AnimationFactory.create(stockContainer);
+            deliveryLoader = AnimationFactory.create(loaderContainer);
+            stockLoader = AnimationFactory.create(stockText3);
+            extraLoader = AnimationFactory.create(quantityLayout);
+            specsLoader = AnimationFactory.create(stockMessageLayout);
+            optionsLoader = AnimationFactory.create(brandContainer);
             if (StoreConfig.isDescriptionFolded()) {
-                descriptionLoader = AnimationFactory.createAnimator(descriptionLayout);
+                descriptionLoader = AnimationFactory.create(descriptionLayout);
             } else {
-                webLoader = AnimationFactory.createSimpleAnimator(descriptionWebView);
-                readMoreLoader = AnimationFactory.createAnimator(readMoreText);
+                webLoader = AnimationFactory.create(descriptionWebView);
+                readMoreLoader = AnimationFactory.create(readMoreText);
             }
-            recommendationsLoader = AnimationFactory.createAnimator(recommendationsLayout);
-            reviewsLoader = AnimationFactory.createAnimator(reviewsLayout);
+            recommendationsLoader = AnimationFactory.create(recommendationsLayout);
+            reviewsLoader = AnimationFactory.create(reviewsLayout);
         }
 
         // Populate from cached data if shared transition

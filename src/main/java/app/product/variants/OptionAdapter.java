@@ -6,7 +6,7 @@ import A0.p0_2;
 import W0.y_2;
 
 import app.content.DensityUtils;
-import app.glide.target.ImageScaleTarget;
+import app.image.ImageScaleTarget;
 import app.glide.transform.ColorFilterTransformation;
 import app.listeners.ClickListener;
 

@@ -12,7 +12,7 @@ import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig
 import paging.PagerConfig
 import app.parcel.RecyclerAdapter
 import support.PagerController
-import targets.ScaledImageTarget
+import app.image.ImageScaleTarget
 
 class OptionsAnimatorFactory : RecyclerAdapter<ProductImageHolder>() {
     var items: ArrayList<Product2.ProductImage>? = null
@@ -37,7 +37,7 @@ class OptionsAnimatorFactory : RecyclerAdapter<ProductImageHolder>() {
                 .M_3(LoadOptions().defaults().cacheStrategy(CacheStrategy.DEFAULT))
                 .R(ProductImageListener(this))
             request.Q(
-                ScaledImageTarget(
+                ImageScaleTarget(
                     image,
                     StartupConfig.StyleSettings.convertImageResizingToScaleType(
                         AppCache.startupSettings.productPage.imageResizing

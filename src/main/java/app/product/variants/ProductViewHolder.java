@@ -24,7 +24,7 @@ import fonts.FontWeight;
 
 import request.RequestOptions;
 
-import imaging.ImageScaleTarget;
+import app.image.ImageScaleTarget;
 
 import engine.DiskCacheStrategy;
 

@@ -3,7 +3,7 @@ package app.product.variants;
 import A0.M_2;
 import A0.p0_2;
 
-import app.anim.AnimationController;
+import app.animation.AnimationController;
 import app.content.AnimationFactory;
 import app.content.PriceFormatter;
 import app.content.UrlUtils;

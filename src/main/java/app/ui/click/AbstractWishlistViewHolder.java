@@ -13,7 +13,7 @@ import app.content.UrlUtils;
 import app.filtercache.AppCache;
 import app.fonts.FontWeight;
 import app.fonts.Fonts;
-import app.images.ImageScaleTarget;
+import app.image.ImageScaleTarget;
 import app.model.catalog.Product;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;

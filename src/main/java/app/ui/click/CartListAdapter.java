@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import app.content.PriceFormatter;
-import app.imaging.ImageScaleTarget;
+import app.image.ImageScaleTarget;
 import app.model.catalog.ProductReview;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.CartItem;

@@ -15,7 +15,7 @@ import app.filtercache.AppCache;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import target.ImageScaleTarget;
+import app.image.ImageScaleTarget;
 
 import java.util.ArrayList;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.checkout.GiftProductsFragment;
 import app.content.PriceFormatter;
-import imaging.ScaledImageTarget;
+import app.image.ImageScaleTarget;
 import nl.ixlevik.ixlevik.app.model.CartItem;
 import nl.ixlevik.ixlevik.app.utils.TextLookup;
 
@@ -54,7 +54,7 @@ public final class GiftAdapter extends A0.M_2 {
         CartItem cartItem = (CartItem) adapter.items.get(i);
         ImageView imageView = giftViewHolder.imageView;
         com.bumptech.glide.k_2 request = ((com.bumptech.glide.k_2) com.bumptech.glide.c_2.c(imageView.getContext()).t(cartItem.getImgUrlSmall()).j()).M_3(((f1.f_2) ((f1.f_2) new f1.f_2().l()).h()).g(P0.l_2.b));
-        request.Q(new ScaledImageTarget(imageView, ImageView.ScaleType.FIT_CENTER), request);
+        request.Q(new ImageScaleTarget(imageView, ImageView.ScaleType.FIT_CENTER), request);
         giftViewHolder.titleView.setText(cartItem.getName());
         double giftFromAmount = cartItem.getGiftFromAmount();
         double total = adapter.cartTotal;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import A0.p0_2;
 
-import animation.AnimationController;
+import app.animation.AnimationController;
 
 import app.content.AnimationFactory;
 import app.content.PriceFormatter;
@@ -37,7 +37,7 @@ import f1.f_2;
 
 import header.HeaderViewHolder;
 
-import imagetarget.ImageScaleTarget;
+import app.image.ImageScaleTarget;
 
 import loading.LoadingView;
 

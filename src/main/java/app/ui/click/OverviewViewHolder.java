@@ -17,7 +17,7 @@ import app.content.UrlUtils;
 import app.filtercache.AppCache;
 import font.FontLoader;
 import font.FontWeight;
-import imaging.ScaledImageTarget;
+import app.image.ImageScaleTarget;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
@@ -84,7 +84,7 @@ public abstract class OverviewViewHolder extends A0.p0_2 {
                                 && product.getAllVariants().getTotalStock() <= 0
                                 && !product.getAllVariants().isBackorder()))
                 .R(new ImageLoadCallback(this, position, 1));
-        request.Q(new ScaledImageTarget(imageView,
+        request.Q(new ImageScaleTarget(imageView,
                 StartupConfig.StyleSettings.convertImageResizingToScaleType(AppCache.getStartupSettings()
                         .getOverviewPage().getImageResizing())), request);
         // The original price is hidden for guests when registered users see prices excluding VAT.

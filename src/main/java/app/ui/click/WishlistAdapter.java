@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.c_2;
 
-import animation.AnimationController;
+import app.animation.AnimationController;
 import base.BaseFragment;
 import app.model.catalog.Product;
 import common.HeaderViewHolder;
