@@ -1,5 +1,7 @@
 package app.checkout;
 
+import messagebar.MessageBar;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -61,7 +63,7 @@ import app.model.catalog.Product2;
 import app.model.checkout.PurchaseOrder;
 import app.network.ApiCall;
 import app.network.api.ApiService2;
-import app.overlay.Animator2;
+import app.animation.Animator2;
 import app.sort.OrderComparator;
 import app.support.ErrorLogger;
 import app.ui.click.ActionClickListener;
@@ -212,8 +214,8 @@ public class CartFragment extends Fragment implements OrderActions {
             if (fragment.loadingAnimator.running) {
                 fragment.loadingAnimator.stop();
             }
-            if (fragment.placeholderAnimator.isActive()) {
-                fragment.placeholderAnimator.hide();
+            if (fragment.placeholderAnimator.isRunning()) {
+                fragment.placeholderAnimator.stop();
             }
 
             fragment.appBar.setVisibility(View.VISIBLE);
@@ -247,15 +249,15 @@ public class CartFragment extends Fragment implements OrderActions {
         fragment.cartRecycler.setVisibility(View.GONE);
         fragment.errorText.setVisibility(View.VISIBLE);
 
-        Snackbar snackbar = SnackbarFactory.make(fragment.snackbarParent, ResourceStrings.getText(R.string.loading_error), Snackbar.LENGTH_INDEFINITE);
+        MessageBar snackbar = SnackbarFactory.make(fragment.snackbarParent, ResourceStrings.getText(R.string.loading_error), Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction(ResourceStrings.getText(R.string.offline_action), new SelectionClickListener(fragment, missingIds, 1));
         fragment.retrySnackbar = snackbar;
         snackbar.show();
     }
-    public Snackbar offlineSnackbar;
-    public Snackbar undoSnackbar;
+    public MessageBar offlineSnackbar;
+    public MessageBar undoSnackbar;
     public CartItem lastDeletedProduct = null;
-    public Snackbar retrySnackbar;
+    public MessageBar retrySnackbar;
 
     public final void hideCheckoutLoading() {
         if (loadingOverlay != null && loadingOverlay.getVisibility() != View.GONE) {
@@ -428,8 +430,8 @@ public class CartFragment extends Fragment implements OrderActions {
         updateTotals();
         updateCartLayout();
 
-        loadingAnimator = AnimationFactory.createOverlayAnimator(cartCoordinator);
-        placeholderAnimator = AnimationFactory.createPlaceholderAnimator(cartRecycler, R.layout.product_cart_placeholder, productDatabase.getShoppingCartQuantity());
+        loadingAnimator = AnimationFactory.create(cartCoordinator);
+        placeholderAnimator = AnimationFactory.create(cartRecycler, R.layout.product_cart_placeholder, productDatabase.getShoppingCartQuantity());
 
         acceptTermsCheckBox.setOnCheckedChangeListener(new CheckedListener(1, this));
         checkoutButton.setOnClickListener(new ConfirmClickListener(this, context, 0));
@@ -601,12 +603,12 @@ public class CartFragment extends Fragment implements OrderActions {
             }
 
             if (!notFoundOptions.isEmpty()) {
-                Toaster.makeText(context, ResourceStrings.getText(R.string.selected_item_unavailable) + ": " + TextUtils.join(", ", notFoundOptions.toArray(new String[0]))).show();
+                Toaster.make(context, ResourceStrings.getText(R.string.selected_item_unavailable) + ": " + TextUtils.join(", ", notFoundOptions.toArray(new String[0]))).show();
                 errorItem = i;
                 break;
             }
             else if (inventoryError != null) {
-                Toaster.makeText(context, inventoryError).show();
+                Toaster.make(context, inventoryError).show();
                 errorItem = i;
                 break;
             }
@@ -630,7 +632,7 @@ public class CartFragment extends Fragment implements OrderActions {
 
 
         if (totalOrderValue < AppCache.getStartupSettings().getCartPage().getMinimumOrderValue()) {
-            Toaster.makeText(context,ResourceStrings.getText(R.string.min_order_warning)).show();
+            Toaster.make(context,ResourceStrings.getText(R.string.min_order_warning)).show();
             return;
         }
 
@@ -778,7 +780,7 @@ public class CartFragment extends Fragment implements OrderActions {
     }
 
     public final void showUndoSnackbar(CartItem product) {
-        Snackbar snackbar = SnackbarFactory.make(snackbarParent, ResourceStrings.getText(R.string.product_removed), Snackbar.LENGTH_LONG);
+        MessageBar snackbar = SnackbarFactory.make(snackbarParent, ResourceStrings.getText(R.string.product_removed), Snackbar.LENGTH_LONG);
         snackbar.setAction(ResourceStrings.getText(R.string.undo), new ActionClickListener(this, 15, product));
         undoSnackbar = snackbar;
         snackbar.show();
@@ -798,8 +800,8 @@ public class CartFragment extends Fragment implements OrderActions {
                 if (!loadingAnimator.running) {
                     loadingAnimator.start();
                 }
-                if (!placeholderAnimator.isActive()) {
-                    placeholderAnimator.show();
+                if (!placeholderAnimator.isRunning()) {
+                    placeholderAnimator.start();
                 }
 
                 appBar.setVisibility(View.GONE);

@@ -12,7 +12,7 @@ import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig
 import paging.PagerConfig
 import app.parcel.RecyclerAdapter
 import support.PagerController
-import targets.ScaledImageTarget
+import app.image.ImageScaleTarget
 
 class OptionsAnimatorFactory : RecyclerAdapter<ProductImageHolder>() {
     var items: ArrayList<Product2.ProductImage>? = null
@@ -29,7 +29,7 @@ class OptionsAnimatorFactory : RecyclerAdapter<ProductImageHolder>() {
             itemView.tag = "k$position"
             // Items must be set before binding, because !! throws on null. The name comes from the
             // full-size URL, so the same image always gets the same name.
-            image.transitionName = UrlUtils.transitionName(adapter.items!![position].imgUrl)
+            image.transitionName = UrlUtils.toTransitionName(adapter.items!![position].imgUrl)
             val request = com.bumptech.glide.c_2.c(image.context)
                 .t(adapter.items!![position].imgUrl)
                 .W(com.bumptech.glide.c_2.c(image.context).t(adapter.items!![position].imgUrlSmall))
@@ -37,7 +37,7 @@ class OptionsAnimatorFactory : RecyclerAdapter<ProductImageHolder>() {
                 .M_3(LoadOptions().defaults().cacheStrategy(CacheStrategy.DEFAULT))
                 .R(ProductImageListener(this))
             request.Q(
-                ScaledImageTarget(
+                ImageScaleTarget(
                     image,
                     StartupConfig.StyleSettings.convertImageResizingToScaleType(
                         AppCache.startupSettings.productPage.imageResizing
