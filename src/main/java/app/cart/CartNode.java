@@ -27,13 +27,13 @@ public final class CartNode extends BaseResponse implements
 	 * Any other type name is read into a plain CartNode.
 	 */
 	public static GraphObject parseLine(JsonObject line) throws SchemaViolationError {
-		switch (line.i().g()) {
+		switch (line.get("__typename").getAsString()) {
 			case "ComponentizableCartLine": {
 				ResponseData data = new ResponseData();
 				// Each key is matched through BaseResponse.fieldName(), but the value is stored
 				// under the raw key, so later lookups must use the key exactly as it appeared in
 				// the response.
-				for (Iterator iteratorEntity = line.l.entrySet().iterator(); iteratorEntity.hasNext();) {
+				for (Iterator iteratorEntity = line.entrySet().iterator(); iteratorEntity.hasNext();) {
 					Map.Entry entry = (Map.Entry) iteratorEntity.next();
 					String fieldName = (String) entry.getKey();
 					HashMap<String, Object> replacement;
@@ -53,7 +53,7 @@ public final class CartNode extends BaseResponse implements
 							// Each discount allocation is dispatched on its own type name by
 							// parseDiscountAllocation, so one list can hold mixed allocation
 							// kinds.
-							for (JsonElement element : data.readList((JsonElement) entry.getValue(), fieldName).l) {
+							for (JsonElement element : data.readList((JsonElement) entry.getValue(), fieldName)) {
 								replacementRecords.add(parseDiscountAllocation(data.readObject(element, fieldName)));
 							}
 							replacementValue = replacementRecords;
@@ -102,7 +102,7 @@ public final class CartNode extends BaseResponse implements
 						case "attributes": {
 							replacement = data.fields;
 							ArrayList<Object> replacementRecords = new ArrayList<>();
-							for (JsonElement element : data.readList((JsonElement) entry.getValue(), fieldName).l) {
+							for (JsonElement element : data.readList((JsonElement) entry.getValue(), fieldName)) {
 								replacementRecords.add(new DatabaseNotifier(data.readObject(element, fieldName), 5));
 							}
 							replacementValue = replacementRecords;
@@ -113,7 +113,7 @@ public final class CartNode extends BaseResponse implements
                         case "lineComponents": {
                             replacement = data.fields;
                             ArrayList<GraphObject> replacementRecords = new ArrayList<>();
-                            for (JsonElement element : data.readList((JsonElement) entry.getValue(), fieldName).l) {
+                            for (JsonElement element : data.readList((JsonElement) entry.getValue(), fieldName)) {
                                 replacementRecords.add(new OverviewPageSettings(data.readObject(element, fieldName), 7));
                             }
                             replacementValue = replacementRecords;
@@ -148,7 +148,7 @@ public final class CartNode extends BaseResponse implements
 			// lineComponents, and returns a CartNode instead of a ResponseData.
 			default: {
 				CartNode node = new CartNode();
-				for (Iterator iteratorEntity = line.l.entrySet().iterator(); iteratorEntity.hasNext();) {
+				for (Iterator iteratorEntity = line.entrySet().iterator(); iteratorEntity.hasNext();) {
 					Map.Entry entry = (Map.Entry) iteratorEntity.next();
 					String fieldName = (String) entry.getKey();
 					HashMap<String, Object> replacement;
@@ -167,7 +167,7 @@ public final class CartNode extends BaseResponse implements
 						case "discountAllocations": {
 							replacement = node.fields;
 							ArrayList<Object> replacementRecords = new ArrayList<>();
-							for (JsonElement element : node.readList((JsonElement) entry.getValue(), fieldName).l) {
+							for (JsonElement element : node.readList((JsonElement) entry.getValue(), fieldName)) {
 								replacementRecords.add(parseDiscountAllocation(node.readObject(element, fieldName)));
 							}
 							replacementValue = replacementRecords;
@@ -189,7 +189,7 @@ public final class CartNode extends BaseResponse implements
 						case "attributes": {
 							replacement = node.fields;
 							ArrayList<Object> replacementRecords = new ArrayList<>();
-							for (JsonElement element : node.readList((JsonElement) entry.getValue(), fieldName).l) {
+							for (JsonElement element : node.readList((JsonElement) entry.getValue(), fieldName)) {
 								replacementRecords.add(new DatabaseNotifier(node.readObject(element, fieldName), 5));
 							}
 							replacementValue = replacementRecords;
@@ -236,10 +236,10 @@ public final class CartNode extends BaseResponse implements
 	 * the automatic and custom kinds add title, and the fallback adds nothing.
 	 */
 	public static CommonStyles parseDiscountAllocation(JsonObject allocation) throws SchemaViolationError {
-		switch (allocation.i().g()) {
+		switch (allocation.get("__typename").getAsString()) {
 			case "CartCodeDiscountAllocation": {
 				DatabaseNotifier data = new DatabaseNotifier();
-				for (Iterator iteratorEntity = allocation.l.entrySet().iterator(); iteratorEntity.hasNext();) {
+				for (Iterator iteratorEntity = allocation.entrySet().iterator(); iteratorEntity.hasNext();) {
 					Map.Entry entry = (Map.Entry) iteratorEntity.next();
 					String fieldName = (String) entry.getKey();
 					HashMap<String, Object> replacement;
@@ -284,7 +284,7 @@ public final class CartNode extends BaseResponse implements
 			}
 			case "CartAutomaticDiscountAllocation": {
 				DatabaseNotifier data = new DatabaseNotifier();
-				for (Iterator iteratorEntity = allocation.l.entrySet().iterator(); iteratorEntity.hasNext();) {
+				for (Iterator iteratorEntity = allocation.entrySet().iterator(); iteratorEntity.hasNext();) {
 					Map.Entry entry = (Map.Entry) iteratorEntity.next();
 					String fieldName = (String) entry.getKey();
 					HashMap<String, Object> replacement;
@@ -325,7 +325,7 @@ public final class CartNode extends BaseResponse implements
 			}
 			case "CartCustomDiscountAllocation": {
 				DatabaseNotifier data = new DatabaseNotifier();
-				for (Iterator iteratorEntity = allocation.l.entrySet().iterator(); iteratorEntity.hasNext();) {
+				for (Iterator iteratorEntity = allocation.entrySet().iterator(); iteratorEntity.hasNext();) {
 					Map.Entry entry = (Map.Entry) iteratorEntity.next();
 					String fieldName = (String) entry.getKey();
 					HashMap<String, Object> replacement;
@@ -368,7 +368,7 @@ public final class CartNode extends BaseResponse implements
 			// code or title key on them throws.
 			default: {
 				CartNode node = new CartNode();
-				for (Iterator iteratorEntity = allocation.l.entrySet().iterator(); iteratorEntity.hasNext();) {
+				for (Iterator iteratorEntity = allocation.entrySet().iterator(); iteratorEntity.hasNext();) {
 					Map.Entry entry = (Map.Entry) iteratorEntity.next();
 					String fieldName = (String) entry.getKey();
 					HashMap<String, Object> replacement;
@@ -420,7 +420,7 @@ public final class CartNode extends BaseResponse implements
 			// lineDiscounts, itemDiscounts, discounts and the discounts inside
 			// totalTotalShippingPrice.
 			case 5: {
-				for (Iterator iteratorEntity = root.l.entrySet().iterator(); iteratorEntity.hasNext();) {
+				for (Iterator iteratorEntity = root.entrySet().iterator(); iteratorEntity.hasNext();) {
 					Map.Entry entry = (Map.Entry) iteratorEntity.next();
 					String fieldName = (String) entry.getKey();
 					HashMap<String, Object> replacement;
@@ -452,7 +452,7 @@ public final class CartNode extends BaseResponse implements
 			// Selector 14 accepts body, id, handle, url, title and __typename. Every one of them
 			// is required to be non-null by its reader except as the reader itself allows.
 			case 14: {
-				for (Iterator iteratorEntity = root.l.entrySet().iterator(); iteratorEntity.hasNext();) {
+				for (Iterator iteratorEntity = root.entrySet().iterator(); iteratorEntity.hasNext();) {
 					Map.Entry entry = (Map.Entry) iteratorEntity.next();
 					String fieldName = (String) entry.getKey();
 					HashMap<String, Object> replacement;
@@ -499,7 +499,7 @@ public final class CartNode extends BaseResponse implements
 			// Selector 16 nests location as a NestedRecord with selector 15, so the two selectors
 			// must stay consistent.
 			case 16: {
-				for (Iterator iteratorEntity = root.l.entrySet().iterator(); iteratorEntity.hasNext();) {
+				for (Iterator iteratorEntity = root.entrySet().iterator(); iteratorEntity.hasNext();) {
 					Map.Entry entry = (Map.Entry) iteratorEntity.next();
 					String fieldName = (String) entry.getKey();
 					HashMap<String, Object> replacement;
@@ -539,7 +539,7 @@ public final class CartNode extends BaseResponse implements
 				return;
 			}
 			case 25: {
-				for (Iterator iteratorEntity = root.l.entrySet().iterator(); iteratorEntity.hasNext();) {
+				for (Iterator iteratorEntity = root.entrySet().iterator(); iteratorEntity.hasNext();) {
 					Map.Entry entry = (Map.Entry) iteratorEntity.next();
 					String fieldName = (String) entry.getKey();
 					HashMap<String, Object> replacement;
@@ -556,7 +556,7 @@ public final class CartNode extends BaseResponse implements
 						case "ancestors": {
 							replacement = this.fields;
 							ArrayList<Object> replacementRecords = new ArrayList<>();
-							for (JsonElement element : this.readList((JsonElement) entry.getValue(), fieldName).l) {
+							for (JsonElement element : this.readList((JsonElement) entry.getValue(), fieldName)) {
 								replacementRecords.add(new CartNode(this.readObject(element, fieldName), 25));
 							}
 							replacementValue = replacementRecords;
@@ -583,7 +583,7 @@ public final class CartNode extends BaseResponse implements
 			// Every selector not listed above is read as a cart, so a mistyped selector silently
 			// parses as a cart and then throws on the first non-cart key.
 			default: {
-				for (Iterator iteratorEntity = root.l.entrySet().iterator(); iteratorEntity.hasNext();) {
+				for (Iterator iteratorEntity = root.entrySet().iterator(); iteratorEntity.hasNext();) {
 					Map.Entry entry = (Map.Entry) iteratorEntity.next();
 					String fieldName = (String) entry.getKey();
 					HashMap<String, Object> replacement;
@@ -609,10 +609,10 @@ public final class CartNode extends BaseResponse implements
 						case "lineItems": {
 							replacement = this.fields;
 							ArrayList<GraphObject> replacementRecords = new ArrayList<>();
-							for (JsonElement element : this.readList((JsonElement) entry.getValue(), fieldName).l) {
+							for (JsonElement element : this.readList((JsonElement) entry.getValue(), fieldName)) {
 								JsonObject lineRoot = this.readObject(element, fieldName);
 								CartNode line = new CartNode();
-								for (Iterator iteratorEntityL = lineRoot.l.entrySet().iterator(); iteratorEntityL.hasNext();) {
+								for (Iterator iteratorEntityL = lineRoot.entrySet().iterator(); iteratorEntityL.hasNext();) {
 									Map.Entry lineEntry = (Map.Entry) iteratorEntityL.next();
 									String lineFieldName = (String) lineEntry.getKey();
 									HashMap<String, Object> replacementL;
@@ -631,7 +631,7 @@ public final class CartNode extends BaseResponse implements
 												replacementValueL = null;
 											} else {
 												ArrayList<CommonStyles> discountRecords = new ArrayList<>();
-												for (JsonElement lineElement : line.readList((JsonElement) lineEntry.getValue(), lineFieldName).l) {
+												for (JsonElement lineElement : line.readList((JsonElement) lineEntry.getValue(), lineFieldName)) {
 													discountRecords.add(new CartNode(line.readObject(lineElement, lineFieldName), 5));
 												}
 												replacementValueL = discountRecords;
@@ -646,7 +646,7 @@ public final class CartNode extends BaseResponse implements
 												replacementValueL = null;
 											} else {
 												ArrayList<CommonStyles> discountRecords = new ArrayList<>();
-												for (JsonElement lineElement : line.readList((JsonElement) lineEntry.getValue(), lineFieldName).l) {
+												for (JsonElement lineElement : line.readList((JsonElement) lineEntry.getValue(), lineFieldName)) {
 													discountRecords.add(new CartNode(line.readObject(lineElement, lineFieldName), 5));
 												}
 												replacementValueL = discountRecords;
@@ -699,7 +699,7 @@ public final class CartNode extends BaseResponse implements
 											} else {
 												JsonObject imageRoot = line.readObject((JsonElement) lineEntry.getValue(), lineFieldName);
 												CartNode image = new CartNode();
-												for (Iterator iteratorEntityM = imageRoot.l.entrySet().iterator(); iteratorEntityM.hasNext();) {
+												for (Iterator iteratorEntityM = imageRoot.entrySet().iterator(); iteratorEntityM.hasNext();) {
 													Map.Entry imageEntry = (Map.Entry) iteratorEntityM.next();
 													String imageFieldName = (String) imageEntry.getKey();
 													HashMap<String, Object> replacementM;
@@ -793,7 +793,7 @@ public final class CartNode extends BaseResponse implements
 							} else {
 								JsonObject addressRoot = this.readObject((JsonElement) entry.getValue(), fieldName);
 								CartNode address = new CartNode();
-								for (Iterator iteratorEntityL = addressRoot.l.entrySet().iterator(); iteratorEntityL.hasNext();) {
+								for (Iterator iteratorEntityL = addressRoot.entrySet().iterator(); iteratorEntityL.hasNext();) {
 									Map.Entry addressEntry = (Map.Entry) iteratorEntityL.next();
 									String addressFieldName = (String) addressEntry.getKey();
 									HashMap<String, Object> replacementL;
@@ -912,10 +912,10 @@ public final class CartNode extends BaseResponse implements
 						case "shippingLines": {
 							replacement = this.fields;
 							ArrayList<CommonStyles> replacementRecords = new ArrayList<>();
-							for (JsonElement element : this.readList((JsonElement) entry.getValue(), fieldName).l) {
+							for (JsonElement element : this.readList((JsonElement) entry.getValue(), fieldName)) {
 								JsonObject shippingRoot = this.readObject(element, fieldName);
 								CartNode shipping = new CartNode();
-								for (Iterator iteratorEntityL = shippingRoot.l.entrySet().iterator(); iteratorEntityL.hasNext();) {
+								for (Iterator iteratorEntityL = shippingRoot.entrySet().iterator(); iteratorEntityL.hasNext();) {
 									Map.Entry shippingEntry = (Map.Entry) iteratorEntityL.next();
 									String shippingFieldName = (String) shippingEntry.getKey();
 									HashMap<String, Object> replacementL;
@@ -963,7 +963,7 @@ public final class CartNode extends BaseResponse implements
 							} else {
 								JsonObject priceRoot = this.readObject((JsonElement) entry.getValue(), fieldName);
 								CartNode price = new CartNode();
-								for (Iterator iteratorEntityL = priceRoot.l.entrySet().iterator(); iteratorEntityL.hasNext();) {
+								for (Iterator iteratorEntityL = priceRoot.entrySet().iterator(); iteratorEntityL.hasNext();) {
 									Map.Entry priceEntry = (Map.Entry) iteratorEntityL.next();
 									String priceFieldName = (String) priceEntry.getKey();
 									HashMap<String, Object> replacementL;
@@ -979,7 +979,7 @@ public final class CartNode extends BaseResponse implements
 										case "discounts": {
 											replacementL = price.fields;
 											ArrayList<CommonStyles> discountRecords = new ArrayList<>();
-											for (JsonElement priceElement : price.readList((JsonElement) priceEntry.getValue(), priceFieldName).l) {
+											for (JsonElement priceElement : price.readList((JsonElement) priceEntry.getValue(), priceFieldName)) {
 												discountRecords.add(new CartNode(price.readObject(priceElement, priceFieldName), 5));
 											}
 											replacementValueL = discountRecords;
@@ -1048,10 +1048,10 @@ public final class CartNode extends BaseResponse implements
 						case "deliveryMethods": {
 							replacement = this.fields;
 							ArrayList<Object> replacementRecords = new ArrayList<>();
-							for (JsonElement element : this.readList((JsonElement) entry.getValue(), fieldName).l) {
+							for (JsonElement element : this.readList((JsonElement) entry.getValue(), fieldName)) {
 								JsonObject methodRoot = this.readObject(element, fieldName);
 								CartNode method = new CartNode();
-								for (Iterator iteratorEntityL = methodRoot.l.entrySet().iterator(); iteratorEntityL.hasNext();) {
+								for (Iterator iteratorEntityL = methodRoot.entrySet().iterator(); iteratorEntityL.hasNext();) {
 									Map.Entry methodEntry = (Map.Entry) iteratorEntityL.next();
 									String methodFieldName = (String) methodEntry.getKey();
 									HashMap<String, Object> replacementL;
@@ -1121,7 +1121,7 @@ public final class CartNode extends BaseResponse implements
 						case "discountCodes": {
 							replacement = this.fields;
 							ArrayList<String> replacementRecords = new ArrayList<>();
-							for (JsonElement element : this.readList((JsonElement) entry.getValue(), fieldName).l) {
+							for (JsonElement element : this.readList((JsonElement) entry.getValue(), fieldName)) {
 								replacementRecords.add(this.readString(element, fieldName));
 							}
 							replacementValue = replacementRecords;
@@ -1142,7 +1142,7 @@ public final class CartNode extends BaseResponse implements
 								replacementValue = null;
 							} else {
 								ArrayList<GraphObject> replacementRecords = new ArrayList<>();
-								for (JsonElement element : this.readList((JsonElement) entry.getValue(), fieldName).l) {
+								for (JsonElement element : this.readList((JsonElement) entry.getValue(), fieldName)) {
 									replacementRecords.add(new CartNode(this.readObject(element, fieldName), 5));
 								}
 								replacementValue = replacementRecords;

@@ -108,7 +108,7 @@ public class CountryPickerDialog extends m0.m_2 {
         if (logoUrl != null) {
             // A blank or whitespace logo URL leaves the header image unchanged.
             if (!logoUrl.trim().isEmpty()) {
-                Glide.with(this.headerImage.getContext()).t(logoUrl).M_3(((f1.f_2) ((f1.f_2) new f1.f_2().l()).h()).g(P0.l_2.b)).P(this.headerImage);
+                Glide.with(this.headerImage.getContext()).load(logoUrl).apply(((f1.f_2) ((f1.f_2) new f1.f_2().l()).h()).g(P0.l_2.b)).into(this.headerImage);
             }
         }
 

@@ -173,10 +173,10 @@ public class PaymentConfirmationFragment extends m0.u_2 {
 
                     final PageLink confirmationPage = AppCache.getStartupCustomContent().getConfirmationPage();
                     if (confirmationPage != null) {
-                        RequestBuilder<Drawable> requestBuilder = Glide.with(confirmationImage.getContext()).load(confirmationPage.getImgUrl()).j();
+                        RequestBuilder<Drawable> requestBuilder = Glide.with(confirmationImage.getContext()).load(confirmationPage.getImgUrl()).dontTransform();
                         requestBuilder = requestBuilder.apply(new f1.f_2().l().h().g(P0.l_2.b));
                         final ImageScaleTarget target = new ImageScaleTarget(confirmationImage, ImageView.ScaleType.FIT_CENTER);
-                        requestBuilder.Q(target, requestBuilder);
+                        requestBuilder.into(target);
                     }
                     break;
                 case CONFIRMATIONPAGE_1:

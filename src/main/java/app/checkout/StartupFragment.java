@@ -468,7 +468,7 @@ public class StartupFragment extends BaseFragment
         // A null or blank URL shows the fallback view. imageResizing is read only when a URL is
         // present, and a null value there would throw in the switch.
         if (url != null && !url.trim().isEmpty()) {
-            BaseRequestOptions requestOptions = new RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.DEFAULT);
+            BaseRequestOptions requestOptions = new RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             switch (imageResizing) {
                 case FIT_CENTER: {
                     requestOptions.fitCenter();

@@ -84,7 +84,7 @@ public final class BlockAdapter extends RecyclerAdapter {
                 image.setVisibility(View.VISIBLE);
                 spacer.setVisibility(View.VISIBLE);
                 Glide.with(image.getContext()).load(imgUrl)
-                        .M_3(((f_2) ((f_2) new f_2().l()).h()).g(l_2.b)).into(image);
+                        .apply(((f_2) ((f_2) new f_2().l()).h()).g(l_2.b)).into(image);
                 return;
             }
             image.setVisibility(View.GONE);
@@ -119,15 +119,15 @@ public final class BlockAdapter extends RecyclerAdapter {
 
         // Animated GIFs are loaded from the video URL
         if (videoUrl != null && item.getVideoUrl().trim().toLowerCase().endsWith(".gif")) {
-            RequestBuilder request = ((RequestBuilder) Glide.with(image.getContext()).o()
-                    .load(item.getVideoUrl()).j()).M_3(options);
-            request.Q(new ImageScaleTarget(image, ImageView.ScaleType.FIT_CENTER), request);
+            RequestBuilder request = ((RequestBuilder) Glide.with(image.getContext()).asGif()
+                    .load(item.getVideoUrl()).dontTransform()).apply(options);
+            request.into(new ImageScaleTarget(image, ImageView.ScaleType.FIT_CENTER));
             return;
         }
 
         RequestBuilder request = ((RequestBuilder) Glide.with(image.getContext())
-                .load(HomeBlockAdapter.usesFullImage(viewType) ? item.getImgUrl() : item.getImgUrlSmall()).j()).M_3(options);
-        request.Q(new ImageScaleTarget(image, ImageView.ScaleType.FIT_CENTER), request);
+                .load(HomeBlockAdapter.usesFullImage(viewType) ? item.getImgUrl() : item.getImgUrlSmall()).dontTransform()).apply(options);
+        request.into(new ImageScaleTarget(image, ImageView.ScaleType.FIT_CENTER));
     }
 
     @Override

@@ -59,12 +59,12 @@ public final class ItemAdapter extends RecyclerAdapter {
         // animated GIF in place of the image.
         if (homeItem.getVideoUrl() == null || !homeItem.getVideoUrl().trim().toLowerCase().endsWith(".gif")) {
             // Grid row types load the full imgUrl and others the small one.
-            RequestBuilder imageRequest = ((RequestBuilder) Glide.with(imageView.getContext()).load(HomeBlockAdapter.isGridRowType(this.viewType) ? homeItem.getImgUrl() : homeItem.getImgUrlSmall()).j()).apply(itemAdapter.requestManager);
-            imageRequest.Q(new ScaledImageTarget(imageView, ImageView.ScaleType.FIT_CENTER), imageRequest);
+            RequestBuilder imageRequest = ((RequestBuilder) Glide.with(imageView.getContext()).load(HomeBlockAdapter.isGridRowType(this.viewType) ? homeItem.getImgUrl() : homeItem.getImgUrlSmall()).dontTransform()).apply(itemAdapter.requestManager);
+            imageRequest.into(new ScaledImageTarget(imageView, ImageView.ScaleType.FIT_CENTER));
             return;
         }
-        RequestBuilder gifRequest = ((RequestBuilder) Glide.with(imageView.getContext()).asGif().load(homeItem.getVideoUrl()).j()).apply(itemAdapter.requestManager);
-        gifRequest.Q(new ScaledImageTarget(imageView, ImageView.ScaleType.FIT_CENTER), gifRequest);
+        RequestBuilder gifRequest = ((RequestBuilder) Glide.with(imageView.getContext()).asGif().load(homeItem.getVideoUrl()).dontTransform()).apply(itemAdapter.requestManager);
+        gifRequest.into(new ScaledImageTarget(imageView, ImageView.ScaleType.FIT_CENTER));
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class ColorFilterTransformation implements m_2 {
         if (!j1.m_2.i(width, height)) {
             throw new IllegalArgumentException("Cannot apply transformation on width: " + width + " or height: " + height + " less than or equal to zero and not Target.SIZE_ORIGINAL");
         }
-        Q0.a_2 bitmapPool = Glide.get(context).l;
+        Q0.a_2 bitmapPool = new Q0.a_2(Glide.get(context).getBitmapPool());
         Bitmap bitmap = (Bitmap) resource.get();
         if (width == Integer.MIN_VALUE) {
             width = bitmap.getWidth();

@@ -96,7 +96,7 @@ public final class OptionAdapter extends M_2 {
                         ? option.getProductVariant().getImage().getImgS() : null;
 
                 ImageView image = viewHolder.image;
-                RequestBuilder requestBuilder = (RequestBuilder) Glide.with(image.getContext()).load(url).j();
+                RequestBuilder requestBuilder = (RequestBuilder) Glide.with(image.getContext()).load(url).dontTransform();
                 Context context = image.getContext();
                 boolean active = option.isActive();
                 f1.a_2 requestOptions = (f1.f_2) ((f1.f_2) new f1.f_2().h()).g(P0.l_2.b);
@@ -110,7 +110,7 @@ public final class OptionAdapter extends M_2 {
                 }
 
                 RequestBuilder transformedBuilder = requestBuilder.apply((f1.f_2) requestOptions.I((N0.m_2[]) transformations.toArray(new N0.m_2[0])));
-                transformedBuilder.Q(new ImageScaleTarget(image, ImageView.ScaleType.FIT_CENTER), transformedBuilder);
+                transformedBuilder.into(new ImageScaleTarget(image, ImageView.ScaleType.FIT_CENTER));
                 // The selection border is drawn only for active and selected values; otherwise the
                 // background is removed so a recycled tile loses an old border.
                 boolean stillActive = option.isActive();

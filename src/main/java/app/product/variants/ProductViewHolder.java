@@ -132,7 +132,7 @@ public abstract class ProductViewHolder extends ViewHolder {
         // The transition name comes from the full image URL even when the small image is loaded.
         String transitionName = UrlUtils.toTransitionName(product.getImgUrl());
         this.image.setTransitionName(transitionName);
-        RequestBuilder request = (RequestBuilder) Glide.with(this.image.getContext()).load(ProductAdapter.getImageUrl(this.adapter, position)).j();
+        RequestBuilder request = (RequestBuilder) Glide.with(this.image.getContext()).load(ProductAdapter.getImageUrl(this.adapter, position)).dontTransform();
         Context context = this.image.getContext();
         boolean blurImages = AppCache.getStartupSettings().getHomePage().isBlurImagesWhenNotInStock();
         boolean outOfStock;
@@ -157,8 +157,8 @@ public abstract class ProductViewHolder extends ViewHolder {
         }
 
         // The callback captures this position so the wishlist screen is told which item finished.
-        RequestBuilder readyRequest = request.apply(options).R(new ImageReadyCallback(this, position));
-        readyRequest.Q(new ImageScaleTarget(this.image, StartupConfig.StyleSettings2.convertImageResizingToScaleType(this.adapter.imageResizing)), readyRequest);
+        RequestBuilder readyRequest = request.apply(options).listener(new ImageReadyCallback(this, position));
+        readyRequest.into(new ImageScaleTarget(this.image, StartupConfig.StyleSettings2.convertImageResizingToScaleType(this.adapter.imageResizing)));
         boolean inWishlist = ((WishlistStore) this.adapter.favorites).isInWishlist(product.getId());
         ImageButton button;
         if (inWishlist) {

@@ -104,7 +104,7 @@ public final class MenuAdapter extends RecyclerAdapter {
                     ImageView imageView = holder.categoryImage;
 
                     RequestBuilder builder = Glide.with(imageView.getContext()).load(category.getImgUrlSmall());
-                    RequestOptions options = new RequestOptions().h().diskCacheStrategy(DiskCacheStrategy.b);
+                    RequestOptions options = new RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
                     // Only the fit-center and center-crop options add a transformation; any other
                     // setting loads the image untransformed.
@@ -113,7 +113,7 @@ public final class MenuAdapter extends RecyclerAdapter {
                         case FIT_CENTER -> transformations.add(new W0.u_2());
                         case CENTER_CROP -> transformations.add(new W0.h());
                     }
-                    builder.apply(options.J(transformations.toArray(new W0.e_2[0]))).into(imageView);
+                    builder.apply(options.transform(transformations.toArray(new W0.e_2[0]))).into(imageView);
                 } else {
                     if (StoreConfig.getNavigationMenu() == StartupConfig.StyleSettings.MenuStyle.MENU_13
                             || StoreConfig.getNavigationMenu() == StartupConfig.StyleSettings.MenuStyle.MENU_14

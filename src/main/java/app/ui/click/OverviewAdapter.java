@@ -218,8 +218,8 @@ public final class OverviewAdapter extends BaseRowAdapter {
             ImageView imageView = lookbookViewHolder.imageView;
             // The lookbook image always loads the full-size URL, because getImageUrl maps the
             // lookbook type to getImgUrl.
-            RequestBuilder request = Glide.with(imageView.getContext()).load(getImageUrl(adapter, position)).j().M_3(buildImageOptions(adapter, imageView.getContext(), false));
-            request.Q(new ImageScaleTarget(imageView, ImageView.ScaleType.FIT_CENTER), request);
+            RequestBuilder request = Glide.with(imageView.getContext()).load(getImageUrl(adapter, position)).dontTransform().apply(buildImageOptions(adapter, imageView.getContext(), false));
+            request.into(new ImageScaleTarget(imageView, ImageView.ScaleType.FIT_CENTER));
             TextView textView = lookbookViewHolder.titleView;
             // A title that is null or only whitespace hides the view completely, so no blank line
             // is left behind.

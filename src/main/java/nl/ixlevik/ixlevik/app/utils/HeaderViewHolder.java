@@ -405,10 +405,10 @@ public final class HeaderViewHolder {
 
         // The trim check also guards direct callers; a null url would throw here.
         if (!url.trim().isEmpty()) {
-            Glide.c(imageView.getContext())
-                    .t(url)
-                    .M_3(requestOptions)
-                    .P(imageView);
+            Glide.with(imageView.getContext())
+                    .load(url)
+                    .apply(requestOptions)
+                    .into(imageView);
         }
     }
 

@@ -23,7 +23,7 @@ public class GlideConfiguration extends n6_2 {
     @Override
     public final void a(Context context, GlideBuilder builder) {
         // 25 MB memory cache
-        builder.f = new R0.f_2(26214400L);
+        builder.setMemoryCache(new R0.f_2(26214400L));
 
         // Decode bitmaps and GIFs as ARGB_8888
         a_2 baseOptions = new f_2();
@@ -33,6 +33,6 @@ public class GlideConfiguration extends n6_2 {
 
         // The options built above are handed on here as the default request options for every
         // Glide load.
-        builder.m = new r_2(10, requestOptions);
+        builder.setDefaultRequestOptions(new r_2(10, requestOptions));
     }
 }
