@@ -1,0 +1,56 @@
+// Stand-in for Play services Tasks' task implementation under the name the app uses: its listener list and their notification.
+package app.task;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class Task {
+    public final List<CompletionListener> listeners = new ArrayList<>();
+    private boolean complete;
+    private Object result;
+    private Exception exception;
+
+    public synchronized boolean isComplete() {
+        return complete;
+    }
+
+    public synchronized boolean isSuccessful() {
+        return complete && exception == null;
+    }
+
+    public synchronized Object getResult() {
+        return result;
+    }
+
+    public synchronized Exception getException() {
+        return exception;
+    }
+
+    /** Completes the task once, then notifies the listeners. */
+    public void complete(Object value, Exception e) {
+        synchronized (this) {
+            if (complete) {
+                return;
+            }
+            complete = true;
+            result = value;
+            exception = e;
+        }
+        notifyListeners();
+    }
+
+    /** Hands a complete task to each listener added so far, once. */
+    public void notifyListeners() {
+        List<CompletionListener> ready;
+        synchronized (this) {
+            if (!complete) {
+                return;
+            }
+            ready = new ArrayList<>(listeners);
+            listeners.clear();
+        }
+        for (CompletionListener listener : ready) {
+            listener.dispatch(this);
+        }
+    }
+}
