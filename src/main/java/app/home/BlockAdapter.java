@@ -20,7 +20,7 @@ import f1.f_2;
 
 import imaging.ImageScaleTarget;
 
-import nl.ixlevik.ixlevik.android.R;
+import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.gson.startup.HomeSections;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 

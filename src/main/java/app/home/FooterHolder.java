@@ -11,7 +11,7 @@ import android.widget.TextView;
 import fonts.FontLoader;
 import fonts.FontWeight;
 
-import nl.ixlevik.ixlevik.android.R;
+import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.utils.TextLookup;
 
 /**

@@ -18,7 +18,7 @@ import app.filtercache.AppCache;
 import fonts.FontLoader;
 import fonts.FontWeight;
 
-import nl.ixlevik.ixlevik.android.R;
+import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.HeaderViewHolder;
 

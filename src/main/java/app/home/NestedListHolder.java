@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import nl.ixlevik.ixlevik.android.R;
+import nl.ixlevik.ixlevik.R;
 
 /**
  * Holder for a nested RecyclerView; adapter is not final so it can be set after construction.

@@ -15,7 +15,7 @@ import C.n_2;
 import fonts.FontLoader;
 import fonts.FontWeight;
 
-import nl.ixlevik.ixlevik.android.R;
+import nl.ixlevik.ixlevik.R;
 
 /**
  * Row holder for every BlockAdapter view type other than C_1_ROW_20; it keeps its adapter so

@@ -2,6 +2,7 @@ package app.instant
 
 import app.tag.ViewTag
 import app.util.ApiLevels
+import nl.ixlevik.ixlevik.R
 
 import android.content.Context
 import android.view.View

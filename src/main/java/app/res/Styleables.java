@@ -134,4 +134,16 @@ public abstract class Styleables {
    * Three ids, read at indices 0 to 2.
    */
   public static final int[] attrSetBig = {16842960, 16842994, 16842995};
+
+  /**
+   * The custom views' own attributes, declared in res/values/attrs.xml. Attr ids can't be pinned,
+   * so these arrays come from R.
+   */
+  public static final int[] RotationFrameLayout = nl.ixlevik.ixlevik.R.styleable.RotationFrameLayout;
+
+  public static final int[] CHECKBOX = nl.ixlevik.ixlevik.R.styleable.ApptonizeCheckbox;
+
+  public static final int[] PROGRESS_SIZE = nl.ixlevik.ixlevik.R.styleable.ApptonizeProgressIndicator;
+
+  public static final int[] RANGE_SEEK_BAR = nl.ixlevik.ixlevik.R.styleable.ApptonizeRangeSeekBar;
 }

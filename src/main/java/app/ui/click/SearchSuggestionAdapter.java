@@ -1,6 +1,6 @@
 package app.ui.click;
 
-import nl.ixlevik.ixlevik.app.R;
+import nl.ixlevik.ixlevik.R;
 import app.checkout.SearchFragment;
 import app.content.HtmlUtils;
 import app.parcel.RecyclerAdapter;

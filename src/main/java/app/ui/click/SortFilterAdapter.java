@@ -1,6 +1,6 @@
 package app.ui.click;
 
-import nl.ixlevik.ixlevik.app.R;
+import nl.ixlevik.ixlevik.R;
 import app.checkout.DynamicLinkShareAction;
 import app.model.catalog.CatalogData;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;

@@ -109,10 +109,10 @@ public final class FormBuilder {
                 }
                 View root = fieldView.root;
                 if (root != null) {
-                    fieldView.container = root.findViewById(nl.ixlevik.ixlevik.app.R.id.inner_input_container);
-                    fieldView.titleView = fieldView.root.findViewById(nl.ixlevik.ixlevik.app.R.id.view_button_controls);
-                    fieldView.valueLabel = fieldView.root.findViewById(nl.ixlevik.ixlevik.app.R.id.view_bottom_divider);
-                    fieldView.editText = (ApptonizeEdittextTextWatchers) fieldView.root.findViewById(nl.ixlevik.ixlevik.app.R.id.apptonizeEdittextTextWatchers);
+                    fieldView.container = root.findViewById(nl.ixlevik.ixlevik.R.id.inner_input_container);
+                    fieldView.titleView = fieldView.root.findViewById(nl.ixlevik.ixlevik.R.id.view_button_controls);
+                    fieldView.valueLabel = fieldView.root.findViewById(nl.ixlevik.ixlevik.R.id.view_bottom_divider);
+                    fieldView.editText = (ApptonizeEdittextTextWatchers) fieldView.root.findViewById(nl.ixlevik.ixlevik.R.id.apptonizeEdittextTextWatchers);
                     fieldView.titleView.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
                     fieldView.valueLabel.setTypeface(FontLoader.load(FontWeight.REGULAR));
                     fieldView.editText.setTypeface(FontLoader.load(FontWeight.REGULAR));
