@@ -8,6 +8,8 @@ cd "$(dirname "$0")/.."
 T=target/census
 cp=$(cat target/jars.txt)
 for jar in target/aars/*/classes.jar target/aars/*/libs/*.jar; do [ -f "$jar" ] && cp="$cp:$jar"; done
+find src/main/java -name '*.kt' | sort >$T/kt.txt
+find src/main/java stubs target/generated-sources/r -name '*.java' | sort >$T/java.txt
 sort -u $T/errors.txt | grep '^src/main/java/' >$T/excluded.txt
 while true; do
   rm -rf $T/fix; mkdir -p $T/fix/kotlin $T/fix/java
@@ -24,6 +26,7 @@ while true; do
   new=$( { grep -E '^[^ ]+\.java:[0-9]+: error:' $T/fix/javac.log | sed -E 's/^([^:]+\.java):.*/\1/'
            grep -E '^[^ ]+\.(kt|java):[0-9]+:[0-9]+: error:' $T/fix/kotlin.log | sed -E 's/^([^:]+):.*/\1/'; } |
          grep '^src/main/java/' | sort -u)
+  if grep -q '^error: ' $T/fix/javac.log; then cat $T/fix/javac.log; exit 1; fi
   if [ -z "$new" ]; then
     if grep -qE '^[^ ]+\.(java|kt):[0-9]+(:[0-9]+)?: error' $T/fix/javac.log $T/fix/kotlin.log; then
       echo "errors outside src/main/java (stubs/ or R): fix them first"; grep -E 'error' $T/fix/*.log | head; exit 1
