@@ -13,7 +13,6 @@ import app.customer.CustomerProfile;
 
 import app.filtercache.AppCache;
 
-import navigation.ProfileNavigator;
 
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.utils.NavigationAction;
@@ -68,7 +67,7 @@ public final class AccountActionClickListener implements View.OnClickListener {
                 if (accountFragment.userData == null || accountFragment.userData.getCustomer() == null) {
                     return;
                 }
-                ProfileNavigator profileNavigator = accountFragment.host;
+                MainActivity profileNavigator = accountFragment.host;
                 CustomerProfile userData = accountFragment.userData;
                 MainActivity mainActivity = (MainActivity) profileNavigator;
                 mainActivity.getClass();
@@ -86,7 +85,7 @@ public final class AccountActionClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                ProfileNavigator profileNavigator = accountFragment.host;
+                MainActivity profileNavigator = accountFragment.host;
                 Long messagesPageId = StoreConfig.getMessagesPageId();
                 MainActivity mainActivity = (MainActivity) profileNavigator;
                 mainActivity.getClass();
@@ -103,7 +102,7 @@ public final class AccountActionClickListener implements View.OnClickListener {
                 if (!AppCache.getStartupSettings().getGeneral().isProfileEnabled() || accountFragment.userData == null || accountFragment.userData.getCustomer() == null) {
                     return;
                 }
-                ProfileNavigator profileNavigator = accountFragment.host;
+                MainActivity profileNavigator = accountFragment.host;
                 CustomerProfile userData = accountFragment.userData;
                 MainActivity mainActivity = (MainActivity) profileNavigator;
                 mainActivity.getClass();
@@ -122,7 +121,7 @@ public final class AccountActionClickListener implements View.OnClickListener {
                 if (!StoreConfig.hasSupportAddress() || accountFragment.userData == null || accountFragment.userData.getCustomer() == null) {
                     return;
                 }
-                ProfileNavigator profileNavigator = accountFragment.host;
+                MainActivity profileNavigator = accountFragment.host;
                 CustomerProfile.Customer customer = accountFragment.userData.getCustomer();
                 ArrayList<CustomerProfile.Address> addresses = accountFragment.userData.getAddresses();
                 MainActivity mainActivity = (MainActivity) profileNavigator;
@@ -134,7 +133,7 @@ public final class AccountActionClickListener implements View.OnClickListener {
                 if (accountFragment.userData == null || accountFragment.userData.getCustomer() == null) {
                     return;
                 }
-                ProfileNavigator profileNavigator = accountFragment.host;
+                MainActivity profileNavigator = accountFragment.host;
                 CustomerProfile.Customer customer = accountFragment.userData.getCustomer();
                 ArrayList<CustomerProfile.Address> addresses = accountFragment.userData.getAddresses();
                 MainActivity mainActivity = (MainActivity) profileNavigator;

@@ -34,7 +34,6 @@ import app.content.LoadingDialogFactory;
 import app.content.SnackbarFactory;
 import app.font.FontLoader;
 import app.font.FontWeight;
-import interfaces.ProfileNavigator;
 import listeners.HeaderTouchListener;
 import app.customer.CustomerProfile;
 import app.network.api.ApiService2;
@@ -112,7 +111,7 @@ public class AccountFragment extends m0.u_2 {
     public Z6.d_2 pendingLogin;
     public MessageBar errorSnackbar;
     public CustomerProfile userData = null;
-    public ProfileNavigator host;
+    public MainActivity host;
 
     /**
      * Factory method. The id is stored under "selectedNavDrawerId", the same key that V and d0
@@ -136,12 +135,12 @@ public class AccountFragment extends m0.u_2 {
             // The host is captured on attach and cleared in Z, so host is null outside the
             // attached window. Methods that cast host, such as W and logout, must only run while
             // the fragment is attached.
-            host = (ProfileNavigator) E();
+            host = (MainActivity) E();
         } catch (ClassCastException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             // The cast failure is reported to Crashlytics and then rethrown with a clearer
             // message. Attaching to the wrong activity still crashes by design.
-            throw new ClassCastException(E().toString() + " must implement " + ProfileNavigator.class.getSimpleName());
+            throw new ClassCastException(E().toString() + " must implement " + MainActivity.class.getSimpleName());
         }
     }
 

@@ -21,7 +21,6 @@ import app.content.TabLayoutStyler;
 import app.font.FontLoader;
 import app.font.FontWeight;
 import app.home.ClickHandler;
-import listener.ActivityListener;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2;
@@ -40,7 +39,7 @@ public class AccountTabsFragment extends m0.u_2 {
     public NavigationAction nextStep;
     public boolean guestOrderPossible;
 
-    public ActivityListener listener;
+    public MainActivity listener;
 
 
     public AccountTabsFragment() {
@@ -70,11 +69,11 @@ public class AccountTabsFragment extends m0.u_2 {
         super.U(context);
 
         try {
-            listener = (ActivityListener) E();
+            listener = (MainActivity) E();
         } catch (ClassCastException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             throw new ClassCastException(E().toString()
-                    + " must implement " + ActivityListener.class.getSimpleName());
+                    + " must implement " + MainActivity.class.getSimpleName());
         }
     }
 

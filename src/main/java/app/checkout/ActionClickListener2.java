@@ -5,7 +5,6 @@ import android.view.View;
 
 import java.util.Iterator;
 
-import app.callbacks.AddressFormCallbacks;
 import app.customer.CustomerProfile;
 import app.logging.ErrorLogger;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
@@ -78,7 +77,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 if (a != null)
                 {
-                    final AddressFormCallbacks callback = addressFormFragment.callbacks;
+                    final MainActivity callback = addressFormFragment.callbacks;
                     final NavigationAction nextStep = addressFormFragment.nextStep;
                     final MainActivity activity = (MainActivity)callback;
                     // Ordinal 0 goes back. Ordinal 2 pops two entries and opens checkout with the

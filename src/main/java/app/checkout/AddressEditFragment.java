@@ -24,7 +24,6 @@ import app.home.ClickHandler;
 import app.network.api.ApiService2;
 import callbacks.ClickCallback;
 import messagebar.MessageBar;
-import listeners.AddressEditListener;
 import calls.ApiCall;
 import widgets.LoadingView;
 import app.font.FontLoader;
@@ -62,7 +61,7 @@ public class AddressEditFragment extends BaseFragment {
     public static final int INITIAL_STATE = 0;
 
     // UI
-    public AddressEditListener listener;
+    public MainActivity listener;
     public AlertDialog progressDialog;
     public MessageBar mSnackbar;
     public AlertDialog mAlert = null;
@@ -154,12 +153,12 @@ public class AddressEditFragment extends BaseFragment {
         try {
             // The host activity must implement AddressEditListener. onCreateView also casts this
             // listener to MainActivity, so in practice the host must be a MainActivity.
-            listener = (AddressEditListener) getHostActivity();
+            listener = (MainActivity) getHostActivity();
         } catch (ClassCastException ex) {
             FirebaseCrashlytics.getInstance().recordException(ex);
             // The exception is recorded first and then rethrown with a message naming the host, so
             // a wrong host fails at attach time instead of later.
-            throw new ClassCastException(getHostActivity().toString() + " must implement " + AddressEditListener.class.getSimpleName());
+            throw new ClassCastException(getHostActivity().toString() + " must implement " + MainActivity.class.getSimpleName());
         }
     }
 

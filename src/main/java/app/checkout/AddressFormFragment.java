@@ -24,7 +24,6 @@ import app.filtercache.AppCache;
 import app.font.FontLoader;
 import app.font.FontWeight;
 
-import navigation.AddressFormListener;
 
 import screen.ScreenSetup;
 
@@ -47,7 +46,7 @@ import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 public class AddressFormFragment extends Fragment {
     public LinearLayout formContainer;
     public FormBuilder formController;
-    public AddressFormListener callbacks;
+    public MainActivity callbacks;
     public ArrayList<String> savedInputs;
     public ArrayList<String> savedErrors;
     public AddressType addressType;
@@ -63,10 +62,10 @@ public class AddressFormFragment extends Fragment {
         try {
             // The hosting activity must implement AddressFormListener; otherwise the failure is
             // recorded and attach fails with a clearer message.
-            this.callbacks = (AddressFormListener) getActivity();
+            this.callbacks = (MainActivity) getActivity();
         } catch (ClassCastException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
-            throw new ClassCastException(getActivity().toString() + " must implement " + AddressFormListener.class.getSimpleName());
+            throw new ClassCastException(getActivity().toString() + " must implement " + MainActivity.class.getSimpleName());
         }
     }
 

@@ -7,7 +7,6 @@ import app.content.ErrorParser;
 import app.content.Toaster;
 import app.customer.CustomerProfile;
 import app.customer.CustomerResult;
-import app.listener.AddressListener;
 import app.logging.ErrorLogger;
 
 import java.util.ArrayList;
@@ -55,7 +54,7 @@ public final class AddressLoadCallback implements Z6.g_2
                 f.billingCheckBox.setChecked(false);
                 f.deliveryCheckBox.setChecked(false);
 
-                AddressListener navListener = f.listener;
+                MainActivity navListener = f.listener;
                 NavigationAction nav = f.navigationAction;
                 ArrayList<CustomerProfile.CustomerAddress> addresses = body.getAddresses();
 

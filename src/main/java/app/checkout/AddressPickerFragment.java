@@ -24,7 +24,6 @@ import app.font.FontWeight;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
 import app.logging.ErrorLogger;
-import app.navigation.AddressPickerHost;
 import app.network.ApiCall;
 import app.network.api.ApiService2;
 import androidx.appcompat.app.AlertDialog;
@@ -57,7 +56,7 @@ public class AddressPickerFragment extends BaseFragment {
     public boolean allowModifyDefault;
     public NavigationAction nextStep;
 
-    public AddressPickerHost listener;
+    public MainActivity listener;
 
     public CoordinatorLayout coordinatorLayout;
     public RelativeLayout rootLayout;
@@ -104,10 +103,10 @@ public class AddressPickerFragment extends BaseFragment {
         try {
             // The host is cast once here, so a host that does not implement AddressPickerHost
             // fails at attach time rather than on the first callback.
-            listener = (AddressPickerHost) getHostActivity();
+            listener = (MainActivity) getHostActivity();
         } catch (ClassCastException ex) {
             FirebaseCrashlytics.getInstance().recordException(ex);
-            throw new ClassCastException(getHostActivity().toString() + " must implement " + AddressPickerHost.class.getSimpleName());
+            throw new ClassCastException(getHostActivity().toString() + " must implement " + MainActivity.class.getSimpleName());
         }
     }
 

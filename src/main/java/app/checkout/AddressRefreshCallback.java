@@ -7,7 +7,6 @@ import app.content.ErrorParser;
 import app.content.Toaster;
 import app.customer.CustomerProfile;
 import app.customer.CustomerResult;
-import app.listener.AddressListener;
 import app.logging.ErrorLogger;
 
 import java.util.ArrayList;
@@ -49,7 +48,7 @@ public final class AddressRefreshCallback implements Z6.g_2
                 f.billingCheckBox.setChecked(false);
                 f.deliveryCheckBox.setChecked(false);
 
-                AddressListener listener = f.listener;
+                MainActivity listener = f.listener;
                 // The refreshed addresses are read but not passed on; the screen only navigates
                 // back.
                 ArrayList<CustomerProfile.CustomerAddress> addresses = body.getAddresses();

@@ -47,7 +47,6 @@ import nl.ixlevik.ixlevik.app.network.ApiCall;
 import app.network.api.ApiService2;
 import app.ui.click.ActionClickListener;
 import app.ui.click.CategoryAdapter2;
-import nl.ixlevik.ixlevik.app.ui.host.CartHost;
 import nl.ixlevik.ixlevik.app.ui.loading.LoadingView;
 import nl.ixlevik.ixlevik.app.utils.BottomNavigationBinder;
 import nl.ixlevik.ixlevik.app.utils.CategoryUtils;
@@ -67,7 +66,7 @@ import nl.ixlevik.ixlevik.app.widget.DescriptionWebView;
  */
 public class CartBottomSheet extends m0.u_2 implements OrderActions {
     public static final int NO_FLAG = 0;
-    public CartHost listener;
+    public MainActivity listener;
     public long selectedNavDrawerId;
     public String toolbarTitle;
     public CategoryAdapter2 adapter;
@@ -137,11 +136,11 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
     public final void U(Context context) {
         super.U(context);
         try {
-            listener = (CartHost) E();
+            listener = (MainActivity) E();
         } catch (ClassCastException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             throw new ClassCastException(E().toString()
-                    + " must implement " + CartHost.class.getSimpleName());
+                    + " must implement " + MainActivity.class.getSimpleName());
         }
     }
 

@@ -52,7 +52,6 @@ import app.filtercache.Preferences;
 import app.font.FontLoader;
 import app.font.FontWeight;
 import app.home.ClickHandler;
-import app.host.MainActivityHost;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
 import app.listeners.CartCreateDefinition;
@@ -116,7 +115,7 @@ public class CartFragment extends Fragment implements OrderActions {
 
     public ArrayList<CartItem> cartProducts;
     public CartAdapter cartAdapter;
-    public MainActivityHost mainActivityListener;
+    public MainActivity mainActivityListener;
     public ProductDatabaseHelper productDatabase;
     public CoordinatorLayout snackbarParent;
 
@@ -542,10 +541,10 @@ public class CartFragment extends Fragment implements OrderActions {
         hostActivity = requireActivity();
         try {
             // The host must implement MainActivityHost. Other code also casts it to MainActivity.
-            mainActivityListener =  (MainActivityHost) requireActivity();
+            mainActivityListener =  (MainActivity) requireActivity();
         } catch (ClassCastException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
-            throw new ClassCastException(requireActivity().toString() + " must implement " + MainActivityHost.class.getSimpleName());
+            throw new ClassCastException(requireActivity().toString() + " must implement " + MainActivity.class.getSimpleName());
         }
     }
 

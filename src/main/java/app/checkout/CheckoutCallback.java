@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import app.content.ErrorParser;
 import app.content.Toaster;
 import app.filtercache.AppCache;
-import app.hosts.CheckoutHost;
 import app.logging.ErrorLogger;
 import app.model.checkout.PurchaseOrder;
 import app.model.checkout.PurchaseOrderWithLoyalty;
@@ -73,7 +72,7 @@ public final class CheckoutCallback implements Z6.g_2 {
                 // In-app payment is skipped when cash on delivery is chosen; that path checks
                 // payment status directly.
                 if (AppCache.getStartupSettings().getGeneral().isShowInAppPaymentPage() && !checkout.isCashOnDeliverySelected) {
-                    CheckoutHost host = checkout.checkoutListener;
+                    MainActivity host = checkout.checkoutListener;
                     // Read after updateOrderTotals so the payment uses the totals just received.
                     double paymentTotal = checkout.purchaseOrderData.getTotalAmountInclVat();
                     String orderId = String.valueOf(checkout.purchaseOrderData.getPurchaseOrderId());

@@ -11,7 +11,6 @@ import app.content.SnackbarFactory;
 import app.content.Toaster;
 import app.customer.CustomerProfile;
 import app.filtercache.AppCache;
-import host.CheckoutHost;
 import http.JsonRequestBody;
 import http.PatternHolder;
 import logging.ErrorLogger;
@@ -103,7 +102,7 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                             checkoutFragment.checkPaymentStatus(context, String.valueOf(checkoutFragment.purchaseOrderData.getPurchaseOrderId()), checkoutFragment.purchaseOrderData.getPurchaseOrderIdentifier());
                             return;
                         }
-                        CheckoutHost checkoutHost = checkoutFragment.checkoutListener;
+                        MainActivity checkoutHost = checkoutFragment.checkoutListener;
                         double totalAmountInclVat = checkoutFragment.purchaseOrderData.getTotalAmountInclVat();
                         String purchaseOrderId = String.valueOf(checkoutFragment.purchaseOrderData.getPurchaseOrderId());
                         String purchaseOrderIdentifier = checkoutFragment.purchaseOrderData.getPurchaseOrderIdentifier();
@@ -161,7 +160,7 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                 // may be null.
                 if (StoreConfig.hasSupportAddress()) {
                     CustomerProfile.CustomerAddress billingAddress = CheckoutUtils.findDefaultBillingAddress(checkoutFragment2.customerAddresses);
-                    CheckoutHost checkoutHost2 = checkoutFragment2.checkoutListener;
+                    MainActivity checkoutHost2 = checkoutFragment2.checkoutListener;
                     String billingAddressId = billingAddress == null ? null : billingAddress.getId();
                     String deliveryAddressId = deliveryAddress.getId();
                     PurchaseOrder purchaseOrder = checkoutFragment2.purchaseOrderData;
@@ -177,7 +176,7 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                     mainActivity2.navigateTo(AddressPickerFragment.newInstance(AddressType.DELIVERY, orderDestination, billingAddressId, deliveryAddressId, false), null);
                     return;
                 }
-                CheckoutHost checkoutHost3 = checkoutFragment2.checkoutListener;
+                MainActivity checkoutHost3 = checkoutFragment2.checkoutListener;
                 CustomerProfile.CustomerDetails customerDetails = checkoutFragment2.customerInfo;
                 PurchaseOrder purchaseOrder = checkoutFragment2.purchaseOrderData;
                 String discountCode = checkoutFragment2.discountInput.getText().toString().trim();
@@ -218,7 +217,7 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                 String deliveryAddressId = null;
                 if (StoreConfig.hasSupportAddress()) {
                     CustomerProfile.CustomerAddress deliveryAddress = CheckoutUtils.findDefaultDeliveryAddress(checkoutFragment3.customerAddresses);
-                    CheckoutHost checkoutHost4 = checkoutFragment3.checkoutListener;
+                    MainActivity checkoutHost4 = checkoutFragment3.checkoutListener;
                     String billingAddressId = billingAddress.getId();
                     if (deliveryAddress != null) {
                         deliveryAddressId = deliveryAddress.getId();
@@ -234,7 +233,7 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                     mainActivity4.navigateTo(AddressPickerFragment.newInstance(AddressType.BILLING, orderDestination, billingAddressId, deliveryAddressId, false), null);
                     return;
                 }
-                CheckoutHost checkoutHost5 = checkoutFragment3.checkoutListener;
+                MainActivity checkoutHost5 = checkoutFragment3.checkoutListener;
                 CustomerProfile.CustomerDetails customerDetails = checkoutFragment3.customerInfo;
                 PurchaseOrder purchaseOrder = checkoutFragment3.purchaseOrderData;
                 String discountCode = checkoutFragment3.discountInput.getText().toString().trim();

@@ -43,7 +43,6 @@ import app.customer.CustomerProfile;
 import app.filtercache.AppCache;
 import app.font.FontLoader;
 import app.font.FontWeight;
-import app.host.CheckoutHost;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
 import app.listeners.ActionClickListener2;
@@ -93,7 +92,7 @@ public class CheckoutFragment extends m0.u_2 {
     public TextView discountLabel;
     public g.g_2 parentActivity;
     public EditText discountInput;
-    public CheckoutHost checkoutListener;
+    public MainActivity checkoutListener;
     public ImageView paymentIcon;
     public Z6.d_2 createOrderCall;
     public TextView applyDiscountButton;
@@ -579,10 +578,10 @@ public class CheckoutFragment extends m0.u_2 {
         try {
             // A host that does not implement CheckoutHost fails fast with a clearer message. The
             // cast error is also reported to Crashlytics.
-            this.checkoutListener = (CheckoutHost) E();
+            this.checkoutListener = (MainActivity) E();
         } catch (ClassCastException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
-            throw new ClassCastException(E().toString() + " must implement " + CheckoutHost.class.getSimpleName());
+            throw new ClassCastException(E().toString() + " must implement " + MainActivity.class.getSimpleName());
         }
     }
 

@@ -4,7 +4,6 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import app.callbacks.ConfirmationPageSettings;
 import app.customer.CustomerProfile;
 
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
@@ -32,7 +31,7 @@ public final class CustomerActionListener implements View.OnClickListener {
                 AddressPickerFragment customerAddressCheckoutFragment = this.owner;
                 // Nothing happens until customer data is loaded, so early taps are ignored.
                 if (customerAddressCheckoutFragment.userData != null && customerAddressCheckoutFragment.userData.getCustomer() != null) {
-                    ConfirmationPageSettings confirmationPageSettings = customerAddressCheckoutFragment.listener;
+                    MainActivity confirmationPageSettings = customerAddressCheckoutFragment.listener;
                     CustomerProfile.CustomerDetails customer = customerAddressCheckoutFragment.userData.getCustomer();
                     ArrayList<CustomerProfile.CustomerAddress> addresses = customerAddressCheckoutFragment.userData.getAddresses();
                     MainActivity mainActivity = (MainActivity) confirmationPageSettings;

@@ -18,7 +18,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import app.callback.EmailEntryListener;
 import app.content.SnackbarFactory;
 import app.font.FontLoader;
 import app.font.FontWeight;
@@ -56,7 +55,7 @@ public class EmailEntryFragment extends m0.u_2 {
 
     public MessageBar snackbar;
 
-    public EmailEntryListener listener;
+    public MainActivity listener;
 
     public Z6.d_2 apiCall;
 
@@ -72,10 +71,10 @@ public class EmailEntryFragment extends m0.u_2 {
     public final void U(Context context) {
         super.U(context);
         try {
-            listener = (EmailEntryListener) E();
+            listener = (MainActivity) E();
         } catch (ClassCastException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
-            throw new ClassCastException(E().toString() + " must implement " + EmailEntryListener.class.getSimpleName());
+            throw new ClassCastException(E().toString() + " must implement " + MainActivity.class.getSimpleName());
         }
 
     }

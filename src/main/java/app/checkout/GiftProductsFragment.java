@@ -17,7 +17,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import java.util.ArrayList;
 
 import app.ui.click.GiftAdapter;
-import callbacks.GiftHost;
 import app.model.catalog.Product2;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
@@ -39,7 +38,7 @@ import app.font.FontWeight;
  */
 public class GiftProductsFragment extends m0.u_2 {
 
-    public GiftHost listener;
+    public MainActivity listener;
     public ProductDatabaseHelper dbHelper;
 
     public RelativeLayout rootLayout;
@@ -58,12 +57,12 @@ public class GiftProductsFragment extends m0.u_2 {
         try {
             // The hosting activity must implement GiftHost; the listener is later cast to
             // MainActivity, so the host must be that activity too.
-            this.listener = (GiftHost) E();
+            this.listener = (MainActivity) E();
         } catch (ClassCastException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             // Logged before rethrowing so the wrong host still shows up in crash reports, then
             // fails fast with a clearer message.
-            throw new ClassCastException(E().toString() + " must implement " + GiftHost.class.getSimpleName());
+            throw new ClassCastException(E().toString() + " must implement " + MainActivity.class.getSimpleName());
         }
     }
 

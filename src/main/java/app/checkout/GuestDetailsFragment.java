@@ -38,7 +38,6 @@ import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
-import app.callbacks.GuestHost;
 
 /**
  * Guest Details page in the checkout flow.
@@ -66,18 +65,18 @@ public class GuestDetailsFragment extends BaseFragment {
     public ArrayList<String> savedErrors;
 
     /** Host activity callbacks; the host must implement {@link GuestHost}. */
-    public GuestHost host;
+    public MainActivity host;
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         try {
             // Fails fast at attach time if the activity does not implement GuestHost.
-            host = (GuestHost) getHostActivity();
+            host = (MainActivity) getHostActivity();
         } catch (ClassCastException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             throw new ClassCastException(getHostActivity().toString() +
-                    " must implement " + GuestHost.class.getSimpleName());
+                    " must implement " + MainActivity.class.getSimpleName());
         }
     }
 

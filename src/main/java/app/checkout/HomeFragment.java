@@ -21,7 +21,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import api.ApiCall;
 import events.ProductEventListener;
-import host.HomeHost;
 import loading.LoadingView;
 import preview.PreviewBanner;
 import ui.ErrorLogger;
@@ -136,7 +135,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
     public long selectedNavDrawerId;
 
     public ToolbarViewHolder topBarController;
-    public HomeHost hostCallbacks;
+    public MainActivity hostCallbacks;
 
     /**
      * The navigation id goes into the arguments bundle so it survives recreation. V reads it back
@@ -158,11 +157,11 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
     public final void U(Context context) {
         super.U(context);
         try {
-            hostCallbacks = (HomeHost) E();
+            hostCallbacks = (MainActivity) E();
         } catch (ClassCastException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             throw new ClassCastException(E().toString()
-                    + " must implement " + HomeHost.class.getSimpleName());
+                    + " must implement " + MainActivity.class.getSimpleName());
         }
     }
 

@@ -21,7 +21,6 @@ import app.customer.CustomerProfile;
 import app.font.FontLoader;
 import app.font.FontWeight;
 import app.home.ClickHandler;
-import listener.LoginActivityListener;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
@@ -35,7 +34,7 @@ public class LoginFragment2 extends m0.u_2 {
 
     public static final int DEFAULT_STATE = 0;
 
-    public LoginActivityListener listener;
+    public MainActivity listener;
 
     public CustomerProfile userData;
 
@@ -60,11 +59,11 @@ public class LoginFragment2 extends m0.u_2 {
         super.U(context);
 
         try {
-            listener = (LoginActivityListener) E();
+            listener = (MainActivity) E();
         } catch (ClassCastException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             throw new ClassCastException(E().toString()
-                    + " must implement " + LoginActivityListener.class.getSimpleName());
+                    + " must implement " + MainActivity.class.getSimpleName());
         }
     }
 

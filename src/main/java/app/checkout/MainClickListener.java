@@ -3,7 +3,6 @@ package app.checkout;
 import android.os.Bundle;
 import android.view.View;
 
-import U5.HostActivity;
 import app.filtercache.AppCache;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.model.gson.startup.AppStyleSettings;
@@ -39,7 +38,7 @@ public final class MainClickListener implements View.OnClickListener {
                 mainActivity2.showFragment(OrderNavigation.newInstance(-1L));
                 return;
             case 2:
-                HostActivity hostActivity = this.host.activity;
+                MainActivity hostActivity = this.host.activity;
                 // With no confirmation page in the startup content the click does nothing;
                 // getStartupCustomContent() itself must not return null here.
                 AppStyleSettings.PageLink confirmationPage = AppCache.getStartupCustomContent().getConfirmationPage();
@@ -52,7 +51,7 @@ public final class MainClickListener implements View.OnClickListener {
                     return;
                 }
             case 3:
-                HostActivity hostActivity2 = this.host.activity;
+                MainActivity hostActivity2 = this.host.activity;
                 AppStyleSettings.PageLink confirmationPage2 = AppCache.getStartupCustomContent().getConfirmationPage();
                 MainActivity mainActivity4 = (MainActivity) hostActivity2;
                 if (confirmationPage2 != null) {

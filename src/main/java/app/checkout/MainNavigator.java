@@ -2,7 +2,6 @@ package app.checkout;
 
 import android.content.Intent;
 
-import app.hosts.ProductsHost;
 
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.activity.SortByActivity;
@@ -16,7 +15,7 @@ public final class MainNavigator {
     public MainNavigator(ProductsListFragment owner) { this.owner = owner; }
     public final void openFilterPage() {
         ProductsListFragment owner = this.owner;
-        ProductsHost host = owner.host;
+        MainActivity host = owner.host;
         StartupConfig.ListingConfig.OverviewView productsPreviewType = owner.productsPreviewType;
         SearchMode pageType = owner.pageType;
         ((MainActivity) host).openFilter(productsPreviewType, pageType);
@@ -24,7 +23,7 @@ public final class MainNavigator {
 
     public final void openSortByPage() {
         ProductsListFragment owner = this.owner;
-        ProductsHost host = owner.host;
+        MainActivity host = owner.host;
         StartupConfig.ListingConfig.OverviewView productsPreviewType = owner.productsPreviewType;
         SearchMode pageType = owner.pageType;
         MainActivity activity = (MainActivity) host;

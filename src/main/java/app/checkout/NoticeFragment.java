@@ -20,7 +20,6 @@ import click.ActionClickListener;
 import app.content.LevelIcons;
 import app.content.SnackbarFactory;
 import app.content.UrlUtils;
-import contracts.NoticeListener;
 import app.font.FontLoader;
 import app.font.FontWeight;
 import fragments.BaseFragment;
@@ -45,7 +44,7 @@ public class NoticeFragment extends BaseFragment {
 
     public static final int defaultFlag = 0;
 
-    public NoticeListener listener;
+    public MainActivity listener;
 
     public CoordinatorLayout coordinatorLayout;
     public ImageButton actionButton;
@@ -68,11 +67,11 @@ public class NoticeFragment extends BaseFragment {
         // The cast is checked at attach time, so a wrong host fails at once. The exception is
         // recorded, then rethrown with the activity's name.
         try {
-            listener = (NoticeListener) getActivity();
+            listener = (MainActivity) getActivity();
 
         } catch (ClassCastException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
-            throw new ClassCastException(getActivity().toString() + " must implement " + NoticeListener.class.getSimpleName());
+            throw new ClassCastException(getActivity().toString() + " must implement " + MainActivity.class.getSimpleName());
         }
     }
 

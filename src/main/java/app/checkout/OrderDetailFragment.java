@@ -28,7 +28,6 @@ import app.font.FontWeight;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
 import app.model.checkout.PurchaseOrder;
-import app.navigation.OrderNavigator;
 import app.network.api.ApiService2;
 import app.ui.click.ProductAdapter;
 import app.ui.click.TaxAdapter;
@@ -56,7 +55,7 @@ import nl.ixlevik.ixlevik.app.utils.UserSession;
 public class OrderDetailFragment extends u_2 {
     public static final int START_POSITION = 0;
 
-    public OrderNavigator navigator;
+    public MainActivity navigator;
 
     public String orderId;
 
@@ -122,11 +121,11 @@ public class OrderDetailFragment extends u_2 {
         try {
             // The host activity must implement OrderNavigator. Otherwise the cast failure is
             // recorded and rethrown with the host's class named.
-            navigator = (OrderNavigator) E();
+            navigator = (MainActivity) E();
         } catch (ClassCastException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             throw new ClassCastException(E().toString()
-                    + " must implement " + OrderNavigator.class.getSimpleName());
+                    + " must implement " + MainActivity.class.getSimpleName());
         }
     }
 

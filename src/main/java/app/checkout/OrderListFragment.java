@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import calls.ApiCall;
 import click.OrderListAdapter;
 import app.content.SnackbarFactory;
-import contracts.OrderListListener;
 import app.filtercache.Preferences;
 import app.font.FontLoader;
 import app.font.FontWeight;
@@ -47,7 +46,7 @@ public class OrderListFragment extends BaseFragment {
 
     public static final int defaultFlag = 0;
 
-    public OrderListListener listener;
+    public MainActivity listener;
 
     public CoordinatorLayout coordinatorLayout;
     public RelativeLayout rootLayout;
@@ -100,11 +99,11 @@ public class OrderListFragment extends BaseFragment {
         // The cast is checked at attach time, so a wrong host fails at once. The exception is
         // recorded, then rethrown with the activity's name.
         try {
-            listener = (OrderListListener) getActivity();
+            listener = (MainActivity) getActivity();
 
         } catch (ClassCastException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
-            throw new ClassCastException(getActivity().toString() + " must implement " + OrderListListener.class.getSimpleName());
+            throw new ClassCastException(getActivity().toString() + " must implement " + MainActivity.class.getSimpleName());
         }
     }
 

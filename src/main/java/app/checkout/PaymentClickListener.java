@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.content.AppNavigator;
 
-import navigation.OrderNavigator;
 
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
@@ -33,7 +32,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 // Any action other than 0 opens the order's payment URL, either in the external
                 // browser or the in-app browser, as the store's payment flow setting says.
                 String paymentUrl = this.host.order.getPaymentUrl();
-                OrderNavigator orderNavigator = this.host.navigator;
+                MainActivity orderNavigator = this.host.navigator;
                 MainActivity mainActivity = (MainActivity) orderNavigator;
                 // This call only fails fast with a NullPointerException when the navigator is
                 // null; its result is unused.

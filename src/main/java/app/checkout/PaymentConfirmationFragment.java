@@ -19,7 +19,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import app.callback.HostActivity;
 import app.content.ColorUtils;
 import app.content.LevelIcons;
 import app.filtercache.AppCache;
@@ -72,7 +71,7 @@ public class PaymentConfirmationFragment extends m0.u_2 {
      */
     public boolean processing;
 
-    public HostActivity listener;
+    public MainActivity listener;
 
 
     public static PaymentConfirmationFragment newInstance(final String paymentOrderId, final boolean processing) {
@@ -88,10 +87,10 @@ public class PaymentConfirmationFragment extends m0.u_2 {
     public final void U(Context context) {
         super.U(context);
         try {
-            listener = (HostActivity) E();
+            listener = (MainActivity) E();
         } catch (ClassCastException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
-            throw new ClassCastException(E().toString() + " must implement " + HostActivity.class.getSimpleName());
+            throw new ClassCastException(E().toString() + " must implement " + MainActivity.class.getSimpleName());
         }
     }
 

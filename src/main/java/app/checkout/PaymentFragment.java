@@ -40,7 +40,6 @@ import app.filtercache.AppCache;
 import app.filtercache.Preferences;
 import app.font.FontLoader;
 import app.font.FontWeight;
-import app.host.HostActivity;
 import app.http.MediaTypeUtil;
 import app.model.checkout.PaymentStatusResponse;
 import app.model.checkout.PaymentSummary;
@@ -84,7 +83,7 @@ public class PaymentFragment extends m0.u_2 {
     public Handler handler;
 
     public g.g_2 hostActivity;
-    public HostActivity paymentListener;
+    public MainActivity paymentListener;
     public Z6.d_2 paymentStatusCall;
     public Z6.d_2 orderCall;
     public Z6.d_2 submitCall;
@@ -146,10 +145,10 @@ public class PaymentFragment extends m0.u_2 {
         super.U(context);
         this.hostActivity = E();
         try {
-            this.paymentListener = (HostActivity) E();
+            this.paymentListener = (MainActivity) E();
         } catch (ClassCastException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
-            throw new ClassCastException(E().toString() + " must implement " + HostActivity.class.getSimpleName());
+            throw new ClassCastException(E().toString() + " must implement " + MainActivity.class.getSimpleName());
         }
     }
 

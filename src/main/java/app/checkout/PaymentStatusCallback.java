@@ -3,7 +3,6 @@ package app.checkout;
 import android.content.Context;
 
 import app.content.ErrorParser;
-import app.listener.CheckoutListener;
 import app.logging.ErrorLogger;
 import app.model.checkout.PaymentStatusResponse;
 
@@ -48,7 +47,7 @@ public final class PaymentStatusCallback implements Z6.g_2
             // A null body or a null payment status falls through without any visible feedback.
             if (body != null && body.getPaymentStatus() != null) {
                 if (body.getPaymentStatus().getPaymentStatus() != null) {
-                    CheckoutListener listener = f.checkoutListener;
+                    MainActivity listener = f.checkoutListener;
                     PaymentStatusResponse.PaymentStatus.PaymentStatusValue pv = 
                             body.getPaymentStatus().getPaymentStatus();
                     long leavingTime = f.paymentLeavingTimeMs;

@@ -13,7 +13,6 @@ import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import app.model.checkout.PaymentStatusResponse;
 import app.model.checkout.PaymentStatusResponse.PaymentStatus.PaymentStatusValue;
-import ui.PaymentListener;
 
 /**
  * Handles the payment-status check. It hides the loading state and then either passes the status
@@ -54,7 +53,7 @@ public final class PaymentStatusCallback2 implements ResultCallback {
 
         if (paymentStatusResponse != null && paymentStatusResponse.getPaymentStatus() != null) {
             if (paymentStatusResponse.getPaymentStatus().getPaymentStatus() != null) {
-                PaymentListener paymentListener = owner.paymentListener;
+                MainActivity paymentListener = owner.paymentListener;
                 PaymentStatusValue paymentStatus = paymentStatusResponse.getPaymentStatus().getPaymentStatus();
                 long leavingTimeMs = owner.paymentLeavingTimeMs;
                 String orderId = owner.paymentOrderId;

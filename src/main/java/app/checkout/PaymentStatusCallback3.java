@@ -5,7 +5,6 @@ import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 
 import app.model.checkout.PaymentStatusResponse;
 
-import app.callbacks.PaymentHost;
 
 import app.logging.ErrorLogger;
 
@@ -50,7 +49,7 @@ public final class PaymentStatusCallback3 implements ResultCallback {
                         // CANCELLED and PAID always end polling; AWAITING ends it only when
                         // allowAwaiting is set.
                         if (value == PaymentStatusResponse.PaymentStatus.PaymentStatusValue.CANCELLED || value == PaymentStatusResponse.PaymentStatus.PaymentStatusValue.PAID || (allowAwaiting && value == PaymentStatusResponse.PaymentStatus.PaymentStatusValue.AWAITING)) {
-                            PaymentHost host = paymentPresenter.paymentListener;
+                            MainActivity host = paymentPresenter.paymentListener;
                             long timeMs = paymentPresenter.paymentLeavingTimeMs;
                             String orderId = paymentPresenter.paymentOrderId;
                             String paymentMethod = paymentPresenter.paymentMethodId;

@@ -4,7 +4,6 @@ import nl.ixlevik.ixlevik.app.activity.MainActivity;
 
 import app.model.checkout.PaymentStatusResponse;
 
-import app.callbacks.PaymentHost;
 
 /**
  * Checks the stored payment status once a second until it is final, then finishes the order.
@@ -28,7 +27,7 @@ public final class PaymentStatusPoller implements Runnable {
         // Same final-status rule as PaymentStatusCallback3: CANCELLED, PAID, or AWAITING when
         // allowed.
         if (status == PaymentStatusResponse.PaymentStatus.PaymentStatusValue.CANCELLED || status == PaymentStatusResponse.PaymentStatus.PaymentStatusValue.PAID || (allowAwaiting && status == PaymentStatusResponse.PaymentStatus.PaymentStatusValue.AWAITING)) {
-            PaymentHost host = paymentPresenter.paymentListener;
+            MainActivity host = paymentPresenter.paymentListener;
             long timeMs = paymentPresenter.paymentLeavingTimeMs;
             String orderId = paymentPresenter.paymentOrderId;
             String paymentMethod = paymentPresenter.paymentMethodId;

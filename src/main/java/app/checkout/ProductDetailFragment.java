@@ -22,7 +22,6 @@ import app.content.SnackbarFactory;
 import app.filtercache.AppCache;
 import app.font.FontLoader;
 import app.font.FontWeight;
-import app.hosts.ProductDetailHost;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
 import app.logging.ErrorLogger;
@@ -54,7 +53,7 @@ public class ProductDetailFragment extends m0.u_2 {
     public View reviewsDivider;
     public CartListAdapter reviewsAdapter;
     public Button writeReviewButton;
-    public ProductDetailHost listener;
+    public MainActivity listener;
     public long productId;
     public Z6.d_2 pendingCall;
     public MessageBar errorSnackbar;
@@ -111,12 +110,12 @@ public class ProductDetailFragment extends m0.u_2 {
     public final void U(final Context context) {
         super.U(context);
         try {
-            this.listener = (ProductDetailHost) E();
+            this.listener = (MainActivity) E();
         } catch (ClassCastException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             // Rethrown with a readable message after recording, so a host missing
             // ProductDetailHost fails immediately on attach.
-            throw new ClassCastException(E().toString() + " must implement " + ProductDetailHost.class.getSimpleName());
+            throw new ClassCastException(E().toString() + " must implement " + MainActivity.class.getSimpleName());
         }
     }
 

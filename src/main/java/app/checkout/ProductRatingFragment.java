@@ -17,7 +17,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import app.callbacks.RatingCallback;
 import app.font.FontLoader;
 import app.font.FontWeight;
 import app.helpers.ErrorLogger;
@@ -39,7 +38,7 @@ import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeRatingBar;
 public class ProductRatingFragment extends m0.u_2 {
     public static final int DEFAULT_STATE = 0;
     public CoordinatorLayout rootCoordinator;
-    public RatingCallback ratingCallback;
+    public MainActivity ratingCallback;
     public RelativeLayout ratingContainer;
     public ImageButton backButton;
     public TextView titleView;
@@ -79,10 +78,10 @@ public class ProductRatingFragment extends m0.u_2 {
         // rethrown with the host's name so the cause is clear.
         super.U(context);
         try {
-            this.ratingCallback = (RatingCallback)this.E();
+            this.ratingCallback = (MainActivity)this.E();
         } catch (ClassCastException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
-            throw new ClassCastException(this.E().toString() + " must implement " + RatingCallback.class.getSimpleName());
+            throw new ClassCastException(this.E().toString() + " must implement " + MainActivity.class.getSimpleName());
         }
     }
 

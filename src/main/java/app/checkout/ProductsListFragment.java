@@ -82,7 +82,6 @@ import app.font.FontWeight;
 import fragmentbase.BaseFragment;
 import fragmentbase.FragmentStackManager;
 import fragmentbase.TransactionRecord;
-import hosting.FragmentHost;
 import http.JsonRequestBody;
 import http.PatternHolder;
 import app.animation.AnimationController;
@@ -204,7 +203,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
     public ImageButton viewSelectionButton5;
     public ProductDatabaseHelper cartManager;
     public ImageButton viewSelectionButton6;
-    public FragmentHost host;
+    public MainActivity host;
     public ImageButton viewSelectionButton7;
     public ApiCall searchCall;
     public View bottomDivider;
@@ -1028,11 +1027,11 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         try {
             // The host activity must implement FragmentHost. Other methods go further and cast
             // host to MainActivity.
-            host = (FragmentHost) requireActivity();
+            host = (MainActivity) requireActivity();
         } catch (ClassCastException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             throw new ClassCastException(requireActivity().toString()
-                    + " must implement " + FragmentHost.class.getSimpleName());
+                    + " must implement " + MainActivity.class.getSimpleName());
         }
     }
 

@@ -27,7 +27,6 @@ import app.content.ColorUtils;
 import app.customer.CustomerProfile;
 import app.font.FontLoader;
 import app.font.FontWeight;
-import app.listener.ProfileListener;
 import app.log.ErrorLogger;
 import app.transition.FunctionFactory;
 
@@ -57,7 +56,7 @@ public class ProfileFragment extends m0.u_2 {
     public CustomerProfile userData;
     public boolean focusPhoneFields;
 
-    public ProfileListener listener;
+    public MainActivity listener;
 
     public ApiCall countdown;
 
@@ -77,10 +76,10 @@ public class ProfileFragment extends m0.u_2 {
         super.U(context);
 
         try {
-            listener = (ProfileListener) E();
+            listener = (MainActivity) E();
         } catch(ClassCastException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
-            throw new ClassCastException(E().toString() + " must implement " + ProfileListener.class.getSimpleName());
+            throw new ClassCastException(E().toString() + " must implement " + MainActivity.class.getSimpleName());
         }
     }
 

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import app.content.AnalyticsLogger;
 import app.content.ErrorParser;
 import app.content.Toaster;
-import app.listener.CheckoutListener;
 import app.logging.ErrorLogger;
 import app.model.checkout.PurchaseOrder;
 import app.state.AppState;
@@ -90,7 +89,7 @@ public final class PurchaseCallback implements Z6.g_2
                 f.paymentOrderId = null;
                 f.isOrderSubmitted = true;
 
-                CheckoutListener listener = f.checkoutListener;
+                MainActivity listener = f.checkoutListener;
                 String idStr = String.valueOf(f.purchaseOrderData.getPurchaseOrderId());
                 String idf = body.getPurchaseOrderIdentifier();
                 ((MainActivity) listener).handlePaymentResult(

@@ -38,7 +38,6 @@ import app.font.FontWeight;
 import fragments.BaseFragment;
 import fragments.PendingResultRegistration;
 import fragments.ResultLauncher;
-import host.SearchHost;
 import logging.ErrorLogger;
 import network.ApiCall;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
@@ -69,7 +68,7 @@ public class SearchFragment extends BaseFragment {
     public ArrayList loadedHints = new ArrayList<>();
     public ImageView logoImage;
     public ProductDatabaseHelper historyDb;
-    public SearchHost host;
+    public MainActivity host;
     public ApiCall pendingRequest;
     public ResultLauncher permissionLauncher;
     public RelativeLayout rootLayout;
@@ -94,12 +93,12 @@ public class SearchFragment extends BaseFragment {
     public final void onAttach(Context context) {
         super.onAttach(context);
         try {
-            this.host = (SearchHost) getActivity();
+            this.host = (MainActivity) getActivity();
         } catch (ClassCastException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             // The host activity must implement SearchHost; the error is recorded and rethrown with
             // a clearer message.
-            throw new ClassCastException(getActivity().toString() + " must implement " + SearchHost.class.getSimpleName());
+            throw new ClassCastException(getActivity().toString() + " must implement " + MainActivity.class.getSimpleName());
         }
     }
 

@@ -22,7 +22,6 @@ import app.home.ClickHandler;
 import app.ui.click.DetailAdapter;
 import fragment.BaseFragment;
 import helpers.ErrorLogger;
-import listeners.SpecificationsListener;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
@@ -40,7 +39,7 @@ public class SpecificationsFragment extends BaseFragment {
     public RecyclerView recyclerView;
     public RelativeLayout toolbar;
     public ImageButton backButton;
-    public SpecificationsListener mListener;
+    public MainActivity mListener;
     public DetailAdapter adapter;
     public ArrayList specifications;
 
@@ -51,12 +50,12 @@ public class SpecificationsFragment extends BaseFragment {
         try {
             // The host activity must implement SpecificationsListener, or attaching fails with a
             // ClassCastException naming the activity.
-            mListener = (SpecificationsListener) getActivity();
+            mListener = (MainActivity) getActivity();
 
         } catch (ClassCastException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             throw new ClassCastException(getActivity().toString()
-                    + " must implement " + SpecificationsListener.class.getSimpleName());
+                    + " must implement " + MainActivity.class.getSimpleName());
         }
     }
 

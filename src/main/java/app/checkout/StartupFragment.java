@@ -19,7 +19,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.adapters.CallbackAdapter;
-import app.callbacks.StartupCallbacks;
 import app.collection.FlagMap;
 import app.compat.CompatActivity;
 import app.compat.DialogParams;
@@ -81,7 +80,7 @@ import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
  */
 public class StartupFragment extends BaseFragment
 {
-    public StartupCallbacks callback;
+    public MainActivity callback;
     public ApiCall startupTask;
 
     public ConstraintLayout rootLayout;
@@ -125,7 +124,7 @@ public class StartupFragment extends BaseFragment
         {
             // The host activity must implement StartupCallbacks. Later code also casts it to
             // MainActivity, so any other host fails at the first such cast.
-            this.callback = (StartupCallbacks)this.getActivity();
+            this.callback = (MainActivity)this.getActivity();
             if (this.callback != null)
             {
                 activity = (MainActivity)this.callback;
@@ -148,7 +147,7 @@ public class StartupFragment extends BaseFragment
             FirebaseCrashlytics.getInstance().recordException(e);
             // The ClassCastException is rethrown with a readable message after being recorded, so
             // a wrong host still crashes the app.
-            throw new ClassCastException(this.getActivity().toString() + " must implement " + StartupCallbacks.class.getSimpleName());
+            throw new ClassCastException(this.getActivity().toString() + " must implement " + MainActivity.class.getSimpleName());
         }
     }
 

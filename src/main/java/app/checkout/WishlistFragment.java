@@ -24,7 +24,6 @@ import app.detail.ProductDetailBuilder;
 import app.detail.ProductDetailFragment;
 import app.font.FontLoader;
 import app.font.FontWeight;
-import app.listener.WishlistListener;
 import app.log.ErrorLogger;
 import app.pager.PageChangeCallback;
 import app.model.catalog.Product;
@@ -65,7 +64,7 @@ public class WishlistFragment extends m0.u_2 implements OrderActions, PageListen
      */
     public int selectedPosition = 0;
 
-    public WishlistListener listener;
+    public MainActivity listener;
 
     public RelativeLayout container;
     public TabLayout tabs;
@@ -84,12 +83,12 @@ public class WishlistFragment extends m0.u_2 implements OrderActions, PageListen
         try {
             // The host activity must implement WishlistListener. Later code also casts it to
             // MainActivity, so any other host fails there.
-            listener = (WishlistListener) E();
+            listener = (MainActivity) E();
         } catch(ClassCastException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             // Rethrown with the host's class in the message so the crash points at the wrong host,
             // after Crashlytics has recorded the original.
-            throw new ClassCastException(E().toString() + " must implement " + WishlistListener.class.getSimpleName());
+            throw new ClassCastException(E().toString() + " must implement " + MainActivity.class.getSimpleName());
         }
     }
 

@@ -1,6 +1,5 @@
 package app.home;
 
-import app.callbacks.NavigationListener;
 import app.callbacks.VariantChangeCallback;
 import app.checkout.AccountTabsFragment;
 import app.checkout.AddressEditFragment;
@@ -307,7 +306,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 20:
                 CartFragment cartFragment = (CartFragment) obj;
-                NavigationListener navigationListener = cartFragment.mainActivityListener;
+                MainActivity navigationListener = cartFragment.mainActivityListener;
                 double totalPrice = cartFragment.totalPrice;
                 ArrayList giftOffers = cartFragment.giftOffers;
                 MainActivity mainActivity = (MainActivity) navigationListener;

@@ -42,10 +42,6 @@ import app.checkout.ShopIdDialogFragment;
 import app.checkout.TransitionEndListener;
 import app.fragments.WishlistFragment;
 
-import app.listeners.CartNavigator;
-import app.listeners.OrderNavigator;
-import app.listeners.ProductListNavigator;
-import app.listeners.WishlistClickListener;
 
 import app.logging.AppEnvironment;
 
@@ -167,7 +163,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             // The row view passed as extra must contain this image view. Its
                             // transition name keys the shared-element map handed to openProduct.
                             View imageView = (ImageView) ((View) extra).findViewById(2131362308);
-                            OrderNavigator navigator = host.navigator;
+                            MainActivity navigator = host.navigator;
                             long id = product.getId();
                             String brand = product.getBrand();
                             String name = product.getName();
@@ -224,7 +220,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             host.q0(transition);
                         }
                         View imageView = (ImageView) ((View) extra).findViewById(2131362308);
-                        ProductListNavigator navigator = host.navigator;
+                        MainActivity navigator = host.navigator;
                         long id = product.getId();
                         String brand = product.getBrand();
                         String name = product.getName();
@@ -291,7 +287,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             host.q0(transition);
                         }
                         View imageView = (ImageView) ((View) extra).findViewById(2131362308);
-                        CartNavigator navigator = host.navigator;
+                        MainActivity navigator = host.navigator;
                         long id = item.getId();
                         String brand = item.getBrand();
                         String name = item.getName();
@@ -342,7 +338,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             int imagePosition = holder.b();
                             String imgUrlSmall = ((Product) adapter.items.get(imagePosition)).getImgUrlSmall();
                             int clickedPosition = holder.b();
-                            ((WishlistClickListener) adapter.listener).onProductClicked(product, imgUrlSmall, clickedPosition, (View) extra);
+                            ((MainActivity) adapter.listener).onProductClicked(product, imgUrlSmall, clickedPosition, (View) extra);
                         }
                     }
                     return;

@@ -3,7 +3,6 @@ package app.ui.click;
 import android.app.Dialog;
 import android.view.View;
 
-import callbacks.NavigationListener;
 
 import app.content.LoadingDialogFactory;
 import app.content.SnackbarFactory;
@@ -73,7 +72,7 @@ public final class AddressClickListener implements View.OnClickListener {
                         otherAddresses = null;
                     }
                     AddressPickerFragment pickerFragment = addressAdapter.listener;
-                    NavigationListener navigationListener = pickerFragment.listener;
+                    MainActivity navigationListener = pickerFragment.listener;
                     CustomerProfile.CustomerDetails customer = pickerFragment.userData.getCustomer();
                     MainActivity activity = (MainActivity) navigationListener;
                     activity.navigateTo(AddressEditFragment.newInstance(customer, customerAddress, otherAddresses, NavigationAction.NONE, otherAddresses != null && !otherAddresses.isEmpty()), null);
