@@ -38,7 +38,6 @@ import app.home.HomeAdapter;
 import app.layout.DividerStyle;
 import app.layout.DividerStyleMapper;
 import nl.ixlevik.ixlevik.app.listeners.SharedElementMap;
-import nl.ixlevik.ixlevik.app.listeners.SharedElementMap2;
 import app.model.Promotion;
 import app.model.catalog.CatalogData;
 import app.model.catalog.Product;
@@ -391,7 +390,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
             builder.setDiscountPercentage(product.getDiscountPercentage());
             builder.prepare();
             BaseProductFragment fragment = builder.build();
-            SharedElementMap2 sharedElements = new SharedElementMap2();
+            SharedElementMap sharedElements = new SharedElementMap();
             sharedElements.put(productImage.getTransitionName(), productImage);
             main.navigateTo(fragment, sharedElements);
         }

@@ -27,7 +27,7 @@ import app.font.FontWeight;
 import app.log.ErrorLogger;
 import app.pager.PageChangeCallback;
 import app.model.catalog.Product;
-import app.shared.SharedElementMap;
+import nl.ixlevik.ixlevik.app.listeners.SharedElementMap;
 import app.transition.FunctionFactory;
 
 import java.util.concurrent.atomic.AtomicBoolean;

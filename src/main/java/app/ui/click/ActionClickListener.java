@@ -1,13 +1,13 @@
 package app.ui.click;
 
+import nl.ixlevik.ixlevik.app.listeners.SharedElementMap;
+
 import app.callbacks.ProductCardListener;
 
 import app.model.catalog.Product;
 import app.catalog.ProductDetail;
 
-import app.collections.OrderProductTransitionMap;
 import app.collections.ProductIdJson;
-import app.collections.ProductTransitionMap;
 
 import app.content.LoadingDialogFactory;
 import app.content.SnackbarFactory;
@@ -59,7 +59,6 @@ import app.product.ProductFragmentBuilder;
 
 import app.requests.ReviewCallback;
 
-import app.shared.CartItemTransitionMap;
 
 import app.tasks.PurchaseOrderCallback;
 
@@ -191,7 +190,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             builder.setDiscountPercentage(0.0);
                             builder.prepare();
                             BaseProductFragment productFragment = builder.build();
-                            OrderProductTransitionMap sharedElements = new OrderProductTransitionMap();
+                            SharedElementMap sharedElements = new SharedElementMap();
                             sharedElements.put(transitionName, imageView);
                             activity.openProduct(productFragment, sharedElements);
                         }
@@ -261,7 +260,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         builder.setDiscountPercentage(discountPercentage);
                         builder.prepare();
                         BaseProductFragment productFragment = builder.build();
-                        ProductTransitionMap sharedElements = new ProductTransitionMap();
+                        SharedElementMap sharedElements = new SharedElementMap();
                         sharedElements.put(transitionName, imageView);
                         activity.openProduct(productFragment, sharedElements);
                     }
@@ -317,7 +316,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         builder.setDiscountPercentage(0.0);
                         builder.prepare();
                         BaseProductFragment productFragment = builder.build();
-                        CartItemTransitionMap sharedElements = new CartItemTransitionMap();
+                        SharedElementMap sharedElements = new SharedElementMap();
                         sharedElements.put(transitionName, imageView);
                         activity.openProduct(productFragment, sharedElements);
                     }

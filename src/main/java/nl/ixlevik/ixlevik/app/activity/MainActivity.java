@@ -1,6 +1,684 @@
 package nl.ixlevik.ixlevik.app.activity;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.Stack;
+
+import app.checkout.AccountTabsFragment;
+import app.checkout.AddressFormFragment;
+import app.checkout.AddressType;
+import app.checkout.CartBottomSheet;
+import app.checkout.CartFragment;
+import app.checkout.CheckoutFragment;
+import app.checkout.HomeFragment;
+import app.checkout.PageFragment;
+import app.checkout.PaymentConfirmationFragment;
+import app.checkout.PaymentFragment;
+import app.checkout.ProductListSource;
+import app.checkout.ProductsListFragment;
+import app.checkout.SearchFragment;
+import app.checkout.SearchMode;
+import app.checkout.StartPageTab;
+import app.checkout.StartupFragment;
+import app.checkout.WishlistFragment;
+import app.listeners.NotificationPermissionRunnable;
+import app.content.Toaster;
+import app.content.UrlUtils;
+import app.customer.CustomerProfile;
+import app.filtercache.AppCache;
+import app.listeners.DeepLinkHandler;
+import app.menu.MenuController;
+import app.model.catalog.CatalogData;
+import app.model.catalog.Product;
+import app.model.checkout.PaymentStatusResponse.PaymentStatus.PaymentStatusValue;
+import app.model.checkout.PurchaseOrder;
+import app.product.BaseProductFragment;
+import app.product.ProductFragmentBuilder;
+
+import nl.ixlevik.ixlevik.R;
+import nl.ixlevik.ixlevik.app.listeners.SharedElementMap;
+import nl.ixlevik.ixlevik.app.model.gson.startup.AppStyleSettings;
+import nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2;
+import nl.ixlevik.ixlevik.app.model.gson.startup.TabBarItem;
+import nl.ixlevik.ixlevik.app.utils.BottomNavigationBinder;
+import nl.ixlevik.ixlevik.app.utils.CategoryUtils;
+import nl.ixlevik.ixlevik.app.utils.NavigationAction;
+import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
+import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
+import nl.ixlevik.ixlevik.app.utils.StoreConfig;
+
+/**
+ * The one activity: it shows every screen as a fragment in its container, starting with the
+ * splash (StartupFragment), which loads the startup settings and then calls initUi. It holds the
+ * drawer menu, the bottom tab bar, and the state the screens hand each other (list and checkout
+ * settings, search input, the purchase order).
+ */
 public class MainActivity extends AppCompatActivity {
+    /** Request codes of the activities started for a result: sort, filter, barcode scan. */
+    public static final int REQUEST_CODE = 1;
+    public static final int REQUEST_SORT = 2;
+    public static final int REQUEST_FILTER = 3;
+    public static final int REQUEST_SCAN = 4;
+    public static int stateCode;
+    public static Object flags;
+
+    public ProductDatabaseHelper dbHelper;
+    public CoordinatorLayout coordinatorLayout;
+    public DrawerLayout drawerLayout;
+    public MenuController drawerController;
+    public MenuController navigationDrawer;
+    public MenuController drawerMenu;
+    public BottomNavigationBinder bottomNavigation;
+    public BottomNavigationBinder bottomNavigationBinder;
+    public BottomNavigationBinder navigationBar;
+    public BottomNavigationBinder navigationBinder;
+    public BottomNavigationBinder navigationItems;
+    public BottomNavigationBinder tabBarController;
+    public Stack menuStack;
+    public Object activityResultLauncher;
+    public boolean splashFinished;
+    public boolean backPressedOnce;
+    public boolean toolbarVisible = true;
+    public boolean showBackButton;
+    public boolean navigationButtonVisible;
+    public int navigationLevel;
+    public int checkoutStep;
+    public String customToolbarTitle;
+    public long selectedNavItemId = -1L;
+    public Object selectedMenuItem;
+
+    // The product list's settings, kept for the sort and filter screens and for going back.
+    public Object productsPreviewType;
+    public Object sortProductsPreviewType;
+    public String productsSortingType;
+    public String selectedSortingType;
+    public Object productsLoadingType;
+    public long selectedCategoryId = -1L;
+    public long selectedBrandId = -1L;
+    public ArrayList categoryHistoryIds;
+    public ArrayList categoryPath;
+    public String loadedBrandName;
+    public String searchInput;
+    public double[] searchPrice;
+    public long searchBrandId = -1L;
+    public long searchCategoryId = -1L;
+    public boolean useAlternativeNavigation;
+    public ArrayList wishlistData;
+    public String productId;
+
+    // Checkout state handed between the checkout, address and payment screens.
+    public PurchaseOrder purchaseOrderData;
+    public String appliedDiscountCode;
+    public String userComments;
+    public boolean redeemLoyaltyPoints;
+    public CustomerProfile.CustomerDetails orderCustomerInfo;
+    public CustomerProfile.CustomerDetails checkoutCustomerInfo;
+    public ArrayList<CustomerProfile.CustomerAddress> checkoutCustomerAddresses;
+    public long purchaseOrderId = -1L;
+    public String purchaseOrderIdentifier;
+    public Object paymentResult;
+    public Object fetchTask;
+    public Object guestOrderCall;
+    public Object pendingRequest;
+    public AlertDialog progressDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        dbHelper = new ProductDatabaseHelper(this);
+        coordinatorLayout = findViewById(R.id.coordinator_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        findViewById(R.id.bottom_navigation).setVisibility(View.GONE);
+        if (savedInstanceState == null) {
+            Intent intent = getIntent();
+            showFragment(StartupFragment.newInstance(intent.getBooleanExtra("isApiPickerEnabled", false), intent.getBooleanExtra("forceReload", false)));
+        }
+    }
+
+    /** Called by the splash once the settings and fonts are loaded: builds the frame, opens the start page. */
+    public void initUi() {
+        splashFinished = true;
+        drawerController = navigationDrawer = drawerMenu = MenuController.create(this, drawerLayout, findViewById(R.id.drawer_menu_list));
+        menuStack = drawerController.menuStack;
+        ArrayList<TabBarItem> tabs = AppCache.getStartupTabBar();
+        if (tabs != null && !tabs.isEmpty()) {
+            bottomNavigation = bottomNavigationBinder = navigationBar = navigationBinder = navigationItems = tabBarController =
+                    BottomNavigationBinder.create(findViewById(R.id.bottom_navigation), tabs, new DeepLinkHandler(this));
+            findViewById(R.id.bottom_navigation).setVisibility(View.VISIBLE);
+        }
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
+        updateCartBadges(dbHelper.getWishlistCount(), dbHelper.getShoppingCartQuantity());
+        replaceFragment(HomeFragment.newInstance(-1L));
+        handleDynamicLink(getIntent());
+    }
+
+    // ---- Fragments ----
+
+    /** Opens a screen on top of the current one; back returns to it. */
+    public void navigateTo(Fragment fragment, SharedElementMap sharedElements) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (sharedElements != null) {
+            transaction.setReorderingAllowed(true);
+            for (Map.Entry<String, View> element : sharedElements.entrySet()) {
+                transaction.addSharedElement(element.getValue(), element.getKey());
+            }
+        }
+        transaction.replace(R.id.container, fragment, fragment.getClass().getSimpleName()).addToBackStack(null).commitAllowingStateLoss();
+    }
+
+    public void openFragment(Fragment fragment) {
+        navigateTo(fragment, null);
+    }
+
+    public void openProduct(Fragment fragment, SharedElementMap sharedElements) {
+        navigateTo(fragment, sharedElements);
+    }
+
+    public void openProduct(Product product) {
+        navigateTo(productFragment(product), null);
+    }
+
+    public void openProductDirect(Product product) {
+        showFragment(productFragment(product));
+    }
+
+    static BaseProductFragment productFragment(Product product) {
+        ProductFragmentBuilder builder = new ProductFragmentBuilder();
+        builder.setProductId(product.getId());
+        builder.setProductImageUrl(product.getImgUrl());
+        builder.setProductBrand(product.getBrand());
+        builder.setProductName(product.getName());
+        builder.setProductFullTitle(product.getFullTitle());
+        return builder.createFragment();
+    }
+
+    /** Shows a screen in place of the current one. */
+    public void showFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment, fragment.getClass().getSimpleName()).commitAllowingStateLoss();
+    }
+
+    public void showFragment(Fragment fragment, SharedElementMap sharedElements) {
+        showFragment(fragment);
+    }
+
+    /** Shows a screen as the new root: the screens on the back stack are dropped. */
+    public void replaceFragment(Fragment fragment) {
+        FragmentManager manager = getSupportFragmentManager();
+        if (manager.getBackStackEntryCount() > 0) {
+            manager.popBackStackImmediate(manager.getBackStackEntryAt(0).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
+        showFragment(fragment);
+    }
+
+    /** Goes back the given number of screens. */
+    public void popBackStack(int count) {
+        FragmentManager manager = getSupportFragmentManager();
+        for (int i = 0; i < count && manager.getBackStackEntryCount() > 0; i++) {
+            manager.popBackStackImmediate();
+        }
+    }
+
+    public Fragment currentFragment() {
+        return getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(findViewById(R.id.drawer_menu))) {
+            drawerLayout.closeDrawers();
+        } else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStackImmediate();
+        } else if (splashFinished && !(currentFragment() instanceof HomeFragment)) {
+            replaceFragment(HomeFragment.newInstance(-1L));
+        } else {
+            rateOrExit(true);
+        }
+    }
+
+    public void navigateBack() {
+        onBackPressed();
+    }
+
+    public void goBack() {
+        onBackPressed();
+    }
+
+    /** Leaves the app on the second back press within two seconds. */
+    public void rateOrExit(boolean askTwice) {
+        if (!askTwice || backPressedOnce) {
+            finishAffinity();
+            return;
+        }
+        backPressedOnce = true;
+        Toast.makeText(this, ResourceStrings.getText(R.string.click_back_to_exit), Toast.LENGTH_SHORT).show();
+        new Handler(Looper.getMainLooper()).postDelayed(new NotificationPermissionRunnable(this, 0), 2000L);
+    }
+
+    public void openRatingDialog() {
+        Toaster.createDialog(this, ResourceStrings.getText(R.string.rate_app), ResourceStrings.getText(R.string.rate_app_subtitle),
+                ResourceStrings.getText(R.string.rate_us), (dialog, which) -> openUrl("market://details?id=" + getPackageName()),
+                ResourceStrings.getText(R.string.action_remind_later), null).show();
+    }
+
+    // ---- Tabs, drawer and toolbar state ----
+
+    public void openCart() {
+        navigateTo(new CartFragment(), null);
+    }
+
+    /** Opens the screen of a bottom tab. */
+    public void openTab(TabBarItem.TabDestination destination) {
+        switch (destination) {
+            case HOME: replaceFragment(HomeFragment.newInstance(-1L)); break;
+            case MENU: drawerController.openDrawer(); break;
+            case WISHLIST: replaceFragment(new WishlistFragment()); break;
+            case SEARCH: replaceFragment(SearchFragment.newInstance(StoreConfig.isEanSearchEnabled())); break;
+            case CART: replaceFragment(new CartFragment()); break;
+            case PROFILE: replaceFragment(AccountTabsFragment.newInstance(-1L, NavigationAction.NONE, false)); break;
+            case LOOKBOOKS: replaceFragment(CartBottomSheet.createWithPageType(-1L, null, StartPageTab.LOOKBOOKS)); break;
+            default: handleUrl(destination == TabBarItem.TabDestination.WHATSAPP ? "https://wa.me/" + AppCache.getStartupSettings().getGeneral().getWhatsapp() : null, null);
+        }
+    }
+
+    public void updateCartBadges(int wishlistCount, int cartCount) {
+        if (bottomNavigation != null) {
+            bottomNavigation.updateBadge(TabBarItem.TabDestination.WISHLIST, wishlistCount);
+            bottomNavigation.updateBadge(TabBarItem.TabDestination.CART, cartCount);
+        }
+    }
+
+    public void updateMenuBadges(int wishlistCount, int cartCount) {
+        updateCartBadges(wishlistCount, cartCount);
+    }
+
+    public void updateNavigation() {
+        updateCartBadges(dbHelper.getWishlistCount(), dbHelper.getShoppingCartQuantity());
+    }
+
+    /** Marks the bottom tab of the screen on show; null marks none. */
+    public void setSelectedMenuItem(Object item) {
+        selectedMenuItem = item;
+        if (bottomNavigation != null) {
+            bottomNavigation.select(item instanceof TabBarItem.TabDestination ? (TabBarItem.TabDestination) item : null);
+        }
+    }
+
+    public void setSelectedTab(Object item) {
+        setSelectedMenuItem(item);
+    }
+
+    public void setActiveNavItem(Object item) {
+        setSelectedMenuItem(item);
+    }
+
+    public void setCurrentSection(Object item) {
+        setSelectedMenuItem(item);
+    }
+
+    public void selectTabBarItem(Object item) {
+        setSelectedMenuItem(item);
+    }
+
+    /** Marks a tab by its place in the tab bar. */
+    public void selectTab(int index) {
+        ArrayList<TabBarItem> tabs = AppCache.getStartupTabBar();
+        setSelectedMenuItem(tabs != null && index >= 0 && index < tabs.size() ? tabs.get(index).getDestination() : null);
+    }
+
+    public void selectBottomBarItem(int index) {
+        selectTab(index);
+    }
+
+    /** Marks the drawer entry of the screen on show: its id, or its link type. */
+    public void setSelectedNavItem(long id, MenuItem2.MenuType type) {
+        selectedNavItemId = id;
+        if (drawerController != null) {
+            drawerController.categoryId = id;
+            drawerController.menuType = type;
+            drawerController.refreshAdapter();
+        }
+    }
+
+    public void setSelectedNavItem(int id, MenuItem2.MenuType type) {
+        setSelectedNavItem((long) id, type);
+    }
+
+    public void selectNavDrawerItem(long id, MenuItem2.MenuType type) {
+        setSelectedNavItem(id, type);
+    }
+
+    public void setCurrentItem(long id, MenuItem2.MenuType type) {
+        setSelectedNavItem(id, type);
+    }
+
+    public void refreshTopLevelNavState(long id, MenuItem2.MenuType type) {
+        setSelectedNavItem(id, type);
+    }
+
+    /** A drawer entry was tapped: opens what it links to. */
+    public void handleStartupMenuItem(long id, MenuItem2 item) {
+        drawerController.closeDrawer();
+        setSelectedNavItem(id, item.getType());
+        openLink(item.getType().id(), item.getUrl(), item.getName());
+    }
+
+    public void setToolbarVisible(boolean visible) {
+        toolbarVisible = visible;
+    }
+
+    public void setShowBackButton(boolean show) {
+        showBackButton = show;
+    }
+
+    public void setNavigationButtonVisible(boolean visible) {
+        navigationButtonVisible = visible;
+    }
+
+    public void setNavigationLevel(int level) {
+        navigationLevel = level;
+    }
+
+    public void setCustomToolbarTitle(String title) {
+        customToolbarTitle = title;
+    }
+
+    public void refreshToolbar() {
+        updateNavigation();
+    }
+
+    public void setShowBottomNavigation(boolean show) {
+        setNavigationBarVisible(show);
+    }
+
+    public void setNavigationBarVisible(boolean visible) {
+        findViewById(R.id.bottom_navigation).setVisibility(visible && bottomNavigation != null ? View.VISIBLE : View.GONE);
+    }
+
+    /** The system bars follow the shop's colours once the splash is gone. */
+    public void applySystemBars() {
+        getWindow().setStatusBarColor(StoreConfig.getSystemTrayColor(this));
+    }
+
+    public void showProgress() {
+        if (progressDialog == null) {
+            progressDialog = new AlertDialog.Builder(this).setView(new android.widget.ProgressBar(this)).setCancelable(false).create();
+        }
+        progressDialog.show();
+    }
+
+    public void hideProgress() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
+
+    // ---- Links ----
+
+    /** Opens what a content block, banner or menu entry links to (AppStyleSettings.PageLink.LinkType ids). */
+    public boolean openLink(int linkType, String url, String title) {
+        if (url == null) {
+            return false;
+        }
+        switch (linkType) {
+            case 1: openCategoryById(url); return true;
+            case 2: navigateTo(productFragment(UrlUtils.parseLong(url, -1L)), null); return true;
+            case 3: navigateTo(PageFragment.newInstance(UrlUtils.parseLong(url, -1L)), null); return true;
+            case 4: return handleUrl(url, title);
+            case 5: openBrandById(url); return true;
+            case 6: openProductList(ProductListSource.BY_LOOKBOOK_ID, "selectedLookbookId", UrlUtils.parseLong(url, -1L), null); return true;
+            case 7: navigateTo(CartBottomSheet.createWithPageType(-1L, title, StartPageTab.BRANDS), null); return true;
+            case 8: replaceFragment(HomeFragment.newInstance(-1L)); return true;
+            case 9: openTab(TabBarItem.TabDestination.PROFILE); return true;
+            case 10: openTab(TabBarItem.TabDestination.WISHLIST); return true;
+            case 11: openTab(TabBarItem.TabDestination.CART); return true;
+            case 12: openTab(TabBarItem.TabDestination.SEARCH); return true;
+            case 13: openTab(TabBarItem.TabDestination.LOOKBOOKS); return true;
+            default: return false;
+        }
+    }
+
+    static BaseProductFragment productFragment(long id) {
+        ProductFragmentBuilder builder = new ProductFragmentBuilder();
+        builder.setProductId(id);
+        return builder.createFragment();
+    }
+
+    public void openStartupLink(AppStyleSettings.PageLink link) {
+        openLink(link.getLinkType().id(), link.getLinkUrl(), link.getText1());
+    }
+
+    public void handleStartupLink(AppStyleSettings.PageLink link) {
+        openStartupLink(link);
+    }
+
+    public void handleLink(AppStyleSettings.PageLink link) {
+        openStartupLink(link);
+    }
+
+    /** A URL: the shop's own links open in the app, others in the browser. */
+    public boolean handleUrl(String url, String title) {
+        if (url == null || url.trim().isEmpty()) {
+            return false;
+        }
+        if (url.startsWith("intent:")) {
+            openIntentUri(url);
+            return true;
+        }
+        openUrl(url);
+        return true;
+    }
+
+    public void openDeepLink(String url) {
+        handleDynamicLink(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    /** An app link or a push message's link: the deep-link handler opens its category, brand or product. */
+    public void handleDynamicLink(Intent intent) {
+        if (intent != null && intent.getData() != null) {
+            new DeepLinkHandler(this).onDeepLink(DeepLinkHandler.resultOf(intent.getData()));
+        }
+    }
+
+    public void openIntentUri(String uri) {
+        try {
+            startActivity(Intent.parseUri(uri, Intent.URI_INTENT_SCHEME));
+        } catch (Exception e) {
+            Toaster.make(this, ResourceStrings.getText(R.string.unknown_link)).show();
+        }
+    }
+
+    void openUrl(String url) {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            Toaster.make(this, ResourceStrings.getText(R.string.unknown_link)).show();
+        }
+    }
+
+    /** A category page when the category has subcategories to show, else its product list. */
+    public void openCategory(CatalogData.Category category) {
+        if (category.getSubCategories() != null && !category.getSubCategories().isEmpty()
+                && !CatalogData.Category.DisplayType.PRODUCTS.getId().equals(category.getDisplayType())) {
+            navigateTo(CartBottomSheet.createForCategory(-1L, category.getName(), category), null);
+        } else {
+            openProductList(ProductListSource.BY_CATEGORY_ID, "selectedCategoryId", category.getId(), category.getSorting());
+        }
+    }
+
+    public void openCategoryById(String id) {
+        CatalogData.Category category = CategoryUtils.findFirstCategory(UrlUtils.parseLong(id, -1L), AppCache.getProductCategories());
+        if (category != null) {
+            openCategory(category);
+        }
+    }
+
+    public void openBrandById(String id) {
+        openProductList(ProductListSource.BY_BRAND_ID, "selectedBrandId", UrlUtils.parseLong(id, -1L), StoreConfig.getDefaultSorting());
+    }
+
+    void openProductList(ProductListSource source, String idKey, long id, String sorting) {
+        Bundle args = new Bundle();
+        args.putSerializable("productsPreviewType", productsPreviewType = StoreConfig.getPreviewTypes()[0]);
+        args.putString("productsSortingType", productsSortingType = sorting);
+        args.putSerializable("productsLoadingType", productsLoadingType = source);
+        args.putSerializable("pageType", SearchMode.OVERVIEW);
+        args.putLong("selectedNavDrawerId", -1L);
+        args.putLong(idKey, id);
+        AppCache.clearProducts();
+        ProductsListFragment fragment = new ProductsListFragment();
+        fragment.setArguments(args);
+        navigateTo(fragment, null);
+    }
+
+    /** The filter screen for the product list on show; its choice comes back in onActivityResult. */
+    public void openFilter(Object previewType, Object pageType) {
+        Intent intent = new Intent(this, FilterActivity.class);
+        intent.putExtra("selectedCategoryId", selectedCategoryId);
+        intent.putExtra("selectedSearchInput", searchInput);
+        intent.putExtra("pageType", (java.io.Serializable) pageType);
+        sortProductsPreviewType = previewType;
+        startActivityForResult(intent, REQUEST_FILTER);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment fragment = currentFragment();
+        if (fragment != null) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        if (splashFinished) {
+            handleDynamicLink(intent);
+        }
+    }
+
+    // ---- Checkout ----
+
+    /** The cart's checkout button: logged in, to checkout; else to login, with ordering as a guest. */
+    public void placeOrder() {
+        if (PreferenceStore.isLoggedIn()) {
+            navigateTo(CheckoutFragment.newInstance(null, null, null, appliedDiscountCode, userComments), null);
+        } else {
+            navigateTo(AccountTabsFragment.newInstance(-1L, NavigationAction.OPEN_ORDER_DETAILS, true), null);
+        }
+    }
+
+    /** A guest's address form for the kind of address that checkout asks for. */
+    public void openOrderDetails(AddressType type, PurchaseOrder purchaseOrder, String discountCode, String comments) {
+        purchaseOrderData = purchaseOrder;
+        appliedDiscountCode = discountCode;
+        userComments = comments;
+        Bundle args = new Bundle();
+        args.putSerializable("addressType", type);
+        args.putSerializable("nextStep", NavigationAction.OPEN_ORDER_DETAILS);
+        AddressFormFragment fragment = new AddressFormFragment();
+        fragment.setArguments(args);
+        navigateTo(fragment, null);
+    }
+
+    /** A web checkout (the shop's checkout page) with its total. */
+    public void startCheckout(double total, String checkoutUrl, boolean webview) {
+        navigateTo(PaymentFragment.newInstance(webview, checkoutUrl, total, 0L, null, null, null), null);
+    }
+
+    /** The order is placed: the payment page follows, or the result when there is none to show. */
+    public void handlePaymentResult(String paymentUrl, String paymentOrderId, String purchaseOrderId, String purchaseOrderIdentifier, long leavingTime) {
+        this.purchaseOrderIdentifier = purchaseOrderIdentifier;
+        this.purchaseOrderId = UrlUtils.parseLong(purchaseOrderId, -1L);
+        navigateTo(PaymentFragment.newInstance(StoreConfig.isInAppPaymentPage(), paymentUrl, 0.0, leavingTime, paymentOrderId, purchaseOrderId, purchaseOrderIdentifier), null);
+    }
+
+    /** The payment's final status: paid empties the cart; the confirmation page shows the result. */
+    public void handlePurchaseOrderStatus(PaymentStatusValue status, long leavingTime, String orderId, String orderNumber, String accessKey, boolean fromPoll) {
+        if (status == PaymentStatusValue.PAID) {
+            clearCart();
+        }
+        replaceFragment(PaymentConfirmationFragment.newInstance(orderId, status == PaymentStatusValue.AWAITING));
+    }
+
+    public void showPaymentStatus(PaymentStatusValue status, long leavingTime, String orderId, String orderNumber, String accessKey, boolean fromPoll) {
+        handlePurchaseOrderStatus(status, leavingTime, orderId, orderNumber, accessKey, fromPoll);
+    }
+
+    public void clearCart() {
+        for (app.model.CartItem item : dbHelper.getShoppingCartItems()) {
+            dbHelper.removeFromCart(item, false);
+        }
+        dbHelper.clearGifts();
+        updateNavigation();
+    }
+
+    public void handleInvoicePayment() {
+        clearCart();
+    }
+
+    public void setCheckoutStep(int step) {
+        checkoutStep = step;
+    }
+
+    public void setPurchaseOrder(long id, String identifier) {
+        purchaseOrderId = id;
+        purchaseOrderIdentifier = identifier;
+    }
+
+    public void setPaymentResult(Object result) {
+        paymentResult = result;
+    }
+
+    /** A product that the cart check found changed: its page, to choose again. */
+    public void checkProduct(String productId, String variantId) {
+        navigateTo(productFragment(UrlUtils.parseLong(productId, -1L)), null);
+    }
+
+    // ---- Dialogs that checkout shows about the customer's addresses ----
+
+    public void showWarningDialog(CustomerProfile profile) {
+        Toaster.createDialog(this, null, ResourceStrings.getText(R.string.phone_number_required), ResourceStrings.getText(R.string.alert_dialog_ok),
+                (dialog, which) -> navigateTo(AccountTabsFragment.newInstance(-1L, NavigationAction.OPEN_MY_PROFILE, false), null), null, null).show();
+    }
+
+    public void showOptionsDialog(CustomerProfile.CustomerDetails customer, ArrayList<CustomerProfile.CustomerAddress> addresses, NavigationAction action) {
+        Toaster.createDialog(this, null, ResourceStrings.getText(R.string.delivery_billing_addresses_missing), ResourceStrings.getText(R.string.add_address),
+                (dialog, which) -> navigateTo(app.checkout.AddressEditFragment.newInstance(customer, null, addresses, action, false), null),
+                ResourceStrings.getText(R.string.alert_dialog_cancel), null).show();
+    }
+
+    public void showConfirmDialog(boolean billingMissing, boolean deliveryMissing) {
+        int message = billingMissing && deliveryMissing ? R.string.default_delivery_billing_addresses_missing
+                : billingMissing ? R.string.default_billing_address_missing : R.string.default_delivery_address_missing;
+        Toaster.createDialog(this, null, ResourceStrings.getText(message), ResourceStrings.getText(R.string.select_address),
+                (dialog, which) -> navigateTo(AccountTabsFragment.newInstance(-1L, NavigationAction.OPEN_MY_PROFILE, false), null),
+                ResourceStrings.getText(R.string.alert_dialog_cancel), null).show();
+    }
+
+    public void showOrderDialog(CustomerProfile.CustomerDetails customer, CustomerProfile.CustomerAddress address, ArrayList<CustomerProfile.CustomerAddress> others) {
+        Toaster.createDialog(this, null, ResourceStrings.getText(R.string.province_missing), ResourceStrings.getText(R.string.alert_dialog_ok),
+                (dialog, which) -> navigateTo(app.checkout.AddressEditFragment.newInstance(customer, address, others, NavigationAction.NONE, false), null), null, null).show();
+    }
 }
