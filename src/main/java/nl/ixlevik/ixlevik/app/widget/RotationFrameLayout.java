@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import platform.app.core.Styleables;
+import app.res.Styleables;
 
 /**
  * Layout that rotates itself by an xml attribute and shifts to stay in place

@@ -11,7 +11,7 @@ import M2.i;
 import M2.j_2;
 import M2.q_2;
 
-import attrs.Styleables;
+import app.res.Styleables;
 
 import android.content.Context;
 import android.content.res.Resources;

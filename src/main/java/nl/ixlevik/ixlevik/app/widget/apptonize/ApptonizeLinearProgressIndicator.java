@@ -8,7 +8,7 @@ import M2.u_2;
 import M2.v_2;
 import M2.w_2;
 
-import attrs.Styleables;
+import app.res.Styleables;
 
 import android.content.Context;
 import android.content.res.TypedArray;

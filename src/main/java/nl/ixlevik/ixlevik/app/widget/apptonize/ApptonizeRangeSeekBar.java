@@ -1,6 +1,6 @@
 package nl.ixlevik.ixlevik.app.widget.apptonize;
 
-import attrs.Styleables;
+import app.res.Styleables;
 
 import android.content.Context;
 import android.content.res.TypedArray;
