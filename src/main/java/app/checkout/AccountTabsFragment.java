@@ -18,8 +18,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.content.ColorUtils;
 import app.content.TabLayoutStyler;
-import font.FontLoader;
-import font.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import app.home.ClickHandler;
 import listener.ActivityListener;
 import nl.ixlevik.ixlevik.R;
@@ -153,7 +153,7 @@ public class AccountTabsFragment extends m0.u_2 {
         // stands out.
         tabLayout.setTabTextColors(
                 StoreConfig.getTopBarTextColor(context),
-                ColorUtils.adjustAlpha(0.85f, StoreConfig.getTopBarTextColor(context)));
+                ColorUtils.withAlpha(0.85f, StoreConfig.getTopBarTextColor(context)));
         tabLayout.setSelectedTabIndicatorColor(StoreConfig.getMainColor(context));
 
         if (StoreConfig.isCustomOpeningPage()) {

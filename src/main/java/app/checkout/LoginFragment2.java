@@ -1,5 +1,7 @@
 package app.checkout;
 
+import messagebar.MessageBar;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,8 +18,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.ui.click.ActionClickListener;
 import app.customer.CustomerProfile;
-import font.FontLoader;
-import font.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import app.home.ClickHandler;
 import listener.LoginActivityListener;
 import nl.ixlevik.ixlevik.R;
@@ -47,7 +49,7 @@ public class LoginFragment2 extends m0.u_2 {
     public TextView passwordLabel;
     public EditText passwordInput;
 
-    public T2.h dismissListener;
+    public MessageBar dismissListener;
 
     public Z6.d_2 pendingRequest;
 
@@ -114,10 +116,10 @@ public class LoginFragment2 extends m0.u_2 {
         // Same context as above; the submit listener gets it for its request.
         context = inflater.getContext();
 
-        titleView.setText(nl.ixlevik.ixlevik.app.utils.TextLookup.getText(2131886181));
-        submitButton.setText(nl.ixlevik.ixlevik.app.utils.TextLookup.getText(2131886774));
-        emailLabel.setText(nl.ixlevik.ixlevik.app.utils.TextLookup.getText(2131886604));
-        passwordLabel.setText(nl.ixlevik.ixlevik.app.utils.TextLookup.getText(2131886219));
+        titleView.setText(nl.ixlevik.ixlevik.app.utils.ResourceStrings.getText(2131886181));
+        submitButton.setText(nl.ixlevik.ixlevik.app.utils.ResourceStrings.getText(2131886774));
+        emailLabel.setText(nl.ixlevik.ixlevik.app.utils.ResourceStrings.getText(2131886604));
+        passwordLabel.setText(nl.ixlevik.ixlevik.app.utils.ResourceStrings.getText(2131886219));
 
         titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
         submitButton.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
@@ -165,7 +167,7 @@ public class LoginFragment2 extends m0.u_2 {
         }
 
         if (dismissListener != null) {
-            dismissListener.a(3);
+            dismissListener.dismiss();
         }
     }
 

@@ -1,5 +1,7 @@
 package app.checkout;
 
+import messagebar.MessageBar;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -32,7 +34,7 @@ import app.transition.FunctionFactory;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Account settings screen with a save button and optional tabs for corporate accounts.
@@ -51,7 +53,7 @@ public class ProfileFragment extends m0.u_2 {
     public ViewPager2 viewPager;
     public ProfilePagerAdapter pagerAdapter;
     public TabLayoutMediator tabMediator;
-    public T2.h phoneVerification;
+    public MessageBar phoneVerification;
     public CustomerProfile userData;
     public boolean focusPhoneFields;
 
@@ -135,8 +137,8 @@ public class ProfileFragment extends m0.u_2 {
                 ? View.VISIBLE : View.GONE);
 
         final Context context1 = inflater.getContext();
-        titleView.setText(TextLookup.getText(R.string._dev_account_settings));
-        submitButton.setText(TextLookup.getText(R.string.dev_general_save));
+        titleView.setText(ResourceStrings.getText(R.string._dev_account_settings));
+        submitButton.setText(ResourceStrings.getText(R.string.dev_general_save));
 
         titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
         submitButton.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
@@ -191,7 +193,7 @@ public class ProfileFragment extends m0.u_2 {
         }
 
         if(phoneVerification != null) {
-            phoneVerification.a(3);
+            phoneVerification.dismiss();
         }
     }
 

@@ -1,5 +1,8 @@
 package app.checkout;
 
+import androidx.appcompat.app.AlertDialog;
+import messagebar.MessageBar;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -22,8 +25,8 @@ import app.content.AnimationFactory;
 import app.content.SnackbarFactory;
 import app.content.Toaster;
 import app.filtercache.Preferences;
-import app.fonts.FontLoader;
-import app.fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import app.interfaces.ProductListListener;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
@@ -34,7 +37,7 @@ import app.model.catalog.ProductInfo;
 import app.model.detail.ProductDetailResponse;
 import app.network.api.ApiService2;
 import app.parcel.PagingScrollListener;
-import app.shimmer.Animator2;
+import app.animation.Animator2;
 import app.ui.click.WishlistAdapter;
 
 import java.util.ArrayList;
@@ -52,7 +55,7 @@ import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListListener {
 
@@ -95,7 +98,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
     public boolean isOrdersLoadingFailed;
     public boolean isOrdersListFinished;
     public Product lastDeletedProduct;
-    public g.e_2 dialog = null;
+    public AlertDialog dialog = null;
 
     /**
      * The order ids that are being loaded
@@ -115,12 +118,12 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
     /**
      * Snackbars shown by this fragment.
      */
-    public T2.h undoSnackbar;
-    public T2.h orderLoadErrorSnackbar;
-    public T2.h orderLoadFailedSnackbar;
-    public T2.h connectionSnackbar;
-    public T2.h addToCartSnackbar;
-    public T2.h deleteSnackbar;
+    public MessageBar undoSnackbar;
+    public MessageBar orderLoadErrorSnackbar;
+    public MessageBar orderLoadFailedSnackbar;
+    public MessageBar connectionSnackbar;
+    public MessageBar addToCartSnackbar;
+    public MessageBar deleteSnackbar;
 
     public FragmentHandle listener;
 
@@ -158,10 +161,10 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
             ((WishlistFragment) fragment.listener).updateBadges();
         }
 
-        T2.h snackbar = SnackbarFactory.make(fragment.coordinatorLayout, TextLookup.getText(R.string.item_added_to_cart), -1);
-        snackbar.f(TextLookup.getText(R.string.show_cart), new ActionClickListener4(fragment, 2));
+        MessageBar snackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(R.string.item_added_to_cart), -1);
+        snackbar.setAction(ResourceStrings.getText(R.string.show_cart), new ActionClickListener4(fragment, 2));
         fragment.addToCartSnackbar = snackbar;
-        snackbar.g();
+        snackbar.show();
     }
 
     /**
@@ -190,10 +193,10 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
         }
 
         // Duration -2 keeps the retry snackbar up until it is dismissed or replaced.
-        T2.h snackbar = SnackbarFactory.make(fragment.coordinatorLayout, TextLookup.getText(R.string.failed_to_load_orders), -2);
-        snackbar.f(TextLookup.getText(R.string.retry), new ActionClickListener4(fragment, 0));
+        MessageBar snackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(R.string.failed_to_load_orders), -2);
+        snackbar.setAction(ResourceStrings.getText(R.string.retry), new ActionClickListener4(fragment, 0));
         fragment.orderLoadFailedSnackbar = snackbar;
-        snackbar.g();
+        snackbar.show();
     }
 
     public static void cancelSilentOrderRequests(RecentlyPurchasedFragment fragment) {
@@ -211,7 +214,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
      */
     public static void showOrdersError(RecentlyPurchasedFragment fragment, final String customerId,
                                        final String customerToken, final String[] args) {
-        fragment.messageView.setText(args == null ? TextLookup.getText(R.string.error_request_failed) : TextUtils.join(",\n", args));
+        fragment.messageView.setText(args == null ? ResourceStrings.getText(R.string.error_request_failed) : TextUtils.join(",\n", args));
 
         fragment.setLoadingVisible(false);
 
@@ -219,9 +222,9 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
         fragment.messageView.setVisibility(View.VISIBLE);
 
         // Show a Snackbar with the current error messages
-        fragment.orderLoadErrorSnackbar = SnackbarFactory.make(fragment.coordinatorLayout, TextLookup.getText(R.string.failed_to_load_orders), -2);
-        fragment.orderLoadErrorSnackbar.f(TextLookup.getText(R.string.retry), new RetryClickListener(fragment, customerId, customerToken, 1));
-        fragment.orderLoadErrorSnackbar.g();
+        fragment.orderLoadErrorSnackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(R.string.failed_to_load_orders), -2);
+        fragment.orderLoadErrorSnackbar.setAction(ResourceStrings.getText(R.string.retry), new RetryClickListener(fragment, customerId, customerToken, 1));
+        fragment.orderLoadErrorSnackbar.show();
     }
 
     /**
@@ -349,7 +352,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
         setLoadingVisible(true);
 
         // Set the action button's text
-        actionButton.setText(TextLookup.getText(R.string.wishlist_sign_in));
+        actionButton.setText(ResourceStrings.getText(R.string.wishlist_sign_in));
 
         messageView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
         actionButton.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
@@ -369,7 +372,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
         recyclerView.i(new DividerDecoration(context, dividerStyle.color, dividerSize, dividerSize));
 
         // Attach the animation controllers
-        this.shimmerHelper = AnimationFactory.createShimmer(rootLayout);
+        this.shimmerHelper = AnimationFactory.create(rootLayout);
         this.pagingController = WishlistAdapter.inflateWishlistItem(10, recyclerView);
         this.recyclerView.j(new PagingScrollListener(1, this));
 
@@ -433,27 +436,27 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
         }
 
         if (connectionSnackbar != null) {
-            connectionSnackbar.a(3);
+            connectionSnackbar.dismiss();
         }
 
         if (orderLoadErrorSnackbar != null) {
-            orderLoadErrorSnackbar.a(3);
+            orderLoadErrorSnackbar.dismiss();
         }
 
         if (orderLoadFailedSnackbar != null) {
-            orderLoadFailedSnackbar.a(3);
+            orderLoadFailedSnackbar.dismiss();
         }
 
         if (addToCartSnackbar != null) {
-            addToCartSnackbar.a(3);
+            addToCartSnackbar.dismiss();
         }
 
         if (deleteSnackbar != null) {
-            deleteSnackbar.a(3);
+            deleteSnackbar.dismiss();
         }
 
         if (undoSnackbar != null) {
-            undoSnackbar.a(3);
+            undoSnackbar.dismiss();
         }
 
         if (dialog != null && dialog.isShowing()) {
@@ -560,8 +563,8 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
 
                 addRequest.q(new CheckoutResponseHandler(this, context, item));
             } else {
-                connectionSnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.no_connection), -1);
-                connectionSnackbar.g();
+                connectionSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.no_connection), -1);
+                connectionSnackbar.show();
             }
         } else {
             // Products without options are looked up with an empty variant id and no option ids,
@@ -579,9 +582,9 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
                 ((WishlistFragment) listener).updateBadges();
             }
 
-            addToCartSnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.item_added_to_cart), -1);
-            addToCartSnackbar.f(TextLookup.getText(R.string.show_cart), new ActionClickListener4(this, 1));
-            addToCartSnackbar.g();
+            addToCartSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.item_added_to_cart), -1);
+            addToCartSnackbar.setAction(ResourceStrings.getText(R.string.show_cart), new ActionClickListener4(this, 1));
+            addToCartSnackbar.show();
         }
     }
 
@@ -661,21 +664,21 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
 
         // The undo snackbar keeps the removed product and its position, so undo can put it back in
         // the same place.
-        undoSnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.item_removed), 0);
-        undoSnackbar.f(TextLookup.getText(R.string.undo), new UndoDeleteListener(this, undoProduct, position, 0));
-        undoSnackbar.g();
+        undoSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.item_removed), 0);
+        undoSnackbar.setAction(ResourceStrings.getText(R.string.undo), new UndoDeleteListener(this, undoProduct, position, 0));
+        undoSnackbar.show();
     }
 
     public final void showLoadingState() {
         // LOADER_3 shows shimmer and a paging indicator over the list; LOADER_1 hides everything;
         // any other style shows the full-screen loading view.
         if (StoreConfig.getWishlistLoaderStyle() == LoaderStyle.LOADER_3) {
-            if (!shimmerHelper.started) {
+            if (!shimmerHelper.running) {
                 shimmerHelper.start();
             }
 
-            if (!pagingController.isShowing()) {
-                pagingController.show();
+            if (!pagingController.isRunning()) {
+                pagingController.start();
             }
 
             setLoadingVisible(false);
@@ -702,12 +705,12 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
 
     public final void hideLoadingState() {
         if (StoreConfig.getWishlistLoaderStyle() == LoaderStyle.LOADER_3) {
-            if (shimmerHelper.started) {
+            if (shimmerHelper.running) {
                 shimmerHelper.stop();
             }
 
-            if (pagingController.isShowing()) {
-                pagingController.hide();
+            if (pagingController.isRunning()) {
+                pagingController.stop();
             }
 
             setLoadingVisible(true);
@@ -760,9 +763,9 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
                 }
             }
         } else {
-            connectionSnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.no_connection), -2);
-            connectionSnackbar.f(TextLookup.getText(R.string.retry), new SelectOptionClickListener(this, ids, offset, customerId, customerToken));
-            connectionSnackbar.g();
+            connectionSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.no_connection), -2);
+            connectionSnackbar.setAction(ResourceStrings.getText(R.string.retry), new SelectOptionClickListener(this, ids, offset, customerId, customerToken));
+            connectionSnackbar.show();
         }
     }
 
@@ -776,9 +779,9 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
             // Attach a delegate callback
             ordersRequest.q(new ApiResponseCallback(this, customerId, customerToken, 0));
         } else {
-            connectionSnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.no_connection), -2);
-            connectionSnackbar.f(TextLookup.getText(R.string.retry), new RetryClickListener(this, customerId, customerToken, 0));
-            connectionSnackbar.g();
+            connectionSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.no_connection), -2);
+            connectionSnackbar.setAction(ResourceStrings.getText(R.string.retry), new RetryClickListener(this, customerId, customerToken, 0));
+            connectionSnackbar.show();
         }
     }
 
@@ -799,7 +802,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
      */
     public final void setMessageVisible(boolean visible) {
         if (visible) {
-            messageView.setText(TextLookup.getText(R.string.no_wishlist_products_available));
+            messageView.setText(ResourceStrings.getText(R.string.no_wishlist_products_available));
             setLoadingVisible(false);
             recyclerView.setVisibility(View.GONE);
             messageView.setVisibility(View.VISIBLE);
@@ -818,7 +821,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
             }
         }
 
-        dialog = Toaster.createDialog(G(), "", TextLookup.getText(R.string.login_continue), TextLookup.getText(R.string.cancel), new RateBannerClickListener(3), TextLookup.getText(R.string.sign_in), new DialogActionListener(1, this));
+        dialog = Toaster.createDialog(G(), "", ResourceStrings.getText(R.string.login_continue), ResourceStrings.getText(R.string.cancel), new RateBannerClickListener(3), ResourceStrings.getText(R.string.sign_in), new DialogActionListener(1, this));
         dialog.show();
     }
 }

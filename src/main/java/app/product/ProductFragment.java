@@ -37,7 +37,7 @@ import app.model.catalog.Product2;
 import app.network.api.ApiService2;
 import app.product.variants.OptionsAnimatorFactory;
 import app.product.variants.VariantAdapter;
-import app.ui.MessageBar;
+import messagebar.MessageBar;
 import app.ui.click.ActionClickListener;
 import app.ui.click.ClickCallback;
 import app.ui.click.ClickListener;
@@ -55,7 +55,7 @@ import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
 import nl.ixlevik.ixlevik.app.utils.ProfileViewState;
 import nl.ixlevik.ixlevik.app.utils.SectionBuilder;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.utils.ToolbarViewHolder;
 import nl.ixlevik.ixlevik.app.widget.DescriptionWebView;
 
@@ -149,52 +149,52 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
 
     @Override
     public final void hideLoadingView() {
-        if (productLoader.isShown()) {
-            productLoader.hide();
+        if (productLoader.isRunning()) {
+            productLoader.stop();
         }
-        if (priceAnimation.shown) {
-            priceAnimation.hide();
+        if (priceAnimation.running) {
+            priceAnimation.stop();
         }
-        if (detailsAnimation.shown) {
-            detailsAnimation.hide();
+        if (detailsAnimation.running) {
+            detailsAnimation.stop();
         }
-        if (variantsLoader.isShown()) {
-            variantsLoader.hide();
+        if (variantsLoader.isRunning()) {
+            variantsLoader.stop();
         }
-        if (cartAnimation.shown) {
-            cartAnimation.hide();
+        if (cartAnimation.running) {
+            cartAnimation.stop();
         }
-        if (buttonAnimation.shown) {
-            buttonAnimation.hide();
+        if (buttonAnimation.running) {
+            buttonAnimation.stop();
         }
-        if (stockAnimation.shown) {
-            stockAnimation.hide();
+        if (stockAnimation.running) {
+            stockAnimation.stop();
         }
-        if (titleAnimation.shown) {
-            titleAnimation.hide();
+        if (titleAnimation.running) {
+            titleAnimation.stop();
         }
-        if (imageAnimation.shown) {
-            imageAnimation.hide();
+        if (imageAnimation.running) {
+            imageAnimation.stop();
         }
         // Only the animators for the inflated description layout exist, so the folded and unfolded
         // branches must stay mirrored with onCreateView.
         if (StoreConfig.isDescriptionFolded()) {
-            if (descriptionAnimation.shown) {
-                descriptionAnimation.hide();
+            if (descriptionAnimation.running) {
+                descriptionAnimation.stop();
             }
         } else {
-            if (webAnimation.shown) {
-                webAnimation.hide();
+            if (webAnimation.running) {
+                webAnimation.stop();
             }
-            if (moreAnimation.shown) {
-                moreAnimation.hide();
+            if (moreAnimation.running) {
+                moreAnimation.stop();
             }
         }
-        if (footerAnimation.shown) {
-            footerAnimation.hide();
+        if (footerAnimation.running) {
+            footerAnimation.stop();
         }
-        if (sideAnimation.shown) {
-            sideAnimation.hide();
+        if (sideAnimation.running) {
+            sideAnimation.stop();
         }
         // Content is revealed after its loaders are hidden.
         contentLayout.setVisibility(View.VISIBLE);
@@ -297,7 +297,7 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
             }
         } else {
             descriptionDivider.setAlpha(1.0f);
-            descriptionMoreText.setText(TextLookup.getText(R.string.read_more));
+            descriptionMoreText.setText(ResourceStrings.getText(R.string.read_more));
             if (product.getDescriptionLength() != 0) {
                 this.descriptionWebView.setVisibility(View.VISIBLE);
                 this.descriptionWebView.loadDataWithBaseURL(
@@ -337,13 +337,13 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
     public final void loadProduct(final Context context, final Long id, final String url, final String ean, final String[] output) {
         // A null output means the product was not found; otherwise the messages are joined one per
         // line, for example {"a","b"} becomes "a,\n" followed by "b".
-        brandText.setText(output == null ? TextLookup.getText(R.string.error_product_not_found) : TextUtils.join(",\n", output));
+        brandText.setText(output == null ? ResourceStrings.getText(R.string.error_product_not_found) : TextUtils.join(",\n", output));
         scrollView.setVisibility(View.INVISIBLE);
         brandText.setVisibility(View.VISIBLE);
-        MessageBar retryBar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.product_not_loaded), -2);
+        MessageBar retryBar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.product_not_loaded), -2);
         // The retry action carries the original id, URL and EAN so the same request can be
         // repeated.
-        retryBar.setAction(TextLookup.getText(R.string.retry), new FragmentClickListener(this, context, id, url, ean, 2));
+        retryBar.setAction(ResourceStrings.getText(R.string.retry), new FragmentClickListener(this, context, id, url, ean, 2));
         // Keeping the bar in a field lets onPause dismiss it when the page goes to the background.
         retrySnackbar = retryBar;
         retryBar.show();
@@ -476,13 +476,13 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
         Context context = inflater.getContext();
         super.bindContent(context);
         priceLayout.setVisibility(View.GONE);
-        priceHint.setText(TextLookup.getText(R.string.product_hint));
+        priceHint.setText(ResourceStrings.getText(R.string.product_hint));
         if (StoreConfig.isDescriptionFolded()) {
-            descriptionLabel.setText(TextLookup.getText(R.string.label_description));
+            descriptionLabel.setText(ResourceStrings.getText(R.string.label_description));
         } else {
-            descriptionMoreText.setText(TextLookup.getText(R.string.read_more));
+            descriptionMoreText.setText(ResourceStrings.getText(R.string.read_more));
         }
-        addToCartMainButton.setText(TextLookup.getText(R.string.btn_add_to_cart));
+        addToCartMainButton.setText(ResourceStrings.getText(R.string.btn_add_to_cart));
         priceHint.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
         stockText2.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
         if (StoreConfig.isDescriptionFolded()) {
@@ -500,9 +500,9 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
         variantsRecycler.setItemAnimator(null);
         ErrorLogger.configureList(1, variantsRecycler);
         variantsRecycler.addItemDecoration(new DividerDecoration(context,
-                DividerStyle.DIVIDER_3.thickness,
-                DividerStyle.DIVIDER_3.inset,
-                DividerStyle.DIVIDER_3.inset));
+                DividerStyle.DIVIDER_3.color,
+                DividerStyle.DIVIDER_3.size,
+                DividerStyle.DIVIDER_3.size));
         // The loading animators are created only when the custom loader is enabled, and for the
         // description only those matching the inflated layout.
         if (StoreConfig.isCustomLoader()) {
@@ -516,22 +516,22 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
                 variantAdapter.updateData(skeletonOptions, skeletonVariants);
             }
             productLoader = OptionsAnimatorFactory.createLoader(imagePager);
-            priceAnimation = AnimationFactory.createForView(priceLayout2);
-            detailsAnimation = AnimationFactory.createForView(detailsLayout);
+            priceAnimation = AnimationFactory.create(priceLayout2);
+            detailsAnimation = AnimationFactory.create(detailsLayout);
             variantsLoader = VariantAdapter.createDecoration(variantsRecycler);
-            cartAnimation = AnimationFactory.createForView(cartLayout);
-            buttonAnimation = AnimationFactory.createForView(loaderContainer);
-            stockAnimation = AnimationFactory.createForView(stockText2);
-            titleAnimation = AnimationFactory.createForView(quantityLayout);
-            imageAnimation = AnimationFactory.createForView(stockMessageLayout);
+            cartAnimation = AnimationFactory.create(cartLayout);
+            buttonAnimation = AnimationFactory.create(loaderContainer);
+            stockAnimation = AnimationFactory.create(stockText2);
+            titleAnimation = AnimationFactory.create(quantityLayout);
+            imageAnimation = AnimationFactory.create(stockMessageLayout);
             if (StoreConfig.isDescriptionFolded()) {
-                descriptionAnimation = AnimationFactory.createForView(descriptionContainer);
+                descriptionAnimation = AnimationFactory.create(descriptionContainer);
             } else {
-                webAnimation = AnimationFactory.createForWebView(descriptionWebView);
-                moreAnimation = AnimationFactory.createForView(descriptionMoreText);
+                webAnimation = AnimationFactory.create(descriptionWebView);
+                moreAnimation = AnimationFactory.create(descriptionMoreText);
             }
-            footerAnimation = AnimationFactory.createForView(recommendationsLayout);
-            sideAnimation = AnimationFactory.createForView(reviewsLayout);
+            footerAnimation = AnimationFactory.create(recommendationsLayout);
+            sideAnimation = AnimationFactory.create(reviewsLayout);
         }
         // With fast loading and a shared transition, the page is pre-filled from the values passed
         // in by the previous screen while the full product is still missing.
@@ -600,148 +600,148 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
             // Loader styles 4 and 5 skip the variant and cart loaders; style 4 hides the variant
             // list instead, while style 5 keeps it showing its one empty row.
             if (StoreConfig.getProductLoaderStyle() == StartupConfig.StyleSettings2.LoaderStyle.LOADER_3) {
-                if (!variantsLoader.isShown()) {
-                    variantsLoader.show();
+                if (!variantsLoader.isRunning()) {
+                    variantsLoader.start();
                 }
-                if (!cartAnimation.shown) {
-                    cartAnimation.show();
+                if (!cartAnimation.running) {
+                    cartAnimation.start();
                 }
                 // The buttons loader is only shown when express checkout is enabled, matching when
                 // the button can appear at all.
-                if (!buttonAnimation.shown && StoreConfig.isShowExpressCheckout2()) {
-                    buttonAnimation.show();
+                if (!buttonAnimation.running && StoreConfig.isShowExpressCheckout2()) {
+                    buttonAnimation.start();
                 }
-                if (!stockAnimation.shown) {
-                    stockAnimation.show();
+                if (!stockAnimation.running) {
+                    stockAnimation.start();
                 }
                 // The quantity area loader is tied to the configured-text setting.
-                if (!titleAnimation.shown && StoreConfig.hasConfiguredText()) {
-                    titleAnimation.show();
+                if (!titleAnimation.running && StoreConfig.hasConfiguredText()) {
+                    titleAnimation.start();
                 }
-                if (!imageAnimation.shown) {
-                    imageAnimation.show();
+                if (!imageAnimation.running) {
+                    imageAnimation.start();
                 }
                 if (StoreConfig.isDescriptionFolded()) {
-                    if (!descriptionAnimation.shown) {
-                        descriptionAnimation.show();
+                    if (!descriptionAnimation.running) {
+                        descriptionAnimation.start();
                     }
                 } else {
-                    if (!webAnimation.shown) {
-                        webAnimation.show();
+                    if (!webAnimation.running) {
+                        webAnimation.start();
                     }
-                    if (!moreAnimation.shown) {
-                        moreAnimation.show();
+                    if (!moreAnimation.running) {
+                        moreAnimation.start();
                     }
                 }
-                if (!footerAnimation.shown) {
-                    footerAnimation.show();
+                if (!footerAnimation.running) {
+                    footerAnimation.start();
                 }
-                if (!sideAnimation.shown) {
-                    sideAnimation.show();
+                if (!sideAnimation.running) {
+                    sideAnimation.start();
                 }
             } else if (StoreConfig.getProductLoaderStyle() == StartupConfig.StyleSettings2.LoaderStyle.LOADER_4) {
                 variantsRecycler.setVisibility(View.GONE);
-                if (!stockAnimation.shown) {
-                    stockAnimation.show();
+                if (!stockAnimation.running) {
+                    stockAnimation.start();
                 }
-                if (!titleAnimation.shown && StoreConfig.hasConfiguredText()) {
-                    titleAnimation.show();
+                if (!titleAnimation.running && StoreConfig.hasConfiguredText()) {
+                    titleAnimation.start();
                 }
-                if (!imageAnimation.shown) {
-                    imageAnimation.show();
+                if (!imageAnimation.running) {
+                    imageAnimation.start();
                 }
                 if (StoreConfig.isDescriptionFolded()) {
-                    if (!descriptionAnimation.shown) {
-                        descriptionAnimation.show();
+                    if (!descriptionAnimation.running) {
+                        descriptionAnimation.start();
                     }
                 } else {
-                    if (!webAnimation.shown) {
-                        webAnimation.show();
+                    if (!webAnimation.running) {
+                        webAnimation.start();
                     }
-                    if (!moreAnimation.shown) {
-                        moreAnimation.show();
+                    if (!moreAnimation.running) {
+                        moreAnimation.start();
                     }
                 }
-                if (!footerAnimation.shown) {
-                    footerAnimation.show();
+                if (!footerAnimation.running) {
+                    footerAnimation.start();
                 }
-                if (!sideAnimation.shown) {
-                    sideAnimation.show();
+                if (!sideAnimation.running) {
+                    sideAnimation.start();
                 }
             } else if (StoreConfig.getProductLoaderStyle() == StartupConfig.StyleSettings2.LoaderStyle.LOADER_5) {
-                if (!stockAnimation.shown) {
-                    stockAnimation.show();
+                if (!stockAnimation.running) {
+                    stockAnimation.start();
                 }
-                if (!titleAnimation.shown && StoreConfig.hasConfiguredText()) {
-                    titleAnimation.show();
+                if (!titleAnimation.running && StoreConfig.hasConfiguredText()) {
+                    titleAnimation.start();
                 }
-                if (!imageAnimation.shown) {
-                    imageAnimation.show();
+                if (!imageAnimation.running) {
+                    imageAnimation.start();
                 }
                 if (StoreConfig.isDescriptionFolded()) {
-                    if (!descriptionAnimation.shown) {
-                        descriptionAnimation.show();
+                    if (!descriptionAnimation.running) {
+                        descriptionAnimation.start();
                     }
                 } else {
-                    if (!webAnimation.shown) {
-                        webAnimation.show();
+                    if (!webAnimation.running) {
+                        webAnimation.start();
                     }
-                    if (!moreAnimation.shown) {
-                        moreAnimation.show();
+                    if (!moreAnimation.running) {
+                        moreAnimation.start();
                     }
                 }
-                if (!footerAnimation.shown) {
-                    footerAnimation.show();
+                if (!footerAnimation.running) {
+                    footerAnimation.start();
                 }
-                if (!sideAnimation.shown) {
-                    sideAnimation.show();
+                if (!sideAnimation.running) {
+                    sideAnimation.start();
                 }
             }
         } else {
-            if (!productLoader.isShown()) {
-                productLoader.show();
+            if (!productLoader.isRunning()) {
+                productLoader.start();
             }
-            if (!priceAnimation.shown) {
-                priceAnimation.show();
+            if (!priceAnimation.running) {
+                priceAnimation.start();
             }
-            if (!detailsAnimation.shown) {
-                detailsAnimation.show();
+            if (!detailsAnimation.running) {
+                detailsAnimation.start();
             }
-            if (!variantsLoader.isShown()) {
-                variantsLoader.show();
+            if (!variantsLoader.isRunning()) {
+                variantsLoader.start();
             }
-            if (!cartAnimation.shown) {
-                cartAnimation.show();
+            if (!cartAnimation.running) {
+                cartAnimation.start();
             }
-            if (!buttonAnimation.shown && StoreConfig.isShowExpressCheckout2()) {
-                buttonAnimation.show();
+            if (!buttonAnimation.running && StoreConfig.isShowExpressCheckout2()) {
+                buttonAnimation.start();
             }
-            if (!stockAnimation.shown) {
-                stockAnimation.show();
+            if (!stockAnimation.running) {
+                stockAnimation.start();
             }
-            if (!titleAnimation.shown && StoreConfig.hasConfiguredText()) {
-                titleAnimation.show();
+            if (!titleAnimation.running && StoreConfig.hasConfiguredText()) {
+                titleAnimation.start();
             }
-            if (!imageAnimation.shown) {
-                imageAnimation.show();
+            if (!imageAnimation.running) {
+                imageAnimation.start();
             }
             if (StoreConfig.isDescriptionFolded()) {
-                if (!descriptionAnimation.shown) {
-                    descriptionAnimation.show();
+                if (!descriptionAnimation.running) {
+                    descriptionAnimation.start();
                 }
             } else {
-                if (!webAnimation.shown) {
-                    webAnimation.show();
+                if (!webAnimation.running) {
+                    webAnimation.start();
                 }
-                if (!moreAnimation.shown) {
-                    moreAnimation.show();
+                if (!moreAnimation.running) {
+                    moreAnimation.start();
                 }
             }
-            if (!footerAnimation.shown) {
-                footerAnimation.show();
+            if (!footerAnimation.running) {
+                footerAnimation.start();
             }
-            if (!sideAnimation.shown) {
-                sideAnimation.show();
+            if (!sideAnimation.running) {
+                sideAnimation.start();
             }
         }
     }
@@ -778,13 +778,13 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
             recommendationsCall.cancel();
         }
         if (snackbar != null) {
-            snackbar.dismiss(3);
+            snackbar.dismiss();
         }
         if (loadSnackbar != null) {
-            loadSnackbar.dismiss(3);
+            loadSnackbar.dismiss();
         }
         if (retrySnackbar != null) {
-            retrySnackbar.dismiss(3);
+            retrySnackbar.dismiss();
         }
     }
 
@@ -924,12 +924,12 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
                 setStockText(variant.getInStock(), StoreConfig.getStockColor(getContext()), StoreConfig.isShowStock2());
             } else if (variant.isBackorder()) {
                 setAddToCartVisible(StoreConfig.isShowExpressCheckout2());
-                setStockLabel(StoreConfig.getBackorderColor(getContext()), TextLookup.getText(R.string.product_backorder_available), StoreConfig.isShowStock2());
+                setStockLabel(StoreConfig.getBackorderColor(getContext()), ResourceStrings.getText(R.string.product_backorder_available), StoreConfig.isShowStock2());
             }
         } else {
             setAddToCartVisible(false);
             if (StoreConfig.isBackInStockNotifications2()) {
-                setStockLabel(StoreConfig.getNotInStockColor(getContext()), TextLookup.getText(R.string.product_backorder_out_of_stock), true);
+                setStockLabel(StoreConfig.getNotInStockColor(getContext()), ResourceStrings.getText(R.string.product_backorder_out_of_stock), true);
             } else {
                 setStockVisible(false);
             }
@@ -940,8 +940,8 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
         // Offline, nothing is requested; the retry action keeps the URL so the same load can be
         // tried again.
         if (!ApptonizeApplication.networkMonitor.isConnected()) {
-            MessageBar noConnectionBar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.no_connection), -2);
-            noConnectionBar.setAction(TextLookup.getText(R.string.retry), new ActionClickListener(this, 22, url));
+            MessageBar noConnectionBar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.no_connection), -2);
+            noConnectionBar.setAction(ResourceStrings.getText(R.string.retry), new ActionClickListener(this, 22, url));
             snackbar = noConnectionBar;
             noConnectionBar.show();
         } else {
@@ -969,10 +969,10 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
                 // A null variant always hides the hint, which is how callers clear it before a
                 // variant is chosen.
                 if (variant != null && variant.getInStock() == 1) {
-                    stockText2.setText(TextLookup.getText(R.string.product_last_remaining_item));
+                    stockText2.setText(ResourceStrings.getText(R.string.product_last_remaining_item));
                     stockText2.setVisibility(View.VISIBLE);
                 } else if (variant != null && variant.getInStock() >= 2 && variant.getInStock() <= 3) {
-                    stockText2.setText(String.format(TextLookup.getText(R.string.product_remaining_items), variant.getInStock()));
+                    stockText2.setText(String.format(ResourceStrings.getText(R.string.product_remaining_items), variant.getInStock()));
                     stockText2.setVisibility(View.VISIBLE);
                 } else {
                     stockText2.setVisibility(View.GONE);

@@ -33,10 +33,10 @@ import app.handler.IndexedListener;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
 import app.listener.ProductView;
-import app.loading.AnimationController;
+import app.animation.AnimationController;
 import app.model.catalog.Product;
 import app.model.catalog.Product2;
-import app.notice.NoticeBar;
+import messagebar.MessageBar;
 import app.product.variants.OptionsAnimatorFactory;
 import app.product.variants.VariantAdapter;
 import app.view.RecyclerViews;
@@ -54,7 +54,7 @@ import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
 import nl.ixlevik.ixlevik.app.utils.ProfileViewState;
 import nl.ixlevik.ixlevik.app.utils.SectionBuilder;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.utils.ToolbarViewHolder;
 import nl.ixlevik.ixlevik.app.widget.DescriptionWebView;
 
@@ -251,11 +251,11 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
 
         Context context = inflater.getContext();
         bindContent(context);
-        priceHintText.setText(TextLookup.getText(R.string.orderedProductPriceInclVat));
+        priceHintText.setText(ResourceStrings.getText(R.string.orderedProductPriceInclVat));
         if (StoreConfig.isDescriptionFolded()) {
-            descriptionTitle.setText(TextLookup.getText(R.string.productDetailsTitle));
+            descriptionTitle.setText(ResourceStrings.getText(R.string.productDetailsTitle));
         } else {
-			descriptionMoreText.setText(TextLookup.getText(R.string.productDescriptionMore));
+			descriptionMoreText.setText(ResourceStrings.getText(R.string.productDescriptionMore));
         }
 
         // Typefaces
@@ -275,7 +275,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
 		RecyclerViews.configure(1, optionsRecycler);
 		optionsRecycler.addItemDecoration(new DividerDecoration(
 			context,
-			DividerStyle.DIVIDER_3.colorRes,
+			DividerStyle.DIVIDER_3.color,
 			DividerStyle.DIVIDER_3.size,
 			DividerStyle.DIVIDER_3.size
 		));
@@ -306,7 +306,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
 			if (StoreConfig.isDescriptionFolded()) {
 				descriptionPanelAnimator = AnimationFactory.create(descriptionPanel);
 			} else {
-				descriptionWebAnimator = AnimationFactory.createForWebView(descriptionWebView);
+				descriptionWebAnimator = AnimationFactory.create(descriptionWebView);
 				descriptionMoreAnimator = AnimationFactory.create(descriptionMoreText);
 			}
 			buttonAnimator = AnimationFactory.create(recommendationsLayout);
@@ -368,49 +368,49 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
     @Override
     public final void hideLoadingView() {
         if (optionsAnimator.isRunning()) {
-            optionsAnimator.stopAnimation();
+            optionsAnimator.stop();
         }
-        if (priceAnimator.active) {
+        if (priceAnimator.running) {
             priceAnimator.stop();
         }
-        if (originalPriceAnimator.active) {
+        if (originalPriceAnimator.running) {
             originalPriceAnimator.stop();
         }
         if (optionsListAnimator.isRunning()) {
-            optionsListAnimator.stopAnimation();
+            optionsListAnimator.stop();
         }
-        if (stockAnimator.active) {
+        if (stockAnimator.running) {
             stockAnimator.stop();
         }
-        if (shippingAnimator.active) {
+        if (shippingAnimator.running) {
             shippingAnimator.stop();
         }
-        if (stockLabelAnimator.active) {
+        if (stockLabelAnimator.running) {
             stockLabelAnimator.stop();
         }
-        if (ratingAnimator.active) {
+        if (ratingAnimator.running) {
             ratingAnimator.stop();
         }
-        if (infoAnimator.active) {
+        if (infoAnimator.running) {
             infoAnimator.stop();
         }
         if (StoreConfig.isDescriptionFolded()) {
-            if (descriptionPanelAnimator.active) {
+            if (descriptionPanelAnimator.running) {
                 descriptionPanelAnimator.stop();
             }
         } else {
-            if (descriptionWebAnimator.active) {
+            if (descriptionWebAnimator.running) {
                 descriptionWebAnimator.stop();
             }
-            if (descriptionMoreAnimator.active) {
+            if (descriptionMoreAnimator.running) {
                 descriptionMoreAnimator.stop();
             }
 
         }
-        if (buttonAnimator.active) {
+        if (buttonAnimator.running) {
             buttonAnimator.stop();
         }
-        if (footerAnimator.active) {
+        if (footerAnimator.running) {
             footerAnimator.stop();
         }
         contentLayout.setVisibility(View.VISIBLE);
@@ -431,147 +431,147 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
         if (StoreConfig.isFastLoadingEnabled() && supportSharedTransitionAnim) {
 			if (StoreConfig.getProductLoaderStyle() == StartupConfig.StyleSettings2.LoaderStyle.LOADER_3) {
 				if (!optionsListAnimator.isRunning()) {
-					optionsListAnimator.startAnimation();
+					optionsListAnimator.start();
 				}
 
-				if (!stockAnimator.active) {
+				if (!stockAnimator.running) {
 					stockAnimator.start();
 				}
 				// Express checkout and configured text gate their animators here. Without these
 				// checks a placeholder would play for a section that is never shown.
-				if (!shippingAnimator.active && StoreConfig.isShowExpressCheckout2()) {
+				if (!shippingAnimator.running && StoreConfig.isShowExpressCheckout2()) {
 					shippingAnimator.start();
 				}
-				if (!stockLabelAnimator.active) {
+				if (!stockLabelAnimator.running) {
 					stockLabelAnimator.start();
 				}
-				if ((!ratingAnimator.active && StoreConfig.hasConfiguredText())) {
+				if ((!ratingAnimator.running && StoreConfig.hasConfiguredText())) {
 					ratingAnimator.start();
 				}
-				if (!infoAnimator.active) {
+				if (!infoAnimator.running) {
 					infoAnimator.start();
 				}
 				if (StoreConfig.isDescriptionFolded()) {
-					if (!descriptionPanelAnimator.active) {
+					if (!descriptionPanelAnimator.running) {
 						descriptionPanelAnimator.start();
 					}
 				} else {
-					if (!descriptionWebAnimator.active) {
+					if (!descriptionWebAnimator.running) {
 						descriptionWebAnimator.start();
 					}
-					if (!descriptionMoreAnimator.active) {
+					if (!descriptionMoreAnimator.running) {
 						descriptionMoreAnimator.start();
 					}
 				}
-				if (!buttonAnimator.active) {
+				if (!buttonAnimator.running) {
 					buttonAnimator.start();
 				}
-				if (!footerAnimator.active) {
+				if (!footerAnimator.running) {
 					footerAnimator.start();
 				}
 			} else if (StoreConfig.getProductLoaderStyle() == StartupConfig.StyleSettings2.LoaderStyle.LOADER_4) {
 				optionsRecycler.setVisibility(View.GONE);
-				if (!stockLabelAnimator.active) {
+				if (!stockLabelAnimator.running) {
 					stockLabelAnimator.start();
 				}
-				if ((!ratingAnimator.active && StoreConfig.hasConfiguredText())) {
+				if ((!ratingAnimator.running && StoreConfig.hasConfiguredText())) {
 					ratingAnimator.start();
 				}
-				if (!infoAnimator.active) {
+				if (!infoAnimator.running) {
 					infoAnimator.start();
 				}
 				if (StoreConfig.isDescriptionFolded()) {
-					if (!descriptionPanelAnimator.active) {
+					if (!descriptionPanelAnimator.running) {
 						descriptionPanelAnimator.start();
 					}
 				} else {
-					if (!descriptionWebAnimator.active) {
+					if (!descriptionWebAnimator.running) {
 						descriptionWebAnimator.start();
 					}
-					if (!descriptionMoreAnimator.active) {
+					if (!descriptionMoreAnimator.running) {
 						descriptionMoreAnimator.start();
 					}
 				}
-				if (!buttonAnimator.active) {
+				if (!buttonAnimator.running) {
 					buttonAnimator.start();
 				}
-				if (!footerAnimator.active) {
+				if (!footerAnimator.running) {
 					footerAnimator.start();
 				}
 			} else if (StoreConfig.getProductLoaderStyle() == StartupConfig.StyleSettings2.LoaderStyle.LOADER_5) {
-				if (!stockLabelAnimator.active) {
+				if (!stockLabelAnimator.running) {
 					stockLabelAnimator.start();
 				}
-				if ((!ratingAnimator.active && StoreConfig.hasConfiguredText())) {
+				if ((!ratingAnimator.running && StoreConfig.hasConfiguredText())) {
 					ratingAnimator.start();
 				}
-				if (!infoAnimator.active) {
+				if (!infoAnimator.running) {
 					infoAnimator.start();
 				}
 				if (StoreConfig.isDescriptionFolded()) {
-					if (!descriptionPanelAnimator.active) {
+					if (!descriptionPanelAnimator.running) {
 						descriptionPanelAnimator.start();
 					}
 				} else {
-					if (!descriptionWebAnimator.active) {
+					if (!descriptionWebAnimator.running) {
 						descriptionWebAnimator.start();
 					}
-					if (!descriptionMoreAnimator.active) {
+					if (!descriptionMoreAnimator.running) {
 						descriptionMoreAnimator.start();
 					}
 				}
-				if (!buttonAnimator.active) {
+				if (!buttonAnimator.running) {
 					buttonAnimator.start();
 				}
-				if (!footerAnimator.active) {
+				if (!footerAnimator.running) {
 					footerAnimator.start();
 				}
 			}
 		} else {
 			if (!optionsAnimator.isRunning()) {
-				optionsAnimator.startAnimation();
+				optionsAnimator.start();
 			}
-			if (!priceAnimator.active) {
+			if (!priceAnimator.running) {
 				priceAnimator.start();
 			}
-			if (!originalPriceAnimator.active) {
+			if (!originalPriceAnimator.running) {
 				originalPriceAnimator.start();
 			}
 			if (!optionsListAnimator.isRunning()) {
-				optionsListAnimator.startAnimation();
+				optionsListAnimator.start();
 			}
 
-			if (!stockAnimator.active) {
+			if (!stockAnimator.running) {
 				stockAnimator.start();
 			}
-			if (!shippingAnimator.active && StoreConfig.isShowExpressCheckout2()) {
+			if (!shippingAnimator.running && StoreConfig.isShowExpressCheckout2()) {
 				shippingAnimator.start();
 			}
-			if (!stockLabelAnimator.active) {
+			if (!stockLabelAnimator.running) {
 				stockLabelAnimator.start();
 			}
-			if ((!ratingAnimator.active && StoreConfig.hasConfiguredText())) {
+			if ((!ratingAnimator.running && StoreConfig.hasConfiguredText())) {
 				ratingAnimator.start();
 			}
-			if (!infoAnimator.active) {
+			if (!infoAnimator.running) {
 				infoAnimator.start();
 			}
 			if (StoreConfig.isDescriptionFolded()) {
-				if (!descriptionPanelAnimator.active) {
+				if (!descriptionPanelAnimator.running) {
 					descriptionPanelAnimator.start();
 				}
 			} else {
-				if (!descriptionWebAnimator.active) {
+				if (!descriptionWebAnimator.running) {
 					descriptionWebAnimator.start();
 				}
-				if (!descriptionMoreAnimator.active) {
+				if (!descriptionMoreAnimator.running) {
 					descriptionMoreAnimator.start();
 				}
 			}
-			if (!buttonAnimator.active) {
+			if (!buttonAnimator.running) {
 				buttonAnimator.start();
 			}
-			if (!footerAnimator.active) {
+			if (!footerAnimator.running) {
 				footerAnimator.start();
 			}
 		}
@@ -586,8 +586,8 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
         // When offline, the snackbar stays until dismissed (duration -2) and retries with the same
         // EAN. It is kept in snackbar so b0 can dismiss it.
         if (!ApptonizeApplication.connectivity.isConnected()) {
-            NoticeBar noticeBar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.snackbarNoConnection), -2);
-            noticeBar.setAction(TextLookup.getText(R.string.snackbarTryAgain), new ActionClickListener(this, 23, ean));
+            MessageBar noticeBar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.snackbarNoConnection), -2);
+            noticeBar.setAction(ResourceStrings.getText(R.string.snackbarTryAgain), new ActionClickListener(this, 23, ean));
             snackbar = noticeBar;
             noticeBar.show();
 
@@ -654,10 +654,10 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
             case PRODUCT_STOCK_3:
             case PRODUCT_STOCK_5:
                 if (variant != null && variant.getInStock() == 1) {
-                    stockLabel.setText(TextLookup.getText(R.string.lowStock2Label));
+                    stockLabel.setText(ResourceStrings.getText(R.string.lowStock2Label));
                     stockLabel.setVisibility(View.VISIBLE);
                 } else if (variant != null && (variant.getInStock() >= 2 && variant.getInStock() <= 3)) {
-                    stockLabel.setText(String.format(TextLookup.getText(R.string.lowStock1Label), variant.getInStock()));
+                    stockLabel.setText(String.format(ResourceStrings.getText(R.string.lowStock1Label), variant.getInStock()));
                     stockLabel.setVisibility(View.VISIBLE);
                 } else {
                     stockLabel.setVisibility(View.GONE);
@@ -734,7 +734,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
             setAddToCartState(addToCartMainButton, StoreConfig.isBackInStockNotifications2());
             setAddToCartVisible(false);
             if (StoreConfig.isBackInStockNotifications2()) {
-				String text = TextLookup.getText(R.string.notify_me);
+				String text = ResourceStrings.getText(R.string.notify_me);
                 setStockLabel(StoreConfig.getNotInStockColor(G()), text, true);
             } else {
 				setStockVisible(false);
@@ -746,7 +746,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
         } else if (selectedVariant.isBackorder()) {
             setAddToCartState(addToCartMainButton);
             setAddToCartVisible(StoreConfig.isShowExpressCheckout2());
-			String text = TextLookup.getText(R.string.backorder);
+			String text = ResourceStrings.getText(R.string.backorder);
             setStockLabel(StoreConfig.getBackorderColor(G()), text, StoreConfig.isShowStock2());
         }
     }
@@ -824,13 +824,13 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
 
         // Dismiss any opened notice bars
         if (snackbar != null) {
-            snackbar.dismiss(3);
+            snackbar.dismiss();
         }
         if (infoHandle != null) {
-            infoHandle.dismiss(3);
+            infoHandle.dismiss();
         }
         if (messageHandleField != null) {
-            messageHandleField.dismiss(3);
+            messageHandleField.dismiss();
         }
     }
 
@@ -925,11 +925,11 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
 	 */
 	@Override
 	public final void loadProduct(Context context, Long productId, String productUrl, String productEAN, String[] errorIds) {
-		errorText.setText(errorIds == null ? TextLookup.getText(R.string.errorCouldNotFindProduct) : TextUtils.join(",\n", errorIds));
+		errorText.setText(errorIds == null ? ResourceStrings.getText(R.string.errorCouldNotFindProduct) : TextUtils.join(",\n", errorIds));
 		scrollView.setVisibility(View.INVISIBLE);
 		errorText.setVisibility(View.VISIBLE);
-		NoticeBar noticeBar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.snackbarProductLoadError), -2);
-		noticeBar.setAction(TextLookup.getText(R.string.snackbarTryAgain), new FragmentClickListener(this, context, productId, productUrl, productEAN, 3));
+		MessageBar noticeBar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.snackbarProductLoadError), -2);
+		noticeBar.setAction(ResourceStrings.getText(R.string.snackbarTryAgain), new FragmentClickListener(this, context, productId, productUrl, productEAN, 3));
 		messageHandleField = noticeBar;
 
 		noticeBar.show();
@@ -1028,7 +1028,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
 			// product_page_min_description. Longer text is then limited to a fixed height. Shorter
 			// text wraps its content.
 			descriptionOverlay.setAlpha(1f);
-			descriptionMoreText.setText(TextLookup.getText(R.string.productDescriptionMore));
+			descriptionMoreText.setText(ResourceStrings.getText(R.string.productDescriptionMore));
 
 			if (product.getDescriptionLength() != 0) {
 				descriptionWebView.setVisibility(View.VISIBLE);

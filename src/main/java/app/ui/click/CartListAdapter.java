@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import app.content.PriceFormatter;
-import app.imaging.ImageScaleTarget;
+import app.image.ImageScaleTarget;
 import app.model.catalog.ProductReview;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.CartItem;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -76,7 +76,7 @@ public final class CartListAdapter extends A0.M_2 {
                     requestBuilder.Q(new ImageScaleTarget(holder1.productImage, ImageView.ScaleType.FIT_CENTER), requestBuilder);
 
                     holder1.nameText.setText(cartItem.getName());
-                    holder1.quantityText.setText(String.format(PriceFormatter.getLocale(), "%s %d", TextLookup.getText(R.string.cart_item_quantity), cartItem.getQuantity()));
+                    holder1.quantityText.setText(String.format(PriceFormatter.getLocale(), "%s %d", ResourceStrings.getText(R.string.cart_item_quantity), cartItem.getQuantity()));
 
                     // Options are hidden when there are none, or when the only value is "default"
                     // (ignoring case and surrounding spaces).
@@ -89,11 +89,11 @@ public final class CartListAdapter extends A0.M_2 {
 
                     if (!cartItem.isGift()) {
                         holder1.originalPriceText.setVisibility(cartItem.getOriginalPriceRespectVat() != 0.0 && (!StoreConfig.isRegisteredUsersExclVat() || PreferenceStore.isLoggedIn()) ? View.VISIBLE : View.GONE);
-                        holder1.originalPriceText.setText(PriceFormatter.formatPrice(cartItem.getOriginalPriceRespectVat()));
-                        holder1.priceText.setText(PriceFormatter.formatPrice(cartItem.getPriceRespectVat()));
+                        holder1.originalPriceText.setText(PriceFormatter.format(cartItem.getOriginalPriceRespectVat()));
+                        holder1.priceText.setText(PriceFormatter.format(cartItem.getPriceRespectVat()));
                     } else {
                         holder1.originalPriceText.setVisibility(View.GONE);
-                        holder1.priceText.setText(TextLookup.getText(R.string.cart_gift));
+                        holder1.priceText.setText(ResourceStrings.getText(R.string.cart_gift));
                     }
                 }
                 break;

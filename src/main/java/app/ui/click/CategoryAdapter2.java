@@ -10,12 +10,12 @@ import com.bumptech.glide.c_2;
 import app.model.catalog.CatalogData;
 import app.checkout.CategoryPageFragment;
 import common.HeaderViewHolder;
-import content.DensityUtils;
+import app.content.DensityUtils;
 import app.filtercache.AppCache;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import target.ImageScaleTarget;
+import app.image.ImageScaleTarget;
 
 import java.util.ArrayList;
 

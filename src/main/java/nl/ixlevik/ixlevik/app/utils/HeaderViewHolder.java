@@ -19,13 +19,13 @@ import f1.f_2;
 
 import P0.l_2;
 
-import fonts.TextLevel;
-import fonts.FontWeight;
-import fonts.FontLoader;
+import app.font.TextLevel;
+import app.font.FontWeight;
+import app.font.FontLoader;
 
 import app.filtercache.AppCache;
 
-import density.DensityUtils;
+import app.content.DensityUtils;
 
 import app.layout.DividerStyle;
 
@@ -312,7 +312,7 @@ public final class HeaderViewHolder {
                         text1View.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
                         break;
                 }
-                text2View.setTypeface(FontLoader.getTypefaceForLevel(FontWeight.REGULAR, TextLevel.THIRD));
+                text2View.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR, TextLevel.THIRD));
 
                 // override text colors based on position
                 if (headerType == StartupConfig.HeaderSettings.HeaderStyle.HEADER_LEFT_1 || headerType == StartupConfig.HeaderSettings.HeaderStyle.HEADER_CENTER_1 || headerType == StartupConfig.HeaderSettings.HeaderStyle.HEADER_CENTER_DIVIDER_1) {
@@ -366,8 +366,8 @@ public final class HeaderViewHolder {
                 text1View.setTextSize(TypedValue.COMPLEX_UNIT_PX, getPrimaryTextSize(headerType, text1View.getContext()));
                 text2View.setTextSize(TypedValue.COMPLEX_UNIT_PX, getSecondaryTextSize(headerType, text2View.getContext()));
 
-                text1View.setTypeface(FontLoader.getTypefaceForLevel(FontWeight.REGULAR, TextLevel.SECOND));
-                text2View.setTypeface(FontLoader.getTypefaceForLevel(FontWeight.REGULAR, TextLevel.THIRD));
+                text1View.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR, TextLevel.SECOND));
+                text2View.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR, TextLevel.THIRD));
                 break;
             }
             case HEADER_35:
@@ -405,10 +405,10 @@ public final class HeaderViewHolder {
 
         // The trim check also guards direct callers; a null url would throw here.
         if (!url.trim().isEmpty()) {
-            Glide.c(imageView.getContext())
-                    .t(url)
-                    .M_3(requestOptions)
-                    .P(imageView);
+            Glide.with(imageView.getContext())
+                    .load(url)
+                    .apply(requestOptions)
+                    .into(imageView);
         }
     }
 
@@ -483,7 +483,7 @@ public final class HeaderViewHolder {
                 dividerView.setVisibility(View.GONE);
             } else {
                 dividerView.setBackgroundColor(DividerStyle.DEFAULT_VIEW_LINE.color);
-                dividerView.getLayoutParams().height = (int) DividerStyle.DEFAULT_VIEW_LINE.height;
+                dividerView.getLayoutParams().height = (int) DividerStyle.DEFAULT_VIEW_LINE.size;
                 dividerView.setVisibility(View.VISIBLE);
             }
         }
