@@ -40,7 +40,7 @@ import nl.ixlevik.ixlevik.ApptonizeApplication;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.OrderPageSettings.OrderPageLayout;
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.ProductSettings.AnimationStyle;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings2.AnimationStyle;
 import nl.ixlevik.ixlevik.app.utils.ProfileMode;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import nl.ixlevik.ixlevik.app.utils.TextLookup;

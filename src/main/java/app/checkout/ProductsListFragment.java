@@ -1174,14 +1174,14 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         topBarState.longClickListener = new DynamicLinkShareAction(this);
         topBarController = new ToolbarViewHolder(topBarState);
 
-        StartupConfig.HeaderStyles headerStyles = AppCache.getStartupSettings().getHeaderStyles();
+        StartupConfig.HeaderSettings headerStyles = AppCache.getStartupSettings().getHeaderStyles();
         // The overview header is built only when both the style's overview page header and the
         // app's header setting exist.
         if ((headerStyles.getOverview() != null && AppCache.getAppSettings().getHeaderStyleOverviewPageHeader() != null
                 ? headerStyles.getOverview().getPageHeader() : null) != null) {
             SectionBuilder sectionState = new SectionBuilder();
             sectionState.container = (ViewGroup) view.findViewById(R.id.header_container);
-            StartupConfig.HeaderStyles currentHeaderStyles = AppCache.getStartupSettings().getHeaderStyles();
+            StartupConfig.HeaderSettings currentHeaderStyles = AppCache.getStartupSettings().getHeaderStyles();
             sectionState.headerType = currentHeaderStyles.getOverview() != null && AppCache.getAppSettings().getHeaderStyleOverviewPageHeader() != null
                     ? currentHeaderStyles.getOverview().getPageHeader() : null;
             sectionState.spacing = 2;

@@ -47,7 +47,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import nl.ixlevik.ixlevik.ApptonizeApplication;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.CartItem;
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.Appearance.LoaderStyle;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings2.LoaderStyle;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;

@@ -295,9 +295,9 @@ public class SearchFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         // The first available overview view is used and also stored on the activity.
         bundle.putSerializable("productsPreviewType", mainActivity.productsPreviewType = StoreConfig.getAvailableOverviewViews()[0]);
-        ArrayList<StartupConfig.SearchPage.SortOption> sortOptions = AppCache.getStartupSettings().getSearchPage().getSortOptions();
+        ArrayList<StartupConfig.ListingConfig.SortOption> sortOptions = AppCache.getStartupSettings().getSearchPage().getSortOptions();
         if (sortOptions != null && !sortOptions.isEmpty()) {
-            for (StartupConfig.SearchPage.SortOption sortOption : sortOptions) {
+            for (StartupConfig.ListingConfig.SortOption sortOption : sortOptions) {
                 if (sortOption.isDefault()) {
                     sortingType = sortOption.getValue();
                     defaultFound = true;

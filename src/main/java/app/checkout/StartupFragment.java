@@ -378,7 +378,7 @@ public class StartupFragment extends BaseFragment
                 }
                 // Opening page 6 requires access input once. The dialog cannot be cancelled, and
                 // launch waits until it is handled.
-                if (StoreConfig.getOpeningPageLayout2() == StartupConfig.General.OpeningPage.OPENINGPAGE_6 && !PreferenceStore.getFlag("app_access_granted"))
+                if (StoreConfig.getOpeningPageLayout2() == StartupConfig.AppSettings.OpeningPageLayout.OPENINGPAGE_6 && !PreferenceStore.getFlag("app_access_granted"))
                 {
                     this.accessDialogFragment = new InputDialogFragment();
                     this.accessDialogFragment.listener = new StartupOwnerHolder(this);
@@ -396,8 +396,8 @@ public class StartupFragment extends BaseFragment
                 }
                 // The app launches straight away unless the update warning is BLOCK, or it is WARN
                 // and has been neither shown nor ignored.
-                if (AppCache.getStartupSettings().getGeneral().getUpdateWarning() != StartupConfig.General.UpdateWarning.BLOCK
-                       && (AppCache.getStartupSettings().getGeneral().getUpdateWarning() != StartupConfig.General.UpdateWarning.WARN
+                if (AppCache.getStartupSettings().getGeneral().getUpdateWarning() != StartupConfig.AppSettings.UpdateWarning.BLOCK
+                       && (AppCache.getStartupSettings().getGeneral().getUpdateWarning() != StartupConfig.AppSettings.UpdateWarning.WARN
                               || PreferenceStore.getFlag("update_warning_shown")
                               || PreferenceStore.getFlag("update_warning_ignored")))
                 {
@@ -464,7 +464,7 @@ public class StartupFragment extends BaseFragment
         }
     }
 
-    public final void showSplashImage(final String url, final StartupConfig.SplashImage.ImageResizing imageResizing) {
+    public final void showSplashImage(final String url, final StartupConfig.StyleSettings2.ImageResizing imageResizing) {
         // A null or blank URL shows the fallback view. imageResizing is read only when a URL is
         // present, and a null value there would throw in the switch.
         if (url != null && !url.trim().isEmpty()) {

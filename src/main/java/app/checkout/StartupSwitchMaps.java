@@ -36,12 +36,12 @@ public abstract class StartupSwitchMaps {
         try {
             $SwitchMap$nl$ixlevik$ixlevik$app$model$gson$startup$HomeScreen$Block$Style[HomeScreen.Block.Style.HOME_7.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$nl$ixlevik$ixlevik$app$model$gson$startup$StartupConfig$Spacer$MarginSize = new int[StartupConfig.Spacer.MarginSize.values().length];
+        $SwitchMap$nl$ixlevik$ixlevik$app$model$gson$startup$StartupConfig$Spacer$MarginSize = new int[StartupConfig.HomepageSettings.MarginType.values().length];
         try {
-            $SwitchMap$nl$ixlevik$ixlevik$app$model$gson$startup$StartupConfig$Spacer$MarginSize[StartupConfig.Spacer.MarginSize.MARGIN_1.ordinal()] = 1;
+            $SwitchMap$nl$ixlevik$ixlevik$app$model$gson$startup$StartupConfig$Spacer$MarginSize[StartupConfig.HomepageSettings.MarginType.MARGIN_1.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$nl$ixlevik$ixlevik$app$model$gson$startup$StartupConfig$Spacer$MarginSize[StartupConfig.Spacer.MarginSize.MARGIN_2.ordinal()] = 2;
+            $SwitchMap$nl$ixlevik$ixlevik$app$model$gson$startup$StartupConfig$Spacer$MarginSize[StartupConfig.HomepageSettings.MarginType.MARGIN_2.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
     }
 }

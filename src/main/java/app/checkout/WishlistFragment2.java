@@ -1,8 +1,8 @@
 package app.checkout;
 
-import static nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.LayoutSettings.PageLayout.WISHLISTPAGE_3_DEMO;
-import static nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.LoaderSettings.LoaderType.LOADER_1;
-import static nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.LoaderSettings.LoaderType.LOADER_3;
+import static nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.WishlistPageSettings.WishlistPageLayout.WISHLISTPAGE_3_DEMO;
+import static nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings2.LoaderStyle.LOADER_1;
+import static nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings2.LoaderStyle.LOADER_3;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -35,14 +35,14 @@ public abstract class EnumOrdinalMap {
 
         // Tables are created only after the previous table is filled; each array is sized to its
         // enum's values() at load time.
-        $SwitchMap$nl$ixlevik$ixlevik$app$model$gson$startup$StartupConfig$ImageSettings$ImageScaling = new int[StartupConfig.ImageSettings.ImageScaling.values().length];
+        $SwitchMap$nl$ixlevik$ixlevik$app$model$gson$startup$StartupConfig$ImageSettings$ImageScaling = new int[StartupConfig.StyleSettings2.ImageResizing.values().length];
 
         try {
-            $SwitchMap$nl$ixlevik$ixlevik$app$model$gson$startup$StartupConfig$ImageSettings$ImageScaling[StartupConfig.ImageSettings.ImageScaling.FIT_CENTER.ordinal()] = 1;
+            $SwitchMap$nl$ixlevik$ixlevik$app$model$gson$startup$StartupConfig$ImageSettings$ImageScaling[StartupConfig.StyleSettings2.ImageResizing.FIT_CENTER.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) { }
 
         try {
-            $SwitchMap$nl$ixlevik$ixlevik$app$model$gson$startup$StartupConfig$ImageSettings$ImageScaling[StartupConfig.ImageSettings.ImageScaling.CENTER_CROP.ordinal()] = 2;
+            $SwitchMap$nl$ixlevik$ixlevik$app$model$gson$startup$StartupConfig$ImageSettings$ImageScaling[StartupConfig.StyleSettings2.ImageResizing.CENTER_CROP.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) { }
 
         // The case numbers follow these assignments, so any switch reading this table depends on

@@ -47,8 +47,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import nl.ixlevik.ixlevik.R;
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.AppStyleSettings.SearchType;
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.HomeSections.HeaderStyle;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings2.SearchType;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.HeaderSettings.HeaderStyle;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.HomepageSettings;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.HomepageSettings.FeaturedProductStyle;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.HomepageSettings.RecentlyViewedStyle;

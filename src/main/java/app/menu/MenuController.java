@@ -39,7 +39,7 @@ import nl.ixlevik.ixlevik.app.model.MenuItem;
 import nl.ixlevik.ixlevik.app.model.TypedMenuItem;
 import nl.ixlevik.ixlevik.app.model.gson.startup.Article;
 import nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2;
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.Navigation.MenuStyle;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings.MenuStyle;
 import nl.ixlevik.ixlevik.app.utils.CategoryUtils;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import nl.ixlevik.ixlevik.app.utils.TextLookup;

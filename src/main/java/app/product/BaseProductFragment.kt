@@ -43,9 +43,9 @@ import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.ProductPageSettin
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.ProductPageSettings.ProductStockLayout
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.ProductPageSettings.RecommendationMode
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.SortSettings.SortValue
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings.AnimationStyle
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings.LoaderStyle
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.TopBarSettings.TopBarStyle
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings2.AnimationStyle
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings2.LoaderStyle
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings.TopBarStyle
 import nl.ixlevik.ixlevik.app.utils.CheckoutUtils
 import nl.ixlevik.ixlevik.app.utils.DatabaseChangeNotifier
 import nl.ixlevik.ixlevik.app.utils.OptionUtils

@@ -500,7 +500,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
         // pending, the enter transition is postponed. The follow-up step runs only on a fresh
         // start, not when state was restored.
         if (StoreConfig.isCustomLoader() && StoreConfig.getProductTransitionStyle()
-                == StartupConfig.StyleSettings2.TransitionStyle.ANIMATION_2
+                == StartupConfig.StyleSettings2.AnimationStyle.ANIMATION_2
                 && StoreConfig.isFastLoadingEnabled() && supportSharedTransitionAnim && !animationPending.get()) {
             postponeTransition();
             if (bundle == null) {
@@ -509,10 +509,10 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
             return;
         }
         if (StoreConfig.isCustomLoader() && StoreConfig.getProductTransitionStyle()
-                == StartupConfig.StyleSettings2.TransitionStyle.ANIMATION_2
+                == StartupConfig.StyleSettings2.AnimationStyle.ANIMATION_2
                 && StoreConfig.isFastLoadingEnabled() && animationPending.get()) {
             if (StoreConfig.getRecommendationsStyle()
-                    != StartupConfig.RecommendationSettings.DisplayStyle.NONE) {
+                    != StartupConfig.ProductPageSettings.RecommendationMode.NONE) {
                 // When the screen was opened from a recommendation, the follow-up step runs only
                 // once the loaded product has recommendations to show, and only if recommendations
                 // are not turned off.

@@ -89,7 +89,7 @@ public abstract class AbstractWishlistViewHolder extends A0.p0_2 {
         this.originalPriceView.setText(PriceFormatter.formatPrice(product.getOriginalPriceRespectVat()));
         String c = PriceFormatter.formatPrice(product.getPriceRespectVat());
         this.priceView.setText(c);
-        if (StoreConfig.getWishlistPageLayout() == StartupConfig.WishlistPage.Layout.WISHLISTPAGE_8) {
+        if (StoreConfig.getWishlistPageLayout() == StartupConfig.WishlistPageSettings.WishlistPageLayout.WISHLISTPAGE_8) {
             // layout mode 2 hides the original price and the container
             TextView textView = this.originalPriceView;
             // In layout 8, mode 2 also hides the original price and makes the container INVISIBLE

@@ -154,7 +154,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             // settings match. Otherwise the product opens without the custom
                             // transition or the productOpened flag.
                             if (StoreConfig.isCustomLoader() && StoreConfig.getProductAnimationStyle()
-                                    == StartupConfig.StyleSettings.AnimationStyle.ANIMATION_2
+                                    == StartupConfig.StyleSettings2.AnimationStyle.ANIMATION_2
                                     && StoreConfig.isFastLoadingEnabled()) {
                                 // Set before the transition is installed, so the host can tell
                                 // that a product page is being opened from it.
@@ -215,7 +215,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // the product page returns.
                         host.openedItemPosition = holder.b();
                         if (StoreConfig.isCustomLoader() && StoreConfig.getProductAnimationStyle()
-                                == StartupConfig.StyleSettings.AnimationStyle.ANIMATION_2
+                                == StartupConfig.StyleSettings2.AnimationStyle.ANIMATION_2
                                 && StoreConfig.isFastLoadingEnabled()) {
                             host.productOpened.set(true);
                             host.p0(new SharedElementMapper(1, host));
@@ -282,7 +282,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         String imageUrl = CartItemAdapter.getImageUrl(adapter, holder.b());
                         host.openedItemPosition = holder.b();
                         if (StoreConfig.isCustomLoader() && StoreConfig.getProductAnimationStyle()
-                                == StartupConfig.StyleSettings.AnimationStyle.ANIMATION_2
+                                == StartupConfig.StyleSettings2.AnimationStyle.ANIMATION_2
                                 && StoreConfig.isFastLoadingEnabled()) {
                             host.productOpened.set(true);
                             host.p0(new SharedElementMapper(2, host));

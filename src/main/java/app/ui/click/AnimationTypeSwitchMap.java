@@ -10,10 +10,10 @@ public abstract class AnimationTypeSwitchMap {
     public static final int[] animationTypeMap;
 
     static {
-        int[] ordinals = new int[StartupConfig.AnimationSettings.AnimationType.values().length];
+        int[] ordinals = new int[StartupConfig.StyleSettings2.AnimationStyle.values().length];
         animationTypeMap = ordinals;
         try {
-            ordinals[StartupConfig.AnimationSettings.AnimationType.ANIMATION_2.ordinal()] = 1;
+            ordinals[StartupConfig.StyleSettings2.AnimationStyle.ANIMATION_2.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
     }

@@ -29,9 +29,9 @@ public final class ProductCategoryViewHolder extends CategoryViewHolder3 {
         // LabelImageListener presumably shows them once the image is in.
         this.nameText.setVisibility(4);
         this.accentView.setVisibility(4);
-        if (StoreConfig.getCategoryPageLayout() == StartupConfig.CategoryPage.Layout.CATEGORYPAGE_4) {
+        if (StoreConfig.getCategoryPageLayout() == StartupConfig.CategoryPageSettings.CategoryPageLayout.CATEGORYPAGE_4) {
             this.nameText.setAllCaps(true);
-        } else if (StoreConfig.getCategoryPageLayout() == StartupConfig.CategoryPage.Layout.CATEGORYPAGE_7) {
+        } else if (StoreConfig.getCategoryPageLayout() == StartupConfig.CategoryPageSettings.CategoryPageLayout.CATEGORYPAGE_7) {
             // Layout 7 caps the name at two lines and centers it (17 is CENTER).
             this.nameText.setMaxLines(2);
             this.nameText.setGravity(17);

@@ -58,7 +58,7 @@ public class MenuItem2 implements Parcelable, Serializable, Cloneable {
         this.subMenus = subMenuList;
     }
 
-    public MenuItem2(final int rootLevel, final long identifier, @NonNull final nl.ixlevik.ixlevik.app.model.gson.startup.Menu menu, final ArrayList<MenuItem2> subMenuList) {
+    public MenuItem2(final int rootLevel, final long identifier, @NonNull final nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2 menu, final ArrayList<MenuItem2> subMenuList) {
         this.rootLevel = rootLevel;
         this.identifier = identifier;
         this.name = menu.getName();
@@ -82,9 +82,9 @@ public class MenuItem2 implements Parcelable, Serializable, Cloneable {
     /**
      * Carries only name, type and url, so sub-menus are dropped.
      */
-    public nl.ixlevik.ixlevik.app.model.gson.startup.Menu getAsMenu() {
+    public nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2 getAsMenu() {
         // no sub-menu items
-        return new nl.ixlevik.ixlevik.app.model.gson.startup.Menu(name, type, url);
+        return new nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2(name, type, url);
     }
 
     public long getIdentifier() {
@@ -107,13 +107,13 @@ public class MenuItem2 implements Parcelable, Serializable, Cloneable {
      * Maps the stored id back to a MenuType by linear search; an id with no match yields NONE
      * rather than null.
      */
-    public nl.ixlevik.ixlevik.app.model.gson.startup.Menu.MenuType getType() {
-        for(nl.ixlevik.ixlevik.app.model.gson.startup.Menu.MenuType menuType: nl.ixlevik.ixlevik.app.model.gson.startup.Menu.MenuType.values()) {
+    public nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2.MenuType getType() {
+        for(nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2.MenuType menuType: nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2.MenuType.values()) {
             if(type == menuType.id()) {
                 return menuType;
             }
         }
-        return nl.ixlevik.ixlevik.app.model.gson.startup.Menu.MenuType.NONE;
+        return nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2.MenuType.NONE;
     }
 
     public String getUrl() {

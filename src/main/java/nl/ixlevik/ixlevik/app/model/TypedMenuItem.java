@@ -30,7 +30,7 @@ public class TypedMenuItem extends MenuItem2 implements Parcelable, Serializable
 
     private MenuType menuType;
 
-    public TypedMenuItem(final int rootLevel, final long identifier,  @NonNull final nl.ixlevik.ixlevik.app.model.gson.startup.Menu menu, final MenuType menuType) {
+    public TypedMenuItem(final int rootLevel, final long identifier,  @NonNull final nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2 menu, final MenuType menuType) {
         // Starts with an empty, non-null sub-menu list instead of sharing one from the caller.
         super(rootLevel, identifier, menu, new ArrayList<MenuItem2>());
         this.menuType = menuType;

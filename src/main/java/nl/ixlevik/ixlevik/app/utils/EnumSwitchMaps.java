@@ -10,7 +10,7 @@ public abstract class EnumSwitchMaps
 	 * Each array is indexed by enum ordinal and holds a case number starting at 1. A constant
 	 * without an entry keeps the default 0, which no switch case uses.
 	 */
-	public static final int[] tabBarStyleMap = new int[StartupConfig.TabBar.Style.values().length];
+	public static final int[] tabBarStyleMap = new int[StartupConfig.StyleSettings.TabBarStyle.values().length];
 	public static final int[] overviewStyleMap;
 	public static final int[] homeLayoutMap;
 
@@ -22,125 +22,125 @@ public abstract class EnumSwitchMaps
 	{
 		try
 		{
-			tabBarStyleMap[StartupConfig.TabBar.Style.TABBAR_0.ordinal()] = 1;
+			tabBarStyleMap[StartupConfig.StyleSettings.TabBarStyle.TABBAR_0.ordinal()] = 1;
 		}
 		catch(NoSuchFieldError ignore) {}
 
 		try
 		{
-			tabBarStyleMap[StartupConfig.TabBar.Style.TABBAR_3.ordinal()] = 2;
+			tabBarStyleMap[StartupConfig.StyleSettings.TabBarStyle.TABBAR_3.ordinal()] = 2;
 		}
 		catch(NoSuchFieldError ignore) {}
 
 		try
 		{
-			tabBarStyleMap[StartupConfig.TabBar.Style.TABBAR_4.ordinal()] = 3;
+			tabBarStyleMap[StartupConfig.StyleSettings.TabBarStyle.TABBAR_4.ordinal()] = 3;
 		}
 		catch(NoSuchFieldError ignore) {}
 
 		try
 		{
-			tabBarStyleMap[StartupConfig.TabBar.Style.TABBAR_8.ordinal()] = 4;
+			tabBarStyleMap[StartupConfig.StyleSettings.TabBarStyle.TABBAR_8.ordinal()] = 4;
 		}
 		catch(NoSuchFieldError ignore) {}
 
 		try
 		{
-			tabBarStyleMap[StartupConfig.TabBar.Style.TABBAR_10.ordinal()] = 5;
+			tabBarStyleMap[StartupConfig.StyleSettings.TabBarStyle.TABBAR_10.ordinal()] = 5;
 		}
 		catch(NoSuchFieldError ignore) {}
 
 		// Sized from values() at class initialisation, so every ordinal the enum has at runtime is
 		// a valid index, including constants added later.
-		overviewStyleMap = new int[StartupConfig.Overview.Style.values().length];
+		overviewStyleMap = new int[StartupConfig.ListingConfig.OverviewView.values().length];
 
 		try
 		{
-			overviewStyleMap[StartupConfig.Overview.Style.OVERVIEW_S_ROW_1.ordinal()] = 1;
+			overviewStyleMap[StartupConfig.ListingConfig.OverviewView.OVERVIEW_S_ROW_1.ordinal()] = 1;
 		}
 		catch(NoSuchFieldError ignore) {}
 
 		try
 		{
-			overviewStyleMap[StartupConfig.Overview.Style.OVERVIEW_IMAGELEFT_1.ordinal()] = 2;
+			overviewStyleMap[StartupConfig.ListingConfig.OverviewView.OVERVIEW_IMAGELEFT_1.ordinal()] = 2;
 		}
 		catch(NoSuchFieldError ignore) {}
 
 		try
 		{
-			overviewStyleMap[StartupConfig.Overview.Style.OVERVIEW_IMAGELEFT_2.ordinal()] = 3;
+			overviewStyleMap[StartupConfig.ListingConfig.OverviewView.OVERVIEW_IMAGELEFT_2.ordinal()] = 3;
 		}
 		catch(NoSuchFieldError ignore) {}
 
 		try
 		{
-			overviewStyleMap[StartupConfig.Overview.Style.OVERVIEW_IMAGELEFT_3.ordinal()] = 4;
+			overviewStyleMap[StartupConfig.ListingConfig.OverviewView.OVERVIEW_IMAGELEFT_3.ordinal()] = 4;
 		}
 		catch(NoSuchFieldError ignore) {}
 
 		try
 		{
-			overviewStyleMap[StartupConfig.Overview.Style.OVERVIEW_IMAGELEFT_4.ordinal()] = 5;
+			overviewStyleMap[StartupConfig.ListingConfig.OverviewView.OVERVIEW_IMAGELEFT_4.ordinal()] = 5;
 		}
 		catch(NoSuchFieldError ignore) {}
 
 		try
 		{
-			overviewStyleMap[StartupConfig.Overview.Style.OVERVIEW_IMAGELEFT_5.ordinal()] = 6;
+			overviewStyleMap[StartupConfig.ListingConfig.OverviewView.OVERVIEW_IMAGELEFT_5.ordinal()] = 6;
 		}
 		catch(NoSuchFieldError ignore) {}
 
 		try
 		{
-			overviewStyleMap[StartupConfig.Overview.Style.OVERVIEW_1_ROW_1.ordinal()] = 7;
+			overviewStyleMap[StartupConfig.ListingConfig.OverviewView.OVERVIEW_1_ROW_1.ordinal()] = 7;
 		}
 		catch(NoSuchFieldError ignore) {}
 
 		try
 		{
-			overviewStyleMap[StartupConfig.Overview.Style.OVERVIEW_1_ROW_2.ordinal()] = 8;
+			overviewStyleMap[StartupConfig.ListingConfig.OverviewView.OVERVIEW_1_ROW_2.ordinal()] = 8;
 		}
 		catch(NoSuchFieldError ignore) {}
 
 		try
 		{
-			overviewStyleMap[StartupConfig.Overview.Style.OVERVIEW_2_ROW_1.ordinal()] = 9;
+			overviewStyleMap[StartupConfig.ListingConfig.OverviewView.OVERVIEW_2_ROW_1.ordinal()] = 9;
 		}
 		catch(NoSuchFieldError ignore) {}
 
 		try
 		{
-			overviewStyleMap[StartupConfig.Overview.Style.OVERVIEW_2_ROW_2.ordinal()] = 10;
+			overviewStyleMap[StartupConfig.ListingConfig.OverviewView.OVERVIEW_2_ROW_2.ordinal()] = 10;
 		}
 		catch(NoSuchFieldError ignore) {}
 
 		try
 		{
-			overviewStyleMap[StartupConfig.Overview.Style.OVERVIEW_2_ROW_3.ordinal()] = 11;
+			overviewStyleMap[StartupConfig.ListingConfig.OverviewView.OVERVIEW_2_ROW_3.ordinal()] = 11;
 		}
 		catch(NoSuchFieldError ignore) {}
 
 		try
 		{
-			overviewStyleMap[StartupConfig.Overview.Style.OVERVIEW_2_ROW_4.ordinal()] = 12;
+			overviewStyleMap[StartupConfig.ListingConfig.OverviewView.OVERVIEW_2_ROW_4.ordinal()] = 12;
 		}
 		catch(NoSuchFieldError ignore) {}
 
 		try
 		{
-			overviewStyleMap[StartupConfig.Overview.Style.OVERVIEW_2_ROW_5.ordinal()] = 13;
+			overviewStyleMap[StartupConfig.ListingConfig.OverviewView.OVERVIEW_2_ROW_5.ordinal()] = 13;
 		}
 		catch(NoSuchFieldError ignore) {}
 
 		try
 		{
-			overviewStyleMap[StartupConfig.Overview.Style.OVERVIEW_2_ROW_6.ordinal()] = 14;
+			overviewStyleMap[StartupConfig.ListingConfig.OverviewView.OVERVIEW_2_ROW_6.ordinal()] = 14;
 		}
 		catch(NoSuchFieldError ignore) {}
 
 		try
 		{
-			overviewStyleMap[StartupConfig.Overview.Style.OVERVIEW_2_ROW_7.ordinal()] = 15;
+			overviewStyleMap[StartupConfig.ListingConfig.OverviewView.OVERVIEW_2_ROW_7.ordinal()] = 15;
 		}
 		catch(NoSuchFieldError ignore) {}
 
@@ -148,25 +148,25 @@ public abstract class EnumSwitchMaps
 		{
 			// The duplicate-named constants still get their own case numbers, 16 and 17, distinct
 			// from OVERVIEW_2_ROW_4 and OVERVIEW_2_ROW_7.
-			overviewStyleMap[StartupConfig.Overview.Style.OVERVIEW_2_ROW_8_DUPLICATE_OF_OVERVIEW_2_ROW_4.ordinal()] = 16;
+			overviewStyleMap[StartupConfig.ListingConfig.OverviewView.OVERVIEW_2_ROW_8_DUPLICATE_OF_OVERVIEW_2_ROW_4.ordinal()] = 16;
 		}
 		catch(NoSuchFieldError ignore) {}
 
 		try
 		{
-			overviewStyleMap[StartupConfig.Overview.Style.OVERVIEW_2_ROW_9_DUPLICATE_OF_OVERVIEW_2_ROW_7.ordinal()] = 17;
+			overviewStyleMap[StartupConfig.ListingConfig.OverviewView.OVERVIEW_2_ROW_9_DUPLICATE_OF_OVERVIEW_2_ROW_7.ordinal()] = 17;
 		}
 		catch(NoSuchFieldError ignore) {}
 
 		try
 		{
-			overviewStyleMap[StartupConfig.Overview.Style.OVERVIEW_2_ROW_10.ordinal()] = 18;
+			overviewStyleMap[StartupConfig.ListingConfig.OverviewView.OVERVIEW_2_ROW_10.ordinal()] = 18;
 		}
 		catch(NoSuchFieldError ignore) {}
 
 		try
 		{
-			overviewStyleMap[StartupConfig.Overview.Style.OVERVIEW_2_ROW_11.ordinal()] = 19;
+			overviewStyleMap[StartupConfig.ListingConfig.OverviewView.OVERVIEW_2_ROW_11.ordinal()] = 19;
 		}
 		catch(NoSuchFieldError ignore) {}
 
@@ -174,25 +174,25 @@ public abstract class EnumSwitchMaps
 		{
 			// Case numbers run on without gaps, so a constant placed here must not reuse a number
 			// already taken.
-			overviewStyleMap[StartupConfig.Overview.Style.OVERVIEW_2_ROW_13.ordinal()] = 20;
+			overviewStyleMap[StartupConfig.ListingConfig.OverviewView.OVERVIEW_2_ROW_13.ordinal()] = 20;
 		}
 		catch(NoSuchFieldError ignore) {}
 
 		try
 		{
-			overviewStyleMap[StartupConfig.Overview.Style.OVERVIEW_2_ROW_D1.ordinal()] = 21;
+			overviewStyleMap[StartupConfig.ListingConfig.OverviewView.OVERVIEW_2_ROW_D1.ordinal()] = 21;
 		}
 		catch(NoSuchFieldError ignore) {}
 
 		try
 		{
-			overviewStyleMap[StartupConfig.Overview.Style.OVERVIEW_3_ROW_1.ordinal()] = 22;
+			overviewStyleMap[StartupConfig.ListingConfig.OverviewView.OVERVIEW_3_ROW_1.ordinal()] = 22;
 		}
 		catch(NoSuchFieldError ignore) {}
 
 		try
 		{
-			overviewStyleMap[StartupConfig.Overview.Style.OVERVIEW_3_ROW_2.ordinal()] = 23;
+			overviewStyleMap[StartupConfig.ListingConfig.OverviewView.OVERVIEW_3_ROW_2.ordinal()] = 23;
 		}
 		catch(NoSuchFieldError ignore) {}
 

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import callbacks.ClickCallback;
 import app.checkout.HomeFragment;
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.TopBarConfig.TopBarStyle;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings.TopBarStyle;
 
 /**
  * Builder state for a profile view. Defaults are the first top bar style, one column, no padding

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.filtercache.AppCache;
 
 import nl.ixlevik.ixlevik.R;
-import nl.ixlevik.ixlevik.app.model.gson.startup.HomeData.HomeItem;
+import nl.ixlevik.ixlevik.app.model.gson.startup.HomeSections.HomeItem;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.AppSettings;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.AppSettings.DefaultAddressSupport;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.AppSettings.OpeningPageLayout;
@@ -26,19 +26,19 @@ import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.HomepageSettings.
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.HomepageSettings.RecentlyViewedStyle;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.ImageSettings;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.OrderPageSettings;
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.OverviewPageSettings;
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.OverviewPageSettings.OverviewView;
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.OverviewPageSettings.SortFilter;
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.OverviewPageSettings.SortOption;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.ListingConfig;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.ListingConfig.OverviewView;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.ListingConfig.SortFilter;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.ListingConfig.SortOption;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.ProductPageSettings;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.ProductPageSettings.RecommendationMode;
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleOptions.AnimationStyle;
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleOptions.ImageResizing;
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleOptions.LoaderStyle;
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleOptions.SearchType;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings2.AnimationStyle;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings2.ImageResizing;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings2.LoaderStyle;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings2.SearchType;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings.TopBarStyle;
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.VisualStyleSettings;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.SystemTraySettings;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.WishlistPageSettings;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.WishlistPageSettings.WishlistPageLayout;
 
@@ -73,7 +73,7 @@ public abstract class StoreConfig {
         return getFirebase().getDynamicLinkDomain();
     }
 
-    private static nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.FirebaseSettings getFirebase() {
+    private static nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.DynamicLinkSettings getFirebase() {
         return AppCache.getStartupSettings().getFirebase();
     }
 

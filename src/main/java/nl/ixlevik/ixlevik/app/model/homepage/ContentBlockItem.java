@@ -1,9 +1,9 @@
 package nl.ixlevik.ixlevik.app.model.homepage;
 
-import nl.ixlevik.ixlevik.app.model.gson.startup.HomeSections.HomeSection;
-import nl.ixlevik.ixlevik.app.model.gson.startup.HomeSections.HomeSection.HomeSlot;
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.HomeStyle.HomeLayout;
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.ImageStyle.ImageResizing;
+import nl.ixlevik.ixlevik.app.model.gson.startup.HomeSections;
+import nl.ixlevik.ixlevik.app.model.gson.startup.HomeSections.HomeItem.HomeSlot;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.HomepageSettings.HomeLayout;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings2.ImageResizing;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public class ContentBlockItem extends HomeItem implements Parcelable, Serializable {
     private HomeSlot homeNumber;
     private HomeLayout contentBlockStyle;
-    private ArrayList<HomeSection> items;
+    private ArrayList<HomeSections.HomeItem> items;
     private ImageResizing imageResizingType;
     private String imageRatioFormatted;
     private boolean hasTopDivider;
@@ -22,7 +22,7 @@ public class ContentBlockItem extends HomeItem implements Parcelable, Serializab
     private Integer customTextColor;
 
     public ContentBlockItem(HomeItemType type, HomeSlot homeNumber, HomeLayout contentBlockStyle,
-                            ArrayList<HomeSection> items, ImageResizing imageResizingType, String imageRatioFormatted,
+                            ArrayList<HomeSections.HomeItem> items, ImageResizing imageResizingType, String imageRatioFormatted,
                             boolean hasTopDivider, boolean hasBottomDivider, Integer customTextColor) {
         super(type);
         this.homeNumber = homeNumber;
@@ -59,7 +59,7 @@ public class ContentBlockItem extends HomeItem implements Parcelable, Serializab
      * Never returns null; when items is null a new empty list is returned, so additions to it are
      * not kept.
      */
-    public ArrayList<HomeSection> getItems() {
+    public ArrayList<HomeSections.HomeItem> getItems() {
         return items == null
                 ? new ArrayList<>()
                 : items;
@@ -114,7 +114,7 @@ public class ContentBlockItem extends HomeItem implements Parcelable, Serializab
         this.contentBlockStyle = temp == -1
                 ? null
                 : HomeLayout.values()[temp];
-        this.items = in.createTypedArrayList(HomeSection.CREATOR);
+        this.items = in.createTypedArrayList(HomeSections.HomeItem.CREATOR);
         temp = in.readInt();
         this.imageResizingType = temp == -1
                 ? null

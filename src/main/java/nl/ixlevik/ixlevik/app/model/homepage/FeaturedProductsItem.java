@@ -2,8 +2,8 @@ package nl.ixlevik.ixlevik.app.model.homepage;
 
 import app.model.catalog.Product;
 import app.model.Promotion.BannerPosition;
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.HomeStyle.FeaturedProductStyle;
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.ImageStyle.ImageResizing;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.HomepageSettings.FeaturedProductStyle;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings2.ImageResizing;
 
 import android.os.Parcel;
 import android.os.Parcelable;

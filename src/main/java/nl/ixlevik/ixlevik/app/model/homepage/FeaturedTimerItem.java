@@ -1,7 +1,7 @@
 package nl.ixlevik.ixlevik.app.model.homepage;
 
 import app.model.Promotion.BannerPosition;
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.HomeStyle.FeaturedProductStyle;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.HomepageSettings.FeaturedProductStyle;
 
 import android.os.Handler;
 import android.os.Parcel;

@@ -1,7 +1,7 @@
 package nl.ixlevik.ixlevik.app.model.homepage;
 
-import nl.ixlevik.ixlevik.app.model.gson.startup.HeaderContent.PageLink;
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.AppStyleSettings.HeaderStyle;
+import nl.ixlevik.ixlevik.app.model.gson.startup.AppStyleSettings.PageLink;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.HeaderSettings.HeaderStyle;
 
 import android.os.Parcel;
 import android.os.Parcelable;
