@@ -9,7 +9,7 @@ import app.content.AnalyticsLogger;
 import app.content.ErrorParser;
 import app.content.Toaster;
 import app.logging.ErrorLogger;
-import app.model.checkout.PurchaseOrderData;
+import app.model.checkout.PurchaseOrder;
 import app.network.ApiCall;
 import app.network.ApiResponse;
 import app.network.ResultCallback;
@@ -43,7 +43,7 @@ public final class CheckoutOrderCallback implements ResultCallback {
                 ((MainActivity) checkoutFragment.checkoutListener).onBackPressed();
                 return;
             }
-            PurchaseOrderData purchaseOrderData = (PurchaseOrderData) result.data;
+            PurchaseOrder purchaseOrderData = (PurchaseOrder) result.data;
             // The begin_checkout event carries the total including VAT and the store currency.
             Bundle bundle = new Bundle();
             bundle.putDouble("value", purchaseOrderData.getTotalAmountInclVat());
@@ -56,14 +56,14 @@ public final class CheckoutOrderCallback implements ResultCallback {
             // Auto-selection only happens with exactly one delivery method and no options to
             // choose.
             if (purchaseOrderData.getDeliveryMethods() != null && purchaseOrderData.getDeliveryMethods().size() == 1) {
-                if (((PurchaseOrderData.DeliveryMethodData) purchaseOrderData.getDeliveryMethods().get(0)).getOptions() == null || ((PurchaseOrderData.DeliveryMethodData) purchaseOrderData.getDeliveryMethods().get(0)).getOptions().isEmpty()) {
+                if (((PurchaseOrder.DeliveryMethodData) purchaseOrderData.getDeliveryMethods().get(0)).getOptions() == null || ((PurchaseOrder.DeliveryMethodData) purchaseOrderData.getDeliveryMethods().get(0)).getOptions().isEmpty()) {
                     DeliveryMethodAdapter deliveryMethodAdapter = checkoutFragment.deliveryAdapter;
-                    String deliveryMethodId = ((PurchaseOrderData.DeliveryMethodData) purchaseOrderData.getDeliveryMethods().get(0)).getDeliveryMethodId();
+                    String deliveryMethodId = ((PurchaseOrder.DeliveryMethodData) purchaseOrderData.getDeliveryMethods().get(0)).getDeliveryMethodId();
                     // If no id matches, case-insensitively, position 0 stays selected.
                     int selected = 0;
                     int i = 0;
                     while (i < deliveryMethodAdapter.items.size()) {
-                        if (((PurchaseOrderData.DeliveryMethodData) deliveryMethodAdapter.items.get(i)).getDeliveryMethodId().equalsIgnoreCase(deliveryMethodId)) {
+                        if (((PurchaseOrder.DeliveryMethodData) deliveryMethodAdapter.items.get(i)).getDeliveryMethodId().equalsIgnoreCase(deliveryMethodId)) {
                             selected = i;
                             break;
                         }

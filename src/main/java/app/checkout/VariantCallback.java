@@ -6,7 +6,7 @@ import app.model.catalog.Product;
 import app.content.ErrorParser;
 import app.content.SnackbarFactory;
 import app.content.Toaster;
-import nl.ixlevik.ixlevik.app.model.gson.startup.AppSettings;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.AppSettings;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import app.model.PromotionsResponse;

@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.ProfileMode;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import logging.ErrorLogger;
 
@@ -214,12 +214,12 @@ public class CustomerProfile implements Parcelable, Serializable
         public String toFormattedString() {
             // When no template is found the customer formats to an empty string rather than
             // failing.
-            String template = TextLookup.getText(2131886341);
+            String template = ResourceStrings.getText(2131886341);
             if (template == null) {
                 return "";
             }
 
-            return StartupConfig.StyleSettings.getFormattedOutputByApiFieldNames(
+            return StartupConfig.StyleSettings2.getFormattedOutputByApiFieldNames(
                     template,
                     getParameters(),
                     StartupConfig.FormField.FieldEntity.CUSTOMER
@@ -425,26 +425,26 @@ public class CustomerProfile implements Parcelable, Serializable
                     // The combined check has to come first, otherwise an address that is default
                     // for both would match the billing branch only.
                     if (isDefaultBillingAddress() && isDefaultDeliveryAddress()) {
-                        template = TextLookup.getText(2131886339);
+                        template = ResourceStrings.getText(2131886339);
                     } else if (isDefaultBillingAddress()) {
-                        template = TextLookup.getText(2131886338);
+                        template = ResourceStrings.getText(2131886338);
                     } else if (isDefaultDeliveryAddress()) {
-                        template = TextLookup.getText(2131886340);
+                        template = ResourceStrings.getText(2131886340);
                     } else {
-                        template = TextLookup.getText(2131886337);
+                        template = ResourceStrings.getText(2131886337);
                     }
                     break;
                 }
 
                 case 1: {
                     if (isDefaultBillingAddress() && isDefaultDeliveryAddress()) {
-                        template = TextLookup.getText(2131886335);
+                        template = ResourceStrings.getText(2131886335);
                     } else if (isDefaultBillingAddress()) {
-                        template = TextLookup.getText(2131886334);
+                        template = ResourceStrings.getText(2131886334);
                     } else if (isDefaultDeliveryAddress()) {
-                        template = TextLookup.getText(2131886336);
+                        template = ResourceStrings.getText(2131886336);
                     } else {
-                        template = TextLookup.getText(2131886333);
+                        template = ResourceStrings.getText(2131886333);
                     }
                     break;
                 }
@@ -453,9 +453,9 @@ public class CustomerProfile implements Parcelable, Serializable
                     // In these modes billing wins when both flags are set; there is no combined
                     // template.
                     if (isDefaultBillingAddress()) {
-                        template = TextLookup.getText(2131886329);
+                        template = ResourceStrings.getText(2131886329);
                     } else if (isDefaultDeliveryAddress()) {
-                        template = TextLookup.getText(2131886330);
+                        template = ResourceStrings.getText(2131886330);
                     } else {
                         template = null;
                     }
@@ -464,9 +464,9 @@ public class CustomerProfile implements Parcelable, Serializable
 
                 case 3: {
                     if (isDefaultBillingAddress()) {
-                        template = TextLookup.getText(2131886327);
+                        template = ResourceStrings.getText(2131886327);
                     } else if (isDefaultDeliveryAddress()) {
-                        template = TextLookup.getText(2131886328);
+                        template = ResourceStrings.getText(2131886328);
                     } else {
                         template = null;
                     }
@@ -475,9 +475,9 @@ public class CustomerProfile implements Parcelable, Serializable
 
                 case 4: {
                     if (isDefaultBillingAddress()) {
-                        template = TextLookup.getText(2131886331);
+                        template = ResourceStrings.getText(2131886331);
                     } else if (isDefaultDeliveryAddress()) {
-                        template = TextLookup.getText(2131886332);
+                        template = ResourceStrings.getText(2131886332);
                     } else {
                         template = null;
                     }
@@ -494,7 +494,7 @@ public class CustomerProfile implements Parcelable, Serializable
                 return "";
             }
 
-            return StartupConfig.StyleSettings.getFormattedOutputByApiFieldNames(
+            return StartupConfig.StyleSettings2.getFormattedOutputByApiFieldNames(
                     template,
                     getParameters(),
                     StartupConfig.FormField.FieldEntity.ADDRESS

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.model.checkout.PurchaseOrder;
-import customer.Customer.CustomerAddress;
+import app.customer.CustomerProfile.CustomerAddress;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.AppSettings;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.model.catalog.Product;
-import catalog.ProductDetails;
+import app.model.catalog.Product2;
 
 import json.JsonKey;
 
@@ -19,7 +19,7 @@ public class ProductGroup implements Parcelable, Serializable
     private long id;
     private String name;
     private String description;
-    private ArrayList<ProductDetails.ProductImage> images;
+    private ArrayList<Product2.ProductImage> images;
     @JsonKey("productselection")
     private String productSelection;
     @JsonKey("productcategories")
@@ -41,7 +41,7 @@ public class ProductGroup implements Parcelable, Serializable
         return description;
     }
 
-    public ArrayList<ProductDetails.ProductImage> getImages()
+    public ArrayList<Product2.ProductImage> getImages()
     {
         return images;
     }
@@ -121,7 +121,7 @@ public class ProductGroup implements Parcelable, Serializable
         this.id = in.readLong();
         this.name = in.readString();
         this.description = in.readString();
-        this.images = in.createTypedArrayList(ProductDetails.ProductImage.CREATOR);
+        this.images = in.createTypedArrayList(Product2.ProductImage.CREATOR);
         this.productSelection = in.readString();
         this.productCategories = in.createLongArray();
         this.products = in.createTypedArrayList(Product.CREATOR);

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import catalog.ProductDetails;
+import app.model.catalog.Product2;
 
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
@@ -79,8 +79,8 @@ public class PromotionsResponse implements Parcelable, Serializable
         private String imgUrl;
         @JsonKey("img_s")
         private String imgUrlSmall;
-        private ArrayList<ProductDetails.ProductVariant> variants;
-        private ArrayList<ProductDetails.ProductOption> options;
+        private ArrayList<Product2.ProductVariant> variants;
+        private ArrayList<Product2.ProductOption> options;
 
         public long getId()
         {
@@ -97,12 +97,12 @@ public class PromotionsResponse implements Parcelable, Serializable
             return imgUrlSmall;
         }
 
-        public ArrayList<ProductDetails.ProductVariant> getVariants()
+        public ArrayList<Product2.ProductVariant> getVariants()
         {
             return variants;
         }
 
-        public ArrayList<ProductDetails.ProductOption> getOptions()
+        public ArrayList<Product2.ProductOption> getOptions()
         {
             return options;
         }
@@ -144,8 +144,8 @@ public class PromotionsResponse implements Parcelable, Serializable
             this.id = in.readLong();
             this.imgUrl = in.readString();
             this.imgUrlSmall = in.readString();
-            this.variants = in.createTypedArrayList(ProductDetails.ProductVariant.CREATOR);
-            this.options = in.createTypedArrayList(ProductDetails.ProductOption.CREATOR);
+            this.variants = in.createTypedArrayList(Product2.ProductVariant.CREATOR);
+            this.options = in.createTypedArrayList(Product2.ProductOption.CREATOR);
         }
     }
 
@@ -249,8 +249,8 @@ public class PromotionsResponse implements Parcelable, Serializable
             private String imgUrl;
             @JsonKey("img_s")
             private String imgUrlSmall;
-            private ArrayList<ProductDetails.ProductOption> options;
-            private ArrayList<ProductDetails.ProductVariant> variants;
+            private ArrayList<Product2.ProductOption> options;
+            private ArrayList<Product2.ProductVariant> variants;
             @JsonKey("taxrate")
             private double taxRate;
 
@@ -335,12 +335,12 @@ public class PromotionsResponse implements Parcelable, Serializable
                 return imgUrlSmall;
             }
 
-            public ArrayList<ProductDetails.ProductOption> getOptions()
+            public ArrayList<Product2.ProductOption> getOptions()
             {
                 return options;
             }
 
-            public ArrayList<ProductDetails.ProductVariant> getVariants()
+            public ArrayList<Product2.ProductVariant> getVariants()
             {
                 return variants;
             }
@@ -402,8 +402,8 @@ public class PromotionsResponse implements Parcelable, Serializable
                 this.originalPriceEx = in.readDouble();
                 this.imgUrl = in.readString();
                 this.imgUrlSmall = in.readString();
-                this.options = in.createTypedArrayList(ProductDetails.ProductOption.CREATOR);
-                this.variants = in.createTypedArrayList(ProductDetails.ProductVariant.CREATOR);
+                this.options = in.createTypedArrayList(Product2.ProductOption.CREATOR);
+                this.variants = in.createTypedArrayList(Product2.ProductVariant.CREATOR);
                 this.taxRate = in.readDouble();
             }
         }

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import nl.ixlevik.ixlevik.app.model.gson.startup.AppSettings;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.AppSettings;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 
 /**

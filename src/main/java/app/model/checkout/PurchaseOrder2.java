@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import nl.ixlevik.ixlevik.app.model.gson.startup.AppSettings;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.AppSettings;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 
 /**
@@ -35,7 +35,7 @@ public class PurchaseOrder2 implements Parcelable, Serializable {
     private double discountAmountEx;
 
     @SerializedName("customamounts")
-    private ArrayList<PurchaseOrderTypes.CustomAmount> customAmounts;
+    private ArrayList<PurchaseOrder.CustomAmount> customAmounts;
 
     @SerializedName("subtotalamount")
     private double subtotalAmount;
@@ -50,7 +50,7 @@ public class PurchaseOrder2 implements Parcelable, Serializable {
     private double totalAmountEx;
 
     @SerializedName("taxamounts")
-    private ArrayList<PurchaseOrderTypes.TaxAmount> taxAmounts;
+    private ArrayList<PurchaseOrder.TaxAmount> taxAmounts;
 
     @SerializedName("skippaymentpage")
     private boolean skipPaymentPage;
@@ -66,12 +66,12 @@ public class PurchaseOrder2 implements Parcelable, Serializable {
         deliveryCostsEx = in.readDouble();
         discountAmount = in.readDouble();
         discountAmountEx = in.readDouble();
-        customAmounts = in.createTypedArrayList(PurchaseOrderTypes.CustomAmount.CREATOR);
+        customAmounts = in.createTypedArrayList(PurchaseOrder.CustomAmount.CREATOR);
         subtotalAmount = in.readDouble();
         subtotalAmountEx = in.readDouble();
         totalAmount = in.readDouble();
         totalAmountEx = in.readDouble();
-        taxAmounts = in.createTypedArrayList(PurchaseOrderTypes.TaxAmount.CREATOR);
+        taxAmounts = in.createTypedArrayList(PurchaseOrder.TaxAmount.CREATOR);
         // The boolean travels as one byte; any nonzero byte reads as true.
         skipPaymentPage = in.readByte() != 0;
     }
@@ -125,7 +125,7 @@ public class PurchaseOrder2 implements Parcelable, Serializable {
             return 0;
     }
 
-    public ArrayList<PurchaseOrderTypes.CustomAmount> getCustomAmounts() {
+    public ArrayList<PurchaseOrder.CustomAmount> getCustomAmounts() {
         return customAmounts;
     }
 
@@ -170,7 +170,7 @@ public class PurchaseOrder2 implements Parcelable, Serializable {
             return 0;
     }
 
-    public ArrayList<PurchaseOrderTypes.TaxAmount> getTaxAmounts() {
+    public ArrayList<PurchaseOrder.TaxAmount> getTaxAmounts() {
         return taxAmounts;
     }
 

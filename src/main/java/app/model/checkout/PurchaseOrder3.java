@@ -8,9 +8,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import app.model.checkout.PurchaseOrderParts.CustomAmount;
-import app.model.checkout.PurchaseOrderParts.DeliveryMethod;
-import app.model.checkout.PurchaseOrderParts.TaxAmount;
+import app.model.checkout.PurchaseOrder.CustomAmount;
+import app.model.checkout.PurchaseOrder.DeliveryMethod;
+import app.model.checkout.PurchaseOrder.TaxAmount;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import nl.ixlevik.ixlevik.app.model.gson.startup.AppSettings;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.AppSettings;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 
 /**
@@ -35,7 +35,7 @@ public class PurchaseOrderShipping implements Parcelable, Serializable {
     private double discountAmountEx;
 
     @SerializedName("customamounts")
-    private ArrayList<PurchaseOrderTypes.CustomAmount> customAmounts;
+    private ArrayList<PurchaseOrder.CustomAmount> customAmounts;
 
     @SerializedName("subtotalamount")
     private double subtotalAmount;
@@ -50,10 +50,10 @@ public class PurchaseOrderShipping implements Parcelable, Serializable {
     private double totalAmountEx;
 
     @SerializedName("taxamounts")
-    private ArrayList<PurchaseOrderTypes.TaxAmount> taxAmounts;
+    private ArrayList<PurchaseOrder.TaxAmount> taxAmounts;
 
     @SerializedName("deliverymethods")
-    private ArrayList<PurchaseOrderTypes.DeliveryMethod> deliveryMethods;
+    private ArrayList<PurchaseOrder.DeliveryMethod> deliveryMethods;
 
     /**
      * Reads in the same order writeToParcel writes; deliveryMethods comes last, after taxAmounts.
@@ -65,13 +65,13 @@ public class PurchaseOrderShipping implements Parcelable, Serializable {
         deliveryCostsEx = in.readDouble();
         discountAmount = in.readDouble();
         discountAmountEx = in.readDouble();
-        customAmounts = in.createTypedArrayList(PurchaseOrderTypes.CustomAmount.CREATOR);
+        customAmounts = in.createTypedArrayList(PurchaseOrder.CustomAmount.CREATOR);
         subtotalAmount = in.readDouble();
         subtotalAmountEx = in.readDouble();
         totalAmount = in.readDouble();
         totalAmountEx = in.readDouble();
-        taxAmounts = in.createTypedArrayList(PurchaseOrderTypes.TaxAmount.CREATOR);
-        deliveryMethods = in.createTypedArrayList(PurchaseOrderTypes.DeliveryMethod.CREATOR);
+        taxAmounts = in.createTypedArrayList(PurchaseOrder.TaxAmount.CREATOR);
+        deliveryMethods = in.createTypedArrayList(PurchaseOrder.DeliveryMethod.CREATOR);
     }
 
     public long getPurchaseOrderId() {
@@ -122,7 +122,7 @@ public class PurchaseOrderShipping implements Parcelable, Serializable {
             return 0;
     }
 
-    public ArrayList<PurchaseOrderTypes.CustomAmount> getCustomAmounts() {
+    public ArrayList<PurchaseOrder.CustomAmount> getCustomAmounts() {
         return customAmounts;
     }
 
@@ -166,11 +166,11 @@ public class PurchaseOrderShipping implements Parcelable, Serializable {
             return 0;
     }
 
-    public ArrayList<PurchaseOrderTypes.TaxAmount> getTaxAmounts() {
+    public ArrayList<PurchaseOrder.TaxAmount> getTaxAmounts() {
         return taxAmounts;
     }
 
-    public ArrayList<PurchaseOrderTypes.DeliveryMethod> getDeliveryMethods() {
+    public ArrayList<PurchaseOrder.DeliveryMethod> getDeliveryMethods() {
         return deliveryMethods;
     }
 

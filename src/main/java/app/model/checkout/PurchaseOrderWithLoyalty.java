@@ -9,10 +9,10 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.model.checkout.PurchaseOrderParts.CustomAmount;
-import app.model.checkout.PurchaseOrderParts.DeliveryMethod;
-import app.model.checkout.PurchaseOrderParts.Loyalty;
-import app.model.checkout.PurchaseOrderParts.TaxAmount;
+import app.model.checkout.PurchaseOrder.CustomAmount;
+import app.model.checkout.PurchaseOrder.DeliveryMethod;
+import app.model.checkout.PurchaseOrder.Loyalty;
+import app.model.checkout.PurchaseOrder.TaxAmount;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 

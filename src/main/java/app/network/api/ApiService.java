@@ -17,7 +17,7 @@ import app.model.catalog.CatalogData;
 import app.model.catalog.FilterCategoryItem;
 import app.model.catalog.FilterSettings;
 import app.model.catalog.Product;
-import catalog.ProductDetail;
+import app.model.catalog.Product2;
 import app.model.catalog.ProductReview;
 import app.model.checkout.OrderPayment;
 import app.model.checkout.PaymentStatusResponse;
@@ -149,15 +149,15 @@ public interface ApiService {
      */
     @f_2("product")
     @k_2({"Accept: application/json"})
-    d_2<ProductDetail> getProductById(@t_2("id") long productId);
+    d_2<Product2> getProductById(@t_2("id") long productId);
 
     @f_2("product")
     @k_2({"Accept: application/json"})
-    d_2<ProductDetail> getProductByEan(@t_2("ean") String ean);
+    d_2<Product2> getProductByEan(@t_2("ean") String ean);
 
     @f_2("product")
     @k_2({"Accept: application/json"})
-    d_2<ProductDetail> getProductByUrl(@t_2("producturl") String productUrl);
+    d_2<Product2> getProductByUrl(@t_2("producturl") String productUrl);
 
     @f_2("product/variants")
     @k_2({"Accept: application/json"})

@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.OptionItem;
 import nl.ixlevik.ixlevik.app.model.gson.startup.settings.CartPageSettings;
-import nl.ixlevik.ixlevik.app.model.gson.startup.ProductPageSettings;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.ProductPageSettings;
 import nl.ixlevik.ixlevik.app.model.gson.startup.settings.VariantSettings;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;

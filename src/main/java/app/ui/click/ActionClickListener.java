@@ -3,7 +3,7 @@ package app.ui.click;
 import app.callbacks.ProductCardListener;
 
 import app.model.catalog.Product;
-import app.catalog.ProductDetail;
+import app.model.catalog.Product2;
 
 import app.collections.OrderProductTransitionMap;
 import app.collections.ProductIdJson;
@@ -299,7 +299,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         String fullTitle = item.getName();
                         double priceRespectVat = item.getPriceRespectVat();
                         double originalPriceRespectVat = item.getOriginalPriceRespectVat();
-                        ArrayList<ProductDetail.Variant> variants = item.getVariants();
+                        ArrayList<Product2.ProductVariant> variants = item.getVariants();
                         String transitionName = imageView.getTransitionName();
                         MainActivity activity = (MainActivity) navigator;
                         ProductFragmentBuilder builder = new ProductFragmentBuilder();

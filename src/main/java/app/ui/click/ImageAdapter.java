@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
-import catalog.ProductDetails;
+import app.model.catalog.Product2;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public final class ImageAdapter extends A0.M_2 {
         SubsamplingScaleImageView subsamplingScaleImageView = imageViewHolder.imageView;
         // The request asks for a bitmap because the subsampling target needs a Bitmap, not a
         // Drawable.
-        com.bumptech.glide.k_2 request = com.bumptech.glide.c_2.c(subsamplingScaleImageView.getContext()).m().U(((ProductDetails.ProductImage) imageAdapter.images.get(i)).getImgUrl()).M_3(((f1.f_2) ((f1.f_2) new f1.f_2().l()).h()).g(P0.l_2.b));
+        com.bumptech.glide.k_2 request = com.bumptech.glide.c_2.c(subsamplingScaleImageView.getContext()).m().U(((Product2.ProductImage) imageAdapter.images.get(i)).getImgUrl()).M_3(((f1.f_2) ((f1.f_2) new f1.f_2().l()).h()).g(P0.l_2.b));
         request.Q(new SubsamplingImageTarget(imageViewHolder, subsamplingScaleImageView), request);
     }
 

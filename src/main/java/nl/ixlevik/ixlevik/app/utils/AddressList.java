@@ -2,7 +2,7 @@ package nl.ixlevik.ixlevik.app.utils;
 
 import java.util.ArrayList;
 
-import app.customer.CustomerAddress;
+import app.customer.CustomerProfile.CustomerAddress;
 
 /**
  * Named list type for customer addresses.

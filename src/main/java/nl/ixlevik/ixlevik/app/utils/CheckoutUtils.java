@@ -1,7 +1,7 @@
 package nl.ixlevik.ixlevik.app.utils;
 
-import app.customer.CustomerAddress;
-import app.customer.CustomerDetails;
+import app.customer.CustomerProfile.CustomerAddress;
+import app.customer.CustomerProfile.CustomerDetails;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;

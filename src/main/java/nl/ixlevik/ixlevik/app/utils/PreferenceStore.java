@@ -9,8 +9,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 import app.checkout.AddressType;
-import app.customer.CustomerAddress;
-import app.customer.CustomerDetails;
+import app.customer.CustomerProfile.CustomerAddress;
+import app.customer.CustomerProfile.CustomerDetails;
 import nl.ixlevik.ixlevik.ApptonizeApplication;
 
 import org.json.JSONException;
