@@ -483,7 +483,7 @@ public class Product2 implements Parcelable, Serializable {
     public int getProductLabelColorInt(Context context) {
         return StartupConfig.StyleSettings2.getColorInt(context,
                 productLabelColor, StartupConfig.DEFAULT_LAYOUT_PRODUCT_LABEL_COLOR,
-                R.color.DEFAULT_LAYOUT_PRODUCT_LABEL_COLOR);
+                R.color.product_label_box);
     }
 
     public String getProductLabelName() {

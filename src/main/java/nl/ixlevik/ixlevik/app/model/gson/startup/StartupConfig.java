@@ -101,6 +101,7 @@ public class StartupConfig implements Parcelable, Serializable {
     private static final String DEFAULT_LAYOUT_STOCK_COLOR = null;
     private static final String DEFAULT_LAYOUT_DELIVERY_TIME_FRAME_COLOR = null;
     private static final String DEFAULT_LAYOUT_LOYALTY_CARD_COLOR = null;
+    public static final String DEFAULT_LAYOUT_PRODUCT_LABEL_COLOR = null;
     private static final String DEFAULT_LAYOUT_FONT = SystemTraySettings.FontFamily.SOURCE_SANS_PRO.familyName();
     private static final SystemTraySettings.SystemTrayTheme DEFAULT_SYSTEM_TRAY_COLOR = SystemTraySettings.SystemTrayTheme.LIGHT;
     /**
