@@ -7,7 +7,7 @@ import app.checkout.AttributeFragment;
 import app.content.UrlUtils;
 import app.model.catalog.Product2;
 import app.selection.VariantChangeCallback;
-import nl.ixlevik.ixlevik.app.model.OptionValue;
+import nl.ixlevik.ixlevik.app.model.ProductOption;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
@@ -40,7 +40,7 @@ public final class CartSelectionListener implements VariantChangeCallback {
     }
 
     @Override
-    public final void onProductSelected(OptionValue newItem) {
+    public final void onProductSelected(ProductOption newItem) {
         // Keep a copy of the selection before the change, so the variant lookup further down can
         // compare the old state with the new one.
         ArrayList previousIds = new ArrayList<>(selectedIds);

@@ -23,7 +23,7 @@ import java.util.Set;
 import nl.ixlevik.ixlevik.app.activity.FilterActivity;
 import nl.ixlevik.ixlevik.app.model.CategoryFilter;
 import nl.ixlevik.ixlevik.app.model.Filter;
-import nl.ixlevik.ixlevik.app.model.FilterItem;
+import nl.ixlevik.ixlevik.app.model.Filter2;
 import nl.ixlevik.ixlevik.app.model.PriceFilter;
 import nl.ixlevik.ixlevik.app.model.gson.startup.Article;
 import nl.ixlevik.ixlevik.app.utils.CategoryUtils;
@@ -63,7 +63,7 @@ final public class BrandFilterTask extends AsyncTask {
         if (AppCache.getSearchFilterValues().getBrands() != null) {
             // Fixed group id for the brand section; the group exists only when the search values
             // list brands.
-            FilterItem brandsGroup = new FilterItem(Filter.FilterType.SEARCH_BRAND, -1003L, TextLookup.getText(app.R.string.filter_title_brands));
+            Filter2 brandsGroup = new Filter2(Filter.FilterType.SEARCH_BRAND, -1003L, TextLookup.getText(app.R.string.filter_title_brands));
             linkedHashMap.put(brandsGroup, new LinkedHashSet<>());
             for (FilterSettings.Option brand : AppCache.getSearchFilterValues().getBrands()) {
                 AbstractCollection values = (LinkedHashSet) linkedHashMap.get(brandsGroup);
@@ -79,12 +79,12 @@ final public class BrandFilterTask extends AsyncTask {
                         break;
                     }
                 }
-                values.add(new FilterItem(Filter.FilterType.SEARCH_BRAND, id, title, null, null));
+                values.add(new Filter2(Filter.FilterType.SEARCH_BRAND, id, title, null, null));
             }
         }
         ArrayList filters = new ArrayList<>();
         for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
-            for (FilterItem item : (LinkedHashSet<FilterItem>) entry.getValue()) {
+            for (Filter2 item : (LinkedHashSet<Filter2>) entry.getValue()) {
                 if (ArraySearch.indexOf(selected, Long.valueOf(item.getId()), 0) != -1) {
                     item.setSelected(true);
                 }
@@ -92,7 +92,7 @@ final public class BrandFilterTask extends AsyncTask {
             // Selection marks are applied before this check, and only non-empty groups are
             // published; unlike FilterTask no brand is hidden for lacking products.
             if (!((LinkedHashSet) entry.getValue()).isEmpty()) {
-                FilterItem group = new FilterItem(((FilterItem) entry.getKey()).getFilterType(), ((FilterItem) entry.getKey()).getId(), ((FilterItem) entry.getKey()).getName(), new ArrayList<>((Collection) entry.getValue()), null);
+                Filter2 group = new Filter2(((Filter2) entry.getKey()).getFilterType(), ((Filter2) entry.getKey()).getId(), ((Filter2) entry.getKey()).getName(), new ArrayList<>((Collection) entry.getValue()), null);
                 filters.add(group);
             }
         }

@@ -26,7 +26,7 @@ import java.util.Set;
 import nl.ixlevik.ixlevik.app.activity.FilterActivity;
 import nl.ixlevik.ixlevik.app.model.CategoryFilter;
 import nl.ixlevik.ixlevik.app.model.Filter;
-import nl.ixlevik.ixlevik.app.model.FilterItem;
+import nl.ixlevik.ixlevik.app.model.Filter2;
 import nl.ixlevik.ixlevik.app.model.PriceFilter;
 import nl.ixlevik.ixlevik.app.utils.CategoryUtils;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
@@ -89,8 +89,8 @@ public final class FilterTask extends AsyncTask {
             }
             LinkedHashMap groups = new LinkedHashMap<>();
             for (FilterCategoryItem category : (ArrayList<FilterCategoryItem>) AppCache.getLoadedFilterValues()) {
-                FilterItem group = new FilterItem(Filter.FilterType.REGULAR, category.getId(), category.getName());
-                // Keys are FilterItem instances, so merging categories relies on FilterItem
+                Filter2 group = new Filter2(Filter.FilterType.REGULAR, category.getId(), category.getName());
+                // Keys are Filter2 instances, so merging categories relies on Filter2
                 // equality; a repeated category appends to the existing set.
                 if (groups.get(group) == null) {
                     groups.put(group, new LinkedHashSet<>());
@@ -168,27 +168,27 @@ public final class FilterTask extends AsyncTask {
                     // Each value stores the product set that selecting it would yield, used later
                     // for its product count.
                     LinkedHashSet productIds = CategoryUtils.filterProductIds(this.selectedId, (Long[]) grownIds, this.priceRange);
-                    values.add(new FilterItem(Filter.FilterType.REGULAR, valueId, valueName, null, productIds));
+                    values.add(new Filter2(Filter.FilterType.REGULAR, valueId, valueName, null, productIds));
                 }
             }
             filters = new ArrayList<>();
             for (Map.Entry entry : (Set<Map.Entry>) groups.entrySet()) {
                 // Categories with no values are skipped entirely.
                 if (!((LinkedHashSet) entry.getValue()).isEmpty()) {
-                    for (FilterItem item : (LinkedHashSet<FilterItem>) entry.getValue()) {
+                    for (Filter2 item : (LinkedHashSet<Filter2>) entry.getValue()) {
                         if (ArraySearch.indexOf(selected, Long.valueOf(item.getId()), 0) != -1) {
                             item.setSelected(true);
                         }
                     }
-                    ArrayList<FilterItem> shownItems = new ArrayList<>();
-                    for (FilterItem item : (LinkedHashSet<FilterItem>) entry.getValue()) {
+                    ArrayList<Filter2> shownItems = new ArrayList<>();
+                    for (Filter2 item : (LinkedHashSet<Filter2>) entry.getValue()) {
                         // A value stays visible when selected even if it matches no products, so
                         // the user can still clear it.
                         if (item.isSelected() || item.getNumberOfFilteredProducts() > 0) {
                             shownItems.add(item);
                         }
                     }
-                    FilterItem group = new FilterItem(((FilterItem) entry.getKey()).getFilterType(), ((FilterItem) entry.getKey()).getId(), ((FilterItem) entry.getKey()).getName(), shownItems, null);
+                    Filter2 group = new Filter2(((Filter2) entry.getKey()).getFilterType(), ((Filter2) entry.getKey()).getId(), ((Filter2) entry.getKey()).getName(), shownItems, null);
                     // Groups with no matching products are dropped unless they hold a selection.
                     if (group.getTotalNumberOfFilteredProducts() > 0 || group.hasSelectedSubfilters()) {
                         filters.add(group);
@@ -199,11 +199,11 @@ public final class FilterTask extends AsyncTask {
             // themselves.
             Collections.sort(filters, new IndexedComparator(6));
             // Order the sub filters: selected first, then those with products, then the rest
-            for (FilterItem group : (ArrayList<FilterItem>) filters) {
+            for (Filter2 group : (ArrayList<Filter2>) filters) {
                 ArrayList selectedItems = new ArrayList<>();
                 ArrayList availableItems = new ArrayList<>();
                 ArrayList emptyItems = new ArrayList<>();
-                for (FilterItem item : group.getSubFilters()) {
+                for (Filter2 item : group.getSubFilters()) {
                     if (item.isSelected()) {
                         selectedItems.add(item);
                         continue;

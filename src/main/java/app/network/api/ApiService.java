@@ -23,13 +23,13 @@ import app.model.checkout.OrderPayment;
 import app.model.checkout.PaymentStatusResponse;
 import app.model.checkout.PaymentSummary;
 import app.model.checkout.PurchaseOrder;
-import checkout.DeliveryMethodResponse;
-import checkout.DiscountCodeRemovalResponse;
+import app.model.checkout.PurchaseOrder2;
+import app.model.checkout.PurchaseOrder3;
 import app.model.checkout.PurchaseOrderShipping;
 import app.model.checkout.PurchaseOrderWithLoyalty;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 
-import wishlist.WishlistShareResponse;
+import app.model.wishlist.WishlistShareResponse;
 
 import b7.a_2;
 import b7.k_2;
@@ -185,7 +185,7 @@ public interface ApiService {
 
     @p_2("purchaseorder/deliverymethod")
     @k_2({"Accept: application/json", "Content-Type: application/json"})
-    d_2<DeliveryMethodResponse> updateDeliveryMethod(@a_2 D_2 body);
+    d_2<PurchaseOrder2> updateDeliveryMethod(@a_2 D_2 body);
 
     /**
      * The response is typed as Object, so Gson gives back generic maps and lists rather than a
@@ -205,7 +205,7 @@ public interface ApiService {
 
     @p_2("purchaseorder/removediscountcode")
     @k_2({"Accept: application/json", "Content-Type: application/json"})
-    d_2<DiscountCodeRemovalResponse> removeDiscountCode(@a_2 D_2 body);
+    d_2<PurchaseOrder3> removeDiscountCode(@a_2 D_2 body);
 
     @p_2("purchaseorder/submit")
     @k_2({"Accept: application/json", "Content-Type: application/json"})

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 import nl.ixlevik.ixlevik.R;
-import nl.ixlevik.ixlevik.app.model.OptionItem;
+import nl.ixlevik.ixlevik.app.model.ProductOption;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 
 import android.content.Context;
@@ -47,7 +47,7 @@ public final class OptionAdapter extends M_2 {
 
     @Override
     public final long b(int position) {
-        OptionItem option = (OptionItem) this.options.get(position);
+        ProductOption option = (ProductOption) this.options.get(position);
         return Objects.hash(option.getId());
     }
 
@@ -62,7 +62,7 @@ public final class OptionAdapter extends M_2 {
         switch (viewType) {
             case 1: {
                 OptionViewHolder viewHolder = (OptionViewHolder) holder;
-                OptionItem option = (OptionItem) viewHolder.adapter.options.get(position);
+                ProductOption option = (ProductOption) viewHolder.adapter.options.get(position);
                 String title = option.getTitle();
                 TextView titleView = viewHolder.title;
                 titleView.setText(title);
@@ -90,7 +90,7 @@ public final class OptionAdapter extends M_2 {
             }
             case 2: {
                 ImageOptionViewHolder viewHolder = (ImageOptionViewHolder) holder;
-                OptionItem option = (OptionItem) viewHolder.adapter.options.get(position);
+                ProductOption option = (ProductOption) viewHolder.adapter.options.get(position);
                 // A null url is still passed on when the value has no variant or image.
                 String url = option.getProductVariant() != null && option.getProductVariant().getImage() != null
                         ? option.getProductVariant().getImage().getImgS() : null;

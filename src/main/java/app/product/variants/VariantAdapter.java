@@ -17,7 +17,7 @@ import app.product.ProductView;
 import com.bumptech.glide.Glide;
 
 import nl.ixlevik.ixlevik.R;
-import nl.ixlevik.ixlevik.app.model.OptionItem;
+import nl.ixlevik.ixlevik.app.model.ProductOption;
 import nl.ixlevik.ixlevik.app.model.gson.startup.settings.CartPageSettings;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.ProductPageSettings;
 import nl.ixlevik.ixlevik.app.model.gson.startup.settings.VariantSettings;
@@ -242,7 +242,7 @@ public final class VariantAdapter extends M_2 {
                 int i = 0;
 
                 while (i < options.size()) {
-                    if (((OptionItem) options.get(i)).isSelected()) {
+                    if (((ProductOption) options.get(i)).isSelected()) {
                         optionAdapter.selectedPosition = i;
                         break;
                     }

@@ -5,7 +5,7 @@ import app.model.catalog.Product2;
 import app.product.ProductView;
 import app.selection.VariantChangeCallback;
 
-import nl.ixlevik.ixlevik.app.model.OptionItem;
+import nl.ixlevik.ixlevik.app.model.ProductOption;
 import nl.ixlevik.ixlevik.app.model.gson.startup.settings.VariantSettings;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
@@ -34,7 +34,7 @@ public final class VariantSelectionListener implements VariantChangeCallback {
      * is unchanged, so picking the current value again is a no-op.
      */
     @Override
-    public final void onVariantSelected(OptionItem item) {
+    public final void onVariantSelected(ProductOption item) {
         VariantViewHolder adapter = this.adapter;
         // A position of -1 means the holder is no longer bound, so the event is dropped.
         int position = adapter.b();

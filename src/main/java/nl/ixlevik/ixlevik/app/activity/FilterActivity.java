@@ -74,7 +74,7 @@ import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import nl.ixlevik.ixlevik.app.model.Filter;
 import nl.ixlevik.ixlevik.app.model.CategoryFilter;
 import nl.ixlevik.ixlevik.app.model.PriceFilter;
-import nl.ixlevik.ixlevik.app.model.RegularFilter;
+import nl.ixlevik.ixlevik.app.model.Filter2;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 
 /**
@@ -811,10 +811,10 @@ public class FilterActivity extends BaseActivity implements FragmentInteractionL
             Iterator iterator = list.iterator();
             while (iterator.hasNext())
             {
-                Iterator iteratorFilter = ((RegularFilter) iterator.next()).getSubFilters().iterator();
+                Iterator iteratorFilter = ((Filter2) iterator.next()).getSubFilters().iterator();
                 while (iteratorFilter.hasNext())
                 {
-                    RegularFilter filter = (RegularFilter) iteratorFilter.next();
+                    Filter2 filter = (Filter2) iteratorFilter.next();
                     if(filter.isSelected())
                     {
                         selectedFilterIds.add(filter.getId());

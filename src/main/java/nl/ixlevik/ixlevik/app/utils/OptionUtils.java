@@ -5,11 +5,10 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import catalog.product.ProductOption;
-import catalog.product.ProductOption.ProductOptionValue;
-import app.model.catalog.ProductVariant;
+import app.model.catalog.Product2.ProductOption;
+import app.model.catalog.Product2.ProductOption.ProductOptionValue;
+import app.model.catalog.Product2.ProductVariant;
 import nl.ixlevik.ixlevik.R;
-import nl.ixlevik.ixlevik.app.model.OptionItem;
 import app.filtercache.AppCache;
 
 public abstract class OptionUtils {
@@ -19,11 +18,11 @@ public abstract class OptionUtils {
    * carries the first variant whose option ids contain that single value, or null when no variant
    * has it.
    */
-  public static ArrayList<OptionItem> toOptionItems(final ProductOption option, final String valueId, final ArrayList<ProductVariant> variants) {
-    final ArrayList<OptionItem> items = new ArrayList<>();
+  public static ArrayList<nl.ixlevik.ixlevik.app.model.ProductOption> toOptionItems(final ProductOption option, final String valueId, final ArrayList<ProductVariant> variants) {
+    final ArrayList<nl.ixlevik.ixlevik.app.model.ProductOption> items = new ArrayList<>();
 
     for (final ProductOptionValue value : option.getValues()) {
-      items.add(new OptionItem(value.getId(), value.getName(), valueId != null && valueId.equalsIgnoreCase(value.getId()),
+      items.add(new nl.ixlevik.ixlevik.app.model.ProductOption(value.getId(), value.getName(), valueId != null && valueId.equalsIgnoreCase(value.getId()),
           findVariantByOptions(variants, new ArrayList<>(Collections.singletonList(value.getId())))));
     }
 
@@ -304,32 +303,32 @@ public abstract class OptionUtils {
    * are judged only against the variants that still match it. When those are null, meaning nothing
    * matched, every item is disabled.
    */
-  public static void updateActiveStates(final int mode, final ArrayList<String> optionsStringList, final ArrayList<OptionItem> optionList,
+  public static void updateActiveStates(final int mode, final ArrayList<String> optionsStringList, final ArrayList<nl.ixlevik.ixlevik.app.model.ProductOption> optionList,
       final ArrayList<ProductVariant> originalVariants, final ArrayList<ProductVariant> currentVariants) {
     if (optionsStringList.isEmpty()) {
       updateAllActiveStates(optionList, originalVariants, mode);
     } else {
       if (currentVariants != null) {
-        for (final OptionItem option : optionList) {
+        for (final nl.ixlevik.ixlevik.app.model.ProductOption option : optionList) {
           updateStockState(currentVariants, option, mode);
         }
       } else {
-        for (final OptionItem option : optionList) {
+        for (final nl.ixlevik.ixlevik.app.model.ProductOption option : optionList) {
           option.setActive(false, null);
         }
       }
     }
   }
 
-  public static void updateAllActiveStates(final ArrayList<OptionItem> options, final ArrayList<ProductVariant> variants, final int mode) {
-    for (final OptionItem option : options) {
+  public static void updateAllActiveStates(final ArrayList<nl.ixlevik.ixlevik.app.model.ProductOption> options, final ArrayList<ProductVariant> variants, final int mode) {
+    for (final nl.ixlevik.ixlevik.app.model.ProductOption option : options) {
       updateStockState(variants, option, mode);
     }
   }
 
   // Activates the option as soon as a variant containing it is available; mode 1 uses the product page
   // stock layout, mode 2 the cart page stock layout to pick the stock label.
-  public static void updateStockState(final ArrayList<ProductVariant> variantList, final OptionItem option, final int mode) {
+  public static void updateStockState(final ArrayList<ProductVariant> variantList, final nl.ixlevik.ixlevik.app.model.ProductOption option, final int mode) {
     // Starts inactive so that an option found in no variant ends up disabled with no label.
     option.setActive(false, null);
 
