@@ -123,8 +123,8 @@ public final class AccountActionClickListener implements View.OnClickListener {
                     return;
                 }
                 ProfileNavigator profileNavigator = accountFragment.host;
-                CustomerProfile.Customer customer = accountFragment.userData.getCustomer();
-                ArrayList<CustomerProfile.Address> addresses = accountFragment.userData.getAddresses();
+                CustomerProfile.CustomerDetails customer = accountFragment.userData.getCustomer();
+                ArrayList<CustomerProfile.CustomerAddress> addresses = accountFragment.userData.getAddresses();
                 MainActivity mainActivity = (MainActivity) profileNavigator;
                 mainActivity.getClass();
                 mainActivity.navigateTo(AddressesFragment.newInstance(customer, addresses, navigationAction), null);
@@ -135,8 +135,8 @@ public final class AccountActionClickListener implements View.OnClickListener {
                     return;
                 }
                 ProfileNavigator profileNavigator = accountFragment.host;
-                CustomerProfile.Customer customer = accountFragment.userData.getCustomer();
-                ArrayList<CustomerProfile.Address> addresses = accountFragment.userData.getAddresses();
+                CustomerProfile.CustomerDetails customer = accountFragment.userData.getCustomer();
+                ArrayList<CustomerProfile.CustomerAddress> addresses = accountFragment.userData.getAddresses();
                 MainActivity mainActivity = (MainActivity) profileNavigator;
                 mainActivity.getClass();
                 mainActivity.navigateTo(AddressesFragment.newInstance(customer, addresses, navigationAction), null);

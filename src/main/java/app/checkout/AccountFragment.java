@@ -43,8 +43,8 @@ import java.util.regex.Pattern;
 import nl.ixlevik.ixlevik.ApptonizeApplication;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
-import nl.ixlevik.ixlevik.app.model.gson.startup.DeepLink;
-import nl.ixlevik.ixlevik.app.model.gson.startup.NavigationItem;
+import nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2;
+import nl.ixlevik.ixlevik.app.model.gson.startup.TabBarItem;
 import nl.ixlevik.ixlevik.app.utils.CheckoutUtils;
 import nl.ixlevik.ixlevik.app.utils.NavigationAction;
 import nl.ixlevik.ixlevik.app.utils.NavigationItems;
@@ -167,9 +167,9 @@ public class AccountFragment extends m0.u_2 {
         // This cast throws if the host is a ProfileNavigator that is not a MainActivity.
         MainActivity activity = (MainActivity) host;
         NavigationItems navigationItems = activity.navigationItems;
-        ErrorLogger.setupActionBar(activity, navigationItems != null && navigationItems.contains(NavigationItem.Type.MENU), true, 1);
-        activity.selectNavDrawerItem(navDrawerId, DeepLink.Type.URL_ACCOUNT);
-        activity.setActiveNavItem(NavigationItem.Type.PROFILE);
+        ErrorLogger.setupActionBar(activity, navigationItems != null && navigationItems.contains(TabBarItem.TabDestination.MENU), true, 1);
+        activity.selectNavDrawerItem(navDrawerId, MenuItem2.MenuType.URL_ACCOUNT);
+        activity.setActiveNavItem(TabBarItem.TabDestination.PROFILE);
 
         View view = inflater.inflate(R.layout.fragmant_order_history, container, false);
 

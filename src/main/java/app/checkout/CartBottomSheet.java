@@ -178,19 +178,19 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
         // a MENU tab.
         if (!ToolbarViewHolder.containsMenu(AppCache.getStartupSettings().getNavigation().getTopBarCategoryPage())) {
             BottomNavigationBinder bottomNavigation = activity.bottomNavigation;
-            showMenu = bottomNavigation != null && bottomNavigation.hasItem(TabBarItem.Type.MENU);
+            showMenu = bottomNavigation != null && bottomNavigation.hasItem(TabBarItem.TabDestination.MENU);
         } else {
             showMenu = true;
         }
         ActionBarHelper.setup(activity, showMenu, true, 1);
         if (pageType == StartPageTab.LOOKBOOKS) {
-            activity.selectNavDrawerItem(selectedNavDrawerId, MenuItem2.Type.URL_LOOKBOOKS);
+            activity.selectNavDrawerItem(selectedNavDrawerId, MenuItem2.MenuType.URL_LOOKBOOKS);
         } else if (pageType == StartPageTab.BRANDS) {
-            activity.selectNavDrawerItem(selectedNavDrawerId, MenuItem2.Type.URL_BRANDS);
+            activity.selectNavDrawerItem(selectedNavDrawerId, MenuItem2.MenuType.URL_BRANDS);
         } else {
             activity.selectNavDrawerItem(selectedNavDrawerId, null);
         }
-        activity.selectTabBarItem(pageType == StartPageTab.LOOKBOOKS ? TabBarItem.Type.LOOKBOOKS : null);
+        activity.selectTabBarItem(pageType == StartPageTab.LOOKBOOKS ? TabBarItem.TabDestination.LOOKBOOKS : null);
 
         View rootView = inflater.inflate(R.layout.content_category_list_with_bottom_sheet2, container, false);
 
@@ -386,8 +386,8 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
         MainActivity hostActivity = (MainActivity) listener;
         BottomNavigationBinder bottomNavigation = hostActivity.bottomNavigation;
         if (bottomNavigation != null) {
-            bottomNavigation.setBadgeCount(TabBarItem.Type.WISHLIST, wishlistCount);
-            hostActivity.bottomNavigation.setBadgeCount(TabBarItem.Type.CART, cartQuantity);
+            bottomNavigation.setBadgeCount(TabBarItem.TabDestination.WISHLIST, wishlistCount);
+            hostActivity.bottomNavigation.setBadgeCount(TabBarItem.TabDestination.CART, cartQuantity);
         }
 
         return rootView;

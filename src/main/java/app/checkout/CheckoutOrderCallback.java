@@ -56,14 +56,14 @@ public final class CheckoutOrderCallback implements ResultCallback {
             // Auto-selection only happens with exactly one delivery method and no options to
             // choose.
             if (purchaseOrderData.getDeliveryMethods() != null && purchaseOrderData.getDeliveryMethods().size() == 1) {
-                if (((PurchaseOrder.DeliveryMethodData) purchaseOrderData.getDeliveryMethods().get(0)).getOptions() == null || ((PurchaseOrder.DeliveryMethodData) purchaseOrderData.getDeliveryMethods().get(0)).getOptions().isEmpty()) {
+                if (((PurchaseOrder.DeliveryMethod) purchaseOrderData.getDeliveryMethods().get(0)).getOptions() == null || ((PurchaseOrder.DeliveryMethod) purchaseOrderData.getDeliveryMethods().get(0)).getOptions().isEmpty()) {
                     DeliveryMethodAdapter deliveryMethodAdapter = checkoutFragment.deliveryAdapter;
-                    String deliveryMethodId = ((PurchaseOrder.DeliveryMethodData) purchaseOrderData.getDeliveryMethods().get(0)).getDeliveryMethodId();
+                    String deliveryMethodId = ((PurchaseOrder.DeliveryMethod) purchaseOrderData.getDeliveryMethods().get(0)).getDeliveryMethodId();
                     // If no id matches, case-insensitively, position 0 stays selected.
                     int selected = 0;
                     int i = 0;
                     while (i < deliveryMethodAdapter.items.size()) {
-                        if (((PurchaseOrder.DeliveryMethodData) deliveryMethodAdapter.items.get(i)).getDeliveryMethodId().equalsIgnoreCase(deliveryMethodId)) {
+                        if (((PurchaseOrder.DeliveryMethod) deliveryMethodAdapter.items.get(i)).getDeliveryMethodId().equalsIgnoreCase(deliveryMethodId)) {
                             selected = i;
                             break;
                         }

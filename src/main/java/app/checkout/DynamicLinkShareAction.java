@@ -47,7 +47,7 @@ public final class DynamicLinkShareAction implements LongPressCallback {
             // A brand id is checked after the category id, so when both are set the brand link
             // replaces the category link.
             if (productsListFragment.selectedCategoryId > 0) {
-                CatalogData.CategoryData findFirstCategory = CategoryUtils.findFirstCategory(productsListFragment.selectedCategoryId, AppCache.getProductCategories());
+                CatalogData.Category findFirstCategory = CategoryUtils.findFirstCategory(productsListFragment.selectedCategoryId, AppCache.getProductCategories());
                 if (findFirstCategory != null) {
                     builder = UrlUtils.parse(findFirstCategory.getUrl()).buildUpon().appendQueryParameter("category_id", String.valueOf(productsListFragment.selectedCategoryId));
                 }

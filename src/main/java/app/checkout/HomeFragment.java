@@ -216,13 +216,13 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
         // tab. Special top bar types always show it.
         if (!ToolbarViewHolder.isSpecialType(AppCache.getStartupSettings().getNavigation().getTopBarHome())) {
             BottomNavigationBinder bottomNavigation = activity.bottomNavigation;
-            showMenu = bottomNavigation != null && bottomNavigation.hasTab(TabBarItem.TabType.MENU);
+            showMenu = bottomNavigation != null && bottomNavigation.hasTab(TabBarItem.TabDestination.MENU);
         } else {
             showMenu = true;
         }
         ErrorLogger.setupToolbar(activity, showMenu, true, 1);
         activity.refreshTopLevelNavState(selectedNavDrawerId, MenuItem2.MenuType.URL_HOME);
-        activity.selectTab(TabBarItem.TabType.HOME);
+        activity.selectTab(TabBarItem.TabDestination.HOME);
         activity.refreshToolbar();
 
         View root = inflater.inflate(R.layout.home_layout, container, false);
@@ -304,8 +304,8 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
         MainActivity host = (MainActivity) hostCallbacks;
         BottomNavigationBinder bottomNavigation = host.bottomNavigation;
         if (bottomNavigation != null) {
-            bottomNavigation.setBadgeCount(TabBarItem.TabType.WISHLIST, wishlistCount);
-            host.bottomNavigation.setBadgeCount(TabBarItem.TabType.CART, cartQuantity);
+            bottomNavigation.setBadgeCount(TabBarItem.TabDestination.WISHLIST, wishlistCount);
+            host.bottomNavigation.setBadgeCount(TabBarItem.TabDestination.CART, cartQuantity);
         }
 
         return root;
@@ -714,8 +714,8 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
         MainActivity main = (MainActivity) hostCallbacks;
         BottomNavigationBinder bottomNavigation = main.bottomNavigation;
         if (bottomNavigation != null) {
-            bottomNavigation.setBadgeCount(TabBarItem.TabType.WISHLIST, wishlistCount);
-            main.bottomNavigation.setBadgeCount(TabBarItem.TabType.CART, cartQuantity);
+            bottomNavigation.setBadgeCount(TabBarItem.TabDestination.WISHLIST, wishlistCount);
+            main.bottomNavigation.setBadgeCount(TabBarItem.TabDestination.CART, cartQuantity);
         }
     }
 

@@ -26,7 +26,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import java.util.ArrayList;
 
 import nl.ixlevik.ixlevik.R;
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.OpeningPageLayout;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.AppSettings.OpeningPageLayout;
 import nl.ixlevik.ixlevik.app.utils.FormBuilder;
 import nl.ixlevik.ixlevik.app.utils.FormBuilderState;
 import nl.ixlevik.ixlevik.app.utils.NavigationAction;

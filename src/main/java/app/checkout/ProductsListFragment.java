@@ -1122,7 +1122,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         boolean showNavigationButton;
         if (!hasNavigationButton) {
             TabBarController tabBarController = activity.tabBarController;
-            showNavigationButton = tabBarController != null && tabBarController.hasItem(TabBarItem.Type.MENU);
+            showNavigationButton = tabBarController != null && tabBarController.hasItem(TabBarItem.TabDestination.MENU);
         } else {
             showNavigationButton = true;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.click.OptionAdapter;
 import nl.ixlevik.ixlevik.app.activity.SortByActivity;
-import nl.ixlevik.ixlevik.app.model.gson.startup.config.SortSettings;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 
 /**
  * action 0 closes the sort screen; any other value resets the selection to the default option.
@@ -32,7 +32,7 @@ public final class SortClickListener implements View.OnClickListener {
                 // -1, nothing selected.
                 optionAdapter.selectedIndex = -1;
                 for (int i = 0; i < optionAdapter.items.size(); i++) {
-                    if (((SortSettings.SortOption) optionAdapter.items.get(i)).isDefault()) {
+                    if (((StartupConfig.ListingConfig.SortOption) optionAdapter.items.get(i)).isDefault()) {
                         optionAdapter.selectedIndex = i;
                         break;
                     }

@@ -35,11 +35,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
-import nl.ixlevik.ixlevik.app.model.gson.startup.NavigationItem;
-import nl.ixlevik.ixlevik.app.model.gson.startup.NavigationLink;
-import nl.ixlevik.ixlevik.app.model.gson.startup.design.ProductAnimation;
-import nl.ixlevik.ixlevik.app.model.gson.startup.design.ProductPage;
-import nl.ixlevik.ixlevik.app.model.gson.startup.design.WishlistPage;
+import nl.ixlevik.ixlevik.app.model.gson.startup.TabBarItem;
+import nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.BottomBarController;
 import nl.ixlevik.ixlevik.app.utils.OrderActions;
 import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
@@ -116,13 +116,13 @@ public class WishlistFragment extends m0.u_2 implements OrderActions, PageListen
         } else {
             final BottomBarController bottomNavigation = listener.bottomNavigation;
             hideBottomNavIfVisible = bottomNavigation != null
-                    && bottomNavigation.hasItem(NavigationItem.TabDestination.MENU);
+                    && bottomNavigation.hasItem(TabBarItem.TabDestination.MENU);
         }
         final boolean closeDrawer = true;
         ErrorLogger.updateNavigation(listener, hideBottomNavIfVisible, closeDrawer, 1);
         // -1 selects no navigation id. The wishlist is marked through the menu type instead.
-        listener.setSelectedNavItem(-1L, NavigationLink.MenuType.URL_WISHLIST);
-        listener.setSelectedMenuItem(NavigationItem.TabDestination.WISHLIST);
+        listener.setSelectedNavItem(-1L, MenuItem2.MenuType.URL_WISHLIST);
+        listener.setSelectedMenuItem(TabBarItem.TabDestination.WISHLIST);
 
         final View view = inflater.inflate(R.layout.page_fragment_hosting, container, false);
 
@@ -159,8 +159,8 @@ public class WishlistFragment extends m0.u_2 implements OrderActions, PageListen
         tabs.setSelectedTabIndicatorColor(StoreConfig.getMainColor(context));
         // Tabs are shown only for layouts WISHLISTPAGE_7_DEV and WISHLISTPAGE_8. Every other
         // layout hides them.
-        tabs.setVisibility(StoreConfig.getWishlistPageLayout() != WishlistPage.Layout.WISHLISTPAGE_7_DEV
-                && StoreConfig.getWishlistPageLayout() != WishlistPage.Layout.WISHLISTPAGE_8 ? View.GONE : View.VISIBLE);
+        tabs.setVisibility(StoreConfig.getWishlistPageLayout() != StartupConfig.WishlistPageSettings.WishlistPageLayout.WISHLISTPAGE_7_DEV
+                && StoreConfig.getWishlistPageLayout() != StartupConfig.WishlistPageSettings.WishlistPageLayout.WISHLISTPAGE_8 ? View.GONE : View.VISIBLE);
 
         inflater.getContext();
         topBarController.setTitle(TextLookup.getText(R.string._dev_my_wishlist));
@@ -252,7 +252,7 @@ public class WishlistFragment extends m0.u_2 implements OrderActions, PageListen
 
     public final void openProductDetail(Product product, String imageUrl, int position, View imageView) {
         if(StoreConfig.isCustomLoader()
-                && StoreConfig.getProductAnimationStyle() == ProductAnimation.Style.ANIMATION_2
+                && StoreConfig.getProductAnimationStyle() == StartupConfig.StyleSettings2.AnimationStyle.ANIMATION_2
                 && StoreConfig.isFastLoadingEnabled()) {
             productOpened.set(true);
             // Fast-loading path: the shared-element mapping and transition listener are installed
@@ -278,11 +278,11 @@ public class WishlistFragment extends m0.u_2 implements OrderActions, PageListen
         // PRODUCT_PAGE_9 passes a 0.0 threshold to isSale and all other layouts pass 15.0. For
         // example, a 10% discount counts as a sale only under PRODUCT_PAGE_9.
         final boolean sale = product.isSale(
-                StoreConfig.getProductPageLayout() == ProductPage.ProductPageLayout.PRODUCT_PAGE_9 ?
+                StoreConfig.getProductPageLayout() == StartupConfig.ProductPageSettings.ProductPageLayout.PRODUCT_PAGE_9 ?
                         0.0 : 15.0
         );
         final double discountPercentage = product.getDiscountPercentage();
-        final Product.VariantList allVariants = product.getAllVariants();
+        final Product.StockSummary allVariants = product.getAllVariants();
         // The transition name of the list image becomes the shared-element key, so the detail page
         // must use the same name.
         final String transitionName = view.getTransitionName();
@@ -316,7 +316,7 @@ public class WishlistFragment extends m0.u_2 implements OrderActions, PageListen
         // up the transition in openProductDetail.
         if(!productOpened.get()
                 || !StoreConfig.isCustomLoader()
-                || StoreConfig.getProductAnimationStyle() != ProductAnimation.Style.ANIMATION_2
+                || StoreConfig.getProductAnimationStyle() != StartupConfig.StyleSettings2.AnimationStyle.ANIMATION_2
                 || !StoreConfig.isFastLoadingEnabled()) {
             return;
         }
@@ -343,8 +343,8 @@ public class WishlistFragment extends m0.u_2 implements OrderActions, PageListen
     public final void updateBadges() {
         // Layouts 7_DEV and 8 show tabs, so the top bar item count is cleared (null) for them.
         topBarController.setItemCount(
-                StoreConfig.getWishlistPageLayout() == WishlistPage.Layout.WISHLISTPAGE_7_DEV
-                        || StoreConfig.getWishlistPageLayout() == WishlistPage.Layout.WISHLISTPAGE_8 ?
+                StoreConfig.getWishlistPageLayout() == StartupConfig.WishlistPageSettings.WishlistPageLayout.WISHLISTPAGE_7_DEV
+                        || StoreConfig.getWishlistPageLayout() == StartupConfig.WishlistPageSettings.WishlistPageLayout.WISHLISTPAGE_8 ?
                         null : Integer.valueOf(screenMetrics.getWishlistCount())
         );
         topBarController.setBadgeCounts(screenMetrics.getWishlistCount(), screenMetrics.getShoppingCartQuantity());
@@ -353,8 +353,8 @@ public class WishlistFragment extends m0.u_2 implements OrderActions, PageListen
         final int cartQuantity = screenMetrics.getShoppingCartQuantity();
         final MainActivity activity = (MainActivity) listener;
         if(activity.bottomNavigation != null) {
-            activity.bottomNavigation.setBadgeCount(NavigationItem.TabDestination.WISHLIST, wishlistCount);
-            activity.bottomNavigation.setBadgeCount(NavigationItem.TabDestination.CART, cartQuantity);
+            activity.bottomNavigation.setBadgeCount(TabBarItem.TabDestination.WISHLIST, wishlistCount);
+            activity.bottomNavigation.setBadgeCount(TabBarItem.TabDestination.CART, cartQuantity);
         }
     }
 

@@ -515,7 +515,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
                                  ArrayList selectedIds) {
         // With no matching variant, the variant id is empty and the tax rate is 0. The item is
         // then stored as a line with options but no variant.
-        Product2.Variant variant = OptionUtils.findVariantByOptions(detailedProduct.getVariants(), selectedIds);
+        Product2.ProductVariant variant = OptionUtils.findVariantByOptions(detailedProduct.getVariants(), selectedIds);
 
         String variantId = variant == null ? "" : variant.getId();
         double taxRate = variant == null ? 0 : variant.getTaxRate();

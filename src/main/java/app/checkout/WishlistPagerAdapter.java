@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 
 import fragments.BaseFragment;
 import fragments.FormDelegate;
-import nl.ixlevik.ixlevik.app.model.gson.startup.layouts.PageLayouts;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import pager.PagerStateAdapter;
 
@@ -18,8 +18,8 @@ public final class WishlistPagerAdapter extends PagerStateAdapter {
     public int getItemCount() {
         // Only the WISHLISTPAGE_7_DEV and WISHLISTPAGE_8 layouts get a second, recently-purchased
         // page; every other layout shows just the wishlist.
-        return (StoreConfig.getWishlistPageLayout() == PageLayouts.WishlistPage.WISHLISTPAGE_7_DEV ||
-                StoreConfig.getWishlistPageLayout() == PageLayouts.WishlistPage.WISHLISTPAGE_8 ? 2 : 1);
+        return (StoreConfig.getWishlistPageLayout() == StartupConfig.WishlistPageSettings.WishlistPageLayout.WISHLISTPAGE_7_DEV ||
+                StoreConfig.getWishlistPageLayout() == StartupConfig.WishlistPageSettings.WishlistPageLayout.WISHLISTPAGE_8 ? 2 : 1);
     }
 
     @Override

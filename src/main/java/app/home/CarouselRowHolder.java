@@ -13,7 +13,7 @@ import app.filtercache.AppCache;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
 
-import nl.ixlevik.ixlevik.app.model.gson.startup.homepage.HomePageSettings;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 
 public final class CarouselRowHolder extends BaseViewHolder {
     public final HomeBlockAdapter adapter;
@@ -27,7 +27,7 @@ public final class CarouselRowHolder extends BaseViewHolder {
         this.recyclerView = recyclerView;
         // MARGIN_2 drops the start padding so the carousel runs to the edge; other types use the
         // dimension resource.
-        if (AppCache.getStartupSettings().getHomePage().getMargins() == HomePageSettings.MarginType.MARGIN_2) {
+        if (AppCache.getStartupSettings().getHomePage().getMargins() == StartupConfig.HomepageSettings.MarginType.MARGIN_2) {
             recyclerView.setPaddingRelative(0, recyclerView.getPaddingTop(), recyclerView.getPaddingRight(), recyclerView.getPaddingBottom());
         } else {
             recyclerView.setPaddingRelative((int) recyclerView.getResources().getDimension(2131165265), recyclerView.getPaddingTop(), recyclerView.getPaddingRight(), recyclerView.getPaddingBottom());

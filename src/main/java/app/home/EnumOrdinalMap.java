@@ -1,7 +1,7 @@
 package app.home;
 
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
-import nl.ixlevik.ixlevik.app.model.homepage.HomepageBlock;
+import nl.ixlevik.ixlevik.app.model.homepage.HomeItem;
 
 /** Ordinal lookup tables for switch statements over these enums. */
 public abstract class EnumOrdinalMap {
@@ -47,38 +47,38 @@ public abstract class EnumOrdinalMap {
 
         // The case numbers follow these assignments, so any switch reading this table depends on
         // this order.
-        $SwitchMap$nl$ixlevik$ixlevik$app$model$homepage$HomepageBlock$BlockType = new int[HomepageBlock.BlockType.values().length];
+        $SwitchMap$nl$ixlevik$ixlevik$app$model$homepage$HomepageBlock$BlockType = new int[HomeItem.HomeItemType.values().length];
 
         try {
-            $SwitchMap$nl$ixlevik$ixlevik$app$model$homepage$HomepageBlock$BlockType[HomepageBlock.BlockType.SEARCHBAR.ordinal()] = 1;
+            $SwitchMap$nl$ixlevik$ixlevik$app$model$homepage$HomepageBlock$BlockType[HomeItem.HomeItemType.SEARCHBAR.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) { }
 
         try {
-            $SwitchMap$nl$ixlevik$ixlevik$app$model$homepage$HomepageBlock$BlockType[HomepageBlock.BlockType.HEADER.ordinal()] = 2;
+            $SwitchMap$nl$ixlevik$ixlevik$app$model$homepage$HomepageBlock$BlockType[HomeItem.HomeItemType.HEADER.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) { }
 
         try {
-            $SwitchMap$nl$ixlevik$ixlevik$app$model$homepage$HomepageBlock$BlockType[HomepageBlock.BlockType.FEATURED_HEADER1.ordinal()] = 3;
+            $SwitchMap$nl$ixlevik$ixlevik$app$model$homepage$HomepageBlock$BlockType[HomeItem.HomeItemType.FEATURED_HEADER1.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) { }
 
         try {
-            $SwitchMap$nl$ixlevik$ixlevik$app$model$homepage$HomepageBlock$BlockType[HomepageBlock.BlockType.FEATURED_HEADER2.ordinal()] = 4;
+            $SwitchMap$nl$ixlevik$ixlevik$app$model$homepage$HomepageBlock$BlockType[HomeItem.HomeItemType.FEATURED_HEADER2.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) { }
 
         try {
-            $SwitchMap$nl$ixlevik$ixlevik$app$model$homepage$HomepageBlock$BlockType[HomepageBlock.BlockType.FEATURED_PRODUCTS.ordinal()] = 5;
+            $SwitchMap$nl$ixlevik$ixlevik$app$model$homepage$HomepageBlock$BlockType[HomeItem.HomeItemType.FEATURED_PRODUCTS.ordinal()] = 5;
         } catch (NoSuchFieldError ignored) { }
 
         try {
-            $SwitchMap$nl$ixlevik$ixlevik$app$model$homepage$HomepageBlock$BlockType[HomepageBlock.BlockType.RECENTLY_PRODUCTS.ordinal()] = 6;
+            $SwitchMap$nl$ixlevik$ixlevik$app$model$homepage$HomepageBlock$BlockType[HomeItem.HomeItemType.RECENTLY_PRODUCTS.ordinal()] = 6;
         } catch (NoSuchFieldError ignored) { }
 
         try {
-            $SwitchMap$nl$ixlevik$ixlevik$app$model$homepage$HomepageBlock$BlockType[HomepageBlock.BlockType.CONTENTBLOCKS.ordinal()] = 7;
+            $SwitchMap$nl$ixlevik$ixlevik$app$model$homepage$HomepageBlock$BlockType[HomeItem.HomeItemType.CONTENTBLOCKS.ordinal()] = 7;
         } catch (NoSuchFieldError ignored) { }
 
         try {
-            $SwitchMap$nl$ixlevik$ixlevik$app$model$homepage$HomepageBlock$BlockType[HomepageBlock.BlockType.BASE.ordinal()] = 8;
+            $SwitchMap$nl$ixlevik$ixlevik$app$model$homepage$HomepageBlock$BlockType[HomeItem.HomeItemType.BASE.ordinal()] = 8;
         } catch (NoSuchFieldError ignored) { }
     }
 }

@@ -16,8 +16,8 @@ import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
-import nl.ixlevik.ixlevik.app.model.gson.startup.HomeBlock;
-import nl.ixlevik.ixlevik.app.model.gson.startup.homepage.HomePageSettings;
+import nl.ixlevik.ixlevik.app.model.gson.startup.HomeSections;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 
 /**
  * Horizontal home-block item list; viewType picks the item width and which image size is loaded.
@@ -40,10 +40,10 @@ public final class ItemAdapter extends RecyclerAdapter {
     public final void onBindViewHolder(BaseViewHolder viewHolder, int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
         ItemAdapter itemAdapter = itemViewHolder.adapter;
-        HomeBlock.HomeItem homeItem = (HomeBlock.HomeItem) itemAdapter.items.get(position);
+        HomeSections.HomeItem homeItem = (HomeSections.HomeItem) itemAdapter.items.get(position);
         // S_ROW_2 items are 230dp wide and all others 150dp; at density 2.0 that is 460px against
         // 300px.
-        if (this.viewType == HomePageSettings.RowType.S_ROW_2.viewType()) {
+        if (this.viewType == StartupConfig.HomepageSettings.HomeLayout.S_ROW_2.viewType()) {
             itemViewHolder.root.getLayoutParams().width = (int) DensityUtils.dpToPx(230.0f);
         } else {
             itemViewHolder.root.getLayoutParams().width = (int) DensityUtils.dpToPx(150.0f);

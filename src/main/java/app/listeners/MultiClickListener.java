@@ -151,7 +151,7 @@ public final class MultiClickListener implements View.OnClickListener {
 					// receives null instead of an empty list.
 					ArrayList<CustomerProfile.CustomerAddress> others = otherAddresses.isEmpty() ? null : otherAddresses;
 					AddressListFragment listener = adapter.listener;
-					CustomerProfile.Customer customer = listener.userData.getCustomer();
+					CustomerProfile.CustomerDetails customer = listener.userData.getCustomer();
 					MainActivity host = (MainActivity) listener.host;
 					// The trailing true and NavigationAction.NONE are passed unchanged for every
 					// address row.

@@ -1345,7 +1345,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
      *
      * @param context The context.
      */
-    fun addToCart(context: Context, id: Long, quantity: Int, variantId: String?, addresses: ArrayList<CustomerProfile.AddressX>?) {
+    fun addToCart(context: Context, id: Long, quantity: Int, variantId: String?, addresses: ArrayList<CustomerProfile.CustomerAddress>?) {
         if (!ApptonizeApplication.networkMonitor.isConnected()) {
             hideLoader()
             snackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.General_NoInternetConnection), -1)
@@ -1363,8 +1363,8 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
                 customer.put("customeridentifier", PreferenceStore.getCustomerIdentifier())
                 requestData.put("customer", customer)
 
-                val billing: CustomerProfile.AddressX? = CheckoutUtils.findDefaultBillingAddress(addresses)
-                val delivery: CustomerProfile.AddressX? = CheckoutUtils.findDefaultDeliveryAddress(addresses)
+                val billing: CustomerProfile.CustomerAddress? = CheckoutUtils.findDefaultBillingAddress(addresses)
+                val delivery: CustomerProfile.CustomerAddress? = CheckoutUtils.findDefaultDeliveryAddress(addresses)
                 // JSONObject.put with a null value removes the key, so a missing default billing
                 // or delivery address leaves that field out of the body instead of sending null.
                 requestData.put("billingaddressid", billing?.getId())
@@ -1405,7 +1405,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
      *
      * @param context The context.
      */
-    fun addToCartShopify(context: Context, id: Long, quantity: Int, variantId: String?, addresses: ArrayList<CustomerProfile.AddressX>?) {
+    fun addToCartShopify(context: Context, id: Long, quantity: Int, variantId: String?, addresses: ArrayList<CustomerProfile.CustomerAddress>?) {
         if (!ApptonizeApplication.networkMonitor.isConnected()) {
             hideLoader()
             snackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.General_NoInternetConnection), -1)

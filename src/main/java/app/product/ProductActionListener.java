@@ -48,7 +48,7 @@ public final class ProductActionListener implements View.OnClickListener {
                 return;
             case 1:
                 if (fragment.product != null) {
-                    ArrayList<Product2.Specification> specifications = fragment.product.getSpecifications();
+                    ArrayList<Product2.ProductSpecification> specifications = fragment.product.getSpecifications();
                     MainActivity activity = (MainActivity) fragment.callback;
                     BaseFragment specificationsFragment = new SpecificationsFragment();
                     Bundle bundle = new Bundle();

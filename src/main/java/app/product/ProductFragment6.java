@@ -345,19 +345,19 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
                         // mode is HIDE; with more than one choice the user must still be able to
                         // pick.
                         variantsRecycler.setVisibility(OptionUtils.areAllOptionsSingleValued(product.getOptions(), product.getVariants())
-                                && StoreConfig.getVariantPickerMode() == StartupConfig.OptionsSettings.PickerMode.HIDE
+                                && StoreConfig.getVariantPickerMode() == StartupConfig.AppSettings.SingleVariantMode.HIDE
                                 ? View.GONE : View.VISIBLE);
                         variantsAdapter.setSelection(selection);
                         break bindVariants;
                     }
                 }
                 if (OptionUtils.hasPreselectableVariant(product.getOptions(), product.getVariants())) {
-                    StartupConfig.OptionsSettings.PickerMode pickerMode = StoreConfig.getVariantPickerMode();
-                    StartupConfig.OptionsSettings.PickerMode hideMode = StartupConfig.OptionsSettings.PickerMode.HIDE;
+                    StartupConfig.AppSettings.SingleVariantMode pickerMode = StoreConfig.getVariantPickerMode();
+                    StartupConfig.AppSettings.SingleVariantMode hideMode = StartupConfig.AppSettings.SingleVariantMode.HIDE;
                     // Preselection applies only in HIDE or PREVIEW mode; any other mode falls
                     // through to the full list.
                     if (pickerMode == hideMode
-                            || StoreConfig.getVariantPickerMode() == StartupConfig.OptionsSettings.PickerMode.PREVIEW) {
+                            || StoreConfig.getVariantPickerMode() == StartupConfig.AppSettings.SingleVariantMode.PREVIEW) {
                         variantsRecycler.setVisibility(OptionUtils.areAllOptionsSingleValued(product.getOptions(), product.getVariants())
                                 && StoreConfig.getVariantPickerMode() == hideMode ? View.GONE : View.VISIBLE);
                         variantsAdapter.setSelection(OptionUtils.getPreselection(product.getOptions(), product.getVariants()));

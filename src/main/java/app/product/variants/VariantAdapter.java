@@ -18,9 +18,9 @@ import com.bumptech.glide.Glide;
 
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.ProductOption;
-import nl.ixlevik.ixlevik.app.model.gson.startup.settings.CartPageSettings;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.CartPageSettings;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.ProductPageSettings;
-import nl.ixlevik.ixlevik.app.model.gson.startup.settings.VariantSettings;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
@@ -353,7 +353,7 @@ public final class VariantAdapter extends M_2 {
         }
 
         // In HIDE mode single-value options are left out of the visible rows but stay in products.
-        if (OptionUtils.hasSingleValueOption(this.products, this.selectedVariantIds) && StoreConfig.getShowSingleVariant2() == VariantSettings.SingleVariantMode.HIDE) {
+        if (OptionUtils.hasSingleValueOption(this.products, this.selectedVariantIds) && StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.HIDE) {
             this.visibleItems = OptionUtils.getMultiValueOptions(this.products, this.selectedVariantIds);
         } else {
             this.visibleItems = new ArrayList(this.products);
@@ -397,7 +397,7 @@ public final class VariantAdapter extends M_2 {
             }
         }
 
-        if (OptionUtils.hasSingleValueOption(products, selectedVariantIds) && StoreConfig.getShowSingleVariant2() == VariantSettings.SingleVariantMode.HIDE) {
+        if (OptionUtils.hasSingleValueOption(products, selectedVariantIds) && StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.HIDE) {
             this.visibleItems = OptionUtils.getMultiValueOptions(products, selectedVariantIds);
         } else {
             this.visibleItems = new ArrayList(products);

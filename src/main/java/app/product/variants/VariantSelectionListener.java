@@ -6,7 +6,7 @@ import app.product.ProductView;
 import app.selection.VariantChangeCallback;
 
 import nl.ixlevik.ixlevik.app.model.ProductOption;
-import nl.ixlevik.ixlevik.app.model.gson.startup.settings.VariantSettings;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 
@@ -93,8 +93,8 @@ public final class VariantSelectionListener implements VariantChangeCallback {
             // Single-value options are reselected at once in HIDE and PREVIEW modes, so they never
             // appear unselected after a reset.
             if(OptionUtils.hasSingleValueOption(variantAdapter.products, variantAdapter.selectedVariantIds)
-                    && (StoreConfig.getShowSingleVariant2() == VariantSettings.SingleVariantMode.HIDE
-                    || StoreConfig.getShowSingleVariant2() == VariantSettings.SingleVariantMode.PREVIEW)) {
+                    && (StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.HIDE
+                    || StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.PREVIEW)) {
                 variantAdapter.selectedIds.addAll(OptionUtils.getSingleValueOptionIds(variantAdapter.products, variantAdapter.selectedVariantIds));
             }
 

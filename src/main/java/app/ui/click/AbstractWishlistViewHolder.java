@@ -71,7 +71,7 @@ public abstract class AbstractWishlistViewHolder extends A0.p0_2 {
         com.bumptech.glide.k_2 request = ((com.bumptech.glide.k_2) com.bumptech.glide.c_2.c(imageView.getContext()).t(((Product) wishlistAdapter.items.get(i)).getImgUrlSmall()).j()).M_3((f1.f_2) ((f1.f_2) new f1.f_2().h()).g(P0.l_2.b)).R(new ImageLoadCallback(this, i, 3));
         // The load is sent to a target that applies the scale type from the wishlist settings, not
         // straight into the ImageView.
-        request.Q(new ImageScaleTarget(imageView, StartupConfig.ImageResizing.convertImageResizingToScaleType(AppCache.getStartupSettings().getWishlistPage().getImageResizing())), request);
+        request.Q(new ImageScaleTarget(imageView, StartupConfig.StyleSettings2.convertImageResizingToScaleType(AppCache.getStartupSettings().getWishlistPage().getImageResizing())), request);
         this.nameView.setText(product.getName());
         // The brand is shown only when enabled and not blank; otherwise it is removed (8 is GONE).
         if (AppCache.getStartupSettings().getWishlistPage().isShowBrandName() && product.getBrand() != null && !product.getBrand().trim().isEmpty()) {

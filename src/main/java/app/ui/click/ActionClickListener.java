@@ -246,7 +246,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         boolean sale = product.isSale(saleThreshold);
                         double discountPercentage = product.getDiscountPercentage();
-                        Product.VariantGroup allVariants = product.getAllVariants();
+                        Product.StockSummary allVariants = product.getAllVariants();
                         String transitionName = imageView.getTransitionName();
                         MainActivity activity = (MainActivity) navigator;
                         ProductFragmentBuilder builder = new ProductFragmentBuilder();
@@ -313,7 +313,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         builder.setManyPrices(false);
                         // Cart variants go straight into the arguments bundle under
                         // "productVariants" instead of through setVariants, because they are a
-                        // list of ProductDetail.Variant rather than a Product.VariantGroup.
+                        // list of ProductDetail.Variant rather than a Product.StockSummary.
                         builder.arguments.putParcelableArrayList("productVariants", variants);
                         builder.setLabelName(null);
                         builder.setLabelColor(0);
@@ -474,7 +474,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     } else {
                         String customerId = fragment.userData.getCustomerId();
                         String customerIdentifier = fragment.userData.getCustomerIdentifier();
-                        CustomerProfile.Customer customer = fragment.userData.getCustomer();
+                        CustomerProfile.CustomerDetails customer = fragment.userData.getCustomer();
                         String password = fragment.passwordInput.getText().toString().trim();
                         View progressView = fragment.progressView;
                         if (progressView != null && progressView.getVisibility() != 0) {
@@ -563,7 +563,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 }
                             }
                         }
-                        ArrayList<CustomerProfile.Address> addresses = fragment.userData.getAddresses();
+                        ArrayList<CustomerProfile.CustomerAddress> addresses = fragment.userData.getAddresses();
                         View progressView = fragment.progressView;
                         if (progressView != null && progressView.getVisibility() != 0) {
                             fragment.submitButton.setVisibility(4);
@@ -576,7 +576,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             // Existing addresses are re-sent with their default billing and
                             // delivery flags. A null or empty list is sent as an empty array.
                             if (addresses != null && !addresses.isEmpty()) {
-                                for (CustomerProfile.Address address : addresses) {
+                                for (CustomerProfile.CustomerAddress address : addresses) {
                                     addressArray.put(address.toJson(address.isDefaultBillingAddress(), address.isDefaultDeliveryAddress()));
                                 }
                             }

@@ -23,6 +23,6 @@ public abstract class BaseOptionHolder extends A0.p0_2 {
     }
 
     public void bindLabel(int position) {
-        labelView.setText(((PaymentSummary.Section.Field) owner.items.get(position)).getLabel());
+        labelView.setText(((PaymentSummary.PaymentMethod.PaymentMethodOption) owner.items.get(position)).getLabel());
     }
 }

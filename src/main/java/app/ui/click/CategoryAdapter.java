@@ -3,7 +3,7 @@ package app.ui.click;
 import android.view.ViewGroup;
 
 import app.checkout.ItemSearchDialogFragment;
-import nl.ixlevik.ixlevik.app.model.gson.startup.RegionSettings;
+import nl.ixlevik.ixlevik.app.model.gson.startup.Country;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -29,12 +29,12 @@ public final class CategoryAdapter extends A0.M_2 {
     @Override
     public final long b(int i) {
         // The id depends only on the region code, so ids stay stable across refiltering.
-        return (long) Objects.hash(((RegionSettings.Region) this.filteredCategories.get(i)).getCode());
+        return (long) Objects.hash(((Country.Region) this.filteredCategories.get(i)).getCode());
     }
 
     @Override
     public final void i(A0.p0_2 viewHolder, int i) {
-        ((CategoryViewHolder) viewHolder).nameView.setText(((RegionSettings.Region) ((CategoryViewHolder) viewHolder).adapter.filteredCategories.get(i)).getName());
+        ((CategoryViewHolder) viewHolder).nameView.setText(((Country.Region) ((CategoryViewHolder) viewHolder).adapter.filteredCategories.get(i)).getName());
     }
 
     @Override

@@ -58,10 +58,10 @@ import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.activity.SortByActivity;
 import nl.ixlevik.ixlevik.app.model.CartItem;
 import nl.ixlevik.ixlevik.app.model.ProductOption;
-import nl.ixlevik.ixlevik.app.model.gson.startup.HomeConfig;
-import nl.ixlevik.ixlevik.app.model.gson.startup.RegionData;
-import nl.ixlevik.ixlevik.app.model.gson.startup.config.FeaturedSettings;
-import nl.ixlevik.ixlevik.app.model.gson.startup.config.SortSettings;
+import nl.ixlevik.ixlevik.app.model.gson.startup.HomeSections;
+import nl.ixlevik.ixlevik.app.model.gson.startup.Country;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.model.homepage.FeaturedHeaderItem;
 import nl.ixlevik.ixlevik.app.model.homepage.FeaturedProductsItem;
 import nl.ixlevik.ixlevik.app.model.homepage.HeaderItem;
@@ -119,7 +119,7 @@ public final class ItemClickListener implements View.OnClickListener {
          if(categoryHolder.getPosition() != -1) {
             CategoryAdapter adapter = categoryHolder.adapter;
             ItemSearchDialogFragment sortFilter = adapter.sortFilter;
-            RegionData.Region region = (RegionData.Region)adapter.filteredCategories.get(categoryHolder.getPosition());
+            Country.Region region = (Country.Region)adapter.filteredCategories.get(categoryHolder.getPosition());
             // The keyboard is hidden before the selection dialog is finished.
             InputMethodManager inputMethodManager = (InputMethodManager)sortFilter.getHostActivity().getSystemService("input_method");
             inputMethodManager.hideSoftInputFromWindow(sortFilter.searchInput.getWindowToken(), 0);
@@ -254,7 +254,7 @@ public final class ItemClickListener implements View.OnClickListener {
                }
 
                adapter.refreshItem(adapter.selectedPosition);
-               SortSettings.SortOption option = (SortSettings.SortOption)adapter.items.get(sortHolder.getPosition());
+               StartupConfig.ListingConfig.SortOption option = (StartupConfig.ListingConfig.SortOption)adapter.items.get(sortHolder.getPosition());
                SortByActivity activity = (SortByActivity)adapter.selectionListener.activity;
                activity.selectedSortingType = option.getValue();
                activity.onBackPressed();
@@ -346,70 +346,70 @@ public final class ItemClickListener implements View.OnClickListener {
       case 10: {
          ItemViewHolder itemHolder = (ItemViewHolder)holder;
          if(itemHolder.getPosition() != -1) {
-            ((CarouselRowHolder)itemHolder.adapter.listener.holder).adapter.clickHandler.openContentBlock((HomeConfig.HomeItem)itemHolder.adapter.items.get(itemHolder.getPosition()));
+            ((CarouselRowHolder)itemHolder.adapter.listener.holder).adapter.clickHandler.openContentBlock((HomeSections.HomeItem)itemHolder.adapter.items.get(itemHolder.getPosition()));
          }
          break;
       }
       case 11: {
          CarouselItemHolder carouselHolder = (CarouselItemHolder)holder;
          if(carouselHolder.getPosition() != -1) {
-            carouselHolder.adapter.clickHandler.openContentBlock((HomeConfig.HomeItem)carouselHolder.adapter.items.get(carouselHolder.getPosition()));
+            carouselHolder.adapter.clickHandler.openContentBlock((HomeSections.HomeItem)carouselHolder.adapter.items.get(carouselHolder.getPosition()));
          }
          break;
       }
       case 12: {
          DualTextRowHolder dualTextHolder = (DualTextRowHolder)holder;
          if(dualTextHolder.getPosition() != -1) {
-            dualTextHolder.adapter.clickHandler.openContentBlock((HomeConfig.HomeItem)dualTextHolder.adapter.items.get(dualTextHolder.getPosition()));
+            dualTextHolder.adapter.clickHandler.openContentBlock((HomeSections.HomeItem)dualTextHolder.adapter.items.get(dualTextHolder.getPosition()));
          }
          break;
       }
       case 13: {
          MediaRowHolder mediaHolder = (MediaRowHolder)holder;
          if(mediaHolder.getPosition() != -1) {
-            mediaHolder.adapter.clickHandler.openContentBlock((HomeConfig.HomeItem)mediaHolder.adapter.items.get(mediaHolder.getPosition()));
+            mediaHolder.adapter.clickHandler.openContentBlock((HomeSections.HomeItem)mediaHolder.adapter.items.get(mediaHolder.getPosition()));
          }
          break;
       }
       case 14: {
          ThemedTextRowHolder themedTextHolder = (ThemedTextRowHolder)holder;
          if(themedTextHolder.getPosition() != -1) {
-            themedTextHolder.adapter.clickHandler.openContentBlock((HomeConfig.HomeItem)themedTextHolder.adapter.items.get(themedTextHolder.getPosition()));
+            themedTextHolder.adapter.clickHandler.openContentBlock((HomeSections.HomeItem)themedTextHolder.adapter.items.get(themedTextHolder.getPosition()));
          }
          break;
       }
       case 15: {
          HeadlineRowHolder headlineHolder = (HeadlineRowHolder)holder;
          if(headlineHolder.getPosition() != -1) {
-            headlineHolder.adapter.clickHandler.openContentBlock((HomeConfig.HomeItem)headlineHolder.adapter.items.get(headlineHolder.getPosition()));
+            headlineHolder.adapter.clickHandler.openContentBlock((HomeSections.HomeItem)headlineHolder.adapter.items.get(headlineHolder.getPosition()));
          }
          break;
       }
       case 16: {
          DividerTextRowHolder dividerTextHolder = (DividerTextRowHolder)holder;
          if(dividerTextHolder.getPosition() != -1) {
-            dividerTextHolder.adapter.clickHandler.openContentBlock((HomeConfig.HomeItem)dividerTextHolder.adapter.items.get(dividerTextHolder.getPosition()));
+            dividerTextHolder.adapter.clickHandler.openContentBlock((HomeSections.HomeItem)dividerTextHolder.adapter.items.get(dividerTextHolder.getPosition()));
          }
          break;
       }
       case 17: {
          SimpleTextRowHolder simpleTextHolder = (SimpleTextRowHolder)holder;
          if(simpleTextHolder.getPosition() != -1) {
-            simpleTextHolder.adapter.clickHandler.openContentBlock((HomeConfig.HomeItem)simpleTextHolder.adapter.items.get(simpleTextHolder.getPosition()));
+            simpleTextHolder.adapter.clickHandler.openContentBlock((HomeSections.HomeItem)simpleTextHolder.adapter.items.get(simpleTextHolder.getPosition()));
          }
          break;
       }
       case 18: {
          TextImageHolder textImageHolder = (TextImageHolder)holder;
          if(textImageHolder.getPosition() != -1) {
-            ((SliderHolder)textImageHolder.adapter.listener.holder).adapter.clickHandler.openContentBlock((HomeConfig.HomeItem)textImageHolder.adapter.items.get(textImageHolder.getPosition()));
+            ((SliderHolder)textImageHolder.adapter.listener.holder).adapter.clickHandler.openContentBlock((HomeSections.HomeItem)textImageHolder.adapter.items.get(textImageHolder.getPosition()));
          }
          break;
       }
       case 19: {
          ImageRowHolder imageHolder = (ImageRowHolder)holder;
          if(imageHolder.getPosition() != -1) {
-            ((SliderHolder)imageHolder.adapter.listener.holder).adapter.clickHandler.openContentBlock((HomeConfig.HomeItem)imageHolder.adapter.items.get(imageHolder.getPosition()));
+            ((SliderHolder)imageHolder.adapter.listener.holder).adapter.clickHandler.openContentBlock((HomeSections.HomeItem)imageHolder.adapter.items.get(imageHolder.getPosition()));
          }
          break;
       }
@@ -421,8 +421,8 @@ public final class ItemClickListener implements View.OnClickListener {
             LinkedHashMap itemsByPosition = adapter.findItemsByPosition(headerItem.getPosition(), true);
             // If no featured item is found for this header's position, the click does nothing.
             if(!itemsByPosition.isEmpty()) {
-               FeaturedSettings.FeaturedProductStyle style = headerItem.getFeaturedProductStyle();
-               FeaturedSettings.FeaturedProductStyle featuredProduct7 = FeaturedSettings.FeaturedProductStyle.FEATURED_PRODUCT_7;
+               StartupConfig.HomepageSettings.FeaturedProductStyle style = headerItem.getFeaturedProductStyle();
+               StartupConfig.HomepageSettings.FeaturedProductStyle featuredProduct7 = StartupConfig.HomepageSettings.FeaturedProductStyle.FEATURED_PRODUCT_7;
                HomeFragment clickHandler = adapter.clickHandler;
                // Only a non-style-7 header with a category id opens the category page. Style 7, or
                // a header without a category, opens the explicit list of product ids gathered from
@@ -474,7 +474,7 @@ public final class ItemClickListener implements View.OnClickListener {
                      }
                   }
 
-                  if(headerItem.getFeaturedProductStyle() == FeaturedSettings.FeaturedProductStyle.FEATURED_PRODUCT_7) {
+                  if(headerItem.getFeaturedProductStyle() == StartupConfig.HomepageSettings.FeaturedProductStyle.FEATURED_PRODUCT_7) {
                      Context context = featuredHolder.button.getContext();
                      // Products of a listed brand come first, the others follow in their order.
                      ArrayList<Long> preferredIds = new ArrayList<>();

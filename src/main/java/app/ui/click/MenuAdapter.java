@@ -6,7 +6,6 @@ import app.menu.MenuController;
 import nl.ixlevik.ixlevik.app.model.ButtonItem;
 import nl.ixlevik.ixlevik.app.model.MenuItem2;
 import app.model.catalog.CatalogData;
-import nl.ixlevik.ixlevik.app.model.gson.startup.MenuConfig;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import app.parcel.RecyclerAdapter;
 import app.parcel.ViewHolder;
@@ -36,7 +35,7 @@ public final class MenuAdapter extends RecyclerAdapter {
     public final MenuController configProvider;
     public final ArrayList items;
     public Long selectedId = null;
-    public MenuConfig.MenuType selectedType = null;
+    public nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2.MenuType selectedType = null;
 
     /**
      * Row height depends on menu style: styles 4, 7, 8, 10_DEMO and 12 use heights_3, styles 13 to
@@ -93,7 +92,7 @@ public final class MenuAdapter extends RecyclerAdapter {
 
                 // A category row's url holds the category id; if it doesn't parse, -1 is used, and
                 // the category lookup is expected to find nothing.
-                CatalogData.Category category = item.getType() == MenuConfig.MenuType.CATEGORY
+                CatalogData.Category category = item.getType() == nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2.MenuType.CATEGORY
                         ? CategoryUtils.findFirstCategory(UrlUtils.parseLong(item.getUrl(), -1L), AppCache.getProductCategories()) : null;
                 // Images appear only in styles 13 to 15, and only when the category resolves.
                 if (category != null && (StoreConfig.getNavigationMenu() == StartupConfig.StyleSettings.MenuStyle.MENU_13
@@ -147,7 +146,7 @@ public final class MenuAdapter extends RecyclerAdapter {
                 }
 
                 // A type match wins over an id match; both branches use the main color.
-                if (adapter.selectedType != null && MenuConfig.MenuType.equals(adapter.selectedType, item.getType())) {
+                if (adapter.selectedType != null && nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2.MenuType.equals(adapter.selectedType, item.getType())) {
                     holder.titleView.setTextColor(StoreConfig.getMainColor(holder.titleView.getContext()));
                 } else if (adapter.selectedId != null && adapter.selectedId.longValue() == item.getIdentifier()) {
                     holder.titleView.setTextColor(StoreConfig.getMainColor(holder.titleView.getContext()));
@@ -157,9 +156,9 @@ public final class MenuAdapter extends RecyclerAdapter {
 
                 // A brands link with no submenus hides its arrow but keeps its space, and is made
                 // unclickable below.
-                holder.arrowImage.setVisibility((item.getType() == MenuConfig.MenuType.URL_BRANDS && (item.getSubMenus() == null || item.getSubMenus().isEmpty()))
+                holder.arrowImage.setVisibility((item.getType() == nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2.MenuType.URL_BRANDS && (item.getSubMenus() == null || item.getSubMenus().isEmpty()))
                         ? View.INVISIBLE : View.VISIBLE);
-                holder.itemView.setClickable(item.getType() != MenuConfig.MenuType.URL_BRANDS || (item.getSubMenus() != null && !item.getSubMenus().isEmpty()));
+                holder.itemView.setClickable(item.getType() != nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2.MenuType.URL_BRANDS || (item.getSubMenus() != null && !item.getSubMenus().isEmpty()));
             }
         }
     }
@@ -202,7 +201,7 @@ public final class MenuAdapter extends RecyclerAdapter {
     /**
      * Replaces all rows and the selection together, then redraws everything.
      */
-    public void setItems(List values, Long selectedCategoryId, MenuConfig.MenuType selectedType) {
+    public void setItems(List values, Long selectedCategoryId, nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2.MenuType selectedType) {
         items.clear();
         items.addAll(values);
         selectedId = selectedCategoryId;

@@ -29,14 +29,14 @@ public final class OptionAdapter2 extends A0.M_2 {
     public long b(int i) {
         // The id is a hash of key, type, name and label, so changing any of these gives the field
         // a new identity; different fields can still collide.
-        return Objects.hash(((PaymentSummary.Section.Field) this.items.get(i)).getKey(), ((PaymentSummary.Section.Field) this.items.get(i)).getType().type(), ((PaymentSummary.Section.Field) this.items.get(i)).getName(), ((PaymentSummary.Section.Field) this.items.get(i)).getLabel());
+        return Objects.hash(((PaymentSummary.PaymentMethod.PaymentMethodOption) this.items.get(i)).getKey(), ((PaymentSummary.PaymentMethod.PaymentMethodOption) this.items.get(i)).getType().type(), ((PaymentSummary.PaymentMethod.PaymentMethodOption) this.items.get(i)).getName(), ((PaymentSummary.PaymentMethod.PaymentMethodOption) this.items.get(i)).getLabel());
     }
 
     @Override 
     public int c(int i) {
         // Select boxes and dates share one row type. Unknown types give -1, which binds nothing
         // and creates a null holder.
-        switch (((PaymentSummary.Section.Field) this.items.get(i)).getType()) {
+        switch (((PaymentSummary.PaymentMethod.PaymentMethodOption) this.items.get(i)).getType()) {
             case INPUT:
                 return 1;
             case SELECTBOX:

@@ -1,6 +1,6 @@
 package nl.ixlevik.ixlevik.app.utils;
 
-import nl.ixlevik.ixlevik.app.model.gson.startup.AppConfig;
+import nl.ixlevik.ixlevik.app.model.gson.startup.HomeSections;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 
 // Lookup tables from enum ordinals to switch case numbers
@@ -198,47 +198,47 @@ public abstract class EnumSwitchMaps
 
 		// HOME_1 is mapped last to case 7, so case numbers here do not follow the constant names;
 		// switches on this map must use these exact values.
-		homeLayoutMap = new int[AppConfig.HomeScreen.Layout.values().length];
+		homeLayoutMap = new int[HomeSections.HomeItem.HomeSlot.values().length];
 
 		try
 		{
-			homeLayoutMap[AppConfig.HomeScreen.Layout.HOME_2.ordinal()] = 1;
+			homeLayoutMap[HomeSections.HomeItem.HomeSlot.HOME_2.ordinal()] = 1;
 		}
 		catch(NoSuchFieldError ignore) {}
 
 		try
 		{
-			homeLayoutMap[AppConfig.HomeScreen.Layout.HOME_3.ordinal()] = 2;
+			homeLayoutMap[HomeSections.HomeItem.HomeSlot.HOME_3.ordinal()] = 2;
 		}
 		catch(NoSuchFieldError ignore) {}
 
 		try
 		{
-			homeLayoutMap[AppConfig.HomeScreen.Layout.HOME_4.ordinal()] = 3;
+			homeLayoutMap[HomeSections.HomeItem.HomeSlot.HOME_4.ordinal()] = 3;
 		}
 		catch(NoSuchFieldError ignore) {}
 
 		try
 		{
-			homeLayoutMap[AppConfig.HomeScreen.Layout.HOME_5.ordinal()] = 4;
+			homeLayoutMap[HomeSections.HomeItem.HomeSlot.HOME_5.ordinal()] = 4;
 		}
 		catch(NoSuchFieldError ignore) {}
 
 		try
 		{
-			homeLayoutMap[AppConfig.HomeScreen.Layout.HOME_6.ordinal()] = 5;
+			homeLayoutMap[HomeSections.HomeItem.HomeSlot.HOME_6.ordinal()] = 5;
 		}
 		catch(NoSuchFieldError ignore) {}
 
 		try
 		{
-			homeLayoutMap[AppConfig.HomeScreen.Layout.HOME_7.ordinal()] = 6;
+			homeLayoutMap[HomeSections.HomeItem.HomeSlot.HOME_7.ordinal()] = 6;
 		}
 		catch(NoSuchFieldError ignore) {}
 
 		try
 		{
-			homeLayoutMap[AppConfig.HomeScreen.Layout.HOME_1.ordinal()] = 7;
+			homeLayoutMap[HomeSections.HomeItem.HomeSlot.HOME_1.ordinal()] = 7;
 		}
 		catch(NoSuchFieldError ignore) {}
 	}

@@ -24,7 +24,7 @@ import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.HomepageSettings;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.HomepageSettings.FeaturedProductStyle;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.HomepageSettings.HomeLayout;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.HomepageSettings.RecentlyViewedStyle;
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.ImageSettings;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.ImagesConfig;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.OrderPageSettings;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.ListingConfig;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.ListingConfig.OverviewView;
@@ -521,7 +521,7 @@ public abstract class StoreConfig {
         return AppCache.getStartupSettings().getLayout();
     }
 
-    private static ImageSettings getImages() {
+    private static ImagesConfig getImages() {
         return AppCache.getStartupSettings().getImages();
     }
 
