@@ -15,7 +15,7 @@ import app.customer.CustomerProfile;
 import app.filtercache.AppCache;
 import fragments.BaseFragment;
 import nl.ixlevik.ixlevik.R;
-import nl.ixlevik.ixlevik.app.model.gson.startup.FormField;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.FormField;
 import nl.ixlevik.ixlevik.app.utils.FormBuilder;
 import nl.ixlevik.ixlevik.app.utils.FormBuilderState;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;

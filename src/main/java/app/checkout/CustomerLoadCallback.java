@@ -31,7 +31,7 @@ import api.ResultCallback;
 import java.util.ArrayList;
 
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
-import nl.ixlevik.ixlevik.app.model.gson.startup.FormField;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.FormField;
 import nl.ixlevik.ixlevik.app.utils.CheckoutUtils;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;

@@ -30,9 +30,9 @@ import app.logging.ErrorLogger;
 
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
-import nl.ixlevik.ixlevik.app.model.gson.startup.CustomContent.PageLink;
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupModel.AppSettings;
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupModel.LayoutSettings.ConfirmationPageLayout;
+import nl.ixlevik.ixlevik.app.model.gson.startup.AppStyleSettings.PageLink;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.AppSettings;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.ConfirmationPageSettings.ConfirmationPageLayout;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import nl.ixlevik.ixlevik.app.utils.TextLookup;

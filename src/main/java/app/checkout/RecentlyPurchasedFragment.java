@@ -30,8 +30,7 @@ import app.layout.DividerStyle;
 import app.listeners.RateBannerClickListener;
 import app.logging.ErrorLogger;
 import app.model.catalog.Product;
-import app.model.catalog.ProductInfo;
-import app.model.detail.ProductDetailResponse;
+import app.model.catalog.Product2;
 import app.network.api.ApiService2;
 import app.parcel.PagingScrollListener;
 import app.shimmer.Animator2;
@@ -136,8 +135,8 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
      * Adds the product with the selected options to the cart.
      */
     public static void addOptionProductToCart(RecentlyPurchasedFragment fragment, Product product,
-                                              ProductDetailResponse.Details details, ArrayList selectedIds) {
-        ProductInfo.Variant variant = OptionUtils.findVariant(details.getVariants(), selectedIds);
+                                              Product2 details, ArrayList selectedIds) {
+        Product2.ProductVariant variant = OptionUtils.findVariant(details.getVariants(), selectedIds);
         // Without a matching variant the product is stored with an empty variant id and a tax rate
         // of 0.0.
         String variantId = variant == null ? "" : variant.getId();
@@ -228,15 +227,15 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
      * Shows a picker for the first option that still needs a choice.
      */
     public static void showNextOptionDialog(RecentlyPurchasedFragment fragment, Product product,
-                                            ProductDetailResponse.Details details, ArrayList selectedIds) {
+                                            Product2 details, ArrayList selectedIds) {
         // Only the first unresolved option gets a picker; the loop breaks after it, even when it
         // has no selectable values.
-        for (ProductInfo.Option option : details.getOptions()) {
+        for (Product2.ProductOption option : details.getOptions()) {
             if (OptionUtils.isOptionResolved(option, selectedIds)) {
                 continue;
             }
 
-            ProductInfo.Option.Value selectedValue = OptionUtils.findSelectedValue(option, selectedIds);
+            Product2.ProductOption.ProductOptionValue selectedValue = OptionUtils.findSelectedValue(option, selectedIds);
             String selectedValueId = selectedValue == null ? null : selectedValue.getId();
 
             ArrayList values = OptionUtils.getSelectableValues(option, selectedValueId, details.getVariants());

@@ -28,7 +28,7 @@ import app.content.ErrorParser;
 import app.content.Toaster;
 import app.logging.ErrorLogger;
 import app.model.BrandListItem;
-import app.model.Product;
+import app.model.catalog.Product2;
 import app.order.CheckoutInfo;
 import app.product.ProductLinkHandler;
 import app.product.ProductOrderFragment;
@@ -597,7 +597,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     if (response.a.e() && response.b != null) {
                         MainActivity activity = (MainActivity) instance.listener;
                         Bundle bundle = new Bundle();
-                        bundle.putParcelable("loadedProduct", (Product) response.b);
+                        bundle.putParcelable("loadedProduct", (Product2) response.b);
                         m0.u_2 productPage;
                         switch (ProductPageSettings.getProductPageLayout()) {
                             case PRODUCT_PAGE_1:
@@ -683,7 +683,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                         // The holder may be null if the view was unbound while the request ran; in
                         // that case both outcomes are silently dropped.
                         if (holder != null) {
-                            ((MainActivity) holder.fragment.listener).openProduct((Product) response.b);
+                            ((MainActivity) holder.fragment.listener).openProduct((Product2) response.b);
                         }
                     } else {
                         ProductLinkHandler holder = cartBottomSheet.holder;
@@ -831,7 +831,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     if (response.a.e() && response.b != null) {
                         MainActivity activity = (MainActivity) instance.listener;
                         Bundle bundle = new Bundle();
-                        bundle.putParcelable("loadedProduct", (Product) response.b);
+                        bundle.putParcelable("loadedProduct", (Product2) response.b);
                         m0.u_2 productPage;
                         switch (ProductPageSettings.getProductPageLayout()) {
                             case PRODUCT_PAGE_1:
@@ -885,7 +885,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     if (response.a.e() && response.b != null) {
                         MainActivity activity = (MainActivity) instance.listener;
                         Bundle bundle = new Bundle();
-                        bundle.putParcelable("loadedProduct", (Product) response.b);
+                        bundle.putParcelable("loadedProduct", (Product2) response.b);
                         m0.u_2 productPage;
                         switch (ProductPageSettings.getProductPageLayout()) {
                             case PRODUCT_PAGE_1:
@@ -1029,7 +1029,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     // A resolved product opens directly. Otherwise the URL is shown in the WebView
                     // or in the browser, following the same setting used on failure.
                     if (response.a.e() && response.b != null) {
-                        ((MainActivity) instance.listener).openProductDirect((Product) response.b);
+                        ((MainActivity) instance.listener).openProductDirect((Product2) response.b);
                     } else if (StoreConfig.getStartupSettings().getGeneral().isShowWebPagesViaWebview()) {
 
                         (instance.history.urls).add(url);
@@ -1103,7 +1103,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
 
 
                     if (response.a.e() && response.b != null) {
-                        ((MainActivity) instance.listener).openProduct((Product) response.b);
+                        ((MainActivity) instance.listener).openProduct((Product2) response.b);
                     } else {
                         AppNavigator.openInBrowser((MainActivity) instance.listener, (String) this.context);
                     }
@@ -1122,7 +1122,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
 
 
                     if (response.a.e() && response.b != null) {
-                        ((MainActivity) instance.listener).openProduct((Product) response.b);
+                        ((MainActivity) instance.listener).openProduct((Product2) response.b);
                     } else {
                         AppNavigator.openInBrowser((MainActivity) instance.listener, (String) this.context);
                     }
@@ -1142,7 +1142,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
 
 
                     if (response.a.e() && response.b != null) {
-                        ((MainActivity) instance.listener).openProduct((Product) response.b);
+                        ((MainActivity) instance.listener).openProduct((Product2) response.b);
                     } else {
                         AppNavigator.openInBrowser((MainActivity) instance.listener, (String) this.context);
                     }
@@ -1161,7 +1161,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
 
 
                     if (response.a.e() && response.b != null) {
-                        ((MainActivity) instance.listener).openProduct((Product) response.b);
+                        ((MainActivity) instance.listener).openProduct((Product2) response.b);
                     } else {
                         AppNavigator.openInBrowser((MainActivity) instance.listener, (String) this.context);
                     }
@@ -1180,7 +1180,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
 
 
                     if (response.a.e() && response.b != null) {
-                        ((MainActivity) instance.listener).openProduct((Product) response.b);
+                        ((MainActivity) instance.listener).openProduct((Product2) response.b);
                     } else {
                         AppNavigator.openInBrowser((MainActivity) instance.listener, (String) this.context);
                     }

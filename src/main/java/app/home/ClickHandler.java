@@ -57,7 +57,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import java.util.ArrayList;
 
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
-import nl.ixlevik.ixlevik.app.model.SelectableOption;
+import nl.ixlevik.ixlevik.app.model.ProductOption;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.TextLookup;
@@ -170,7 +170,7 @@ public final class ClickHandler implements View.OnClickListener {
                 OptionViewHolder optionViewHolder = (OptionViewHolder) obj;
                 if (optionViewHolder.getAdapterPosition() != -1) {
                     OptionAdapter optionAdapter = optionViewHolder.adapter;
-                    SelectableOption option = (SelectableOption) optionAdapter.options.get(optionViewHolder.getAdapterPosition());
+                    ProductOption option = (ProductOption) optionAdapter.options.get(optionViewHolder.getAdapterPosition());
                     if (option.isActive()) {
                         // Tapping the selected row again clears it. Example: previous 2, tap 2,
                         // row 2 is unselected and selectedPosition ends at -1.
@@ -178,12 +178,12 @@ public final class ClickHandler implements View.OnClickListener {
                         optionAdapter.selectedPosition = optionViewHolder.getAdapterPosition();
                         ArrayList options = optionAdapter.options;
                         if (previousPosition != -1) {
-                            ((SelectableOption) options.get(previousPosition)).setSelected(false);
+                            ((ProductOption) options.get(previousPosition)).setSelected(false);
                             optionAdapter.notifyItemChanged(previousPosition);
                         }
                         // Equal positions mean a re-tap, handled in the else branch as a deselect.
                         if (previousPosition != optionAdapter.selectedPosition) {
-                            ((SelectableOption) options.get(optionAdapter.selectedPosition)).setSelected(true);
+                            ((ProductOption) options.get(optionAdapter.selectedPosition)).setSelected(true);
                             optionAdapter.notifyItemChanged(optionAdapter.selectedPosition);
                         } else {
                             optionAdapter.selectedPosition = -1;
@@ -203,18 +203,18 @@ public final class ClickHandler implements View.OnClickListener {
                 ImageOptionViewHolder imageOptionViewHolder = (ImageOptionViewHolder) obj;
                 if (imageOptionViewHolder.getAdapterPosition() != -1) {
                     OptionAdapter imageOptionAdapter = imageOptionViewHolder.adapter;
-                    SelectableOption imageOption = (SelectableOption) imageOptionAdapter.options.get(imageOptionViewHolder.getAdapterPosition());
+                    ProductOption imageOption = (ProductOption) imageOptionAdapter.options.get(imageOptionViewHolder.getAdapterPosition());
                     if (imageOption.isActive()) {
                         // Same toggle rule as case 6, applied to the image-based option rows.
                         int previousImagePosition = imageOptionAdapter.selectedPosition;
                         imageOptionAdapter.selectedPosition = imageOptionViewHolder.getAdapterPosition();
                         ArrayList imageOptions = imageOptionAdapter.options;
                         if (previousImagePosition != -1) {
-                            ((SelectableOption) imageOptions.get(previousImagePosition)).setSelected(false);
+                            ((ProductOption) imageOptions.get(previousImagePosition)).setSelected(false);
                             imageOptionAdapter.notifyItemChanged(previousImagePosition);
                         }
                         if (previousImagePosition != imageOptionAdapter.selectedPosition) {
-                            ((SelectableOption) imageOptions.get(imageOptionAdapter.selectedPosition)).setSelected(true);
+                            ((ProductOption) imageOptions.get(imageOptionAdapter.selectedPosition)).setSelected(true);
                             imageOptionAdapter.notifyItemChanged(imageOptionAdapter.selectedPosition);
                         } else {
                             imageOptionAdapter.selectedPosition = -1;

@@ -35,7 +35,6 @@ import java.util.Stack;
 
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.model.ButtonItem;
-import nl.ixlevik.ixlevik.app.model.MenuItem;
 import nl.ixlevik.ixlevik.app.model.TypedMenuItem;
 import nl.ixlevik.ixlevik.app.model.gson.startup.Article;
 import nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2;
@@ -56,7 +55,7 @@ public final class MenuController {
      * Each entry is one drill-down level; the bottom entry is the root menu and the top entry is
      * the list on screen.
      */
-    public Stack<ArrayList<MenuItem>> menuStack;
+    public Stack<ArrayList<nl.ixlevik.ixlevik.app.model.MenuItem2>> menuStack;
     public MenuItem2.MenuType menuType;
     public MenuAdapter2 menuAdapter;
     public TabLayout tabLayout;
@@ -79,7 +78,7 @@ public final class MenuController {
         // copy.
         for (ArrayList list : (Stack<ArrayList>) stack) {
             ArrayList listCopy = new ArrayList<>(list.size());
-            for (MenuItem menuItem : (ArrayList<MenuItem>) list) {
+            for (nl.ixlevik.ixlevik.app.model.MenuItem2 menuItem : (ArrayList<nl.ixlevik.ixlevik.app.model.MenuItem2>) list) {
                 listCopy.add(menuItem.clone());
             }
             copy.push(listCopy);
@@ -142,7 +141,7 @@ public final class MenuController {
     /** Counts the items including all nested submenus. */
     public static int countItems(ArrayList list) {
         int count = 0;
-        for (MenuItem menuItem : (ArrayList<MenuItem>) list) {
+        for (nl.ixlevik.ixlevik.app.model.MenuItem2 menuItem : (ArrayList<nl.ixlevik.ixlevik.app.model.MenuItem2>) list) {
             count++;
             if (menuItem.getSubMenus() != null) {
                 // Recursion counts nested levels at any depth. For example, an item with 2
@@ -170,7 +169,7 @@ public final class MenuController {
         // Every item takes one id. Its descendants take the ids right after it, so the next
         // sibling starts past the whole subtree.
         ArrayList result = new ArrayList<>();
-        for (MenuItem menuItem : (ArrayList<MenuItem>) items) {
+        for (nl.ixlevik.ixlevik.app.model.MenuItem2 menuItem : (ArrayList<nl.ixlevik.ixlevik.app.model.MenuItem2>) items) {
             if (menuItem.getType() == MenuItem2.MenuType.URL_BRANDS) {
                 // When the brand cache is empty the brands entry is dropped, but the id still
                 // advances at the bottom of the loop.
@@ -178,18 +177,18 @@ public final class MenuController {
                     // Brands are numbered after the entry itself. For example, an entry at id 10
                     // with 3 brands gives brand ids 11, 12 and 13.
                     int brandId = id + 1;
-                    ArrayList<MenuItem> brandItems = new ArrayList<>();
+                    ArrayList<nl.ixlevik.ixlevik.app.model.MenuItem2> brandItems = new ArrayList<>();
                     for (Article brand : (ArrayList<Article>) AppCache.getStartupBrands()) {
                         String title = brand.getTitle();
                         int typeId = MenuItem2.MenuType.BRAND.id();
                         String brandUrl = String.valueOf(brand.getId());
-                        brandItems.add(new MenuItem(level + 1, brandId, title, typeId, brandUrl, null));
+                        brandItems.add(new nl.ixlevik.ixlevik.app.model.MenuItem2(level + 1, brandId, title, typeId, brandUrl, null));
                         brandId++;
                     }
                     String name = menuItem.getName();
                     int typeId = menuItem.getType().id();
                     String url = menuItem.getUrl();
-                    result.add(new MenuItem(level, id, name, typeId, url, brandItems));
+                    result.add(new nl.ixlevik.ixlevik.app.model.MenuItem2(level, id, name, typeId, url, brandItems));
                     // Skips the brand ids; with 3 brands from id 10 this leaves id at 13, so the
                     // increment below makes the next sibling 14.
                     id = countItems(brandItems) + id;
@@ -202,7 +201,7 @@ public final class MenuController {
                         String parentUrl = menuItem.getUrl();
                         // The parent row is inserted after its id is reserved, so its id is higher
                         // than the brand rows even though it is listed first.
-                        brandItems.add(0, new MenuItem(level, id, parentName, parentTypeId, parentUrl, null));
+                        brandItems.add(0, new nl.ixlevik.ixlevik.app.model.MenuItem2(level, id, parentName, parentTypeId, parentUrl, null));
                     }
                 }
             } else if (menuItem.getSubMenus() != null && !menuItem.getSubMenus().isEmpty()) {
@@ -213,12 +212,12 @@ public final class MenuController {
                 String name = menuItem.getName();
                 int typeId = menuItem.getType().id();
                 String url = menuItem.getUrl();
-                result.add(new MenuItem(rootLevel, id, name, typeId, url, children));
+                result.add(new nl.ixlevik.ixlevik.app.model.MenuItem2(rootLevel, id, name, typeId, url, children));
                 // This plus the increment below moves id past the item and all its descendants.
                 id += countItems(children);
             } else {
                 int rootLevel = menuItem.getRootLevel();
-                result.add(new MenuItem(rootLevel, id, menuItem));
+                result.add(new nl.ixlevik.ixlevik.app.model.MenuItem2(rootLevel, id, menuItem));
             }
             id++;
         }
@@ -228,7 +227,7 @@ public final class MenuController {
     /** Numbers the menu items, expanding items that link to a category into its subcategories. */
     public static ArrayList buildCategoryItems(ArrayList items, int level, int id) {
         ArrayList result = new ArrayList<>();
-        for (MenuItem menuItem : (ArrayList<MenuItem>) items) {
+        for (nl.ixlevik.ixlevik.app.model.MenuItem2 menuItem : (ArrayList<nl.ixlevik.ixlevik.app.model.MenuItem2>) items) {
             String url = menuItem.getUrl();
             ArrayList productCategories = AppCache.getProductCategories();
             CatalogData.Category category = null;
@@ -248,35 +247,35 @@ public final class MenuController {
                     for (CatalogData.Category subCategory : category.getSubCategories()) {
                         // Children are first built at the current level; the recursive call below
                         // rebuilds them one level deeper.
-                        children.add(new MenuItem(level, childId, subCategory.getName(), MenuItem2.MenuType.CATEGORY.id(), String.valueOf(subCategory.getId()), null));
+                        children.add(new nl.ixlevik.ixlevik.app.model.MenuItem2(level, childId, subCategory.getName(), MenuItem2.MenuType.CATEGORY.id(), String.valueOf(subCategory.getId()), null));
                         childId++;
                     }
                     // The recursion can expand a subcategory further if its own url resolves to a
                     // category with subcategories.
                     ArrayList nested = buildCategoryItems(children, level + 1, firstChildId);
-                    result.add(new MenuItem(level, id, menuItem.getName(), menuItem.getType().id(), menuItem.getUrl(), nested));
+                    result.add(new nl.ixlevik.ixlevik.app.model.MenuItem2(level, id, menuItem.getName(), menuItem.getType().id(), menuItem.getUrl(), nested));
                     // In the example this sets id to 3 + 2 + 1 = 6 for the header row, and the
                     // increment below makes the next sibling 7.
                     id = countItems(nested) + id + 1;
                     // The header row repeats the item as a plain CATEGORY entry at the top of its
                     // child list.
-                    nested.add(0, new MenuItem(level, id, menuItem.getName(), MenuItem2.MenuType.CATEGORY.id(), menuItem.getUrl(), null));
+                    nested.add(0, new nl.ixlevik.ixlevik.app.model.MenuItem2(level, id, menuItem.getName(), MenuItem2.MenuType.CATEGORY.id(), menuItem.getUrl(), null));
                 } else {
                     long itemId = id;
                     // A category with no subcategories becomes a CATEGORY leaf, whatever type the
                     // item had.
-                    result.add(new MenuItem(level, itemId, menuItem.getName(), MenuItem2.MenuType.CATEGORY.id(), menuItem.getUrl(), null));
+                    result.add(new nl.ixlevik.ixlevik.app.model.MenuItem2(level, itemId, menuItem.getName(), MenuItem2.MenuType.CATEGORY.id(), menuItem.getUrl(), null));
                 }
             } else if (menuItem.getSubMenus() != null && !menuItem.getSubMenus().isEmpty()) {
                 ArrayList children = buildCategoryItems(menuItem.getSubMenus(), level + 1, id + 1);
-                result.add(new MenuItem(level, id, menuItem.getName(), menuItem.getType().id(), menuItem.getUrl(), children));
+                result.add(new nl.ixlevik.ixlevik.app.model.MenuItem2(level, id, menuItem.getName(), menuItem.getType().id(), menuItem.getUrl(), children));
                 // Same numbering as the category branch: the header copy takes the id after the
                 // subtree, and the next sibling takes the one after that.
                 id = countItems(children) + id + 1;
-                children.add(0, new MenuItem(level, id, menuItem.getName(), menuItem.getType().id(), menuItem.getUrl(), null));
+                children.add(0, new nl.ixlevik.ixlevik.app.model.MenuItem2(level, id, menuItem.getName(), menuItem.getType().id(), menuItem.getUrl(), null));
             } else {
                 long itemId = id;
-                result.add(new MenuItem(level, itemId, menuItem.getName(), menuItem.getType().id(), menuItem.getUrl(), null));
+                result.add(new nl.ixlevik.ixlevik.app.model.MenuItem2(level, itemId, menuItem.getName(), menuItem.getType().id(), menuItem.getUrl(), null));
             }
             id++;
         }
@@ -292,10 +291,10 @@ public final class MenuController {
         for (MenuItem2 menuItem : (ArrayList<MenuItem2>) items) {
             if (menuItem.getSubMenus() != null && !menuItem.getSubMenus().isEmpty()) {
                 ArrayList children = convertStartupItems(menuItem.getSubMenus(), level + 1, id + 1);
-                result.add(new MenuItem(level, id, menuItem, children));
+                result.add(new nl.ixlevik.ixlevik.app.model.MenuItem2(level, id, menuItem, children));
                 id += countItems(children);
             } else {
-                result.add(new MenuItem(level, id, menuItem, null));
+                result.add(new nl.ixlevik.ixlevik.app.model.MenuItem2(level, id, menuItem, null));
             }
             id++;
         }
@@ -357,7 +356,7 @@ public final class MenuController {
         return false;
     }
 
-    public final void onItemClicked(MenuItem menuItem) {
+    public final void onItemClicked(nl.ixlevik.ixlevik.app.model.MenuItem2 menuItem) {
         // Clicks during a slide are dropped, so the stack cannot change while two lists are on
         // screen.
         if (!this.animating) {
@@ -411,7 +410,7 @@ public final class MenuController {
         // The root level at index 0 is kept. With a single level, or in single-list mode, nothing
         // changes.
         if (!isSingleListMenu() && this.menuStack.size() > 1) {
-            Stack<ArrayList<MenuItem>> stack = this.menuStack;
+            Stack<ArrayList<nl.ixlevik.ixlevik.app.model.MenuItem2>> stack = this.menuStack;
             // Popped levels are removed in one step, with no animation.
             stack.subList(1, stack.size()).clear();
             ((MenuAdapter) getRecyclerView(true).getAdapter()).setItems((List) this.menuStack.peek(), this.categoryId, this.menuType);

@@ -1,7 +1,7 @@
 package app.product;
 
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
-import nl.ixlevik.ixlevik.app.model.gson.startup.HeaderConfig.PageLink;
+import nl.ixlevik.ixlevik.app.model.gson.startup.AppStyleSettings.PageLink;
 import nl.ixlevik.ixlevik.app.utils.OnHeaderTypeSelectedListener;
 
 /**

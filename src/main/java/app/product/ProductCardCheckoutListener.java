@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.content.Toaster;
 import nl.ixlevik.ixlevik.R;
-import nl.ixlevik.ixlevik.app.model.gson.startup.checkout.CheckoutConfig.PaymentFlow;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.AppSettings.PaymentFlow;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import nl.ixlevik.ixlevik.app.utils.TextLookup;
 import app.product.variants.VariantAdapter;

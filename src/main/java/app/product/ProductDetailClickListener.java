@@ -15,7 +15,7 @@ import app.content.Toaster;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.model.CartItem;
-import nl.ixlevik.ixlevik.app.model.gson.startup.checkout.CheckoutConfig.PaymentFlow;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.AppSettings.PaymentFlow;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import nl.ixlevik.ixlevik.app.utils.TextLookup;

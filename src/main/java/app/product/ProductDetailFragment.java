@@ -7,7 +7,7 @@ import app.content.SnackbarFactory;
 import app.content.UrlUtils;
 import app.filtercache.AppCache;
 import app.model.catalog.Product2;
-import app.model.catalog.Recommendation;
+import app.model.catalog.Product;
 import app.product.variants.OptionsAnimatorFactory;
 
 import android.content.Context;
@@ -146,7 +146,7 @@ public class ProductDetailFragment extends BaseProductFragment {
         updateStock(product.getVariants());
         loadBrandImage(product.getExtraData());
         setReviews(product.getAverageRating(), product.getNumberOfReviews());
-        ArrayList<Recommendation> recommendations = product.getRecommendations();
+        ArrayList<Product> recommendations = product.getRecommendations();
         setBrandAndVariants(product.getBrand(), recommendations);
         setRecommendationsVisible(product.getSpecifications());
 

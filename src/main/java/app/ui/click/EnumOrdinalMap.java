@@ -1,7 +1,7 @@
 package app.ui.click;
 
-import nl.ixlevik.ixlevik.app.model.ProductListing;
-import nl.ixlevik.ixlevik.app.model.gson.startup.ListingConfig;
+import nl.ixlevik.ixlevik.app.model.Filter;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.ListingConfig;
 
 // Ordinal lookup tables used by switches over these enums.
 public abstract class EnumOrdinalMap {
@@ -28,21 +28,21 @@ public abstract class EnumOrdinalMap {
             $SwitchMap$nl$ixlevik$ixlevik$app$model$gson$startup$listing$ListingConfig$FilterStyle[ListingConfig.FilterStyle.FILTER_3.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$nl$ixlevik$ixlevik$app$model$ProductListing$ListingType = new int[ProductListing.ListingType.values().length];
+        $SwitchMap$nl$ixlevik$ixlevik$app$model$ProductListing$ListingType = new int[Filter.FilterType.values().length];
         try {
-            $SwitchMap$nl$ixlevik$ixlevik$app$model$ProductListing$ListingType[ProductListing.ListingType.CATEGORY.ordinal()] = 1;
+            $SwitchMap$nl$ixlevik$ixlevik$app$model$ProductListing$ListingType[Filter.FilterType.CATEGORY.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$nl$ixlevik$ixlevik$app$model$ProductListing$ListingType[ProductListing.ListingType.SEARCH_CATEGORY.ordinal()] = 2;
+            $SwitchMap$nl$ixlevik$ixlevik$app$model$ProductListing$ListingType[Filter.FilterType.SEARCH_CATEGORY.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$nl$ixlevik$ixlevik$app$model$ProductListing$ListingType[ProductListing.ListingType.REGULAR.ordinal()] = 3;
+            $SwitchMap$nl$ixlevik$ixlevik$app$model$ProductListing$ListingType[Filter.FilterType.REGULAR.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$nl$ixlevik$ixlevik$app$model$ProductListing$ListingType[ProductListing.ListingType.SEARCH_BRAND.ordinal()] = 4;
+            $SwitchMap$nl$ixlevik$ixlevik$app$model$ProductListing$ListingType[Filter.FilterType.SEARCH_BRAND.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
     }

@@ -11,7 +11,7 @@ import text.FieldTypeCodes;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.CategoryFilter;
 import nl.ixlevik.ixlevik.app.model.Filter;
-import nl.ixlevik.ixlevik.app.model.OptionFilter;
+import nl.ixlevik.ixlevik.app.model.Filter2;
 import nl.ixlevik.ixlevik.app.model.PriceFilter;
 import logging.ErrorLogger;
 
@@ -93,12 +93,12 @@ public final class FilterAdapter extends RecyclerView.Adapter {
                     valueText.setText(selectedName);
                     return;
                 } else if (itemViewType == 2) {
-                    OptionFilter optionFilter = (OptionFilter) adapter.filters.get(i);
+                    Filter2 optionFilter = (Filter2) adapter.filters.get(i);
                     nameText.setText(optionFilter.getName());
                     StringBuilder sb = new StringBuilder();
                     // Selected options are joined with ", " in list order, e.g. "Red, Blue"; no
                     // selection gives an empty text.
-                    for (OptionFilter subFilter : optionFilter.getSubFilters()) {
+                    for (Filter2 subFilter : optionFilter.getSubFilters()) {
                         if (subFilter.isSelected()) {
                             String separator = ", ";
                             String name = subFilter.getName();

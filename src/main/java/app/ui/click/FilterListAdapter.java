@@ -15,7 +15,7 @@ import app.filtercache.AppCache;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.CategoryFilter;
 import nl.ixlevik.ixlevik.app.model.Filter;
-import nl.ixlevik.ixlevik.app.model.ProductFilter;
+import nl.ixlevik.ixlevik.app.model.Filter2;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public final class FilterListAdapter extends M_2 {
                 }
                 // Type 2 (search-brand) shows only the plain name and has no product count.
                 FilterViewHolder filterViewHolder = (FilterViewHolder) viewHolder;
-                ProductFilter brandFilter = (ProductFilter) filterViewHolder.adapter.items.get(i);
+                Filter2 brandFilter = (Filter2) filterViewHolder.adapter.items.get(i);
                 String filterName = brandFilter.getName();
                 TextView textView = filterViewHolder.titleText;
                 textView.setText(filterName);
@@ -88,7 +88,7 @@ public final class FilterListAdapter extends M_2 {
             }
             BrandViewHolder brandViewHolder = (BrandViewHolder) viewHolder;
             FilterListAdapter filterAdapter = brandViewHolder.adapter;
-            ProductFilter productFilter = (ProductFilter) filterAdapter.items.get(i);
+            Filter2 productFilter = (Filter2) filterAdapter.items.get(i);
             // The count is the number of this filter's products that the other selected regular
             // filters do not already cover.
             int exclusiveCount = filterAdapter.countExclusiveProducts(productFilter);
@@ -179,15 +179,15 @@ public final class FilterListAdapter extends M_2 {
      * selected regular filter, which includes this filter itself when it is selected, and removed
      * from this filter's ids.
      */
-    public final int countExclusiveProducts(ProductFilter productFilter) {
+    public final int countExclusiveProducts(Filter2 productFilter) {
         if (productFilter.getFilteredProductsIds() == null || productFilter.getFilteredProductsIds().isEmpty()) {
             return 0;
         }
         HashSet hashSet = new HashSet();
         for (int i = 0; i < this.items.size(); i++) {
             // Only type 1 (regular) filters count. Categories and brands never reduce the total.
-            if (c(i) == 1 && ((ProductFilter) this.items.get(i)).isSelected()) {
-                hashSet.addAll(((ProductFilter) this.items.get(i)).getFilteredProductsIds());
+            if (c(i) == 1 && ((Filter2) this.items.get(i)).isSelected()) {
+                hashSet.addAll(((Filter2) this.items.get(i)).getFilteredProductsIds());
             }
         }
         // The filter's list is copied into a new set first, so removeAll leaves its own list
@@ -202,7 +202,7 @@ public final class FilterListAdapter extends M_2 {
      */
     public final boolean hasSelectedFilter() {
         for (int i = 0; i < this.items.size(); i++) {
-            if (c(i) == 1 && ((ProductFilter) this.items.get(i)).isSelected()) {
+            if (c(i) == 1 && ((Filter2) this.items.get(i)).isSelected()) {
                 return true;
             }
         }

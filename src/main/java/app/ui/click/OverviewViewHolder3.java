@@ -13,7 +13,7 @@ import app.model.catalog.Product;
 import app.ui.widget.LoadingView;
 
 import nl.ixlevik.ixlevik.R;
-import nl.ixlevik.ixlevik.app.model.gson.startup.ListingConfig;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.ListingConfig;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import nl.ixlevik.ixlevik.app.utils.TextLookup;
 import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeRatingBar;

@@ -1,7 +1,7 @@
 package nl.ixlevik.ixlevik.app.utils;
 
 import nl.ixlevik.ixlevik.app.model.gson.startup.TabBarItem;
-import nl.ixlevik.ixlevik.app.model.gson.startup.FormField;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.FormField;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
