@@ -3,9 +3,9 @@ package app.checkout;
 import androidx.appcompat.app.AlertDialog;
 import messagebar.MessageBar;
 
-import static nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.LayoutSettings.PageLayout.WISHLISTPAGE_3_DEMO;
-import static nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.LoaderSettings.LoaderType.LOADER_1;
-import static nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.LoaderSettings.LoaderType.LOADER_3;
+import static nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.WishlistPageSettings.WishlistPageLayout.WISHLISTPAGE_3_DEMO;
+import static nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings2.LoaderStyle.LOADER_1;
+import static nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings2.LoaderStyle.LOADER_3;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -519,7 +519,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
                                  ArrayList selectedIds) {
         // With no matching variant, the variant id is empty and the tax rate is 0. The item is
         // then stored as a line with options but no variant.
-        Product2.Variant variant = OptionUtils.findVariantByOptions(detailedProduct.getVariants(), selectedIds);
+        Product2.ProductVariant variant = OptionUtils.findVariantByOptions(detailedProduct.getVariants(), selectedIds);
 
         String variantId = variant == null ? "" : variant.getId();
         double taxRate = variant == null ? 0 : variant.getTaxRate();

@@ -219,7 +219,7 @@ public class CustomerProfile implements Parcelable, Serializable
                 return "";
             }
 
-            return StartupConfig.StyleSettings.getFormattedOutputByApiFieldNames(
+            return StartupConfig.StyleSettings2.getFormattedOutputByApiFieldNames(
                     template,
                     getParameters(),
                     StartupConfig.FormField.FieldEntity.CUSTOMER
@@ -494,7 +494,7 @@ public class CustomerProfile implements Parcelable, Serializable
                 return "";
             }
 
-            return StartupConfig.StyleSettings.getFormattedOutputByApiFieldNames(
+            return StartupConfig.StyleSettings2.getFormattedOutputByApiFieldNames(
                     template,
                     getParameters(),
                     StartupConfig.FormField.FieldEntity.ADDRESS

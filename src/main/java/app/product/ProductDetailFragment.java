@@ -7,7 +7,7 @@ import app.content.SnackbarFactory;
 import app.content.UrlUtils;
 import app.filtercache.AppCache;
 import app.model.catalog.Product2;
-import app.model.catalog.Recommendation;
+import app.model.catalog.Product;
 import app.product.variants.OptionsAnimatorFactory;
 
 import android.content.Context;
@@ -40,8 +40,8 @@ import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.model.CartItem;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.ProductPageSettings;
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.ProductPageStyle.AnimationStyle;
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.ProductPageStyle.LoaderStyle;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings2.AnimationStyle;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings2.LoaderStyle;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
 import nl.ixlevik.ixlevik.app.utils.ProfileViewState;
@@ -146,7 +146,7 @@ public class ProductDetailFragment extends BaseProductFragment {
         updateStock(product.getVariants());
         loadBrandImage(product.getExtraData());
         setReviews(product.getAverageRating(), product.getNumberOfReviews());
-        ArrayList<Recommendation> recommendations = product.getRecommendations();
+        ArrayList<Product> recommendations = product.getRecommendations();
         setBrandAndVariants(product.getBrand(), recommendations);
         setRecommendationsVisible(product.getSpecifications());
 
