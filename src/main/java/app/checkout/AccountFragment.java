@@ -390,7 +390,7 @@ public class AccountFragment extends m0.u_2 {
             loadingDialog = LoadingDialogFactory.create(G(), loginText);
             loadingDialog.show();
 
-            pendingLogin = ApiService2.getInstance(0, false).login(customerId, customerIdentifier);
+            pendingLogin = ApiService2.create(0, false).requestAccountRemoval(customerId, customerIdentifier);
 
             pendingLogin.q(new CustomerLoadCallback(AccountFragment.this, context, 1));
 
@@ -424,7 +424,7 @@ public class AccountFragment extends m0.u_2 {
             // Block the submit button while loading
             submitButton.setClickable(false);
 
-            pendingLoad = ApiService2.getInstance(0, false).getCustomer(customerId, customerIdentifier);
+            pendingLoad = ApiService2.create(0, false).getAccount(customerId, customerIdentifier);
 
             pendingLoad.q(new CustomerLoadCallback(AccountFragment.this, context, 0));
 
@@ -511,7 +511,7 @@ public class AccountFragment extends m0.u_2 {
             Pattern mediaTypePattern = t6.w_2.d;
             t6.C_2 body = e2.h.a(json, d3.a_2.b("application/json; charset=utf-8"));
 
-            pendingUpdate = ApiService2.getInstance(0, false).updateCustomer(body);
+            pendingUpdate = ApiService2.create(0, false).updateAccount(body);
 
             // The callback gets the requested newsletter value so the result can be compared with
             // what the user chose.

@@ -25,7 +25,7 @@ import app.network.api.ApiService2;
 import callbacks.ClickCallback;
 import notices.NoticeBar;
 import listeners.AddressEditListener;
-import calls.ApiCall;
+import network.ApiCall;
 import widgets.LoadingView;
 import fonts.FontLoader;
 import fonts.FontWeight;
@@ -449,7 +449,7 @@ public class AddressEditFragment extends BaseFragment {
             final JsonRequestBody params = RequestBodyFactory.create(body, MediaTypeUtil.parse("application/json; charset=utf-8"));
 
             // The request is kept so onDestroy can cancel it.
-            pendingRequest = ApiService2.create(0, false).updateCustomer(params);
+            pendingRequest = ApiService2.create(0, false).updateAccount(params);
             pendingRequest.enqueue(new AddressLoadCallback(this, context));
         }
     }

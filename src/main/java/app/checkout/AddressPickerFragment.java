@@ -25,7 +25,7 @@ import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
 import app.logging.ErrorLogger;
 import app.navigation.AddressPickerHost;
-import app.network.ApiCall;
+import network.ApiCall;
 import app.network.api.ApiService2;
 import app.ui.LoadingDialog;
 import app.ui.click.AddressAdapter;
@@ -301,7 +301,7 @@ public class AddressPickerFragment extends BaseFragment {
             loadingView.setVisibility(View.VISIBLE);
         }
 
-        pendingRequest = ApiService2.create(0, false).getAddresses(customerId, customerIdentifier);
+        pendingRequest = ApiService2.create(0, false).getAccount(customerId, customerIdentifier);
         pendingRequest.enqueue(new AddressLoadCallback2(this, customerId, customerIdentifier));
     }
 

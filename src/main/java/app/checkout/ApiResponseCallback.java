@@ -104,7 +104,7 @@ public final class ApiResponseCallback implements Z6.g_2 {
                     }
                     // A second fetch of the same list always follows, with type 1, to pick up
                     // orders missing from this one.
-                    recentlyPurchasedFragment.ordersRetryRequest = ApiService2.create(525600, true).fetchOrders(this.inputState, this.state);
+                    recentlyPurchasedFragment.ordersRetryRequest = ApiService2.create(525600, true).getOrders(this.inputState, this.state);
                     Z6.d_2 apiCallFetchOrders = recentlyPurchasedFragment.ordersRetryRequest;
                     ApiResponseCallback apiResponseCallback = new ApiResponseCallback(recentlyPurchasedFragment, this.inputState, this.state, 1);
                     apiCallFetchOrders.q(apiResponseCallback);
@@ -151,7 +151,7 @@ public final class ApiResponseCallback implements Z6.g_2 {
                                         // Each new id is inserted with a null value before its
                                         // request starts.
                                         recentlyPurchasedFragment2.unusedOrderMap.put(str, null);
-                                        recentlyPurchasedFragment2.silentOrderRequests.put(str, ApiService2.create(525600, false).fetchOrder(str, this.inputState, this.state));
+                                        recentlyPurchasedFragment2.silentOrderRequests.put(str, ApiService2.create(525600, false).getOrder(str, this.inputState, this.state));
                                         ((Z6.d_2) recentlyPurchasedFragment2.silentOrderRequests.get(str)).q(new PageLoadCallback(recentlyPurchasedFragment2, str, 1));
                                     }
                                 }

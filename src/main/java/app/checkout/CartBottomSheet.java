@@ -41,7 +41,7 @@ import nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.model.gson.startup.TabBarItem;
 import nl.ixlevik.ixlevik.app.navigation.ActionBarHelper;
-import nl.ixlevik.ixlevik.app.network.ApiCall;
+import network.ApiCall;
 import app.network.api.ApiService2;
 import app.ui.click.ActionClickListener;
 import app.ui.click.CategoryAdapter2;
@@ -618,7 +618,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
                 progressView.setVisibility(View.VISIBLE);
             }
 
-            categoryRequest = ApiService2.catalogApi(0, false).productsByBrand(slug);
+            categoryRequest = ApiService2.create(0, false).getProductByUrl(slug);
             categoryRequest.enqueue(new ResultHandler(this, slug, 0));
         }
     }
@@ -638,7 +638,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
                 progressView.setVisibility(View.VISIBLE);
             }
 
-            lookbooksRequest = ApiService2.catalogApi(0, false).lookbooks();
+            lookbooksRequest = ApiService2.create(0, false).getLookbooks();
             lookbooksRequest.enqueue(new ResultHandler(this, context, 1));
         }
     }

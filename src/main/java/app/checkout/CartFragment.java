@@ -59,7 +59,7 @@ import app.listeners.JsonParams;
 import app.model.PromotionsResponse;
 import app.model.catalog.Product2;
 import app.model.checkout.PurchaseOrder;
-import app.network.ApiCall;
+import network.ApiCall;
 import app.network.api.ApiService2;
 import app.overlay.Animator2;
 import app.sort.OrderComparator;
@@ -666,7 +666,7 @@ public class CartFragment extends Fragment implements OrderActions {
             else {
                 showCheckoutLoading();
 
-                checkoutRequest = ApiService2.create(NO_REQUEST, false).withCustomer(PreferenceStore.getCustomerId(), PreferenceStore.getCustomerIdentifier());
+                checkoutRequest = ApiService2.create(NO_REQUEST, false).getAccount(PreferenceStore.getCustomerId(), PreferenceStore.getCustomerIdentifier());
 
                 checkoutRequest.enqueue(new CustomerCheckoutCallback(this, context, isNewSheetKit));
             }
@@ -724,7 +724,7 @@ public class CartFragment extends Fragment implements OrderActions {
                 ErrorLogger.logException(e);
             }
             RequestBody body = RequestBody.create(payload.toString(), MediaType.parse("application/json; charset=utf-8"));
-            submitRequest = ApiService2.create(NO_REQUEST, false).post(body);
+            submitRequest = ApiService2.create(NO_REQUEST, false).createPurchaseOrder(body);
             submitRequest.enqueue(new ResultHandler(this, context, 11));
         }
     }
@@ -825,7 +825,7 @@ public class CartFragment extends Fragment implements OrderActions {
 
             // The product ids are sent as a comma-separated list in ascending order, because the
             // TreeSet keeps them sorted.
-            productsRequest = ApiService2.create(10, false).withProductIds(TextUtils.join(",", productPK));
+            productsRequest = ApiService2.create(10, false).getShoppingCart(TextUtils.join(",", productPK));
 
             productsRequest.enqueue(new ResultHandler(this, productPK, 10));
         }

@@ -405,7 +405,7 @@ public class CheckoutAddressFragment extends BaseFragment {
             final JsonRequestBody body = RequestBodyFactory.create(payloadString, MediaTypeUtil.parse("application/json; charset=utf-8"));
 
             // The call is kept in request so onDestroy can cancel it.
-            request = ApiService2.create(0x0, false).newCall(body);
+            request = ApiService2.create(0x0, false).updateAccount(body);
             request.enqueue(new AddressResponseCallback(this, context));
         }
     }

@@ -22,9 +22,9 @@ import app.logging.ErrorLogger;
 import app.graphql.ObjectId;
 import app.graphql.Input;
 
-import app.media.MediaTypeUtil;
+import media.MediaTypeUtil;
 
-import app.request.PatternHolder;
+import http.PatternHolder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -140,9 +140,9 @@ public final class CheckoutButtonListener implements View.OnClickListener {
                         }
 
                         String payload = payloadBody.toString();
-                        PatternHolder body = RequestBodyFactory.create(payload, MediaTypeUtil.parse("application/json; charset=utf-8"));
+                        t6.C_2 body = RequestBodyFactory.create(payload, MediaTypeUtil.parse("application/json; charset=utf-8"));
                         // Kept on the activity so the request can be cancelled later.
-                        mainActivity.guestOrderCall = ApiService2.create(0,false).submitOrder(body);
+                        mainActivity.guestOrderCall = ApiService2.create(0,false).createPurchaseOrder(body);
                         mainActivity.guestOrderCall.enqueue(new BrowserOrderHandler(mainActivity, 1));
                     } else { // use internal guest checkout
                         mainActivity.navigateTo(new GuestDetailsFragment(), null);

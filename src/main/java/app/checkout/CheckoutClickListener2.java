@@ -275,7 +275,7 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                     String body = jsonObject.toString();
                     Pattern pattern = PatternHolder.typePattern;
                     JsonRequestBody requestBody = RequestBodyFactory.create(body, MediaTypeUtil.parse("application/json; charset=utf-8"));
-                    (checkoutFragment4.removeDiscountCall = ApiService2.create(0, false).removeDiscount(requestBody)).enqueue(new DiscountRemovalCallback(checkoutFragment4, this.context));
+                    (checkoutFragment4.removeDiscountCall = ApiService2.create(0, false).removeDiscountCode(requestBody)).enqueue(new DiscountRemovalCallback(checkoutFragment4, this.context));
                 }
                 return;
             // The keyboard is hidden before the trimmed code is applied.

@@ -365,7 +365,7 @@ public class CheckoutFragment extends m0.u_2 {
                 ErrorLogger.log(e);
             }
             t6.C_2 body = e2.h.a(requestObj.toString(), d3.a_2.b("application/json; charset=utf-8"));
-            Z6.d_2 b = ApiService2.create(0, false).setDeliveryMethod(body);
+            Z6.d_2 b = ApiService2.create(0, false).updateDeliveryMethod(body);
             this.updateOptionsCall = b;
             b.q(new PurchaseOrderCallback(this, context));
         }
@@ -1290,7 +1290,7 @@ public class CheckoutFragment extends m0.u_2 {
             return;
         }
         showPageProgress();
-        Z6.d_2 b = ApiService2.create(0, false).getPurchaseOrder(purchaseOrderId, purchaseOrderIdentifier);
+        Z6.d_2 b = ApiService2.create(0, false).getPaymentStatus(purchaseOrderId, purchaseOrderIdentifier);
         this.fetchOrderCall = b;
         b.q(new PaymentStatusCallback(this, context, purchaseOrderId, purchaseOrderIdentifier));
     }
@@ -1315,7 +1315,7 @@ public class CheckoutFragment extends m0.u_2 {
             ErrorLogger.log(e);
         }
         t6.C_2 body = e2.h.a(requestObj.toString(), d3.a_2.b("application/json; charset=utf-8"));
-        Z6.d_2 b = ApiService2.create(0, false).getPaymentStatus(body);
+        Z6.d_2 b = ApiService2.create(0, false).getPaymentStatus(purchaseOrderId, purchaseOrderIdentifier);
         this.paymentStatusCall = b;
         // The same callback class handles other results; the trailing 4 selects the payment status
         // branch.

@@ -7,11 +7,11 @@ import app.content.Toaster;
 import app.content.UrlUtils;
 import app.listeners.ParamsObject;
 import app.logging.ErrorLogger;
-import app.media.MediaTypeUtil;
-import app.network.ApiCall;
+import media.MediaTypeUtil;
+import network.ApiCall;
 import app.network.api.ApiService2;
-import app.request.JsonRequestBody;
-import app.request.PatternHolder;
+import http.JsonRequestBody;
+import http.PatternHolder;
 
 import java.util.regex.Pattern;
 
@@ -136,7 +136,7 @@ public final class CheckoutResultRunnable implements Runnable {
                         String jsonString = jSONObject.toString();
                         Pattern pattern = PatternHolder.PATTERN;
                         JsonRequestBody requestBody = RequestBodyFactory.create(jsonString, MediaTypeUtil.parse("application/json; charset=utf-8"));
-                        ApiCall createOrderCall = ApiService2.create(0, false).enqueue(requestBody);
+                        ApiCall createOrderCall = ApiService2.create(0, false).createPurchaseOrder(requestBody);
                         // The call is stored on the fragment so it can be cancelled with the
                         // screen.
                         fragment.createOrderCall = createOrderCall;

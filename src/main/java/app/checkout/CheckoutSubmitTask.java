@@ -14,7 +14,6 @@ import app.content.UrlUtils;
 import app.customer.CustomerProfile;
 import http.JsonRequestBody;
 import http.PatternHolder;
-import listeners.JsonBody;
 import logging.ErrorLogger;
 import media.MediaTypeUtil;
 import app.network.api.ApiService2;
@@ -88,7 +87,7 @@ public final class CheckoutSubmitTask implements Runnable {
                 // Customer, address ids and the loyalty flag are only sent for logged-in users;
                 // guests send just the products and the cart.
                 if (PreferenceStore.isLoggedIn()) {
-                    JsonBody jsonBody2 = new JsonBody();
+                    JSONObject jsonBody2 = new JSONObject();
                     jsonBody2.put("customerid", PreferenceStore.getCustomerId());
                     jsonBody2.put("customeridentifier", PreferenceStore.getCustomerIdentifier());
                     jsonBody.put("customer", jsonBody2);
@@ -106,7 +105,7 @@ public final class CheckoutSubmitTask implements Runnable {
                         deliveryAddressId = deliveryAddress.getId();
                     }
                     jsonBody.put("deliveryaddressid", deliveryAddressId);
-                    JsonBody jsonBody3 = new JsonBody();
+                    JSONObject jsonBody3 = new JSONObject();
                     jsonBody3.put("redeempoints", redeem);
                     jsonBody.put("loyalty", jsonBody3);
                 }
@@ -117,7 +116,7 @@ public final class CheckoutSubmitTask implements Runnable {
                     // Gift items are not listed as products; each one overwrites the single "gift"
                     // field, so only the last gift in the list is sent.
                     if (!cartItem.isGift()) {
-                        JsonBody jsonBody4 = new JsonBody();
+                        JSONObject jsonBody4 = new JSONObject();
                         jsonBody4.put("id", cartItem.getId());
                         jsonBody4.put("numberofitems", cartItem.getQuantity());
                         // The variant id is sent only when it is not blank.
@@ -126,14 +125,14 @@ public final class CheckoutSubmitTask implements Runnable {
                         }
                         products.put(jsonBody4);
                     } else {
-                        JsonBody jsonBody5 = new JsonBody();
+                        JSONObject jsonBody5 = new JSONObject();
                         jsonBody5.put("giftid", cartItem.getGiftId());
                         jsonBody5.put("productid", cartItem.getId());
                         jsonBody.put("gift", jsonBody5);
                     }
                 }
                 jsonBody.put("products", products);
-                JsonBody jsonBody6 = new JsonBody();
+                JSONObject jsonBody6 = new JSONObject();
                 jsonBody6.put("cartid", cartId);
                 jsonBody6.put("checkouturl", checkoutUrl);
                 jsonBody6.put("totalamount", totalAmount);
@@ -144,7 +143,7 @@ public final class CheckoutSubmitTask implements Runnable {
             String jsonObject = jsonBody.toString();
             Pattern pattern = PatternHolder.typePattern;
             JsonRequestBody requestBody = RequestBodyFactory.create(jsonObject, MediaTypeUtil.parse("application/json; charset=utf-8"));
-            (cartFragment.submitRequest = ApiService2.create(0, false).submitShopifyCart(requestBody)).enqueue(new CheckoutClickListener(cartFragment, this.context, totalAmount, checkoutUrl, 0));
+            (cartFragment.submitRequest = ApiService2.create(0, false).createPurchaseOrder(requestBody)).enqueue(new CheckoutClickListener(cartFragment, this.context, totalAmount, checkoutUrl, 0));
         } else if (cartResult instanceof CartError) {
             Throwable error = ((CartError) cartResult).error;
             error.getMessage();

@@ -24,9 +24,9 @@ import avatar.AvatarDrawableBuilder;
 
 import common.ErrorLogger;
 
-import api.ApiCall;
-import api.ApiResponse;
-import api.ResultCallback;
+import network.ApiCall;
+import network.ApiResponse;
+import network.ResultCallback;
 
 import java.util.ArrayList;
 

@@ -101,7 +101,7 @@ public final class CustomerSaveListener implements DialogInterface.OnClickListen
 
         // The pending call is stored on the fragment, and AddressRefreshCallback dismisses the
         // progress dialog when it completes.
-        f.pendingValidation = ApiService2.create(0, false).saveCustomer(jsonBody);
+        f.pendingValidation = ApiService2.create(0, false).updateAccount(jsonBody);
         f.pendingValidation.q(new AddressRefreshCallback(f, this.context));
     }
 }

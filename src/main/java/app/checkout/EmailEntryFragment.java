@@ -192,7 +192,7 @@ public class EmailEntryFragment extends m0.u_2 {
         Pattern mediaTypePattern = t6.w_2.d;
         t6.C_2 requestBody = e2.h.a(body.toString(), d3.a_2.b("application/json; charset=utf-8"));
 
-        apiCall = ApiService2.create(DEFAULT_FLAGS, false).postEmail(requestBody);
+        apiCall = ApiService2.create(DEFAULT_FLAGS, false).resetPassword(requestBody);
         apiCall.q(new ResultHandler(this, context, 4));
     }
 }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import api.ApiCall;
+import network.ApiCall;
 import events.ProductEventListener;
 import host.HomeHost;
 import loading.LoadingView;
@@ -755,7 +755,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
             loadingView.setVisibility(View.VISIBLE);
         }
 
-        (pendingTask = ApiService2.request(0, false).build()).enqueue(new A0.W_2(19, this));
+        (pendingTask = ApiService2.create(0, false).getFeaturedProducts()).enqueue(new A0.W_2(19, this));
     }
 
     /**

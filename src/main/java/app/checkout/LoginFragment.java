@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 
-import app.api.ApiCall;
+import network.ApiCall;
 import app.filtercache.AppCache;
 import app.font.FontLoader;
 import app.widget.LoadingView;

@@ -9,9 +9,9 @@ import app.customer.CustomerResult;
 
 import common.ErrorLogger;
 
-import api.ApiCall;
-import api.ApiResponse;
-import api.ResultCallback;
+import network.ApiCall;
+import network.ApiResponse;
+import network.ResultCallback;
 
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 import nl.ixlevik.ixlevik.app.utils.TextLookup;

@@ -15,7 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import calls.ApiCall;
+import network.ApiCall;
 import click.ActionClickListener;
 import app.content.LevelIcons;
 import app.content.SnackbarFactory;

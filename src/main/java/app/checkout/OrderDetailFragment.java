@@ -394,7 +394,7 @@ public class OrderDetailFragment extends u_2 {
             scrollView.setVisibility(View.GONE);
             loadingView.setVisibility(View.VISIBLE);
         }
-        pendingRequest = ApiService2.getService(0, false)
+        pendingRequest = ApiService2.create(0, false)
                 .getOrder(orderId, customerId, orderToken);
         pendingRequest.q(new FontLoader(this, orderId, customerId,
                 orderToken, 4));

@@ -17,7 +17,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 
-import calls.ApiCall;
+import network.ApiCall;
 import click.OrderListAdapter;
 import app.content.SnackbarFactory;
 import contracts.OrderListListener;

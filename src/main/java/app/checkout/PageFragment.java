@@ -238,7 +238,7 @@ public class PageFragment extends m0.u_2 {
             loadingIndicator.setVisibility(View.VISIBLE);
         }
         // Stored in variantCall, so b0 cancels it too.
-        this.variantCall = ApiService2.create(0, false).fetchPageByUrl(url);
+        this.variantCall = ApiService2.create(0, false).getProductByUrl(url);
         this.variantCall.q(new ResultHandler(this, url, 7));
     }
 
@@ -257,7 +257,7 @@ public class PageFragment extends m0.u_2 {
             webView.setVisibility(View.GONE);
             loadingIndicator.setVisibility(View.VISIBLE);
         }
-        this.pageCall = ApiService2.create(0, false).fetchPageById(pageId);
+        this.pageCall = ApiService2.create(0, false).getPage(pageId);
         this.pageCall.q(new PageLoadCallback(this, context, pageId, 0));
     }
 

@@ -39,7 +39,7 @@ import app.filtercache.Preferences;
 import app.font.FontLoader;
 import app.font.FontWeight;
 import app.host.HostActivity;
-import app.http.MediaTypeUtil;
+import media.MediaTypeUtil;
 import app.model.checkout.PaymentStatusResponse;
 import app.model.checkout.PaymentSummary;
 import app.network.api.ApiService2;
@@ -551,7 +551,7 @@ public class PaymentFragment extends m0.u_2 {
             // touches the media type class so it is initialised
             Pattern pattern = t6.w_2.d;
             t6.C_2 requestBody = RequestBodyFactory.create(body, MediaTypeUtil.parse("application/json; charset=utf-8"));
-            this.orderCall = ApiService2.getService(0, false).startPayment(requestBody);
+            this.orderCall = ApiService2.create(0, false).updatePaymentMethod(requestBody);
             this.orderCall.q(new Preferences(this, context, methodId, 15));
         }
     }
@@ -574,7 +574,7 @@ public class PaymentFragment extends m0.u_2 {
             return;
         }
 
-        this.statusCall = ApiService2.getService(0, false).getOrderStatus(purchaseOrderId, purchaseOrderIdentifier);
+        this.statusCall = ApiService2.create(0, false).getPaymentStatus(purchaseOrderId, purchaseOrderIdentifier);
         this.statusCall.q(new PaymentStatusCallback3(this, purchaseOrderId, purchaseOrderIdentifier, bankAppWasOpened));
     }
 
@@ -596,7 +596,7 @@ public class PaymentFragment extends m0.u_2 {
         }
 
         this.showLoading();
-        this.statusCall = ApiService2.getService(0, false).getOrderStatus(purchaseOrderId, purchaseOrderIdentifier);
+        this.statusCall = ApiService2.create(0, false).getPaymentStatus(purchaseOrderId, purchaseOrderIdentifier);
         this.statusCall.q(new PaymentStatusCallback2(this, context, purchaseOrderId, purchaseOrderIdentifier));
     }
 
@@ -623,7 +623,7 @@ public class PaymentFragment extends m0.u_2 {
             this.methodsLoading.setVisibility(View.VISIBLE);
         }
 
-        this.paymentStatusCall = ApiService2.getService(0, false).getPaymentMethods(purchaseOrderId, purchaseOrderIdentifier);
+        this.paymentStatusCall = ApiService2.create(0, false).getPaymentMethods(purchaseOrderId, purchaseOrderIdentifier);
         this.paymentStatusCall.q(new PaymentMethodsCallback(this, context, purchaseOrderId, purchaseOrderIdentifier, 5));
     }
 

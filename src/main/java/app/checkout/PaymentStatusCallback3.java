@@ -9,9 +9,9 @@ import app.callbacks.PaymentHost;
 
 import app.logging.ErrorLogger;
 
-import app.http.ApiCall;
-import app.http.ApiResponse;
-import app.http.ResultCallback;
+import network.ApiCall;
+import network.ApiResponse;
+import network.ResultCallback;
 
 /**
  * Handles one payment-status poll response and finishes the purchase once a final status arrives.

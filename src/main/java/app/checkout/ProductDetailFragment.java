@@ -273,7 +273,7 @@ public class ProductDetailFragment extends m0.u_2 {
                 this.loadingView.setVisibility(View.VISIBLE);
             }
 
-            Z6.d_2 productApiCall = ApiService2.getService(0, false).getReviews(productId);
+            Z6.d_2 productApiCall = ApiService2.create(0, false).getProductReviews(productId);
             // Stored so b0 can cancel it.
             this.pendingCall = productApiCall;
             productApiCall.q(new CategoryLoadCallback(this, productId, 2));

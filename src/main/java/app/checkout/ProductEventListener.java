@@ -55,7 +55,7 @@ public final class ProductEventListener implements LinkListener {
                     this.fragment.loadingView.setVisibility(0);
                 }
                 HtmlDescriptionFragment fragment = this.fragment;
-                (fragment.pendingRequest = ApiService2.getService(0, false).resolveLink(intentUri)).q(new ResultHandler(fragment, intentUri, 2));
+                (fragment.pendingRequest = ApiService2.create(0, false).getProductByUrl(intentUri)).q(new ResultHandler(fragment, intentUri, 2));
             }
         }
 

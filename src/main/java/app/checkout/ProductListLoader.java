@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import app.model.catalog.Product;
-import nl.ixlevik.ixlevik.app.network.ApiResponse;
+import network.ApiResponse;
 import nl.ixlevik.ixlevik.app.ui.holder.FragmentHolder;
 
 /**

@@ -19,7 +19,7 @@ import app.callbacks.RatingCallback;
 import app.fonts.FontLoader;
 import app.fonts.FontWeight;
 import app.helpers.ErrorLogger;
-import app.network.ApiCall;
+import network.ApiCall;
 import app.tasks.RatingChangeCallback;
 import app.ui.ActionClickListener;
 import app.widgets.LoadingView;

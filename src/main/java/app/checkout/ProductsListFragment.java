@@ -87,7 +87,7 @@ import http.JsonRequestBody;
 import http.PatternHolder;
 import loader.AnimationController;
 import logging.ErrorLogger;
-import mediatype.MediaTypeUtil;
+import media.MediaTypeUtil;
 import messagebar.DialogHandle;
 import messagebar.MessageBar;
 import network.ApiCall;
@@ -436,7 +436,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
             this.progressView.setVisibility(View.VISIBLE);
         }
 
-        this.suggestionCall = ApiService2.create(0, false).getSuggestions(input);
+        this.suggestionCall = ApiService2.create(0, false).getAutocompleteSuggestions(input);
         this.suggestionCall.enqueue(new ResultHandler(this, input, 8));
     }
 
@@ -459,7 +459,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         this.productsLoadingFailed = false;
         showLoader();
 
-        this.lookbookCall = ApiService2.create(0, false).getLookbookProducts(lookbookId);
+        this.lookbookCall = ApiService2.create(0, false).getLookbook(lookbookId);
         this.lookbookCall.enqueue(new LookbookCallback(this, context, lookbookId, 1));
     }
 
@@ -488,7 +488,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
 
         // Pages are requested 100 items at a time starting at offset. The same page size is used
         // for category, search and id requests.
-        this.brandCall = ApiService2.create(0, false).getBrandProducts(brandId, offset, 100,
+        this.brandCall = ApiService2.create(0, false).getProductsByBrand(brandId, offset, 100,
                 sortingMode == null ? null : sortingMode);
         this.brandCall.enqueue(new ProductsPageCallback(this, context, brandId, offset, sortingMode, 1));
     }
@@ -516,7 +516,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
             showLoader();
         }
 
-        this.categoryCall = ApiService2.create(0, false).getCategoryProducts(categoryId, offset, 100,
+        this.categoryCall = ApiService2.create(0, false).getProductsByCategory(categoryId, offset, 100,
                 sortingMode == null ? null : sortingMode);
         this.categoryCall.enqueue(new ProductsPageCallback(this, context, categoryId, offset, sortingMode, 0));
     }

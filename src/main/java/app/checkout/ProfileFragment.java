@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.ui.click.ActionClickListener;
-import app.api.ApiCall;
+import network.ApiCall;
 import app.filtercache.AppCache;
 import app.click.FragmentClickListener;
 import app.content.TabLayoutStyler;

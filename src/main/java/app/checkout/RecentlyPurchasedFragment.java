@@ -491,7 +491,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
                  */
                 ordersRetryRequest = ApiService2
                         .create(525600, true)
-                        .getOrderIds(customerId, customerToken);
+                        .getOrders(customerId, customerToken);
 
                 ordersRetryRequest.q(new ApiResponseCallback(this, customerId, customerToken, 1));
             } else {
@@ -556,7 +556,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
                 adapter.d();
 
                 // Fetch the latest product data
-                addRequest = ApiService2.create(0, false).getProduct(product.getId() + "");
+                addRequest = ApiService2.create(0, false).getProductVariants(product.getId() + "");
 
                 addRequest.q(new CheckoutResponseHandler(this, context, item));
             } else {
@@ -771,7 +771,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
             showLoadingState();
 
             // Request the order ids
-            ordersRequest = ApiService2.create(525600, false).getOrderIds(customerId, customerToken);
+            ordersRequest = ApiService2.create(525600, false).getOrders(customerId, customerToken);
 
             // Attach a delegate callback
             ordersRequest.q(new ApiResponseCallback(this, customerId, customerToken, 0));

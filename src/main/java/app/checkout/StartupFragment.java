@@ -41,7 +41,7 @@ import app.fonts.TextLevel;
 import app.fragment.BaseFragment;
 import app.fragment.FormDelegate;
 import app.fragment.FragmentTransaction;
-import app.http.ApiCall;
+import network.ApiCall;
 import app.imagecache.DiskCacheStrategy;
 import app.imageloading.BaseRequestOptions;
 import app.imageloading.RequestOptions;
@@ -351,7 +351,7 @@ public class StartupFragment extends BaseFragment
         // API response must arrive before startup can continue.
         this.remoteFetchFlags.put(StartupStep.LOAD_STARTUP_DATA, false);
 
-        (this.startupTask = ApiService2.create(0, false).getStartupSettings("9.15")).enqueue(new StartupCallback(this));
+        (this.startupTask = ApiService2.create(0, false).getStartup("9.15")).enqueue(new StartupCallback(this));
     }
 
     /**

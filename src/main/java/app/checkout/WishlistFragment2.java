@@ -320,7 +320,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
                 adapter.selectedId = product.getId();
                 adapter.d();
 
-                productRequest = ApiService2.create(0, false).getProduct(String.valueOf(product.getId()));
+                productRequest = ApiService2.create(0, false).getProductVariants(String.valueOf(product.getId()));
                 productRequest.q(new ProductVariantCallback(this, context, product));
             } else {
                 errorSnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.ErrorNoInternet), -1);

@@ -80,7 +80,7 @@ public abstract class HtmlUtils {
         // first API base URL.
         String linked = absolutizeUrls(html, AppCache.getStartupSettings().getGeneral().getWebsiteUrl(), new String[]{"href"});
         // Must run before ApiConfig.baseUrls is read.
-        ApiConfig.init();
+        ApiConfig.restoreShopSelection();
         StringBuilder sb = new StringBuilder("<html><head>");
         sb.append(str2);
         sb.append("<style type=\"text/css\">body {");

@@ -695,7 +695,7 @@ class Preferences : Cloneable, n2.d_2, Z6.g_2, b1.a_2 {
      * Nothing runs when call.r() is true. Otherwise the failure is logged and the screen leaves
      * its loading state.
      */
-    override fun p(call: Z6.d_2, t: Throwable) {
+    override fun p(call: Z6.d_2<*>, t: Throwable) {
         when (kind) {
             8 -> {
                 if (!call.r()) {
@@ -760,7 +760,7 @@ class Preferences : Cloneable, n2.d_2, Z6.g_2, b1.a_2 {
         }
     }
 
-    override fun g(call: Z6.d_2, result: Z6.Q_2) {
+    override fun g(call: Z6.d_2<*>, result: Z6.Q_2) {
         when (kind) {
             8 -> if (!call.r()) {
                 OptionalModuleUtils.trace()

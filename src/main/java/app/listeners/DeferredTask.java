@@ -8,9 +8,7 @@ import app.content.UrlUtils;
 import app.logging.ErrorLogger;
 import app.network.api.ApiService2;
 import app.codec.RequestBodyFactory;
-import app.network.http.ContentType;
-import app.network.http.RequestPayload;
-import app.network.media.MediaTypeUtil;
+import media.MediaTypeUtil;
 import app.network.response.BaseResponse;
 import app.transport.backend.TransportFactory;
 import app.transport.callback.TaskCallback;
@@ -140,9 +138,9 @@ public final class DeferredTask implements Runnable {
                             ErrorLogger.log(e1);
                         }
                         String body = root.toString();
-                        Pattern typePattern = ContentType.PATTERN;
-                        RequestPayload requestBody = RequestBodyFactory.create(body, MediaTypeUtil.of("application/json; charset=utf-8"));
-                        (mainActivity.pendingRequest = ApiService2.createApi(0, false).post(requestBody)).enqueue(new OverviewPageSettings(mainActivity));
+                        Pattern typePattern = t6.w_2.d;
+                        t6.C_2 requestBody = RequestBodyFactory.create(body, MediaTypeUtil.of("application/json; charset=utf-8"));
+                        (mainActivity.pendingRequest = ApiService2.create(0, false).createPurchaseOrder(requestBody)).enqueue(new OverviewPageSettings(mainActivity));
                     }
                 } else if (cartResult instanceof CartFailure) {
                     // On failure the error is reported to Crashlytics, progress is hidden and the

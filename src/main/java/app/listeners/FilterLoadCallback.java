@@ -1,9 +1,9 @@
 package app.listeners;
 
 import app.logging.ErrorLogger;
-import app.network.call.ApiCall;
-import app.network.call.ApiResponse;
-import app.network.call.ResultCallback;
+import network.ApiCall;
+import network.ApiResponse;
+import network.ResultCallback;
 
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.FilterActivity;
@@ -35,7 +35,7 @@ public final class FilterLoadCallback implements ResultCallback {
         ArrayList values = null;
         // Only a successful base status with non-null data counts; anything else takes the error
         // path below.
-        if (response.base.isSuccess() && response.data != null) {
+        if (response.status.isSuccessful() && response.data != null) {
             values = (ArrayList) response.data;
         }
         if (values != null) {

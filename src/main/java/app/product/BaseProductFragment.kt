@@ -92,7 +92,7 @@ import app.model.catalog.Product
 import app.model.catalog.Product2
 import app.network.api.ApiService
 import app.network.api.ApiService2
-import app.network.call.ApiCall
+import network.ApiCall
 import app.product.variants.OptionsAnimatorFactory
 import app.product.variants.ProductAdapter
 import app.product.variants.ProductListType
@@ -1391,7 +1391,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
         val requestBody = requestData.toString()
         val request: RequestBody = requestBody.toRequestBody("application/json; charset=utf-8".toMediaType())
 
-        pendingCall = ApiService.create(0, false).addToCart(request)
+        pendingCall = ApiService2.create(0, false).createPurchaseOrder(request)
         pendingCall!!.enqueue(
             ProductAddCallbackRequest(
                 this, context,
@@ -1454,13 +1454,13 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
             return
         }
         showLoadingState()
-        val apiService: ApiService2 = ApiService.create(0, false)
+        val apiService: ApiService = ApiService2.create(0, false)
         // The lookup order is a positive id, then the article code, then the EAN. An id of 0 or
         // less falls through to the article code.
         if (id != null && id > 0) {
             productCall = apiService.getProductById(id)
         } else if (articleCode != null) {
-            productCall = apiService.getProductByArticleCode(articleCode)
+            productCall = apiService.getProductByUrl(articleCode)
         } else if (ean != null) {
             productCall = apiService.getProductByEan(ean)
         } else {
@@ -1500,7 +1500,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
             // The loader stays visible while the addresses load and the cart add that follows
             // runs.
             showLoader()
-            search = ApiService.create(0, false).getAddresses(PreferenceStore.getCustomerId(), PreferenceStore.getCustomerIdentifier())
+            search = ApiService2.create(0, false).getAccount(PreferenceStore.getCustomerId(), PreferenceStore.getCustomerIdentifier())
             search!!.enqueue(AddressesCallback(this, context, variants, shopifyCart))
         }
     }

@@ -11,11 +11,11 @@ import app.codec.RequestBodyFactory;
 import app.content.Toaster;
 import app.content.UrlUtils;
 import app.customer.CustomerProfile;
-import app.http.JsonRequestBody;
-import app.http.PatternHolder;
+import http.JsonRequestBody;
+import http.PatternHolder;
 import app.listeners.JsonBuilder;
 import app.logging.ErrorLogger;
-import app.mediatype.MediaTypeUtil;
+import media.MediaTypeUtil;
 import app.network.api.ApiService2;
 import app.response.BaseResponse;
 import nl.ixlevik.ixlevik.R;
@@ -129,7 +129,7 @@ public final class CheckoutRunnable implements Runnable {
             String requestJson = requestData.toString();
             Pattern mediaTypePattern = PatternHolder.PATTERN;
             JsonRequestBody requestBodyJson = RequestBodyFactory.create(requestJson, MediaTypeUtil.parse("application/json; charset=utf-8"));
-            (fragment.pendingCall = ApiService2.getService(0, false).submit(requestBodyJson)).enqueue(new OrderResultCallback(fragment, context, totalAmount, checkoutUrl, 1));
+            (fragment.pendingCall = ApiService2.create(0, false).createPurchaseOrder(requestBodyJson)).enqueue(new OrderResultCallback(fragment, context, totalAmount, checkoutUrl, 1));
         } else if (result instanceof CartFailure) {
             Throwable error = ((CartFailure) result).error;
             error.getMessage();

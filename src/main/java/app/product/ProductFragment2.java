@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.click.ActionClickListener;
 import app.animation.Animator2;
-import app.api.ApiClient;
+import app.network.api.ApiService2;
 import app.callback.ResultCallback;
 import app.content.AnimationFactory;
 import app.content.LevelIcons;
@@ -602,7 +602,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
         }
 
 		// The call is stored so b0 can cancel it when the fragment stops.
-		productCall = ApiClient.create(0, false).getProductByEan(ean);
+		productCall = ApiService2.create(0, false).getProductByEan(ean);
 
 		productCall.enqueue(new ResultCallback(this, ean, 18));
 	}

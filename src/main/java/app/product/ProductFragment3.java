@@ -1014,7 +1014,7 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
             progressContainer.setVisibility(View.VISIBLE);
             emptyLoader.setVisibility(View.VISIBLE);
         }
-        (productCall = ApiService2.create(0, false).getProductByLink(link)).enqueue(new ResultHandler(this, link, 19));
+        (productCall = ApiService2.create(0, false).getProductByUrl(link)).enqueue(new ResultHandler(this, link, 19));
     }
 
     /**

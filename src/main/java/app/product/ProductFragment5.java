@@ -552,7 +552,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
         }
 
         // The call is kept so that it can be cancelled when the view is destroyed.
-        loadCall = ApiService2.create(0, false).getProduct(key);
+        loadCall = ApiService2.create(0, false).getProductByUrl(key);
         loadCall.enqueue(new ResultHandler(this, key, 20));
 
     }

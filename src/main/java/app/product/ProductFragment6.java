@@ -934,7 +934,7 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
                 emptyLoader.setVisibility(View.VISIBLE);
             }
             // The call is kept so onPause can cancel it.
-            productCall = ApiService2.create(0, false).fetchProduct(url);
+            productCall = ApiService2.create(0, false).getProductByUrl(url);
             productCall.enqueue(new ResultHandler(this, url, 16));
         }
     }

@@ -8,7 +8,9 @@ public abstract class ApiConfig {
     /**
      * Single-element arrays act as mutable holders, so applyShopId can change them in place.
      */
-    public static final String[] baseUrls = {"https://api.shop-backend.example/"};
+    // The system property "shop.backend.url" points every environment at another backend, such as
+    // one on this machine.
+    public static final String[] baseUrls = {System.getProperty("shop.backend.url", "https://api.shop-backend.example/")};
     public static final String[] apiVersions = {"1.8"};
     public static final String[] apiUrls = {baseUrls[0] + "api/" + apiVersions[0] + "/"};
     public static final String[] shopIds = {"00000000-0000-0000-0000-000000000000"};
@@ -73,7 +75,7 @@ public abstract class ApiConfig {
         } else {
             throw null;
         }
-        baseUrls[0] = baseUrl;
+        baseUrls[0] = System.getProperty("shop.backend.url", baseUrl);
         apiUrls[0] = baseUrls[0] + "api/" + apiVersions[0] + "/";
         shopIds[0] = builder.toString();
         // Any session token is cleared, since it belonged to the previous backend or shop.
@@ -85,11 +87,11 @@ public abstract class ApiConfig {
      * current values stay.
      */
     public static void restoreShopSelection() {
-        String demoShopId = PreferenceStore.getString("demo_shop_id", null);
+        String demoShopId = PreferenceStore.getString2("demo_shop_id", null);
         if (demoShopId != null) {
             applyShopId(demoShopId);
         } else {
-            String countryShopId = PreferenceStore.getString("selected_country_shop_id", null);
+            String countryShopId = PreferenceStore.getString2("selected_country_shop_id", null);
             if (countryShopId != null) {
                 applyShopId(countryShopId);
             }

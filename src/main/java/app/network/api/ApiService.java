@@ -31,13 +31,13 @@ import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 
 import wishlist.WishlistShareResponse;
 
-import b7.a_2;
-import b7.k_2;
-import b7.o_2;
-import b7.p_2;
-import b7.t_2;
-import b7.u_2;
-import b7.f_2;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import retrofit2.http.GET;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -49,176 +49,176 @@ import t6.D_2;
  * ApiConfig.
  */
 public interface ApiService {
-    @f_2("product/reviews")
-    @k_2({"Accept: application/json"})
-    d_2<ArrayList<ProductReview>> getProductReviews(@t_2("productid") long j);
+    @GET("product/reviews")
+    @Headers({"Accept: application/json"})
+    d_2<ArrayList<ProductReview>> getProductReviews(@Query("productid") long j);
 
-    @o_2("reviews/create")
-    @k_2({"Accept: application/json", "Content-Type: application/json"})
-    d_2<Void> createReview(@a_2 D_2 body);
+    @POST("reviews/create")
+    @Headers({"Accept: application/json", "Content-Type: application/json"})
+    d_2<Void> createReview(@Body D_2 body);
 
-    @f_2("startup")
-    @k_2({"Accept: application/json"})
-    d_2<StartupConfig> getStartup(@t_2("version") String version);
+    @GET("startup")
+    @Headers({"Accept: application/json"})
+    d_2<StartupConfig> getStartup(@Query("version") String version);
 
     /**
      * Takes a shop id as "id", unlike the product endpoints, which take a product id.
      */
-    @f_2("shoppingcart/check")
-    @k_2({"Accept: application/json"})
-    d_2<PromotionsResponse> getShoppingCart(@t_2("id") String shopId);
+    @GET("shoppingcart/check")
+    @Headers({"Accept: application/json"})
+    d_2<PromotionsResponse> getShoppingCart(@Query("id") String shopId);
 
     /**
      * Customer endpoints send both the id and the identifier as query parameters. Both belong to
      * the same customer.
      */
-    @f_2("usermanagement/account")
-    @k_2({"Accept: application/json"})
-    d_2<CustomerProfile> getAccount(@t_2("customerid") String customerId, @t_2("customeridentifier") String customerIdentifier);
+    @GET("usermanagement/account")
+    @Headers({"Accept: application/json"})
+    d_2<CustomerProfile> getAccount(@Query("customerid") String customerId, @Query("customeridentifier") String customerIdentifier);
 
-    @o_2("usermanagement/login")
-    @k_2({"Accept: application/json", "Content-Type: application/json"})
-    d_2<CustomerSummary> login(@a_2 D_2 body);
+    @POST("usermanagement/login")
+    @Headers({"Accept: application/json", "Content-Type: application/json"})
+    d_2<CustomerSummary> login(@Body D_2 body);
 
-    @p_2("usermanagement/account")
-    @k_2({"Accept: application/json", "Content-Type: application/json"})
-    d_2<CustomerResult> updateAccount(@a_2 D_2 body);
+    @PUT("usermanagement/account")
+    @Headers({"Accept: application/json", "Content-Type: application/json"})
+    d_2<CustomerResult> updateAccount(@Body D_2 body);
 
-    @f_2("usermanagement/removalrequest")
-    @k_2({"Accept: application/json"})
-    d_2<Void> requestAccountRemoval(@t_2("customerid") String customerId, @t_2("customeridentifier") String customerIdentifier);
+    @GET("usermanagement/removalrequest")
+    @Headers({"Accept: application/json"})
+    d_2<Void> requestAccountRemoval(@Query("customerid") String customerId, @Query("customeridentifier") String customerIdentifier);
 
-    @f_2("usermanagement/orders")
-    @k_2({"Accept: application/json"})
-    d_2<ArrayList<OrderSummary>> getOrders(@t_2("customerid") String customerId, @t_2("customeridentifier") String customerIdentifier);
+    @GET("usermanagement/orders")
+    @Headers({"Accept: application/json"})
+    d_2<ArrayList<OrderSummary>> getOrders(@Query("customerid") String customerId, @Query("customeridentifier") String customerIdentifier);
 
-    @f_2("usermanagement/order")
-    @k_2({"Accept: application/json"})
-    d_2<Order> getOrder(@t_2("id") String orderId, @t_2("customerid") String customerId, @t_2("customeridentifier") String customerIdentifier);
+    @GET("usermanagement/order")
+    @Headers({"Accept: application/json"})
+    d_2<Order> getOrder(@Query("id") String orderId, @Query("customerid") String customerId, @Query("customeridentifier") String customerIdentifier);
 
-    @o_2("usermanagement/resetpassword")
-    @k_2({"Accept: application/json", "Content-Type: application/json"})
-    d_2<OrderMessage> resetPassword(@a_2 D_2 body);
+    @POST("usermanagement/resetpassword")
+    @Headers({"Accept: application/json", "Content-Type: application/json"})
+    d_2<OrderMessage> resetPassword(@Body D_2 body);
 
-    @o_2("usermanagement/register")
-    @k_2({"Accept: application/json", "Content-Type: application/json"})
-    d_2<OrderCustomer> register(@a_2 D_2 body);
+    @POST("usermanagement/register")
+    @Headers({"Accept: application/json", "Content-Type: application/json"})
+    d_2<OrderCustomer> register(@Body D_2 body);
 
-    @f_2("featuredproducts")
-    @k_2({"Accept: application/json"})
+    @GET("featuredproducts")
+    @Headers({"Accept: application/json"})
     d_2<ArrayList<Promotion>> getFeaturedProducts();
 
-    @f_2("products/filters")
-    @k_2({"Accept: application/json"})
-    d_2<CatalogData> getProductFilters(@t_2("categoryid") long categoryId);
+    @GET("products/filters")
+    @Headers({"Accept: application/json"})
+    d_2<CatalogData> getProductFilters(@Query("categoryid") long categoryId);
 
-    @f_2("productfiltervalues")
-    @k_2({"Accept: application/json"})
+    @GET("productfiltervalues")
+    @Headers({"Accept: application/json"})
     d_2<ArrayList<FilterCategoryItem>> getProductFilterValues();
 
     /**
      * Each map entry becomes one query parameter, so the caller sets all search criteria.
      */
-    @f_2("products/search")
-    @k_2({"Accept: application/json"})
-    d_2<FilterSettings> searchProducts(@u_2 Map<String, String> params);
+    @GET("products/search")
+    @Headers({"Accept: application/json"})
+    d_2<FilterSettings> searchProducts(@QueryMap Map<String, String> params);
 
-    @f_2("products/autocomplete")
-    @k_2({"Accept: application/json"})
-    d_2<ArrayList<String>> getAutocompleteSuggestions(@t_2("input") String query);
+    @GET("products/autocomplete")
+    @Headers({"Accept: application/json"})
+    d_2<ArrayList<String>> getAutocompleteSuggestions(@Query("input") String query);
 
     /**
      * Paging uses offset and quantity. The next page starts at offset plus quantity, for example 0
      * and 20, then 20 and 20.
      */
-    @f_2("products")
-    @k_2({"Accept: application/json"})
-    d_2<FilterSettings> getProductsByCategory(@t_2("categoryid") long categoryId, @t_2("offset") int offset, @t_2("quantity") int quantity, @t_2("sorting") String sorting);
+    @GET("products")
+    @Headers({"Accept: application/json"})
+    d_2<FilterSettings> getProductsByCategory(@Query("categoryid") long categoryId, @Query("offset") int offset, @Query("quantity") int quantity, @Query("sorting") String sorting);
 
-    @f_2("products")
-    @k_2({"Accept: application/json"})
-    d_2<FilterSettings> getProductsByBrand(@t_2("brandid") long brandId, @t_2("offset") int offset, @t_2("quantity") int quantity, @t_2("sorting") String sorting);
+    @GET("products")
+    @Headers({"Accept: application/json"})
+    d_2<FilterSettings> getProductsByBrand(@Query("brandid") long brandId, @Query("offset") int offset, @Query("quantity") int quantity, @Query("sorting") String sorting);
 
-    @o_2("products/productbyids")
-    @k_2({"Accept: application/json", "Content-Type: application/json"})
-    d_2<ArrayList<Product>> getProductsByIds(@a_2 D_2 body);
+    @POST("products/productbyids")
+    @Headers({"Accept: application/json", "Content-Type: application/json"})
+    d_2<ArrayList<Product>> getProductsByIds(@Body D_2 body);
 
     /**
      * These three share the "product" path and are told apart only by which query parameter is
      * sent: id, ean or producturl.
      */
-    @f_2("product")
-    @k_2({"Accept: application/json"})
-    d_2<ProductDetail> getProductById(@t_2("id") long productId);
+    @GET("product")
+    @Headers({"Accept: application/json"})
+    d_2<ProductDetail> getProductById(@Query("id") long productId);
 
-    @f_2("product")
-    @k_2({"Accept: application/json"})
-    d_2<ProductDetail> getProductByEan(@t_2("ean") String ean);
+    @GET("product")
+    @Headers({"Accept: application/json"})
+    d_2<ProductDetail> getProductByEan(@Query("ean") String ean);
 
-    @f_2("product")
-    @k_2({"Accept: application/json"})
-    d_2<ProductDetail> getProductByUrl(@t_2("producturl") String productUrl);
+    @GET("product")
+    @Headers({"Accept: application/json"})
+    d_2<ProductDetail> getProductByUrl(@Query("producturl") String productUrl);
 
-    @f_2("product/variants")
-    @k_2({"Accept: application/json"})
-    d_2<ArrayList<PromotionsResponse.ProductSummary>> getProductVariants(@t_2("id") String productId);
+    @GET("product/variants")
+    @Headers({"Accept: application/json"})
+    d_2<ArrayList<PromotionsResponse.ProductSummary>> getProductVariants(@Query("id") String productId);
 
-    @f_2("pages")
-    @k_2({"Accept: application/json"})
-    d_2<ContentBlock> getPage(@t_2("id") long pageId);
+    @GET("pages")
+    @Headers({"Accept: application/json"})
+    d_2<ContentBlock> getPage(@Query("id") long pageId);
 
-    @o_2("wishlist/shareurl")
-    @k_2({"Accept: application/json", "Content-Type: application/json"})
-    d_2<WishlistShareResponse> getWishlistShareUrl(@a_2 D_2 body);
+    @POST("wishlist/shareurl")
+    @Headers({"Accept: application/json", "Content-Type: application/json"})
+    d_2<WishlistShareResponse> getWishlistShareUrl(@Body D_2 body);
 
-    @f_2("lookbooks")
-    @k_2({"Accept: application/json"})
+    @GET("lookbooks")
+    @Headers({"Accept: application/json"})
     d_2<ArrayList<ProductGroup>> getLookbooks();
 
-    @f_2("lookbook")
-    @k_2({"Accept: application/json"})
-    d_2<ProductGroup> getLookbook(@t_2("id") long lookbookId);
+    @GET("lookbook")
+    @Headers({"Accept: application/json"})
+    d_2<ProductGroup> getLookbook(@Query("id") long lookbookId);
 
-    @o_2("purchaseorder/create")
-    @k_2({"Accept: application/json", "Content-Type: application/json"})
-    d_2<PurchaseOrder> createPurchaseOrder(@a_2 D_2 body);
+    @POST("purchaseorder/create")
+    @Headers({"Accept: application/json", "Content-Type: application/json"})
+    d_2<PurchaseOrder> createPurchaseOrder(@Body D_2 body);
 
-    @p_2("purchaseorder/deliverymethod")
-    @k_2({"Accept: application/json", "Content-Type: application/json"})
-    d_2<DeliveryMethodResponse> updateDeliveryMethod(@a_2 D_2 body);
+    @PUT("purchaseorder/deliverymethod")
+    @Headers({"Accept: application/json", "Content-Type: application/json"})
+    d_2<DeliveryMethodResponse> updateDeliveryMethod(@Body D_2 body);
 
     /**
      * The response is typed as Object, so Gson gives back generic maps and lists rather than a
      * model class.
      */
-    @p_2("purchaseorder/paymentmethod")
-    @k_2({"Accept: application/json", "Content-Type: application/json"})
-    d_2<Object> updatePaymentMethod(@a_2 D_2 body);
+    @PUT("purchaseorder/paymentmethod")
+    @Headers({"Accept: application/json", "Content-Type: application/json"})
+    d_2<Object> updatePaymentMethod(@Body D_2 body);
 
-    @p_2("purchaseorder/update")
-    @k_2({"Accept: application/json", "Content-Type: application/json"})
-    d_2<PurchaseOrderWithLoyalty> updatePurchaseOrder(@a_2 D_2 body);
+    @PUT("purchaseorder/update")
+    @Headers({"Accept: application/json", "Content-Type: application/json"})
+    d_2<PurchaseOrderWithLoyalty> updatePurchaseOrder(@Body D_2 body);
 
-    @p_2("purchaseorder/discountcode")
-    @k_2({"Accept: application/json", "Content-Type: application/json"})
-    d_2<PurchaseOrderShipping> applyDiscountCode(@a_2 D_2 body);
+    @PUT("purchaseorder/discountcode")
+    @Headers({"Accept: application/json", "Content-Type: application/json"})
+    d_2<PurchaseOrderShipping> applyDiscountCode(@Body D_2 body);
 
-    @p_2("purchaseorder/removediscountcode")
-    @k_2({"Accept: application/json", "Content-Type: application/json"})
-    d_2<DiscountCodeRemovalResponse> removeDiscountCode(@a_2 D_2 body);
+    @PUT("purchaseorder/removediscountcode")
+    @Headers({"Accept: application/json", "Content-Type: application/json"})
+    d_2<DiscountCodeRemovalResponse> removeDiscountCode(@Body D_2 body);
 
-    @p_2("purchaseorder/submit")
-    @k_2({"Accept: application/json", "Content-Type: application/json"})
-    d_2<OrderPayment> submitPurchaseOrder(@a_2 D_2 body);
+    @PUT("purchaseorder/submit")
+    @Headers({"Accept: application/json", "Content-Type: application/json"})
+    d_2<OrderPayment> submitPurchaseOrder(@Body D_2 body);
 
     /**
      * A purchase order is addressed by id plus identifier, both taken from the created order.
      */
-    @f_2("purchaseorder/paymentmethods")
-    @k_2({"Accept: application/json"})
-    d_2<PaymentSummary> getPaymentMethods(@t_2("purchaseorderid") String purchaseOrderId, @t_2("purchaseorderidentifier") String purchaseOrderIdentifier);
+    @GET("purchaseorder/paymentmethods")
+    @Headers({"Accept: application/json"})
+    d_2<PaymentSummary> getPaymentMethods(@Query("purchaseorderid") String purchaseOrderId, @Query("purchaseorderidentifier") String purchaseOrderIdentifier);
 
-    @f_2("purchaseorder/paymentstatus")
-    @k_2({"Accept: application/json"})
-    d_2<PaymentStatusResponse> getPaymentStatus(@t_2("purchaseorderid") String purchaseOrderId, @t_2("purchaseorderidentifier") String purchaseOrderIdentifier);
+    @GET("purchaseorder/paymentstatus")
+    @Headers({"Accept: application/json"})
+    d_2<PaymentStatusResponse> getPaymentStatus(@Query("purchaseorderid") String purchaseOrderId, @Query("purchaseorderidentifier") String purchaseOrderIdentifier);
 }

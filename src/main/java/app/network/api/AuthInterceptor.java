@@ -1,15 +1,15 @@
 package app.network.api;
 
-import F3.z_2;
+import java.io.IOException;
 
-import t6.D_2;
-import t6.F_2;
-import t6.v_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Adds a fixed Authorization header to every request passing through.
  */
-public final class AuthInterceptor implements v_2 {
+public final class AuthInterceptor implements Interceptor {
     public final String authToken;
 
     public AuthInterceptor(String authToken) {
@@ -17,12 +17,12 @@ public final class AuthInterceptor implements v_2 {
     }
 
     @Override
-    public final F_2 a(y6.f_2 chain) {
-        A6.f_2 request = chain.e;
-        z_2 builder = request.n();
-        builder.d("Authorization", this.authToken);
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Request.Builder builder = request.newBuilder();
+        builder.header("Authorization", this.authToken);
         // The request is rebuilt with its original method and body.
-        builder.e((String) request.d, (D_2) request.e);
-        return chain.b(builder.a());
+        builder.method(request.method(), request.body());
+        return chain.proceed(builder.build());
     }
 }

@@ -1,9 +1,5 @@
 package app.network.api;
 
-import F3.z_2;
-
-import H6.i;
-
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.content.PriceFormatter;
@@ -15,34 +11,36 @@ import java.security.NoSuchAlgorithmException;
 
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 
-import t6.D_2;
-import t6.F_2;
-import t6.g_2;
-import t6.u_2;
-import t6.v_2;
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
-public final class HeaderInterceptor implements v_2 {
+import okio.Buffer;
+
+public final class HeaderInterceptor implements Interceptor {
     public final int mode;
 
     public HeaderInterceptor(int mode) {
         this.mode = mode;
     }
 
-    @Override // t6.v_2
-    public final F_2 a(y6.f_2 chain) {
+    @Override
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         // Mode 0 signs requests with app headers. Any other mode only disables caching.
         switch (this.mode) {
             case 0:
-                A6.f_2 request = chain.e;
-                D_2 body = (D_2) request.e;
+                Request request = chain.request();
+                RequestBody body = request.body();
                 String bodyText;
                 if (body != null) {
                     try {
-                        i sink = new i();
+                        Buffer sink = new Buffer();
                         // The body is written into a buffer to get its text for the hash. If that
                         // fails, the hash uses an empty body.
-                        body.c(sink);
-                        bodyText = sink.G();
+                        body.writeTo(sink);
+                        bodyText = sink.readUtf8();
                     } catch (IOException e) {
                         FirebaseCrashlytics.getInstance().recordException(e);
                         e.printStackTrace();
@@ -53,10 +51,10 @@ public final class HeaderInterceptor implements v_2 {
                 }
                 // The API hash is the hex SHA-256 of method, URL, shop id and body.
                 StringBuilder sb = new StringBuilder();
-                String method = (String) request.d;
+                String method = request.method();
                 // The shop id goes into the hash, so it must match the backend in use. getShopId
                 // reloads it from preferences.
-                sb.append(method).append(((u_2) request.b).i_2).append(ApiConfig.getShopId()).append(bodyText != null ? bodyText : "");
+                sb.append(method).append(request.url().toString()).append(ApiConfig.getShopId()).append(bodyText != null ? bodyText : "");
                 StringBuilder sb2 = new StringBuilder();
                 try {
                     MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
@@ -72,27 +70,27 @@ public final class HeaderInterceptor implements v_2 {
                     FirebaseCrashlytics.getInstance().recordException(e2);
                     e2.printStackTrace();
                 }
-                z_2 builder = request.n();
+                Request.Builder builder = request.newBuilder();
                 String customerId = PreferenceStore.getCustomerId();
                 if (customerId != null) {
-                    builder.d("Apptonize-customerid", customerId);
+                    builder.header("Apptonize-customerid", customerId);
                 }
-                builder.d("Apptonize-language", PriceFormatter.getLocale().getLanguage());
-                builder.d("Apptonize-api-hash", sb2.toString());
+                builder.header("Apptonize-language", PriceFormatter.getLocale().getLanguage());
+                builder.header("Apptonize-api-hash", sb2.toString());
                 // Rebuilding with the same body keeps it available to later interceptors.
-                builder.e(method, body);
-                return chain.b(builder.a());
+                builder.method(method, body);
+                return chain.proceed(builder.build());
             default:
                 // Forces a no-cache Cache-Control header on the request.
-                z_2 cacheBuilder = chain.e.n();
-                String string = new g_2(true, false, -1, -1, false, false, false, -1, -1, false, false, false, null).toString();
+                Request.Builder cacheBuilder = chain.request().newBuilder();
+                String string = new CacheControl.Builder().noCache().build().toString();
                 // An empty directive string removes the header rather than sending an empty value.
                 if (string.length() == 0) {
-                    ((b1.c_2) cacheBuilder.n).i("Cache-Control");
+                    cacheBuilder.removeHeader("Cache-Control");
                 } else {
-                    cacheBuilder.d("Cache-Control", string);
+                    cacheBuilder.header("Cache-Control", string);
                 }
-                return chain.b(cacheBuilder.a());
+                return chain.proceed(cacheBuilder.build());
         }
     }
 }

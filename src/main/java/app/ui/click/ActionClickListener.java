@@ -49,7 +49,7 @@ import app.listeners.WishlistClickListener;
 
 import app.logging.AppEnvironment;
 
-import app.network.ApiClient;
+import app.network.api.ApiService2;
 
 import app.payment.PaymentMethodList;
 
@@ -426,7 +426,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         String json = request.toString();
                         Pattern mediaTypePattern = t6.w_2.d;
                         t6.C_2 body = e2.h.a(json, d3.a_2.b("application/json; charset=utf-8"));
-                        (fragment.reviewCall = ApiClient.getService(0, false).submitReview(body)).q(new ReviewCallback(fragment, context, 29, false));
+                        (fragment.reviewCall = ApiService2.create(0, false).createReview(body)).q(new ReviewCallback(fragment, context, 29, false));
                     }
                     return;
                 }
@@ -497,7 +497,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         String json = request.toString();
                         Pattern mediaTypePattern = t6.w_2.d;
                         t6.C_2 body = e2.h.a(json, d3.a_2.b("application/json; charset=utf-8"));
-                        (fragment.passwordCall = ApiClient.getService(0, false).updateCustomer(body)).q(new ChangePasswordCallback(fragment, (Context) extra));
+                        (fragment.passwordCall = ApiService2.create(0, false).updateAccount(body)).q(new ChangePasswordCallback(fragment, (Context) extra));
                     }
                     return;
                 }
@@ -590,7 +590,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         String json = request.toString();
                         Pattern mediaTypePattern = t6.w_2.d;
                         t6.C_2 body = e2.h.a(json, d3.a_2.b("application/json; charset=utf-8"));
-                        (fragment.saveCall = ApiClient.getService(0, false).updateCustomer(body)).q(new ResultHandler(fragment, (Context) extra, 3));
+                        (fragment.saveCall = ApiService2.create(0, false).updateAccount(body)).q(new ResultHandler(fragment, (Context) extra, 3));
                     }
                     return;
                 }
@@ -616,7 +616,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             String json = request.toString();
                             Pattern mediaTypePattern = t6.w_2.d;
                             t6.C_2 body = e2.h.a(json, d3.a_2.b("application/json; charset=utf-8"));
-                            (fragment.loginCall = ApiClient.getService(0, false).submitLoginForm(body)).q(new ResultHandler(fragment, (Context) extra, 5));
+                            (fragment.loginCall = ApiService2.create(0, false).login(body)).q(new ResultHandler(fragment, (Context) extra, 5));
                         }
                     }
                     return;
@@ -679,7 +679,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             String json = request.toString();
                             Pattern mediaTypePattern = t6.w_2.d;
                             t6.C_2 body = e2.h.a(json, d3.a_2.b("application/json; charset=utf-8"));
-                            (fragment.paymentCall = ApiClient.getService(0, false).submitPurchaseOrder(body)).q(new PurchaseOrderCallback(fragment, context, purchaseOrderId, purchaseOrderIdentifier, 5));
+                            (fragment.paymentCall = ApiService2.create(0, false).submitPurchaseOrder(body)).q(new PurchaseOrderCallback(fragment, context, purchaseOrderId, purchaseOrderIdentifier, 5));
                         }
                     }
                     return;
@@ -704,7 +704,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             String json = request.toString();
                             Pattern mediaTypePattern = t6.w_2.d;
                             t6.C_2 body = e2.h.a(json, d3.a_2.b("application/json; charset=utf-8"));
-                            (fragment.stepCall = ApiClient.getService(0, false).submitCheckoutStep(body)).q(new ResultHandler(fragment, (Context) extra, 9));
+                            (fragment.stepCall = ApiService2.create(0, false).register(body)).q(new ResultHandler(fragment, (Context) extra, 9));
                         }
                     }
                     return;
@@ -813,7 +813,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             String json = request.toString();
                             Pattern mediaTypePattern = t6.w_2.d;
                             t6.C_2 body = e2.h.a(json, d3.a_2.b("application/json; charset=utf-8"));
-                            (fragment.productsCall = ApiClient.getService(0, false).submitProducts(body)).q(new ResultHandler(fragment, (Context) extra, 14));
+                            (fragment.productsCall = ApiService2.create(0, false).getWishlistShareUrl(body)).q(new ResultHandler(fragment, (Context) extra, 14));
                         }
                     }
                     return;

@@ -12,7 +12,7 @@ import app.customer.CustomerProfile;
 
 import d3.a_2;
 
-import app.codec.h;
+import e2.h;
 
 import app.checkout.AddressEditFragment;
 import app.checkout.AddressPickerFragment;
@@ -21,6 +21,7 @@ import app.checkout.CustomerSaveCallback;
 
 import logging.ErrorLogger;
 
+import app.network.api.ApiService;
 import app.network.api.ApiService2;
 
 import nl.ixlevik.ixlevik.ApptonizeApplication;
@@ -153,10 +154,10 @@ public final class AddressClickListener implements View.OnClickListener {
                         String body = jSONObject.toString();
                         Pattern pattern = w_2.d;
                         C_2 requestBody = h.a(body, a_2.b("application/json; charset=utf-8"));
-                        ApiService2 apiService = ApiService2.getInstance(0, false);
+                        ApiService apiService = ApiService2.create(0, false);
                         // The pending call is kept on the fragment; the callback receives the
                         // chosen address so it can finish the save.
-                        addressPickerFragment.pendingRefreshRequest = apiService.updateCustomer(requestBody);
+                        addressPickerFragment.pendingRefreshRequest = apiService.updateAccount(requestBody);
                         addressPickerFragment.pendingRefreshRequest.q(new CustomerSaveCallback(addressPickerFragment, customerAddress2));
                     }
                 }

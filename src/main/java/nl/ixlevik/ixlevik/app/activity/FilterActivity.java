@@ -60,7 +60,7 @@ import app.model.catalog.FilterSettings;
 import app.filtercache.AppCache;
 import app.filtercache.FilterList;
 import app.filtercache.Preferences;
-import api.ApiClient;
+import app.network.api.ApiService2;
 import app.parcel.CategoryLoadCallback;
 import fonts.FontWeight;
 import fonts.FontLoader;
@@ -295,7 +295,7 @@ public class FilterActivity extends BaseActivity implements FragmentInteractionL
             // The flag is cleared before the request is queued, so markLoadedAndStart waits for
             // this response.
             loadedFlags.put(FilterAction.LOAD_FILTER_VALUES, false);
-            overviewCall = ApiClient.create(0, false).overview();
+            overviewCall = ApiService2.create(0, false).getProductFilterValues();
             overviewCall.enqueue(new FilterLoadCallback(this));
 
             // The id is captured so the callback receives the id the request was made with, even
@@ -303,7 +303,7 @@ public class FilterActivity extends BaseActivity implements FragmentInteractionL
             final long categoryId = this.categoryId;
             showMessage(TextLookup.getText(2131886420));
             loadedFlags.put(FilterAction.LOAD_PRODUCT_FILTERS, false);
-            categoryCall = ApiClient.create(0, false).category(categoryId);
+            categoryCall = ApiService2.create(0, false).getProductFilters(categoryId);
             categoryCall.enqueue(new CategoryLoadCallback(this, categoryId, 1));
         }
         else if (pageType == SearchMode.SEARCH)
@@ -349,7 +349,7 @@ public class FilterActivity extends BaseActivity implements FragmentInteractionL
             parameters.put("priceto", String.valueOf(priceRange[1]));
         }
 
-        searchCall = ApiClient.create(0, false).search(parameters);
+        searchCall = ApiService2.create(0, false).searchProducts(parameters);
         searchCall.enqueue
         (
             new y1(this, resetFilterData, categoryId)
