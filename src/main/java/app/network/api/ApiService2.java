@@ -8,7 +8,7 @@ import com.google.gson.GsonBuilder;
 
 import java.io.File;
 
-import json.JsonKey;
+import json.JsonNaming;
 
 import nl.ixlevik.ixlevik.ApptonizeApplication;
 
@@ -25,12 +25,8 @@ import Z6.d_2;
  * names, and Retrofit on the api URL from ApiConfig.
  */
 public final class ApiService2 {
-    // A model field's JSON name is the one given by @f4.b_2 or @json.JsonKey, else its own name.
-    public static final Gson gson = new GsonBuilder().setFieldNamingStrategy(field -> {
-        f4.b_2 name = field.getAnnotation(f4.b_2.class);
-        JsonKey key = field.getAnnotation(JsonKey.class);
-        return name != null ? name.value() : key != null ? key.value() : field.getName();
-    }).create();
+    // Reads the models' JSON names (@f4.b_2, @json.JsonKey).
+    public static final Gson gson = new GsonBuilder().setFieldNamingStrategy(JsonNaming.INSTANCE).create();
 
     public static final OkHttpClient client = new OkHttpClient();
     public static Cache cache;
