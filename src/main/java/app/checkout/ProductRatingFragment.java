@@ -1,5 +1,7 @@
 package app.checkout;
 
+import messagebar.MessageBar;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,8 +18,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.callbacks.RatingCallback;
-import app.fonts.FontLoader;
-import app.fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import app.helpers.ErrorLogger;
 import network.ApiCall;
 import app.tasks.RatingChangeCallback;
@@ -26,7 +28,7 @@ import app.widgets.LoadingView;
 
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
-import nl.ixlevik.ixlevik.app.utils.LocalizedStrings;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeRatingBar;
 
@@ -55,8 +57,8 @@ public class ProductRatingFragment extends m0.u_2 {
      * Starts at five stars; a restored state overrides it before the rating bar is filled.
      */
     public float ratingValue = 5.0f;
-    public T2.h pendingRequest;
-    public T2.h pendingSubmit;
+    public MessageBar pendingRequest;
+    public MessageBar pendingSubmit;
     public ApiCall activeTask;
 
     /**
@@ -130,12 +132,12 @@ public class ProductRatingFragment extends m0.u_2 {
         ratingContainer.setBackgroundColor(StoreConfig.getBackgroundColor(context));
         backButton.setImageResource(2131232084);
         context = inflater.getContext();
-        titleView.setText(LocalizedStrings.get(R.string.label_rating_title));
-        discountView.setText(LocalizedStrings.get(R.string.label_rating_discount));
-        reviewTitle.setText(LocalizedStrings.get(R.string.label_reviewInput));
-        nameLabel.setText(LocalizedStrings.get(R.string.label_nameInput));
-        subtitleView.setText(LocalizedStrings.get(R.string.label_rating_subtitle));
-        submitButton.setText(LocalizedStrings.get(R.string.button_submit_rating_text));
+        titleView.setText(ResourceStrings.getText(R.string.label_rating_title));
+        discountView.setText(ResourceStrings.getText(R.string.label_rating_discount));
+        reviewTitle.setText(ResourceStrings.getText(R.string.label_reviewInput));
+        nameLabel.setText(ResourceStrings.getText(R.string.label_nameInput));
+        subtitleView.setText(ResourceStrings.getText(R.string.label_rating_subtitle));
+        submitButton.setText(ResourceStrings.getText(R.string.button_submit_rating_text));
         // The discount line is always hidden here even though its text is set above.
         discountView.setVisibility(View.GONE);
         titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
@@ -171,14 +173,14 @@ public class ProductRatingFragment extends m0.u_2 {
             activeTask.cancel();
         }
 
-        T2.g_2 handle = this.pendingRequest;
+        MessageBar handle = this.pendingRequest;
         if (handle != null) {
-            handle.a(3);
+            handle.dismiss();
         }
 
-        T2.g_2 submitHandle = this.pendingSubmit;
+        MessageBar submitHandle = this.pendingSubmit;
         if (submitHandle != null) {
-            submitHandle.a(3);
+            submitHandle.dismiss();
         }
     }
 
@@ -196,7 +198,7 @@ public class ProductRatingFragment extends m0.u_2 {
     public static void hideLoadingView(ProductRatingFragment fragment) {
         if (fragment.loadingView != null && fragment.loadingView.getVisibility() != View.GONE) {
             fragment.loadingView.setVisibility(View.GONE);
-            fragment.submitButton.setText(LocalizedStrings.get(R.string.button_submit_rating_text));
+            fragment.submitButton.setText(ResourceStrings.getText(R.string.button_submit_rating_text));
             fragment.submitButton.setClickable(true);
         }
 

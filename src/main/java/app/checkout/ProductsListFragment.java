@@ -52,7 +52,7 @@ import nl.ixlevik.ixlevik.app.utils.SectionBuilder;
 import nl.ixlevik.ixlevik.app.utils.StartupSectionView;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import nl.ixlevik.ixlevik.app.utils.TabBarController;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.utils.ToolbarViewHolder;
 import nl.ixlevik.ixlevik.app.widget.DescriptionWebView;
 
@@ -75,25 +75,24 @@ import catalog.ProductDetails;
 import app.codec.RequestBodyFactory;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
-import dialogs.LoadingDialog;
+import androidx.appcompat.app.AlertDialog;
 import drawer.DrawerController;
-import fonts.FontLoader;
-import fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import fragmentbase.BaseFragment;
 import fragmentbase.FragmentStackManager;
 import fragmentbase.TransactionRecord;
 import hosting.FragmentHost;
 import http.JsonRequestBody;
 import http.PatternHolder;
-import loader.AnimationController;
+import app.animation.AnimationController;
 import logging.ErrorLogger;
 import media.MediaTypeUtil;
-import messagebar.DialogHandle;
 import messagebar.MessageBar;
 import network.ApiCall;
 import progress.LoadingView;
 import responses.ProductVariantsResponse;
-import skeleton.SkeletonScreen;
+import app.animation.Animator2;
 import app.content.AnimationFactory;
 import app.content.HtmlUtils;
 import app.content.SnackbarFactory;
@@ -167,7 +166,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
     public ApiCall lookbookCall;
     public LinearLayout progressContainer;
     public LoadingView progressView;
-    public LoadingDialog dialog;
+    public AlertDialog dialog;
     public OverviewAdapter productsAdapter;
 
     public MessageBar errorSnackbar;
@@ -175,7 +174,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
     public MessageBar cartSnackbar;
     public MessageBar infoSnackbar;
 
-    public SkeletonScreen loadingShimmer;
+    public Animator2 loadingShimmer;
     public AnimationController loaderAnimation;
 
     public ToolbarViewHolder topBarController;
@@ -304,8 +303,8 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         ((MainActivity) fragment.host).updateCartBadges(fragment.cartManager.getWishlistCount(),
                 fragment.cartManager.getShoppingCartQuantity());
         MessageBar snackbar = SnackbarFactory.make(fragment.rootCoordinator,
-                TextLookup.getText(R.string.text_added_in_wishlist), -1);
-        snackbar.setAction(TextLookup.getText(R.string.controls_undo), new SheetClickListener(fragment, 2));
+                ResourceStrings.getText(R.string.text_added_in_wishlist), -1);
+        snackbar.setAction(ResourceStrings.getText(R.string.controls_undo), new SheetClickListener(fragment, 2));
         fragment.cartSnackbar = snackbar;
         snackbar.show();
     }
@@ -314,9 +313,9 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         // Each loader style undoes what showLoader did for the same style. The two methods must be
         // changed together.
         if (AppCache.getStartupSettings().getOverviewPage().getLoaderStyle() == StartupConfig.StyleSettings2.LoaderStyle.LOADER_3) {
-            SkeletonScreen shimmer = fragment.loadingShimmer;
+            Animator2 shimmer = fragment.loadingShimmer;
             if (shimmer.isShown) {
-                shimmer.hide();
+                shimmer.stop();
             }
             if (fragment.loaderAnimation.isRunning()) {
                 fragment.loaderAnimation.stop();
@@ -353,11 +352,11 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
     public static void onLookbookProductsLoadFailed(ProductsListFragment fragment, Context context, long lookbookId,
             String[] errors) {
         fragment.productsLoadingFailed = true;
-        Toaster.make(context, errors == null ? TextLookup.getText(2131886288) : TextUtils.join(",\n", errors))
+        Toaster.make(context, errors == null ? ResourceStrings.getText(2131886288) : TextUtils.join(",\n", errors))
                 .show();
         fragment.productsRecycler.setVisibility(View.GONE);
-        MessageBar snackbar = SnackbarFactory.make(fragment.rootCoordinator, TextLookup.getText(2131886744), -2);
-        snackbar.setAction(TextLookup.getText(R.string.snack_button_try_again),
+        MessageBar snackbar = SnackbarFactory.make(fragment.rootCoordinator, ResourceStrings.getText(2131886744), -2);
+        snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
                 new EntityClickListener(fragment, context, lookbookId, 0));
         fragment.retrySnackbar = snackbar;
         snackbar.show();
@@ -366,11 +365,11 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
     public static void onCategoryProductsLoadFailed(ProductsListFragment fragment, Context context, long id,
             int offset, String sortingMode, String[] errors) {
         fragment.productsLoadingFailed = true;
-        fragment.emptyText.setText(errors == null ? TextLookup.getText(2131886288) : TextUtils.join(",\n", errors));
+        fragment.emptyText.setText(errors == null ? ResourceStrings.getText(2131886288) : TextUtils.join(",\n", errors));
         fragment.productsRecycler.setVisibility(View.GONE);
         fragment.emptyText.setVisibility(View.VISIBLE);
-        MessageBar snackbar = SnackbarFactory.make(fragment.rootCoordinator, TextLookup.getText(2131886744), -2);
-        snackbar.setAction(TextLookup.getText(R.string.snack_button_try_again),
+        MessageBar snackbar = SnackbarFactory.make(fragment.rootCoordinator, ResourceStrings.getText(2131886744), -2);
+        snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
                 new ListingRetryClickListener(fragment, context, id, offset, sortingMode, 2));
         fragment.retrySnackbar = snackbar;
         snackbar.show();
@@ -379,11 +378,11 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
     public static void onBrandProductsLoadFailed(ProductsListFragment fragment, Context context, long id,
             int offset, String sortingMode, String[] errors) {
         fragment.productsLoadingFailed = true;
-        fragment.emptyText.setText(errors == null ? TextLookup.getText(2131886288) : TextUtils.join(",\n", errors));
+        fragment.emptyText.setText(errors == null ? ResourceStrings.getText(2131886288) : TextUtils.join(",\n", errors));
         fragment.productsRecycler.setVisibility(View.GONE);
         fragment.emptyText.setVisibility(View.VISIBLE);
-        MessageBar snackbar = SnackbarFactory.make(fragment.rootCoordinator, TextLookup.getText(2131886744), -2);
-        snackbar.setAction(TextLookup.getText(R.string.snack_button_try_again),
+        MessageBar snackbar = SnackbarFactory.make(fragment.rootCoordinator, ResourceStrings.getText(2131886744), -2);
+        snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
                 new ListingRetryClickListener(fragment, context, id, offset, sortingMode, 3));
         fragment.retrySnackbar = snackbar;
         snackbar.show();
@@ -392,11 +391,11 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
     public static void onProductsByIdsLoadFailed(ProductsListFragment fragment, Context context, long[] ids,
             int offset, String sortingMode, Long categoryId, Boolean ignoreSort, String[] errors) {
         fragment.productsLoadingFailed = true;
-        fragment.emptyText.setText(errors == null ? TextLookup.getText(2131886288) : TextUtils.join(",\n", errors));
+        fragment.emptyText.setText(errors == null ? ResourceStrings.getText(2131886288) : TextUtils.join(",\n", errors));
         fragment.productsRecycler.setVisibility(View.GONE);
         fragment.emptyText.setVisibility(View.VISIBLE);
-        MessageBar snackbar = SnackbarFactory.make(fragment.rootCoordinator, TextLookup.getText(2131886744), -2);
-        snackbar.setAction(TextLookup.getText(R.string.snack_button_try_again),
+        MessageBar snackbar = SnackbarFactory.make(fragment.rootCoordinator, ResourceStrings.getText(2131886744), -2);
+        snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
                 new FilteredProductsClickListener(fragment, context, ids, offset, sortingMode, categoryId,
                         ignoreSort, 1));
         fragment.retrySnackbar = snackbar;
@@ -407,11 +406,11 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
             Long searchBrandId, Long searchCategoryId, Double[] priceRange, int offset, String sortingMode,
             String[] errors) {
         fragment.productsLoadingFailed = true;
-        fragment.emptyText.setText(errors == null ? TextLookup.getText(2131886288) : TextUtils.join(",\n", errors));
+        fragment.emptyText.setText(errors == null ? ResourceStrings.getText(2131886288) : TextUtils.join(",\n", errors));
         fragment.productsRecycler.setVisibility(View.GONE);
         fragment.emptyText.setVisibility(View.VISIBLE);
-        MessageBar snackbar = SnackbarFactory.make(fragment.rootCoordinator, TextLookup.getText(2131886744), -2);
-        snackbar.setAction(TextLookup.getText(R.string.snack_button_try_again),
+        MessageBar snackbar = SnackbarFactory.make(fragment.rootCoordinator, ResourceStrings.getText(2131886744), -2);
+        snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
                 new PriceRangeClickListener(fragment, context, searchInput, searchBrandId, searchCategoryId,
                         priceRange, offset, sortingMode, 0));
         fragment.retrySnackbar = snackbar;
@@ -422,9 +421,9 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         // Without connectivity no request is made. A persistent snackbar offers a retry that calls
         // this method again with the same input.
         if (!ApptonizeApplication.l.a()) {
-            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, TextLookup.getText(R.string.snack_no_connection),
+            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snack_no_connection),
                     -2);
-            snackbar.setAction(TextLookup.getText(R.string.snack_button_try_again),
+            snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
                     new ActionClickListener(this, 13, input));
             errorSnackbar = snackbar;
             errorSnackbar.show();
@@ -444,9 +443,9 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         // Without connectivity no request is made. The loading flags are left untouched, so
         // onResume can still start the first load later.
         if (!ApptonizeApplication.l.a()) {
-            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, TextLookup.getText(R.string.snack_no_connection),
+            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snack_no_connection),
                     -2);
-            snackbar.setAction(TextLookup.getText(R.string.snack_button_try_again),
+            snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
                     new EntityClickListener(this, context, lookbookId, 1));
             errorSnackbar = snackbar;
             errorSnackbar.show();
@@ -467,9 +466,9 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         // Without connectivity no request is made. The retry action repeats this call with the
         // same brand, offset and sorting.
         if (!ApptonizeApplication.l.a()) {
-            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, TextLookup.getText(R.string.snack_no_connection),
+            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snack_no_connection),
                     -2);
-            snackbar.setAction(TextLookup.getText(R.string.snack_button_try_again),
+            snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
                     new ListingRetryClickListener(this, context, brandId, offset, sortingMode, 1));
             errorSnackbar = snackbar;
             errorSnackbar.show();
@@ -497,9 +496,9 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         // Without connectivity no request is made. The retry action repeats this call with the
         // same category, offset and sorting.
         if (!ApptonizeApplication.l.a()) {
-            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, TextLookup.getText(R.string.snack_no_connection),
+            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snack_no_connection),
                     -2);
-            snackbar.setAction(TextLookup.getText(R.string.snack_button_try_again),
+            snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
                     new ListingRetryClickListener(this, context, categoryId, offset, sortingMode, 0));
             errorSnackbar = snackbar;
             errorSnackbar.show();
@@ -526,9 +525,9 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         // Without connectivity no request is made. The retry action repeats this call with the
         // same ids, offset, sorting, category and ignoreSort.
         if (!ApptonizeApplication.l.a()) {
-            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, TextLookup.getText(R.string.snack_no_connection),
+            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snack_no_connection),
                     -2);
-            snackbar.setAction(TextLookup.getText(R.string.snack_button_try_again),
+            snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
                     new FilteredProductsClickListener(this, context, ids, offset,
                             sortingMode, categoryId, ignoreSort, 0));
             errorSnackbar = snackbar;
@@ -588,9 +587,9 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         // Without connectivity no request is made. The retry action repeats the search with
         // identical filters.
         if (!ApptonizeApplication.l.a()) {
-            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, TextLookup.getText(R.string.snack_no_connection),
+            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snack_no_connection),
                     -2);
-            snackbar.setAction(TextLookup.getText(R.string.snack_button_try_again),
+            snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
                     new PriceRangeClickListener(this, context, searchInput, searchBrandId,
                             searchCategoryId, priceRange, offset, sortingMode, 1));
             errorSnackbar = snackbar;
@@ -894,7 +893,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
 
     public final void setEmptyState(boolean enableEmptyView) {
         if (enableEmptyView) {
-            this.emptyText.setText(TextLookup.getText(R.string.text_no_products));
+            this.emptyText.setText(ResourceStrings.getText(R.string.text_no_products));
             this.productsRecycler.setVisibility(View.GONE);
             this.emptyText.setVisibility(View.VISIBLE);
             return;
@@ -920,19 +919,19 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         if (dialog != null && dialog.isShowing()) {
             this.dialog.dismiss();
         }
-        DialogHandle errorHandle = this.errorSnackbar;
+        MessageBar errorHandle = this.errorSnackbar;
         if (errorHandle != null) {
             errorHandle.dispatchDismiss(3);
         }
-        DialogHandle retryHandle = this.retrySnackbar;
+        MessageBar retryHandle = this.retrySnackbar;
         if (retryHandle != null) {
             retryHandle.dispatchDismiss(3);
         }
-        DialogHandle cartHandle = this.cartSnackbar;
+        MessageBar cartHandle = this.cartSnackbar;
         if (cartHandle != null) {
             cartHandle.dispatchDismiss(3);
         }
-        DialogHandle infoHandle = this.infoSnackbar;
+        MessageBar infoHandle = this.infoSnackbar;
         if (infoHandle != null) {
             infoHandle.dispatchDismiss(3);
         }
@@ -943,15 +942,15 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         sharingIntent.setType("text/plain");
         sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
         sharingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(Intent.createChooser(sharingIntent, TextLookup.getText(R.string.text_share)));
+        startActivity(Intent.createChooser(sharingIntent, ResourceStrings.getText(R.string.text_share)));
     }
 
     public final void showLoader() {
         // The shimmer style also hides the app bar and the sheet; hideLoader restores them.
         if (AppCache.getStartupSettings().getOverviewPage().getLoaderStyle() == StartupConfig.StyleSettings2.LoaderStyle.LOADER_3) {
-            SkeletonScreen shimmer = loadingShimmer;
+            Animator2 shimmer = loadingShimmer;
             if (!shimmer.isShown) {
-                shimmer.show();
+                shimmer.start();
             }
             if (!loaderAnimation.isRunning()) {
                 loaderAnimation.start();
@@ -1437,7 +1436,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         this.productsAdapter.r(true);
         applyPreviewType(this.productsPreviewType, context2, true);
 
-        this.loadingShimmer = AnimationFactory.createSkeleton(this.contentCoordinator);
+        this.loadingShimmer = AnimationFactory.create(this.contentCoordinator);
 
         this.loaderAnimation = OverviewAdapter.resolveRowView(
                 this.productsPreviewType,
@@ -1689,7 +1688,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
 
             // This offline snackbar is short and has no retry, unlike the listing loads.
             if (!ApptonizeApplication.l.a()) {
-                errorSnackbar = SnackbarFactory.make(rootCoordinator, TextLookup.getText(R.string.snack_no_connection),
+                errorSnackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snack_no_connection),
                         -1);
                 errorSnackbar.show();
                 return;
@@ -1732,10 +1731,10 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         ((MainActivity) this.host).updateCartBadges(this.cartManager.getWishlistCount(),
                 this.cartManager.getShoppingCartQuantity());
 
-        MessageBar snackbar = SnackbarFactory.make(rootCoordinator, TextLookup.getText(R.string.text_added_in_wishlist),
+        MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.text_added_in_wishlist),
                 -1);
         snackbar.setAction(
-                TextLookup.getText(R.string.controls_undo),
+                ResourceStrings.getText(R.string.controls_undo),
                 new SheetClickListener(this, 1)
         );
         cartSnackbar = snackbar;

@@ -1,5 +1,8 @@
 package app.checkout;
 
+import androidx.appcompat.app.AlertDialog;
+import messagebar.MessageBar;
+
 import static nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.LayoutSettings.PageLayout.WISHLISTPAGE_3_DEMO;
 import static nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.LoaderSettings.LoaderType.LOADER_1;
 import static nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.LoaderSettings.LoaderType.LOADER_3;
@@ -20,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import app.animation.Animator2;
 import app.content.AnimationFactory;
 import app.content.SnackbarFactory;
 
@@ -49,7 +53,7 @@ import nl.ixlevik.ixlevik.app.model.CartItem;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -84,22 +88,22 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
     public Button secondaryButton;
     public Button primaryButton;
 
-    public p6.c_2 fadeInAnimator;
+    public Animator2 fadeInAnimator;
     public j2.j_2 shimmerController;
 
     public Z6.d_2 loadRequest;
     public Z6.d_2 deleteRequest;
     public Z6.d_2 productRequest;
 
-    public T2.h errorSnackbar = null;
-    public T2.h loadErrorSnackbar = null;
-    public T2.h cartSnackbar = null;
-    public T2.h infoSnackbar = null;
-    public T2.h deleteSnackbar = null;
+    public MessageBar errorSnackbar = null;
+    public MessageBar loadErrorSnackbar = null;
+    public MessageBar cartSnackbar = null;
+    public MessageBar infoSnackbar = null;
+    public MessageBar deleteSnackbar = null;
 
     public CoordinatorLayout coordinatorLayout;
 
-    public g.e_2 cartLoader;
+    public AlertDialog cartLoader;
 
     @Override
     public final void U(Context context) {
@@ -166,12 +170,12 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
         Context context1 = inflater.getContext();
         setFooterVisible(StoreConfig.getWishlistPageLayout() == WISHLISTPAGE_3_DEMO);
 
-        primaryButton.setText(TextLookup.getText(R.string.wishlist_your_shopping_cart));
-        secondaryButton.setText(TextLookup.getText(R.string.wishlist_continue_shopping));
+        primaryButton.setText(ResourceStrings.getText(R.string.wishlist_your_shopping_cart));
+        secondaryButton.setText(ResourceStrings.getText(R.string.wishlist_continue_shopping));
 
-        messageView.setTypeface(e6.e_2.f(e6.d_2.REGULAR));
-        primaryButton.setTypeface(e6.e_2.f(e6.d_2.REGULAR));
-        secondaryButton.setTypeface(e6.e_2.f(e6.d_2.REGULAR));
+        messageView.setTypeface(app.font.FontLoader.getTypeface(app.font.FontWeight.REGULAR));
+        primaryButton.setTypeface(app.font.FontLoader.getTypeface(app.font.FontWeight.REGULAR));
+        secondaryButton.setTypeface(app.font.FontLoader.getTypeface(app.font.FontWeight.REGULAR));
 
         adapter = new WishlistAdapter(loadedProducts, 1, this);
         adapter.r(true);
@@ -182,7 +186,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
 
         v0.a_2.l(1, recyclerView);
 
-        recyclerView.i(new DividerDecoration(context1, DividerStyle.DEFAULT.thickness, DividerStyle.DEFAULT.margin, DividerStyle.DEFAULT.margin));
+        recyclerView.i(new DividerDecoration(context1, DividerStyle.DEFAULT.color, DividerStyle.DEFAULT.size, DividerStyle.DEFAULT.size));
 
         fadeInAnimator = AnimationFactory.create(rootLayout);
         // The shimmer placeholder is sized from the local wishlist count, so it shows as many rows
@@ -200,7 +204,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
 
     public final void showNoContent(boolean noContent) {
         if (noContent) {
-            messageView.setText(TextLookup.getText(R.string.wishlist_empty));
+            messageView.setText(ResourceStrings.getText(R.string.wishlist_empty));
             setFooterVisible(false);
             recyclerView.setVisibility(View.GONE);
             messageView.setVisibility(View.VISIBLE);
@@ -248,23 +252,23 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
 
         // Every snackbar is dismissed here so none stays on screen after the page stops.
         if (errorSnackbar != null) {
-            errorSnackbar.a(3);
+            errorSnackbar.dismiss();
         }
 
         if (loadErrorSnackbar != null) {
-            loadErrorSnackbar.a(3);
+            loadErrorSnackbar.dismiss();
         }
 
         if (cartSnackbar != null) {
-            cartSnackbar.a(3);
+            cartSnackbar.dismiss();
         }
 
         if (infoSnackbar != null) {
-            infoSnackbar.a(3);
+            infoSnackbar.dismiss();
         }
 
         if (deleteSnackbar != null) {
-            deleteSnackbar.a(3);
+            deleteSnackbar.dismiss();
         }
     }
 
@@ -323,8 +327,8 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
                 productRequest = ApiService2.create(0, false).getProductVariants(String.valueOf(product.getId()));
                 productRequest.q(new ProductVariantCallback(this, context, product));
             } else {
-                errorSnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.ErrorNoInternet), -1);
-                errorSnackbar.g();
+                errorSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.ErrorNoInternet), -1);
+                errorSnackbar.show();
             }
         } else {
             // Despite its name, this path adds the products to the cart with no variant and no
@@ -380,13 +384,13 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
 
         // Notify user
         deleteSnackbar = SnackbarFactory.make(coordinatorLayout,
-                TextLookup.getText(R.string.wishlist_product_removed),
+                ResourceStrings.getText(R.string.wishlist_product_removed),
                 0);
 
         // The undo action keeps both the product and its position, so it can be put back where it
         // was.
-        deleteSnackbar.f(TextLookup.getText(R.string.wishlist_product_removed_undo), new UndoRemoveClickListener(this, lastDeletedProduct, position, 1));
-        deleteSnackbar.g();
+        deleteSnackbar.setAction(ResourceStrings.getText(R.string.wishlist_product_removed_undo), new UndoRemoveClickListener(this, lastDeletedProduct, position, 1));
+        deleteSnackbar.show();
     }
 
     public final void loadProducts(final ArrayList<Long> ids) {
@@ -401,8 +405,8 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
             if (!loadedProducts.isEmpty()) {
                 recyclerView.post(new A1.o_2(15, this));
             } else if (StoreConfig.getWishlistLoaderStyle() == LOADER_3) {
-                if (!fadeInAnimator.p) {
-                    fadeInAnimator.c();
+                if (!fadeInAnimator.running) {
+                    fadeInAnimator.start();
                 }
                 if (!shimmerController.k()) {
                     shimmerController.r();
@@ -449,9 +453,9 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
         } else {
             // Duration -2 keeps the snackbar shown until it is dismissed, so the retry action
             // stays within reach. The retry uses the same ids.
-            errorSnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.ErrorNoInternet), -2);
-            errorSnackbar.f(TextLookup.getText(R.string.dialog_error_retry), new ListClickListener(this, ids, 0));
-            errorSnackbar.g();
+            errorSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.ErrorNoInternet), -2);
+            errorSnackbar.setAction(ResourceStrings.getText(R.string.dialog_error_retry), new ListClickListener(this, ids, 0));
+            errorSnackbar.show();
         }
     }
 
@@ -475,13 +479,13 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
 
         // Notify user, depending on number of items added
         if (products.length == 1) {
-            cartSnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.wishlist_alert_product_added), -1);
-            cartSnackbar.f(TextLookup.getText(R.string.xshared_open_cart), new ProductsClickListener(this, 1));
-            cartSnackbar.g();
+            cartSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.wishlist_alert_product_added), -1);
+            cartSnackbar.setAction(ResourceStrings.getText(R.string.xshared_open_cart), new ProductsClickListener(this, 1));
+            cartSnackbar.show();
         } else if (products.length > 1) {
-            cartSnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.wishlist_alert_products_added), -1);
-            cartSnackbar.f(TextLookup.getText(R.string.xshared_open_cart), new ProductsClickListener(this, 2));
-            cartSnackbar.g();
+            cartSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.wishlist_alert_products_added), -1);
+            cartSnackbar.setAction(ResourceStrings.getText(R.string.xshared_open_cart), new ProductsClickListener(this, 2));
+            cartSnackbar.show();
         }
     }
 
@@ -536,9 +540,9 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
         }
 
         // Notify user
-        wishlistProductsFragment.cartSnackbar = SnackbarFactory.make(wishlistProductsFragment.coordinatorLayout, TextLookup.getText(R.string.wishlist_alert_product_added), -1);
-        wishlistProductsFragment.cartSnackbar.f(TextLookup.getText(R.string.xshared_open_cart), new ProductsClickListener(wishlistProductsFragment, 3));
-        wishlistProductsFragment.cartSnackbar.g();
+        wishlistProductsFragment.cartSnackbar = SnackbarFactory.make(wishlistProductsFragment.coordinatorLayout, ResourceStrings.getText(R.string.wishlist_alert_product_added), -1);
+        wishlistProductsFragment.cartSnackbar.setAction(ResourceStrings.getText(R.string.xshared_open_cart), new ProductsClickListener(wishlistProductsFragment, 3));
+        wishlistProductsFragment.cartSnackbar.show();
     }
 
     public static void showLoadError(WishlistFragment2 wishlistProductsFragment, ArrayList<Long> loadedWishlistIds, String[] errorMessages) {
@@ -546,7 +550,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
 
         // With no messages, a generic text is shown. Several messages are joined with a comma and
         // a new line, for example "A,\nB".
-        final String errorMessage = errorMessages == null ? TextLookup.getText(R.string.ErrorUnspecified) : TextUtils.join(",\n", errorMessages);
+        final String errorMessage = errorMessages == null ? ResourceStrings.getText(R.string.ErrorUnspecified) : TextUtils.join(",\n", errorMessages);
 
         wishlistProductsFragment.messageView.setText(errorMessage);
         wishlistProductsFragment.setFooterVisible(false);
@@ -555,10 +559,10 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
         wishlistProductsFragment.messageView.setVisibility(View.VISIBLE);
 
         // Show error with retry button
-        wishlistProductsFragment.loadErrorSnackbar = SnackbarFactory.make(wishlistProductsFragment.coordinatorLayout, TextLookup.getText(R.string.ErrorUnknown), -2);
+        wishlistProductsFragment.loadErrorSnackbar = SnackbarFactory.make(wishlistProductsFragment.coordinatorLayout, ResourceStrings.getText(R.string.ErrorUnknown), -2);
         // The retry gets back the ids that were passed in, so the same set is loaded again.
-        wishlistProductsFragment.loadErrorSnackbar.f(TextLookup.getText(R.string.dialog_error_retry), new ListClickListener(wishlistProductsFragment, loadedWishlistIds, 1));
-        wishlistProductsFragment.loadErrorSnackbar.g();
+        wishlistProductsFragment.loadErrorSnackbar.setAction(ResourceStrings.getText(R.string.dialog_error_retry), new ListClickListener(wishlistProductsFragment, loadedWishlistIds, 1));
+        wishlistProductsFragment.loadErrorSnackbar.show();
     }
 
     /**
@@ -567,8 +571,8 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
      */
     public static void updateState(WishlistFragment2 f) {
         if (StoreConfig.getWishlistLoaderStyle() == LOADER_3) {
-            if (f.fadeInAnimator.p) {
-                f.fadeInAnimator.b();
+            if (f.fadeInAnimator.running) {
+                f.fadeInAnimator.stop();
             }
 
             if (f.shimmerController.k()) {

@@ -42,7 +42,7 @@ import nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.Navigation.MenuStyle;
 import nl.ixlevik.ixlevik.app.utils.CategoryUtils;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 public final class MenuController {
     public MainActivity hostActivity;
@@ -121,10 +121,10 @@ public final class MenuController {
                 id += 1L;
             }
         }
-        result.add(new TypedMenuItem(0, id, new MenuItem2(TextLookup.getText(2131886150), MenuItem2.MenuType.UI_HOME.id()), TypedMenuItem.MenuType.HOME));
+        result.add(new TypedMenuItem(0, id, new MenuItem2(ResourceStrings.getText(2131886150), MenuItem2.MenuType.UI_HOME.id()), TypedMenuItem.MenuType.HOME));
         // Settings takes the id after home. For example, a start id of 0 with 2 sub items and one
         // item with 1 subcategory gives home 4 and settings 5.
-        result.add(new TypedMenuItem(0, id + 1L, new MenuItem2(TextLookup.getText(2131886723), MenuItem2.MenuType.UI_SETTINGS.id()), TypedMenuItem.MenuType.SETTINGS));
+        result.add(new TypedMenuItem(0, id + 1L, new MenuItem2(ResourceStrings.getText(2131886723), MenuItem2.MenuType.UI_SETTINGS.id()), TypedMenuItem.MenuType.SETTINGS));
         return result;
     }
 
@@ -133,9 +133,9 @@ public final class MenuController {
         // without one.
         if (StoreConfig.getNavigationMenu() == MenuStyle.MENU_4 || StoreConfig.getNavigationMenu() == MenuStyle.MENU_5 || StoreConfig.getNavigationMenu() == MenuStyle.MENU_6 || StoreConfig.getNavigationMenu() == MenuStyle.MENU_7 || StoreConfig.getNavigationMenu() == MenuStyle.MENU_8 || StoreConfig.getNavigationMenu() == MenuStyle.MENU_9 || StoreConfig.getNavigationMenu() == MenuStyle.MENU_10_DEMO || StoreConfig.getNavigationMenu() == MenuStyle.MENU_11 || StoreConfig.getNavigationMenu() == MenuStyle.MENU_12 || StoreConfig.getNavigationMenu() == MenuStyle.MENU_13 || StoreConfig.getNavigationMenu() == MenuStyle.MENU_14 || StoreConfig.getNavigationMenu() == MenuStyle.MENU_15) {
             DividerStyle dividerStyle = DividerStyle.DEFAULT;
-            float inset = dividerStyle.inset;
+            float inset = dividerStyle.size;
             DividerDecoration dividerDecoration = new DividerDecoration(mainActivity, dividerStyle.color, inset, inset);
-            dividerDecoration.callback = new MultiTypeHolder(19, menuAdapter);
+            dividerDecoration.itemFilter = new MultiTypeHolder(19, menuAdapter);
         }
     }
 
@@ -234,7 +234,7 @@ public final class MenuController {
             CatalogData.Category category = null;
             // Only a url that parses to a category id, and that is found in the cached categories,
             // is expanded from the catalog.
-            Long parsedCategoryId = UrlUtils.parseCategoryId(url, null);
+            Long parsedCategoryId = UrlUtils.parseLong(url, null);
             if (parsedCategoryId != null) {
                 category = CategoryUtils.findFirstCategory(parsedCategoryId, productCategories);
             }

@@ -1,5 +1,7 @@
 package app.product;
 
+import messagebar.MessageBar;
+
 import android.content.Context;
 import android.net.Uri;
 import android.os.BaseBundle;
@@ -40,12 +42,12 @@ import app.ui.click.ActionClickListener;
 import callbacks.ClickCallback;
 import callbacks.ClickListener;
 import contracts.ProductView;
-import fonts.FontLoader;
-import fonts.FontWeight;
-import loading.AnimationController;
+import app.font.FontLoader;
+import app.font.FontWeight;
+import app.animation.AnimationController;
 import logging.ErrorLogger;
 import network.ApiCall;
-import skeleton.Animator2;
+import app.animation.Animator2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -61,7 +63,7 @@ import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
 import nl.ixlevik.ixlevik.app.utils.ProfileViewState;
 import nl.ixlevik.ixlevik.app.utils.SectionBuilder;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.utils.ToolbarViewHolder;
 import nl.ixlevik.ixlevik.app.widget.DescriptionWebView;
 
@@ -119,23 +121,23 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
                 // The maximum order amount is checked before stock, so when both caps are exceeded
                 // the user sees the order limit rather than the stock count.
                 if (variant.getMaxOrderAmount() < quantity) {
-                    return String.format(TextLookup.getText(2131886527),
+                    return String.format(ResourceStrings.getText(2131886527),
                             Integer.valueOf(variant.getMaxOrderAmount()));
                 }
                 // A stock of exactly one gets its own text with no number in it. Zero stock falls
                 // through to the minimum check and can end in null.
                 if (variant.getInStock() == 1) {
-                    return TextLookup.getText(2131886616);
+                    return ResourceStrings.getText(2131886616);
                 }
                 if (variant.getInStock() > 1) {
-                    return String.format(TextLookup.getText(2131886617),
+                    return String.format(ResourceStrings.getText(2131886617),
                             Integer.valueOf(variant.getInStock()));
                 }
             }
             // The minimum check is reached only when no maximum or stock message was returned, so
             // a quantity is never reported as both too high and too low.
             if (variant.getMinOrderAmount() > quantity && variant.getMinOrderAmount() > quantity) {
-                return String.format(TextLookup.getText(2131886531),
+                return String.format(ResourceStrings.getText(2131886531),
                         Integer.valueOf(variant.getMinOrderAmount()));
             }
         }
@@ -273,23 +275,23 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
         Y.a(videoPlayer);
 
         if (StoreConfig.isDescriptionFolded()) {
-            descriptionTitle.setText(TextLookup.getText(2131886668));
+            descriptionTitle.setText(ResourceStrings.getText(2131886668));
         } else {
-            descriptionLabel.setText(TextLookup.getText(R.string.actionDescription));
+            descriptionLabel.setText(ResourceStrings.getText(R.string.actionDescription));
         }
 
-        quantityLabel.setText(TextLookup.getText(R.string.labelQuantity));
+        quantityLabel.setText(ResourceStrings.getText(R.string.labelQuantity));
 
-        stockStatusText.setTypeface(FontLoader.get(FontWeight.SEMI_BOLD));
-        quantityLabel.setTypeface(FontLoader.get(FontWeight.REGULAR));
-        imageName.setTypeface(FontLoader.get(FontWeight.REGULAR));
-        quantityText2.setTypeface(FontLoader.get(FontWeight.REGULAR));
+        stockStatusText.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
+        quantityLabel.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        imageName.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        quantityText2.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
 
         if (StoreConfig.isDescriptionFolded()) {
-            descriptionTitle.setTypeface(FontLoader.get(FontWeight.SEMI_BOLD));
+            descriptionTitle.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
 
         } else {
-            descriptionLabel.setTypeface(FontLoader.get(FontWeight.SEMI_BOLD));
+            descriptionLabel.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
 
         }
 
@@ -317,11 +319,11 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
                 optionsAdapter.updateData(list, list2);
             }
 
-            productShimmer = AnimationFactory.createShimmer(productContainer);
+            productShimmer = AnimationFactory.create(productContainer);
             recommendationsShimmer = RecommendationAdapter.createShimmer(recommendationsList);
-            priceShimmer = AnimationFactory.createShimmer(priceContainer);
-            titleShimmer = AnimationFactory.createShimmer(source2Layout);
-            brandShimmer = AnimationFactory.createShimmer(brandLayout);
+            priceShimmer = AnimationFactory.create(priceContainer);
+            titleShimmer = AnimationFactory.create(source2Layout);
+            brandShimmer = AnimationFactory.create(brandLayout);
 
             // Description shimmers are created only when the web view exists. Any failure is
             // caught so the other shimmers are still set up.
@@ -332,10 +334,10 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
                     // shimmers are created: the container when folded, the web view and label
                     // otherwise.
                     if (StoreConfig.isDescriptionFolded()) {
-                        mediaShimmer = AnimationFactory.createShimmer(descriptionContainer);
+                        mediaShimmer = AnimationFactory.create(descriptionContainer);
                     } else {
-                        imageShimmer = AnimationFactory.createWebViewShimmer(descriptionWebView);
-                        descriptionShimmer = AnimationFactory.createShimmer(descriptionLabel);
+                        imageShimmer = AnimationFactory.create(descriptionWebView);
+                        descriptionShimmer = AnimationFactory.create(descriptionLabel);
                     }
 
                 } else {
@@ -344,8 +346,8 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
             } catch (Exception e) {
                 OptionalModuleUtils.warmUpSecond();
             }
-            variantShimmer = AnimationFactory.createShimmer(relatedLayout);
-            reviewShimmer = AnimationFactory.createShimmer(reviewContainer);
+            variantShimmer = AnimationFactory.create(relatedLayout);
+            reviewShimmer = AnimationFactory.create(reviewContainer);
         }
 
         // When fast loading runs with a shared transition and no product has been loaded yet, the
@@ -468,17 +470,17 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
         if (recommendationsCall != null) {
             recommendationsCall.cancel();
         }
-        T2.g_2 snackbar = this.snackbar;
+        MessageBar snackbar = this.snackbar;
         if (snackbar != null) {
-            snackbar.a(3);
+            snackbar.dismiss();
         }
-        T2.g_2 cartSnackbar = this.cartSnackbar;
+        MessageBar cartSnackbar = this.cartSnackbar;
         if (cartSnackbar != null) {
-            cartSnackbar.a(3);
+            cartSnackbar.dismiss();
         }
-        T2.g_2 errorSnackbar = this.errorSnackbar;
+        MessageBar errorSnackbar = this.errorSnackbar;
         if (errorSnackbar != null) {
-            errorSnackbar.a(3);
+            errorSnackbar.dismiss();
         }
     }
 
@@ -533,11 +535,11 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
         // same key instead.
         if (!ApptonizeApplication.networkMonitor.isConnected()) {
 
-            T2.h a = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.wifi), -2);
+            MessageBar a = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.wifi), -2);
 
-            a.f(TextLookup.getText(R.string.action_retry), new ActionClickListener(this, 25, key));
+            a.setAction(ResourceStrings.getText(R.string.action_retry), new ActionClickListener(this, 25, key));
             snackbar = a;
-            a.g();
+            a.show();
             return;
 
         }
@@ -561,15 +563,15 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
     public final void showLoadError(Context context, Long id, String url, String ean, String[] errors) {
         // Server error messages are shown one per line. A generic text is used when none are
         // given.
-        brandText.setText(errors == null ? TextLookup.getText(2131886288) : TextUtils.join(",\n", errors));
+        brandText.setText(errors == null ? ResourceStrings.getText(2131886288) : TextUtils.join(",\n", errors));
         scrollView.setVisibility(View.INVISIBLE);
         actionBar.setVisibility(View.GONE);
         actionDivider.setVisibility(View.GONE);
         brandText.setVisibility(View.VISIBLE);
-        T2.h retrySnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(2131886744), -2);
-        retrySnackbar.f(TextLookup.getText(R.string.action_retry), new RetryClickListener(this, context, id, url, ean, 6));
+        MessageBar retrySnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(2131886744), -2);
+        retrySnackbar.setAction(ResourceStrings.getText(R.string.action_retry), new RetryClickListener(this, context, id, url, ean, 6));
         errorSnackbar = retrySnackbar;
-        retrySnackbar.g();
+        retrySnackbar.show();
     }
 
     @Override
@@ -579,61 +581,61 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
 
         // Every shimmer is hidden only if it is showing. Then the content and action bar are
         // revealed.
-        if (productShimmer.showing) {
-            productShimmer.hide();
+        if (productShimmer.running) {
+            productShimmer.stop();
         }
-        if (recommendationsShimmer.isShowing()) {
-            recommendationsShimmer.hide();
+        if (recommendationsShimmer.isRunning()) {
+            recommendationsShimmer.stop();
         }
 
         Animator2 priceShimmer = this.priceShimmer;
 
-        if (priceShimmer.showing) {
-            priceShimmer.hide();
+        if (priceShimmer.running) {
+            priceShimmer.stop();
         }
 
         Animator2 titleShimmer = this.titleShimmer;
 
-        if (titleShimmer.showing) {
-            titleShimmer.hide();
+        if (titleShimmer.running) {
+            titleShimmer.stop();
         }
         Animator2 brandShimmer = this.brandShimmer;
 
-        if (brandShimmer.showing) {
-            brandShimmer.hide();
+        if (brandShimmer.running) {
+            brandShimmer.stop();
         }
 
         // Only the shimmers created for the active description layout are hidden.
         if (StoreConfig.isDescriptionFolded()) {
             Animator2 mediaShimmer = this.mediaShimmer;
 
-            if (mediaShimmer.showing) {
-                mediaShimmer.hide();
+            if (mediaShimmer.running) {
+                mediaShimmer.stop();
             }
         } else {
             Animator2 imageShimmer = this.imageShimmer;
 
-            if (imageShimmer.showing) {
-                imageShimmer.hide();
+            if (imageShimmer.running) {
+                imageShimmer.stop();
             }
 
             Animator2 descriptionShimmer = this.descriptionShimmer;
 
-            if (descriptionShimmer.showing) {
-                descriptionShimmer.hide();
+            if (descriptionShimmer.running) {
+                descriptionShimmer.stop();
             }
         }
 
         Animator2 variantShimmer = this.variantShimmer;
 
-        if (variantShimmer.showing) {
-            variantShimmer.hide();
+        if (variantShimmer.running) {
+            variantShimmer.stop();
         }
 
         Animator2 reviewShimmer = this.reviewShimmer;
 
-        if (reviewShimmer.showing) {
-            reviewShimmer.hide();
+        if (reviewShimmer.running) {
+            reviewShimmer.stop();
         }
         contentLayout.setVisibility(View.VISIBLE);
         actionBar.setVisibility(View.VISIBLE);
@@ -661,145 +663,145 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
             if (StoreConfig.getProductLoaderStyle() == StartupConfig.StyleSettings2.LoaderStyle.LOADER_3) {
 
                 // The title shimmer is shown only when configured text exists to replace it.
-                if (!titleShimmer.showing && StoreConfig.hasConfiguredText()) {
-                    titleShimmer.show();
+                if (!titleShimmer.running && StoreConfig.hasConfiguredText()) {
+                    titleShimmer.start();
                 }
                 if (StoreConfig.isDescriptionFolded()) {
                     Animator2 mediaShimmer = this.mediaShimmer;
 
-                    if (!mediaShimmer.showing) {
-                        mediaShimmer.show();
+                    if (!mediaShimmer.running) {
+                        mediaShimmer.start();
                     }
                 } else {
                     Animator2 imageShimmer = this.imageShimmer;
 
-                    if (!imageShimmer.showing) {
-                        imageShimmer.show();
+                    if (!imageShimmer.running) {
+                        imageShimmer.start();
                     }
 
                     Animator2 descriptionShimmer = this.descriptionShimmer;
 
-                    if (!descriptionShimmer.showing) {
-                        descriptionShimmer.show();
+                    if (!descriptionShimmer.running) {
+                        descriptionShimmer.start();
                     }
                 }
                 Animator2 reviewShimmer = this.reviewShimmer;
 
-                if (!reviewShimmer.showing) {
-                    reviewShimmer.show();
+                if (!reviewShimmer.running) {
+                    reviewShimmer.start();
                 }
             } else if (StoreConfig.getProductLoaderStyle() == StartupConfig.StyleSettings2.LoaderStyle.LOADER_4) {
 
                 // This loader style also hides the options list while loading.
                 optionsRecycler.setVisibility(View.GONE);
-                if (!titleShimmer.showing && StoreConfig.hasConfiguredText()) {
-                    titleShimmer.show();
+                if (!titleShimmer.running && StoreConfig.hasConfiguredText()) {
+                    titleShimmer.start();
                 }
                 if (StoreConfig.isDescriptionFolded()) {
                     Animator2 mediaShimmer = this.mediaShimmer;
 
-                    if (!mediaShimmer.showing) {
-                        mediaShimmer.show();
+                    if (!mediaShimmer.running) {
+                        mediaShimmer.start();
                     }
                 } else {
                     Animator2 imageShimmer = this.imageShimmer;
 
-                    if (!imageShimmer.showing) {
-                        imageShimmer.show();
+                    if (!imageShimmer.running) {
+                        imageShimmer.start();
                     }
 
                     Animator2 descriptionShimmer = this.descriptionShimmer;
 
-                    if (!descriptionShimmer.showing) {
-                        descriptionShimmer.show();
+                    if (!descriptionShimmer.running) {
+                        descriptionShimmer.start();
                     }
                 }
                 Animator2 reviewShimmer = this.reviewShimmer;
 
-                if (!reviewShimmer.showing) {
-                    reviewShimmer.show();
+                if (!reviewShimmer.running) {
+                    reviewShimmer.start();
                 }
 
             } else if (StoreConfig.getProductLoaderStyle() == StartupConfig.StyleSettings2.LoaderStyle.LOADER_5) {
 
-                if (!titleShimmer.showing && StoreConfig.hasConfiguredText()) {
-                    titleShimmer.show();
+                if (!titleShimmer.running && StoreConfig.hasConfiguredText()) {
+                    titleShimmer.start();
                 }
                 if (StoreConfig.isDescriptionFolded()) {
 
                     Animator2 mediaShimmer = this.mediaShimmer;
 
-                    if (!mediaShimmer.showing) {
-                        mediaShimmer.show();
+                    if (!mediaShimmer.running) {
+                        mediaShimmer.start();
                     }
 
                 } else {
                     Animator2 imageShimmer = this.imageShimmer;
 
-                    if (!imageShimmer.showing) {
-                        imageShimmer.show();
+                    if (!imageShimmer.running) {
+                        imageShimmer.start();
                     }
 
                     Animator2 descriptionShimmer = this.descriptionShimmer;
 
-                    if (!descriptionShimmer.showing) {
-                        descriptionShimmer.show();
+                    if (!descriptionShimmer.running) {
+                        descriptionShimmer.start();
                     }
                 }
                 Animator2 reviewShimmer = this.reviewShimmer;
 
-                if (!reviewShimmer.showing) {
-                    reviewShimmer.show();
+                if (!reviewShimmer.running) {
+                    reviewShimmer.start();
                 }
             }
         } else {
 
             Animator2 productShimmer = this.productShimmer;
 
-            if (!productShimmer.showing) {
-                productShimmer.show();
+            if (!productShimmer.running) {
+                productShimmer.start();
             }
 
-            if (!recommendationsShimmer.isShowing()) {
-                recommendationsShimmer.show();
+            if (!recommendationsShimmer.isRunning()) {
+                recommendationsShimmer.start();
             }
 
             Animator2 priceShimmer = this.priceShimmer;
 
-            if (!priceShimmer.showing) {
-                priceShimmer.show();
+            if (!priceShimmer.running) {
+                priceShimmer.start();
             }
 
-            if ((!titleShimmer.showing)) {
+            if ((!titleShimmer.running)) {
                 if (StoreConfig.hasConfiguredText()) {
-                    titleShimmer.show();
+                    titleShimmer.start();
                 }
             }
 
             if (StoreConfig.isDescriptionFolded()) {
                 Animator2 mediaShimmer = this.mediaShimmer;
 
-                if (!mediaShimmer.showing) {
-                    mediaShimmer.show();
+                if (!mediaShimmer.running) {
+                    mediaShimmer.start();
                 }
             } else {
                 Animator2 imageShimmer = this.imageShimmer;
 
-                if (!imageShimmer.showing) {
-                    imageShimmer.show();
+                if (!imageShimmer.running) {
+                    imageShimmer.start();
                 }
 
                 Animator2 descriptionShimmer = this.descriptionShimmer;
 
-                if (!descriptionShimmer.showing) {
-                    descriptionShimmer.show();
+                if (!descriptionShimmer.running) {
+                    descriptionShimmer.start();
                 }
             }
 
             Animator2 reviewShimmer = this.reviewShimmer;
 
-            if (!reviewShimmer.showing) {
-                reviewShimmer.show();
+            if (!reviewShimmer.running) {
+                reviewShimmer.start();
             }
         }
     }
@@ -1111,7 +1113,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
                 } else {
 
                     descriptionDivider.setAlpha(1.0f);
-                    descriptionLabel.setText(TextLookup.getText(R.string.actionDescription));
+                    descriptionLabel.setText(ResourceStrings.getText(R.string.actionDescription));
 
                     if (response.getDescriptionLength() != 0) {
 
@@ -1238,11 +1240,11 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
             // A variant image replaces the gallery only when both its big and small URLs parse.
             // Otherwise the product's own images are shown.
             if (variant.getImage() != null) {
-                Uri bigImageUri = UrlUtils.parse(variant.getImage().getImg());
+                Uri bigImageUri = UrlUtils.parseUri(variant.getImage().getImg());
 
                 if (bigImageUri != null) {
 
-                    Uri smallImageUri = UrlUtils.parse(variant.getImage().getImgS());
+                    Uri smallImageUri = UrlUtils.parseUri(variant.getImage().getImgS());
 
                     if (smallImageUri != null) {
 
@@ -1270,7 +1272,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
             setAddToCartVisible(false);
 
             if (StoreConfig.isBackInStockNotifications2()) {
-                String notInStock = TextLookup.getText(R.string.notInStock);
+                String notInStock = ResourceStrings.getText(R.string.notInStock);
                 setStockLabel(StoreConfig.getNotInStockColor(G()), notInStock, true);
             } else {
                 setStockVisible(false);
@@ -1282,7 +1284,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
         } else if (variant.isBackorder()) {
             BaseProductFragment.enableAddToCart(addToCartMainButton);
             setAddToCartVisible(StoreConfig.isShowStock2());
-            String backorderText = TextLookup.getText(R.string.outOfStock);
+            String backorderText = ResourceStrings.getText(R.string.outOfStock);
             setStockLabel(StoreConfig.getBackorderColor(G()), backorderText, StoreConfig.isShowStockAmount());
         }
         // The quantity resets to the variant's minimum order amount, so it always starts at a
@@ -1319,11 +1321,11 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
             if (placeholderVariant != null) {
 
                 if (placeholderVariant.getImage() != null) {
-                    Uri bigImageUri = UrlUtils.parse(placeholderVariant.getImage().getImg());
+                    Uri bigImageUri = UrlUtils.parseUri(placeholderVariant.getImage().getImg());
 
                     if (bigImageUri != null) {
 
-                        Uri smallImageUri = UrlUtils.parse(placeholderVariant.getImage().getImgS());
+                        Uri smallImageUri = UrlUtils.parseUri(placeholderVariant.getImage().getImgS());
 
                         if (smallImageUri != null) {
                             setImages(new ArrayList<>(Collections.singletonList(new ProductImage(bigImageUri.toString(), smallImageUri.toString()))));

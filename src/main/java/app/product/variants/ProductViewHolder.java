@@ -8,7 +8,7 @@ import app.home.ClickHandler;
 
 import app.model.catalog.Product;
 
-import content.DensityUtils;
+import app.content.DensityUtils;
 import app.content.LevelIcons;
 import app.content.PriceFormatter;
 import app.content.UrlUtils;
@@ -19,12 +19,12 @@ import app.glide.transform.ColorFilterTransformation;
 
 import constraint.ConstraintSet;
 
-import fonts.FontLoader;
-import fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 
 import request.RequestOptions;
 
-import imaging.ImageScaleTarget;
+import app.image.ImageScaleTarget;
 
 import engine.DiskCacheStrategy;
 
@@ -132,7 +132,7 @@ public abstract class ProductViewHolder extends ViewHolder {
         // The transition name comes from the full image URL even when the small image is loaded.
         String transitionName = UrlUtils.toTransitionName(product.getImgUrl());
         this.image.setTransitionName(transitionName);
-        RequestBuilder request = (RequestBuilder) Glide.with(this.image.getContext()).load(ProductAdapter.getImageUrl(this.adapter, position)).j();
+        RequestBuilder request = (RequestBuilder) Glide.with(this.image.getContext()).load(ProductAdapter.getImageUrl(this.adapter, position)).dontTransform();
         Context context = this.image.getContext();
         boolean blurImages = AppCache.getStartupSettings().getHomePage().isBlurImagesWhenNotInStock();
         boolean outOfStock;
@@ -157,8 +157,8 @@ public abstract class ProductViewHolder extends ViewHolder {
         }
 
         // The callback captures this position so the wishlist screen is told which item finished.
-        RequestBuilder readyRequest = request.apply(options).R(new ImageReadyCallback(this, position));
-        readyRequest.Q(new ImageScaleTarget(this.image, StartupConfig.StyleSettings2.convertImageResizingToScaleType(this.adapter.imageResizing)), readyRequest);
+        RequestBuilder readyRequest = request.apply(options).listener(new ImageReadyCallback(this, position));
+        readyRequest.into(new ImageScaleTarget(this.image, StartupConfig.StyleSettings2.convertImageResizingToScaleType(this.adapter.imageResizing)));
         boolean inWishlist = ((WishlistStore) this.adapter.favorites).isInWishlist(product.getId());
         ImageButton button;
         if (inWishlist) {
@@ -181,9 +181,9 @@ public abstract class ProductViewHolder extends ViewHolder {
 
         textView.setVisibility(visibility);
         textView = this.priceOldView;
-        String text = PriceFormatter.formatPrice(product.getOriginalPriceRespectVat());
+        String text = PriceFormatter.format(product.getOriginalPriceRespectVat());
         textView.setText(text);
-        text = PriceFormatter.formatPrice(product.getPriceRespectVat());
+        text = PriceFormatter.format(product.getPriceRespectVat());
         this.priceView.setText(text);
         boolean showLabel;
         // Labels are never shown in recommendation or recently viewed lists.

@@ -11,9 +11,9 @@ import app.content.LevelIcons;
 import app.content.PriceFormatter;
 import app.content.UrlUtils;
 import app.filtercache.AppCache;
-import app.fonts.FontWeight;
-import app.fonts.Fonts;
-import app.images.ImageScaleTarget;
+import app.font.FontWeight;
+import app.font.FontLoader;
+import app.image.ImageScaleTarget;
 import app.model.catalog.Product;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
@@ -52,10 +52,10 @@ public abstract class AbstractWishlistViewHolder extends A0.p0_2 {
         constraintSet.a(constraintLayout);
         this.originalPriceView.setTextColor(StoreConfig.getOriginalPriceTextColor(this.originalPriceView.getContext()));
         ((GradientDrawable) this.originalPriceView.getBackground().mutate()).setStroke((int) this.originalPriceView.getResources().getDimension(R.dimen.original_price_border_width), StoreConfig.getOriginalPriceTextColor(this.originalPriceView.getContext()));
-        this.nameView.setTypeface(Fonts.get(FontWeight.REGULAR));
-        this.brandView.setTypeface(Fonts.get(FontWeight.REGULAR));
-        this.originalPriceView.setTypeface(Fonts.get(FontWeight.REGULAR));
-        this.priceView.setTypeface(Fonts.get(FontWeight.SEMI_BOLD));
+        this.nameView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        this.brandView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        this.originalPriceView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        this.priceView.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
         // Row taps and delete taps go to separate listeners, tagged 3 and 7.
         view.setOnClickListener(new ActionClickListener(this, 3, view));
         imageButton.setOnClickListener(new ItemClickListener(this, 7));
@@ -86,8 +86,8 @@ public abstract class AbstractWishlistViewHolder extends A0.p0_2 {
         this.originalPriceView.setVisibility(z ? 0 : 8);
         // The text is set even while the view is hidden, so flipping visibility later needs no
         // rebind.
-        this.originalPriceView.setText(PriceFormatter.formatPrice(product.getOriginalPriceRespectVat()));
-        String c = PriceFormatter.formatPrice(product.getPriceRespectVat());
+        this.originalPriceView.setText(PriceFormatter.format(product.getOriginalPriceRespectVat()));
+        String c = PriceFormatter.format(product.getPriceRespectVat());
         this.priceView.setText(c);
         if (StoreConfig.getWishlistPageLayout() == StartupConfig.WishlistPage.Layout.WISHLISTPAGE_8) {
             // layout mode 2 hides the original price and the container

@@ -1,6 +1,6 @@
 package app.ui.click;
 
-import nl.ixlevik.ixlevik.app.R;
+import nl.ixlevik.ixlevik.R;
 import app.filtercache.AppCache;
 import app.listeners.MultiClickListener;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
@@ -14,8 +14,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import fonts.FontLoader;
-import fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 
 /**
  * Holder for a category row in the navigation menu; the image ratio and title weight are set once
