@@ -21,7 +21,7 @@ import app.callbacks.RatingCallback;
 import app.font.FontLoader;
 import app.font.FontWeight;
 import app.helpers.ErrorLogger;
-import app.network.ApiCall;
+import network.ApiCall;
 import app.tasks.RatingChangeCallback;
 import app.ui.ActionClickListener;
 import app.widgets.LoadingView;
