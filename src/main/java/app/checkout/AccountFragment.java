@@ -24,7 +24,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.ui.click.CustomerAdapter;
 import app.filtercache.AppCache;
-import common.ErrorLogger;
+import app.logging.ErrorLogger;
 import content.DensityUtils;
 import app.content.LevelIcons;
 import app.content.LoadingDialogFactory;
@@ -167,7 +167,7 @@ public class AccountFragment extends m0.u_2 {
         // This cast throws if the host is a ProfileNavigator that is not a MainActivity.
         MainActivity activity = (MainActivity) host;
         NavigationItems navigationItems = activity.navigationItems;
-        ErrorLogger.setupActionBar(activity, navigationItems != null && navigationItems.contains(NavigationItem.Type.MENU), true, 1);
+        ErrorLogger.setupActivity(activity, navigationItems != null && navigationItems.contains(NavigationItem.Type.MENU), true, 1);
         activity.selectNavDrawerItem(navDrawerId, DeepLink.Type.URL_ACCOUNT);
         activity.setActiveNavItem(NavigationItem.Type.PROFILE);
 
@@ -303,7 +303,7 @@ public class AccountFragment extends m0.u_2 {
         recentProductsList.setAdapter(recentProductsAdapter);
         // The item animator is turned off, so updates to the list do not animate.
         recentProductsList.setItemAnimator(null);
-        ErrorLogger.setupLayoutManager(1, recentProductsList);
+        ErrorLogger.setupList(1, recentProductsList);
 
         // Each AccountActionClickListener picks its action from the integer code. The codes must
         // stay in line with that class, and submit uses code 1.
@@ -382,7 +382,7 @@ public class AccountFragment extends m0.u_2 {
 
     public void login(Context context, String customerId, String customerIdentifier) {
         // With a connection, call the API for this customer
-        if(ApptonizeApplication.instance.isNetworkAvailable()) {
+        if(ApptonizeApplication.connectivity.isConnected()) {
             String loginText = ResourceStrings.getText(R.string.loading_my_account);
 
             dismissLoadingDialog();
@@ -413,7 +413,7 @@ public class AccountFragment extends m0.u_2 {
 
     public void fetchProfile(Context context, String customerId, String customerIdentifier) {
         // With a connection, call the API for this customer
-        if(ApptonizeApplication.instance.isNetworkAvailable()) {
+        if(ApptonizeApplication.connectivity.isConnected()) {
             // The empty-state view covers the content until the load callback responds. It only
             // toggles when not already showing, so repeated resumes do not flicker.
             if (emptyStateView != null && emptyStateView.getVisibility() != View.VISIBLE) {
@@ -455,9 +455,9 @@ public class AccountFragment extends m0.u_2 {
         // The customer keys are removed under the PreferenceStore class lock, so other code that
         // locks on the same class sees all three removed together.
         synchronized (PreferenceStore.class) {
-            PreferenceStore.remove("customer_id");
-            PreferenceStore.remove("customer_identifier");
-            PreferenceStore.remove("deleted_recently_purchased_products");
+            PreferenceStore.removeKey("customer_id");
+            PreferenceStore.removeKey("customer_identifier");
+            PreferenceStore.removeKey("deleted_recently_purchased_products");
         }
         try {
             // The cache directory is cleared on logout. A failure is logged and logout carries on.
@@ -467,7 +467,7 @@ public class AccountFragment extends m0.u_2 {
             FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
-        PreferenceStore.remove("featured_products_loaded_time");
+        PreferenceStore.removeKey("featured_products_loaded_time");
 
         MainActivity activity = (MainActivity)host;
         // After logout the destination is picked in this order: the homepage tabs if configured,
@@ -487,7 +487,7 @@ public class AccountFragment extends m0.u_2 {
 
     public void updateCustomer(Context context, String customerId, String customerIdentifier, CustomerProfile.CustomerDetails customer, boolean newsletter) {
         // With a connection, send the update to the API
-        if(ApptonizeApplication.instance.isNetworkAvailable()) {
+        if(ApptonizeApplication.connectivity.isConnected()) {
             String updatingText = ResourceStrings.getText(R.string.loading_my_account);
 
             dismissLoadingDialog();
@@ -504,7 +504,7 @@ public class AccountFragment extends m0.u_2 {
                 params.put("customer", customer.toJson());
                 params.put("newsletter", newsletter);
             } catch (JSONException e) {
-                ErrorLogger.logException(e);
+                ErrorLogger.log(e);
             }
             String json = params.toString();
             // Touches the media type class; the value itself is unused

@@ -49,7 +49,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         // and replaced by an empty object.
                         savedAddress = new JSONObject(PreferenceStore.getString2(addressFormFragment.addressType == addressType ? "guest_billing_data" : "guest_delivery_data", (new JSONObject()).toString()));
                     } catch (JSONException ex) {
-                        ErrorLogger.logException(ex);
+                        ErrorLogger.log(ex);
                     }
                     final JSONObject gsonAddress = addressFormFragment.formController.toJson();
                     final Iterator<String> keys = gsonAddress.keys();
@@ -60,7 +60,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             final String key = keys.next();
                             savedAddress.put(key, gsonAddress.get(key));
                         } catch (JSONException x2) {
-                            ErrorLogger.logException(x2);
+                            ErrorLogger.log(x2);
                         }
                     }
                     if (addressFormFragment.addressType == AddressType.DELIVERY) {

@@ -34,7 +34,7 @@ import dialogs.LoadingDialog;
 import fragments.BaseFragment;
 import http.JsonRequestBody;
 import http.PatternHolder;
-import errors.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;
@@ -199,7 +199,7 @@ public class AddressEditFragment extends BaseFragment {
         // This throws if the host is not a MainActivity, and it runs only after onAttach has set
         // the listener.
         MainActivity mainActivity = ((MainActivity) listener);
-        ErrorLogger.setupScreen(mainActivity, false, false, 1);
+        ErrorLogger.setupActivity(mainActivity, false, false, 1);
         mainActivity.setSelectedNavItem(-1L, null);
         mainActivity.setSelectedMenuItem(null);
 
@@ -379,7 +379,7 @@ public class AddressEditFragment extends BaseFragment {
     public final void submitAddress(final Context context) {
         // Nothing is sent while any field fails validation.
         if (formBuilder.validate(null)) {
-            if (!ApptonizeApplication.networkState.isConnected()) {
+            if (!ApptonizeApplication.connectivity.isConnected()) {
                 mSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.snackbar_no_internet_message), -1);
                 mSnackbar.show();
 
@@ -441,7 +441,7 @@ public class AddressEditFragment extends BaseFragment {
                 json.put("customer", customer.toJson());
                 json.put("addresses", jsonAddresses);
             } catch (JSONException ex) {
-                ErrorLogger.report(ex);
+                ErrorLogger.log(ex);
             }
 
             String body = json.toString();

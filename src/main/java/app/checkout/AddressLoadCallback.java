@@ -94,7 +94,7 @@ public final class AddressLoadCallback implements Z6.g_2
     {
         if (call.r()) return;
 
-        ErrorLogger.logError(throwable, throwable);
+        ErrorLogger.log(throwable, throwable);
         AddressEditFragment f = this.fragment;
         AddressEditFragment.hideLoadingIndicator(f);
         AddressEditFragment.hideSubmitLoading(f);

@@ -5,7 +5,7 @@ import android.view.View;
 import app.content.ErrorParser;
 import app.customer.CustomerProfile;
 import app.ui.click.AddressAdapter;
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 import network.ApiCall;
 import network.ApiResponse;
 import network.ResultCallback;

@@ -144,7 +144,7 @@ public class AddressPickerFragment extends BaseFragment {
         // This cast assumes the host is a MainActivity, which is stricter than the
         // AddressPickerHost check done in onAttach.
         MainActivity activity0 = (MainActivity) listener;
-        ErrorLogger.configureWindow(activity0, false, false, 1);
+        ErrorLogger.setupActivity(activity0, false, false, 1);
         activity0.setSelectedNavItem(-1L, null);
         activity0.setSelectedMenuItem(null);
 
@@ -224,7 +224,7 @@ public class AddressPickerFragment extends BaseFragment {
         addressList.setAdapter(addressAdapter);
         addressList.setItemAnimator(null);
 
-        ErrorLogger.setupRecycler(1, addressList);
+        ErrorLogger.setupList(1, addressList);
         DividerStyle dividerStyle = DividerStyle.DEFAULT;
         int color = dividerStyle.color;
         float inset = dividerStyle.inset;
@@ -284,7 +284,7 @@ public class AddressPickerFragment extends BaseFragment {
     }
 
     public final void fetchAddresses(String customerId, String customerIdentifier) {
-        if (!ApptonizeApplication.networkState.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             // Duration -2 keeps the bar shown until the user acts on it. Retry calls fetch again
             // with the same customer credentials.
             MessageBar snackbar = SnackbarFactory.create(coordinatorLayout, ResourceStrings.getText(R.string.base_network_error), -2);

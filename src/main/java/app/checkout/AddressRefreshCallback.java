@@ -68,7 +68,7 @@ public final class AddressRefreshCallback implements Z6.g_2
     {
         if (call.r()) return;
 
-        ErrorLogger.logError(throwable, throwable);
+        ErrorLogger.log(throwable, throwable);
         this.fragment.dismissProgressDialog();
 
         String msg = ResourceStrings.getText(2131886254);

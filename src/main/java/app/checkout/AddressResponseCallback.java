@@ -11,7 +11,7 @@ import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.utils.NavigationAction;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
-import support.ErrorLogger;
+import app.logging.ErrorLogger;
 
 /**
  * Handles the address save. Every outcome restores the submit button and save text; only a success
@@ -34,7 +34,7 @@ public final class AddressResponseCallback implements Z6.g_2 {
         if (apiCall.r()) {
             return;
         }
-        ErrorLogger.logError(th, th);
+        ErrorLogger.log(th, th);
         CheckoutAddressFragment checkoutAddressFragment = this.fragment;
         CheckoutAddressFragment.showSaveText(checkoutAddressFragment);
         CheckoutAddressFragment.resetSubmitButton(checkoutAddressFragment);

@@ -11,7 +11,7 @@ import app.network.api.ApiService2;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import sorting.DateComparator;
-import support.ErrorLogger;
+import app.logging.ErrorLogger;
 
 /**
  * Order-list callback. Type 0 handles the first fetch and shows errors. Any other type handles the
@@ -43,7 +43,7 @@ public final class ApiResponseCallback implements Z6.g_2 {
                 if (apiCall.r()) {
                     return;
                 }
-                ErrorLogger.logError(th, th);
+                ErrorLogger.log(th, th);
                 RecentlyPurchasedFragment recentlyPurchasedFragment = this.fragment;
                 recentlyPurchasedFragment.hideLoadingState();
                 RecentlyPurchasedFragment.showOrdersError(recentlyPurchasedFragment, this.inputState, this.state, null);
@@ -52,7 +52,7 @@ public final class ApiResponseCallback implements Z6.g_2 {
                 if (apiCall.r()) {
                     return;
                 }
-                ErrorLogger.logError(th, th);
+                ErrorLogger.log(th, th);
                 return;
         }
     }

@@ -19,7 +19,7 @@ import app.ui.click.VariantAdapter;
 
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
-import support.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import fragments.BaseFragment;
 
@@ -106,7 +106,7 @@ public class AttributeFragment extends BaseFragment {
         this.recyclerView.setAdapter(this.adapter);
         // With no item animator, changes such as a new selection redraw without animation.
         this.recyclerView.setItemAnimator(null);
-        ErrorLogger.apply(1, this.recyclerView);
+        ErrorLogger.setupList(1, this.recyclerView);
         this.resetButton.setOnClickListener(new ClickHandler(23, this));
         return view;
     }

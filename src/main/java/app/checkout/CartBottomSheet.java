@@ -152,13 +152,13 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
             toolbarTitle = savedInstanceState.getString("toolbarTitleStr");
             // The true flag is passed to the Preferences lookup for the stored category, as it is
             // below.
-            rootCategory = (CatalogData.Category) Preferences.getParcelable(savedInstanceState.getString("rootCategory-uuid"), CatalogData.Category.CREATOR, true);
+            rootCategory = (CatalogData.Category) Preferences.getObject(savedInstanceState.getString("rootCategory-uuid"), CatalogData.Category.CREATOR, true);
             pageType = (StartPageTab) savedInstanceState.getSerializable("pageType");
         } else {
             if (q != null) {
                 selectedNavDrawerId = q.getLong("selectedNavDrawerId");
                 toolbarTitle = q.getString("toolbarTitle");
-                rootCategory = (CatalogData.Category) Preferences.getParcelable(q.getString("rootCategoryUuid"), CatalogData.Category.CREATOR, true);
+                rootCategory = (CatalogData.Category) Preferences.getObject(q.getString("rootCategoryUuid"), CatalogData.Category.CREATOR, true);
                 pageType = (StartPageTab) q.getSerializable("pageType");
             } else {
                 // The fragment can only be built through one of the factory methods; without
@@ -528,7 +528,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
             bundle.putLong("selectedNavDrawerId", -1L);
             bundle.putLong("selectedLookbookId", item.getId());
             bundle.putBoolean("forceHideSortFilter", true);
-            AppCache.clearProducts();
+            AppCache.clearFilterCache();
             ProductsListFragment fragment = new ProductsListFragment();
             fragment.o0(bundle);
             activity.showFragment(fragment, null);
@@ -545,7 +545,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
             bundle.putLong("selectedNavDrawerId", -1L);
             bundle.putLong("selectedBrandId", item.getId());
             bundle.putBoolean("forceHideSortFilter", true);
-            AppCache.clearProducts();
+            AppCache.clearFilterCache();
             ProductsListFragment fragment = new ProductsListFragment();
             fragment.o0(bundle);
             activity.showFragment(fragment, null);
@@ -578,7 +578,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
         // The item's id is used even when it is not found in the tree. In that case sorting stays
         // null.
         bundle.putLong("selectedCategoryId", item.getId());
-        AppCache.clearProducts();
+        AppCache.clearFilterCache();
         ProductsListFragment fragment = new ProductsListFragment();
         fragment.o0(bundle);
         activity.showFragment(fragment, null);

@@ -63,7 +63,7 @@ import app.network.ApiCall;
 import app.network.api.ApiService2;
 import app.overlay.Animator2;
 import app.sort.OrderComparator;
-import app.support.ErrorLogger;
+import app.logging.ErrorLogger;
 import app.ui.click.ActionClickListener;
 import app.ui.click.CartAdapter;
 import app.ui.click.FilterPredicate;
@@ -272,7 +272,7 @@ public class CartFragment extends Fragment implements OrderActions {
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         MainActivity contextActivity = (MainActivity) mainActivityListener;
-        ErrorLogger.setupBars(contextActivity, ToolbarViewHolder.isSpecialType(AppCache.getStartupSettings().getNavigation().getTopBar()) || (contextActivity.navigationBar != null && contextActivity.navigationBar.hasDestination(TabBarItem.TabDestination.MENU)), true, 1);
+        ErrorLogger.setupActivity(contextActivity, ToolbarViewHolder.isSpecialType(AppCache.getStartupSettings().getNavigation().getTopBar()) || (contextActivity.navigationBar != null && contextActivity.navigationBar.hasDestination(TabBarItem.TabDestination.MENU)), true, 1);
         contextActivity.setSelectedNavItem(-1L, MenuItem2.MenuType.URL_CART);
         contextActivity.setSelectedMenuItem(TabBarItem.TabDestination.CART);
 
@@ -418,7 +418,7 @@ public class CartFragment extends Fragment implements OrderActions {
         giftAdapter.setHasStableIds(true);
         giftRecycler.setAdapter(giftAdapter);
         giftRecycler.setItemAnimator(null);
-        ErrorLogger.setupRecycler(RecyclerView.VERTICAL, giftRecycler);
+        ErrorLogger.setupList(RecyclerView.VERTICAL, giftRecycler);
 
         // Data restored from state is applied at once, so the list is filled before onResume runs.
         if (loadedVariants != null && loadedGifts != null) {
@@ -502,17 +502,17 @@ public class CartFragment extends Fragment implements OrderActions {
         savedInstanceState.putBoolean("postponedEnterTransitionStarted", transitionStarted.get());
 
         savedInstanceState.putString("shoppingCartProducts-uuid", UUID.randomUUID().toString());
-        Preferences.saveParcelableList(savedInstanceState.getString("shoppingCartProducts-uuid"), cartProducts, true);
+        Preferences.putArrayList(savedInstanceState.getString("shoppingCartProducts-uuid"), cartProducts, true);
 
         savedInstanceState.putParcelable("lastDeletedProduct", lastDeletedProduct);
 
         savedInstanceState.putString("loadedProductVariants-uuid", UUID.randomUUID().toString());
-        Preferences.saveParcelableList(savedInstanceState.getString("loadedProductVariants-uuid"), loadedVariants, true);
+        Preferences.putArrayList(savedInstanceState.getString("loadedProductVariants-uuid"), loadedVariants, true);
 
         savedInstanceState.putString("loadedGifts-uuid", UUID.randomUUID().toString());
-        Preferences.saveParcelableList(savedInstanceState.getString("loadedGifts-uuid"), loadedGifts, true);
+        Preferences.putArrayList(savedInstanceState.getString("loadedGifts-uuid"), loadedGifts, true);
         savedInstanceState.putString("loadedGiftsWithoutShopCartProducts-uuid", UUID.randomUUID().toString());
-        Preferences.saveParcelableList(savedInstanceState.getString("loadedGiftsWithoutShopCartProducts-uuid"), giftOffers, true);
+        Preferences.putArrayList(savedInstanceState.getString("loadedGiftsWithoutShopCartProducts-uuid"), giftOffers, true);
         savedInstanceState.putDouble("totalPrice", totalPrice);
     }
 
@@ -524,12 +524,12 @@ public class CartFragment extends Fragment implements OrderActions {
             itemOpened = new AtomicBoolean(savedInstanceState.getBoolean("isProductWasOpened"));
             transitionStarted = new AtomicBoolean(savedInstanceState.getBoolean("postponedEnterTransitionStarted"));
 
-            cartProducts = Preferences.restoreParcelableList(savedInstanceState.getString("shoppingCartProducts-uuid"), CartItem.CREATOR, true, null);
+            cartProducts = Preferences.getArrayList(savedInstanceState.getString("shoppingCartProducts-uuid"), CartItem.CREATOR, true, null);
             lastDeletedProduct = savedInstanceState.getParcelable("lastDeletedProduct");
 
-            loadedVariants = Preferences.restoreParcelableList(savedInstanceState.getString("loadedProductVariants-uuid"), PromotionsResponse.ProductSummary.CREATOR, true, null);
-            loadedGifts = Preferences.restoreParcelableList(savedInstanceState.getString("loadedGifts-uuid"), PromotionsResponse.Gift.CREATOR, true, null);
-            giftOffers = Preferences.restoreParcelableList(savedInstanceState.getString("loadedGiftsWithoutShopCartProducts-uuid"), PromotionsResponse.Gift.CREATOR, true, null);
+            loadedVariants = Preferences.getArrayList(savedInstanceState.getString("loadedProductVariants-uuid"), PromotionsResponse.ProductSummary.CREATOR, true, null);
+            loadedGifts = Preferences.getArrayList(savedInstanceState.getString("loadedGifts-uuid"), PromotionsResponse.Gift.CREATOR, true, null);
+            giftOffers = Preferences.getArrayList(savedInstanceState.getString("loadedGiftsWithoutShopCartProducts-uuid"), PromotionsResponse.Gift.CREATOR, true, null);
             totalPrice = savedInstanceState.getDouble("totalPrice");
         }
     }
@@ -659,7 +659,7 @@ public class CartFragment extends Fragment implements OrderActions {
                     checkoutLegacy(context, cartProducts, null);
                 }
             }
-            else if (!ApptonizeApplication.connection.isConnected()) {
+            else if (!ApptonizeApplication.connectivity.isConnected()) {
                 offlineSnackbar = SnackbarFactory.make(snackbarParent, ResourceStrings.getText(R.string.offline_mode), Snackbar.LENGTH_SHORT);
                 offlineSnackbar.show();
             }
@@ -678,7 +678,7 @@ public class CartFragment extends Fragment implements OrderActions {
      * and the ids of the default billing and delivery addresses, null when none are found.
      */
     public final void checkoutLegacy(Context context, ArrayList<CartItem> products, ArrayList<CustomerProfile.CustomerAddress> customerAddresses) {
-        if (!ApptonizeApplication.connection.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             hideCheckoutLoading();
             offlineSnackbar = SnackbarFactory.make(snackbarParent, ResourceStrings.getText(R.string.offline_mode), Snackbar.LENGTH_SHORT);
             offlineSnackbar.show();
@@ -721,7 +721,7 @@ public class CartFragment extends Fragment implements OrderActions {
 
                 payload.put("products", productsArray);
             } catch (JSONException e) {
-                ErrorLogger.logException(e);
+                ErrorLogger.log(e);
             }
             RequestBody body = RequestBody.create(payload.toString(), MediaType.parse("application/json; charset=utf-8"));
             submitRequest = ApiService2.create(NO_REQUEST, false).post(body);
@@ -785,7 +785,7 @@ public class CartFragment extends Fragment implements OrderActions {
     }
 
     public final void loadProducts(TreeSet<Long> productPK) {
-        if (!ApptonizeApplication.connection.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             offlineSnackbar = SnackbarFactory.make(snackbarParent, ResourceStrings.getText(R.string.offline_mode), Snackbar.LENGTH_INDEFINITE);
             offlineSnackbar.setAction(ResourceStrings.getText(R.string.offline_action), new SelectionClickListener(this, productPK, 0));
             offlineSnackbar.show();
@@ -1390,7 +1390,7 @@ public class CartFragment extends Fragment implements OrderActions {
      * with a fixed prefix, and the result is handled by ResultHandlerCallback.
      */
     public final void checkoutShopify(Context context, ArrayList<CartItem> cartItems, ArrayList<CustomerProfile.CustomerAddress> addresses, boolean isNewSheetKit) {
-        if (!ApptonizeApplication.connection.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             hideCheckoutLoading();
             offlineSnackbar = SnackbarFactory.make(snackbarParent, ResourceStrings.getText(R.string.offline_mode), Snackbar.LENGTH_SHORT);
             offlineSnackbar.show();
@@ -1423,7 +1423,7 @@ public class CartFragment extends Fragment implements OrderActions {
 
             Y4.w_2 mutation = d2.i5_2.a(new CartCreateDefinition(cartInput, 2));
 
-            shopifyRequest = d2.h5_2.a(context, UrlUtils.normalizeDomain(AppCache.getStartupData().getShopifyShopDomain()), AppCache.getStartupData().getShopifyStoreFrontAccessToken(), new ClientInitializer(2)).w(mutation);
+            shopifyRequest = d2.h5_2.a(context, UrlUtils.normalizeDomain(AppCache.getStartupDataSource().getShopifyShopDomain()), AppCache.getStartupDataSource().getShopifyStoreFrontAccessToken(), new ClientInitializer(2)).w(mutation);
             shopifyRequest.a(new ResultHandlerCallback(this, addresses, isNewSheetKit, cartItems, context));
         }
     }

@@ -29,7 +29,7 @@ import app.home.ClickHandler;
 import http.JsonRequestBody;
 import http.PatternHolder;
 import loading.LoadingView;
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 import media.MediaTypeUtil;
 import messagebar.MessageBar;
 import network.ApiCall;
@@ -173,7 +173,7 @@ public class CheckoutAddressFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // The callback is cast to MainActivity, so the host must be both.
         MainActivity activityMain = (MainActivity) callback;
-        ErrorLogger.applySystemBars(activityMain, false, false, 1);
+        ErrorLogger.setupActivity(activityMain, false, false, 1);
 
         activityMain.setSelectedNavItem(-1L, null);
         activityMain.setSelectedMenuItem(null);
@@ -337,7 +337,7 @@ public class CheckoutAddressFragment extends BaseFragment {
         // Nothing is sent and no loading state is shown when validation fails.
         if (form.validate(null)) {
             // No internet connection?
-            if (!ApptonizeApplication.connectivity.isOnline()) {
+            if (!ApptonizeApplication.connectivity.isConnected()) {
                 snackbar = MessageBarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.check_adres_internet), -1);
                 snackbar.show();
                 return;
@@ -395,7 +395,7 @@ public class CheckoutAddressFragment extends BaseFragment {
                 payload.put("customer", _customer.toJson());
                 payload.put("addresses", addressArray);
             } catch (JSONException e) {
-                ErrorLogger.logException(e);
+                ErrorLogger.log(e);
             }
 
             String payloadString = payload.toString();

@@ -69,14 +69,14 @@ public final class CheckoutButtonListener implements View.OnClickListener {
                     if (StoreConfig.getPaymentFlow2() == StartupConfig.AppSettings.PaymentFlow.SHOPIFY_CHECKOUT_SHEET_KIT) {   // attempt shopify checkout via app
                         // Checks connectivity before showing progress so the spinner is not left
                         // running offline.
-                        if (!ApptonizeApplication.networkMonitor.isOnline()) {
+                        if (!ApptonizeApplication.connectivity.isConnected()) {
                             SnackbarFactory.make(mainActivity.coordinatorLayout, ResourceStrings.getText(R.string.error_no_network), -1).show();
                             return;
                         }
                         mainActivity.showProgress();
                         PriceBreakdown priceBreakdown = new PriceBreakdown();
-                        ArrayList<CartItem> cartItems = mainActivity.dbHelper.getCartItems();
-                        ArrayList<CartItem> giftItems = mainActivity.dbHelper.getGiftItems();
+                        ArrayList<CartItem> cartItems = mainActivity.dbHelper.getShoppingCartItems();
+                        ArrayList<CartItem> giftItems = mainActivity.dbHelper.getGifts();
                         ArrayList<ValueHolder> cartAddLines = new ArrayList<>();
                         for (CartItem cartItem : cartItems) {
                             // Gift items are skipped here and added once below.
@@ -105,13 +105,13 @@ public final class CheckoutButtonListener implements View.OnClickListener {
                         mainActivity.fetchTask.enqueue(new CartResultHandler(mainActivity, cartItems, giftItems));
 
                     } else if (AppCache.getStartupSettings().getGeneral().isGuestOrderViaBrowser()) { // use web checkout via browser
-                        if (!ApptonizeApplication.networkMonitor.isOnline()) {
+                        if (!ApptonizeApplication.connectivity.isConnected()) {
                             SnackbarFactory.make(mainActivity.coordinatorLayout, ResourceStrings.getText(R.string.error_no_network), -1).show();
                             return;
                         }
                         mainActivity.showProgress();
-                        ArrayList<CartItem> cartItems = mainActivity.dbHelper.getCartItems();
-                        ArrayList<CartItem> giftItems = mainActivity.dbHelper.getGiftItems();
+                        ArrayList<CartItem> cartItems = mainActivity.dbHelper.getShoppingCartItems();
+                        ArrayList<CartItem> giftItems = mainActivity.dbHelper.getGifts();
                         JSONObject payloadBody = new JSONObject();
 
                         try {
@@ -136,7 +136,7 @@ public final class CheckoutButtonListener implements View.OnClickListener {
                             }
                             payloadBody.put("products", products);
                         } catch (JSONException e) {
-                            ErrorLogger.logException(e);
+                            ErrorLogger.log(e);
                         }
 
                         String payload = payloadBody.toString();

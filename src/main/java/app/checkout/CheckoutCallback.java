@@ -111,7 +111,7 @@ public final class CheckoutCallback implements Z6.g_2 {
             return;
         }
         // Network failure: logged, then the user is sent back after a generic toast.
-        ErrorLogger.logError(e, e);
+        ErrorLogger.log(e, e);
         CheckoutFragment.hidePlaceOrderProgress(this.checkoutFragment);
         String message = ResourceStrings.getText(R.string.something_went_wrong);
         Toaster.make(context, message).show();

@@ -14,7 +14,7 @@ import app.filtercache.AppCache;
 import host.CheckoutHost;
 import http.JsonRequestBody;
 import http.PatternHolder;
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 import media.MediaTypeUtil;
 import app.network.api.ApiService2;
 import app.model.checkout.PurchaseOrder;

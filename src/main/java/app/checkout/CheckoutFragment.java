@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.callbacks.PaymentStatusCallback3;
-import app.common.ErrorLogger;
+import app.logging.ErrorLogger;
 import app.content.ColorUtils;
 import app.content.DensityUtils;
 import app.content.HtmlUtils;
@@ -233,7 +233,7 @@ public class CheckoutFragment extends m0.u_2 {
     public final void submitOrder(Context context) {
         // When offline, nothing is sent. An indefinite snackbar offers a retry that calls this
         // method again.
-        if (!ApptonizeApplication.networkState.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             T2.h d = SnackbarFactory.make(this.snackbarHost, ResourceStrings.getText(2131886742), -2);
             this.pendingSnackbar = d;
             d.f(ResourceStrings.getText(2131886745), new CheckoutClickListener2(this, context, 1));
@@ -341,7 +341,7 @@ public class CheckoutFragment extends m0.u_2 {
      */
     public final void updateOrderOptions(Context context, long purchaseOrderId, String purchaseOrderIdentifier, String deliveryMethodId, boolean isSelected, HashMap<String, String> optionsMap) {
         if (isSelected) {
-            if (!ApptonizeApplication.networkState.isConnected()) {
+            if (!ApptonizeApplication.connectivity.isConnected()) {
                 T2.h d = SnackbarFactory.make(this.snackbarHost, ResourceStrings.getText(2131886742), -2);
                 this.pendingSnackbar = d;
                 // The retry action captures every argument, so retrying resends the same method
@@ -379,7 +379,7 @@ public class CheckoutFragment extends m0.u_2 {
         CustomerProfile.CustomerAddress deliveryAddress = CheckoutUtils.getDeliveryAddress(this.customerAddresses);
         if (deliveryAddress == null) {
             Toaster.create(context, ResourceStrings.getText(2131886752)).show();
-        } else if (!ApptonizeApplication.networkState.isConnected()) {
+        } else if (!ApptonizeApplication.connectivity.isConnected()) {
             // Offline gives a short snackbar with no retry action.
             T2.h d = SnackbarFactory.make(this.snackbarHost, ResourceStrings.getText(2131886742), -1);
             this.pendingSnackbar = d;
@@ -975,7 +975,7 @@ public class CheckoutFragment extends m0.u_2 {
         productAdapter.r(true);
         this.productList.setAdapter(this.productAdapter);
         this.productList.setItemAnimator(null);
-        ErrorLogger.configureRecyclerView(1, this.productList);
+        ErrorLogger.setupList(1, this.productList);
         RecyclerView recyclerView = this.productList;
         DividerStyle dividerStyle = DividerStyle.DEFAULT;
         int dividerColor = dividerStyle.color;
@@ -1006,7 +1006,7 @@ public class CheckoutFragment extends m0.u_2 {
         deliveryMethodAdapter.r(true);
         this.deliveryMethodList.setAdapter(this.deliveryAdapter);
         this.deliveryMethodList.setItemAnimator(null);
-        ErrorLogger.configureRecyclerView(1, this.deliveryMethodList);
+        ErrorLogger.setupList(1, this.deliveryMethodList);
         RecyclerView recyclerView2 = this.deliveryMethodList;
         recyclerView2.i(new DividerDecoration(toggleContext, 0, DensityUtils.dpToPx(4.0f), DensityUtils.dpToPx(4.0f)));
         ArrayList<PurchaseOrder.TaxAmount> taxLines = new ArrayList<>();
@@ -1019,7 +1019,7 @@ public class CheckoutFragment extends m0.u_2 {
         taxAdapter.r(true);
         this.taxList.setAdapter(this.taxAdapter);
         this.taxList.setItemAnimator(null);
-        ErrorLogger.configureRecyclerView(1, this.taxList);
+        ErrorLogger.setupList(1, this.taxList);
         this.backButton.setOnClickListener(new ConditionsClickListener(this, 1));
         this.customerTitle.setOnClickListener(new ConditionsClickListener(this, 2));
         this.shippingSection.setOnClickListener(new CheckoutClickListener2(this, toggleContext, 3));
@@ -1161,7 +1161,7 @@ public class CheckoutFragment extends m0.u_2 {
     }
 
     public final void placeOrder(Context context) {
-        if (!ApptonizeApplication.networkState.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             T2.h d = SnackbarFactory.make(this.snackbarHost, ResourceStrings.getText(2131886742), -2);
             this.pendingSnackbar = d;
             d.f(ResourceStrings.getText(2131886745), new CheckoutClickListener2(this, context, 2));
@@ -1177,7 +1177,7 @@ public class CheckoutFragment extends m0.u_2 {
             // token. Guest carts are anonymous.
             if (PreferenceStore.isLoggedIn()) {
                 Y4.n_2 buyerIdentity = new Y4.n_2();
-                buyerIdentity.p = a5.c_2.a(PreferenceStore.getCustomerAccessToken());
+                buyerIdentity.p = a5.c_2.a(PreferenceStore.getCustomerIdentifier());
                 cartInput.q = a5.c_2.a(buyerIdentity);
             }
             ArrayList<Y4.v_2> cartLines = new ArrayList<>();
@@ -1281,7 +1281,7 @@ public class CheckoutFragment extends m0.u_2 {
      * page. It shows the full-page spinner, which hides the content.
      */
     public final void fetchPurchaseOrder(Context context, String purchaseOrderId, String purchaseOrderIdentifier) {
-        if (!ApptonizeApplication.networkState.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             T2.h d = SnackbarFactory.make(this.snackbarHost, ResourceStrings.getText(2131886742), -2);
             this.pendingSnackbar = d;
             // The retry action (code 0) repeats this fetch with the same ids.
@@ -1299,7 +1299,7 @@ public class CheckoutFragment extends m0.u_2 {
      * Offline here only gives a short snackbar with no retry, unlike the other requests.
      */
     public final void checkPaymentStatus(Context context, String purchaseOrderId, String purchaseOrderIdentifier) {
-        if (!ApptonizeApplication.networkState.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             T2.h d = SnackbarFactory.make(this.snackbarHost, ResourceStrings.getText(2131886742), -1);
             this.pendingSnackbar = d;
             d.g();
@@ -1327,7 +1327,7 @@ public class CheckoutFragment extends m0.u_2 {
      * in passing the result to the given handler.
      */
     public final void updateOrder(Context context, ResultHandler handler) {
-        if (!ApptonizeApplication.networkState.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             T2.h d = SnackbarFactory.make(this.snackbarHost, ResourceStrings.getText(2131886742), -2);
             this.pendingSnackbar = d;
             // The retry action keeps the same handler, so the caller still receives the result.

@@ -92,7 +92,7 @@ public final class CheckoutResponseHandler implements ResultCallback {
         if (call.isCanceled()) {
             return;
         }
-        ErrorLogger.logError(th, th);
+        ErrorLogger.log(th, th);
         checkoutFragment.adapter.selectedId = -1L;
         checkoutFragment.adapter.notifyDataSetChanged();
         checkoutFragment.deleteSnackbar = SnackbarFactory.make(checkoutFragment.coordinatorLayout, ResourceStrings.getText(R.string.error_unknown), -1);

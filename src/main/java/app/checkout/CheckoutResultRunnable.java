@@ -130,7 +130,7 @@ public final class CheckoutResultRunnable implements Runnable {
                             jSONObject5.put("totalamount", amount1);
                             jSONObject.put("shopifycart", jSONObject5);
                         } catch (org.json.JSONException e) {
-                            ErrorLogger.logException(e);
+                            ErrorLogger.log(e);
                         }
 
                         String jsonString = jSONObject.toString();

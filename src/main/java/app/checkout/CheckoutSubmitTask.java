@@ -15,7 +15,7 @@ import app.customer.CustomerProfile;
 import http.JsonRequestBody;
 import http.PatternHolder;
 import listeners.JsonBody;
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 import media.MediaTypeUtil;
 import app.network.api.ApiService2;
 

@@ -123,7 +123,7 @@ public class CountryPickerDialog extends m0.m_2 {
         // Applies the restored selection, if any, to the freshly built views.
         updateSelection(this.selectedCountry);
         // Under either restriction only NL and DE remain selectable.
-        if (ErrorLogger.isCountryListRestricted() || ErrorLogger.isCountryListLimited()) {
+        if (ErrorLogger.isCountryListRestricted()) {
             this.gbOption.setVisibility(View.GONE);
             this.frOption.setVisibility(View.GONE);
             this.itOption.setVisibility(View.GONE);

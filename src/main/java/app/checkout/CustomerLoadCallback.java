@@ -22,7 +22,7 @@ import imagesource.ImageSource2;
 import avatar.AvatarDrawable;
 import avatar.AvatarDrawableBuilder;
 
-import common.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import api.ApiCall;
 import api.ApiResponse;

@@ -7,7 +7,7 @@ import app.content.Toaster;
 import app.customer.CustomerProfile;
 import app.customer.CustomerResult;
 import app.ui.click.AddressAdapter;
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 import network.ApiCall;
 import network.ApiResponse;
 import network.ResultCallback;

@@ -55,7 +55,7 @@ public final class CustomerSaveListener implements DialogInterface.OnClickListen
 
         // When offline, a short snackbar is shown and nothing is sent, so no progress dialog is
         // left hanging.
-        if (!ApptonizeApplication.networkMonitor.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             f.snackbar = SnackbarFactory.make(f.coordinatorLayout,
                     ResourceStrings.getText(2131886742), -1);
             f.snackbar.g();
@@ -92,7 +92,7 @@ public final class CustomerSaveListener implements DialogInterface.OnClickListen
             body.put("customer", customer.toJson());
             body.put("addresses", arr);
         } catch (JSONException e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
 
         Pattern jsonPattern = t6.w_2.d;

@@ -69,7 +69,7 @@ public final class DeliveryCostCallback implements Z6.g_2 {
             return;
         }
         // Transport failures are reported, then only the default message is shown.
-        v0.a_2.n(throwable, throwable);
+        app.logging.ErrorLogger.log(throwable, throwable);
         CheckoutFragment.hideDiscountProgress(this.owner);
         String message = ResourceStrings.getText(2131886694);
         Toaster.makeMessage(this.context, message).show();

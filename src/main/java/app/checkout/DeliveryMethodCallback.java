@@ -70,7 +70,7 @@ public final class DeliveryMethodCallback implements Z6.g_2 {
             return;
         }
         // Failures are reported, then shown with the default message only; no data is reset.
-        v0.a_2.n(throwable, throwable);
+        app.logging.ErrorLogger.log(throwable, throwable);
         CheckoutFragment.hideDiscountProgress(this.owner);
         String message = ResourceStrings.getText(2131886791);
         Toaster.makeMessage(this.context, message).show();

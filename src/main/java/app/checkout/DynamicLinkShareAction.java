@@ -39,7 +39,7 @@ public final class DynamicLinkShareAction implements LongPressCallback {
         // Without a link domain nothing is built and only a toast is shown.
         if (StoreConfig.getDynamicLinkDomain2().isEmpty()) {
             Toaster.makeText(requireContext, ResourceStrings.getText(2131886284)).show();
-        } else if (!ApptonizeApplication.connectivity.isOnline()) {
+        } else if (!ApptonizeApplication.connectivity.isConnected()) {
             productsListFragment.errorSnackbar = SnackbarFactory.create(productsListFragment.rootCoordinator, ResourceStrings.getText(2131886742), -1);
             productsListFragment.errorSnackbar.show();
         } else {

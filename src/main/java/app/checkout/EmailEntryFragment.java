@@ -81,7 +81,7 @@ public class EmailEntryFragment extends m0.u_2 {
     @Override
     public final View W(final LayoutInflater inflater, ViewGroup container) {
         MainActivity activity = (MainActivity) listener;
-        ErrorLogger.prepareActivity(activity, false, false, 1);
+        ErrorLogger.setupActivity(activity, false, false, 1);
         activity.setSelectedNavItem(-1, null);
         activity.setSelectedMenuItem(null);
         View view = inflater.inflate(R.layout.fragment_email_entry, container, false);
@@ -168,7 +168,7 @@ public class EmailEntryFragment extends m0.u_2 {
         }
 
 
-        if (!ApptonizeApplication.networkMonitor.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.no_internet_connection), -1);
             snackbar.g();
             return;
@@ -185,7 +185,7 @@ public class EmailEntryFragment extends m0.u_2 {
         try {
             body.put("email", email);
         } catch (JSONException e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
 
 

@@ -22,7 +22,7 @@ import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
 import app.ui.click.FilterListAdapter;
 
-import common.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import app.font.FontLoader;
 import app.font.FontWeight;
@@ -105,10 +105,10 @@ public class FilterBottomSheet extends BaseFragment {
       title = savedInstanceState.getString("toolbarTitle");
       filterType = (FilterType) savedInstanceState.getSerializable("filterType");
       final ArrayList<Filter> states =
-          Preferences.getParcelableList("FILTER_BOTTOM_LIST", Filter.CREATOR, false, null);
+          Preferences.getArrayList("FILTER_BOTTOM_LIST", Filter.CREATOR, false, null);
       if (states == null) {
         filters = new ArrayList<>();
-        Preferences.putParcelableList("FILTER_BOTTOM_LIST", filters, true);
+        Preferences.putArrayList("FILTER_BOTTOM_LIST", filters, true);
       } else {
         filters = states;
       }
@@ -168,7 +168,7 @@ public class FilterBottomSheet extends BaseFragment {
     recyclerView.setAdapter(adapter);
     // No item animator, so rows are not animated when the list is reordered or reset.
     recyclerView.setItemAnimator(null);
-    ErrorLogger.setColumns(1, recyclerView);
+    ErrorLogger.setupList(1, recyclerView);
     recyclerView.addItemDecoration(
         new DividerDecoration(
             context2,
@@ -217,7 +217,7 @@ public class FilterBottomSheet extends BaseFragment {
   public final void onSaveInstanceState(Bundle outState) {
     outState.putString("toolbarTitle", title);
     outState.putSerializable("filterType", filterType);
-    Preferences.putParcelableList(
+    Preferences.putArrayList(
         "FILTER_BOTTOM_LIST", filters == null ? new ArrayList<>() : filters, true);
   }
 }

@@ -19,7 +19,7 @@ import app.font.FontWeight;
 
 import listener.FragmentInteractionListener;
 
-import support.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import app.content.LevelIcons;
 import app.content.PriceFormatter;
@@ -127,7 +127,7 @@ public class FilterListFragment extends m0.u_2 {
         // are kept, and V rebuilds the category root from them. categoryFilter must not be null
         // here.
         FilterList filterList = new FilterList(this.categoryFilter.getSubFilters(), this.priceFilter, this.regularFilters);
-        Preferences.save("FILTER_TOP_LIST", filterList);
+        Preferences.putParcelable("FILTER_TOP_LIST", filterList);
         outState.putInt("productsFoundCount", productsFound);
     }
 
@@ -193,7 +193,7 @@ public class FilterListFragment extends m0.u_2 {
         // Animations are turned off, so rows redraw in place when filters change.
         filterList.setItemAnimator(null);
 
-        ErrorLogger.configureRecycler(1, filterList);
+        ErrorLogger.setupList(1, filterList);
         DividerStyle style = DividerStyle.DEFAULT;
         filterList.addItemDecoration(new DividerDecoration(context, style.height, style.margin, style.margin));
     }

@@ -29,7 +29,7 @@ import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import app.model.PromotionsResponse;
-import support.ErrorLogger;
+import app.logging.ErrorLogger;
 import app.font.FontLoader;
 import app.font.FontWeight;
 
@@ -93,7 +93,7 @@ public class GiftProductsFragment extends m0.u_2 {
         BottomNavigationBinder navigationBinder = activity.navigationBinder;
         // The navigation bar is shown only when the binder exists and has a MENU item; the tab
         // selection below marks the cart as the active section.
-        ErrorLogger.setNavigationVisible(activity, navigationBinder != null && navigationBinder.hasItem(TabBarItem.TabDestination.MENU), true, 1);
+        ErrorLogger.setupActivity(activity, navigationBinder != null && navigationBinder.hasItem(TabBarItem.TabDestination.MENU), true, 1);
         activity.setSelectedNavItem(-1L, null);
         activity.setSelectedMenuItem(TabBarItem.TabDestination.CART);
 

@@ -94,7 +94,7 @@ public class GuestDetailsFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater i, ViewGroup c) {
         // Casts host to MainActivity, so the host must also be a MainActivity.
-        ErrorLogger.prepareHost((MainActivity) host, false, false, 1);
+        ErrorLogger.setupActivity((MainActivity) host, false, false, 1);
         ((MainActivity) host).setSelectedNavItem(-1L, null);
         ((MainActivity) host).setSelectedMenuItem(null);
 

@@ -1,6 +1,6 @@
 package app.checkout;
 
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 import network.ApiCall;
 import network.ApiResponse;
 import network.ResultCallback;

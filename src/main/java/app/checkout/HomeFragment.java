@@ -22,7 +22,7 @@ import events.ProductEventListener;
 import host.HomeHost;
 import loading.LoadingView;
 import preview.PreviewBanner;
-import ui.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import nl.ixlevik.ixlevik.ApptonizeApplication;
 import nl.ixlevik.ixlevik.R;
@@ -179,7 +179,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
             productWasOpened = new AtomicBoolean(savedInstanceState.getBoolean("isProductWasOpened"));
             transitionStarted = new AtomicBoolean(savedInstanceState.getBoolean("postponedEnterTransitionStarted"));
             // restore items list
-            homeItems = Preferences.getList(savedInstanceState.getString("homeItems-uuid"), HomeItem.CREATOR, true, new ArrayList());
+            homeItems = Preferences.getArrayList(savedInstanceState.getString("homeItems-uuid"), HomeItem.CREATOR, true, new ArrayList());
             // restore states
             recyclerViewStates = new LinkedHashMap<Integer, Parcelable>(savedInstanceState.getInt("recyclerViewsSavedStates-size"));
             // keys of map
@@ -220,7 +220,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
         } else {
             showMenu = true;
         }
-        ErrorLogger.setupToolbar(activity, showMenu, true, 1);
+        ErrorLogger.setupActivity(activity, showMenu, true, 1);
         activity.refreshTopLevelNavState(selectedNavDrawerId, MenuItem2.MenuType.URL_HOME);
         activity.selectTab(TabBarItem.TabType.HOME);
         activity.refreshToolbar();
@@ -292,7 +292,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
         // Item animations are turned off. With them on, rows inserted in bulk would animate in and
         // interfere with the shared-element return.
         recyclerView.setItemAnimator(null);
-        ErrorLogger.setupGrid(1, recyclerView);
+        ErrorLogger.setupList(1, recyclerView);
         recyclerView.setHasFixedSize(true);
 
         previewBanner.setOnClickListener(new NavigationClickListener(this, 1));
@@ -599,7 +599,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
         // Featured products are reloaded at most once an hour, and only when at least one featured
         // slot uses a style other than FEATURED_PRODUCT_1. For example, 59 minutes after the last
         // load nothing happens, and at 60 minutes a reload starts.
-        if (StoreConfig.shouldCheckFeaturedProducts() && TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis() - PreferenceStore.getLong("featured_products_loaded_time")) >= 60L
+        if (StoreConfig.shouldCheckFeaturedProducts() && TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis() - PreferenceStore.getLong2("featured_products_loaded_time")) >= 60L
                 && (StoreConfig.getHomeFeaturedStyle1() != StartupConfig.HomepageSettings.FeaturedProductStyle.FEATURED_PRODUCT_1 || StoreConfig.getHomeFeaturedStyle2() != StartupConfig.HomepageSettings.FeaturedProductStyle.FEATURED_PRODUCT_1 || StoreConfig.getHomeFeaturedStyle3() != StartupConfig.HomepageSettings.FeaturedProductStyle.FEATURED_PRODUCT_1 || StoreConfig.getHomeFeaturedStyle4() != StartupConfig.HomepageSettings.FeaturedProductStyle.FEATURED_PRODUCT_1 || StoreConfig.getHomeFeaturedStyle5() != StartupConfig.HomepageSettings.FeaturedProductStyle.FEATURED_PRODUCT_1 || StoreConfig.getHomeFeaturedStyle6() != StartupConfig.HomepageSettings.FeaturedProductStyle.FEATURED_PRODUCT_1 || AppCache.getStartupSettings().getHomePage().getFeaturedProductStyleBelowHome7() != StartupConfig.HomepageSettings.FeaturedProductStyle.FEATURED_PRODUCT_1)) {
             reloadFeaturedProducts();
         }
@@ -617,7 +617,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
         // save items list
         String fingerprint = UUID.randomUUID().toString();
         outState.putString("homeItems-uuid", fingerprint);
-        Preferences.putList(outState.getString("homeItems-uuid"), homeItems, true);
+        Preferences.putArrayList(outState.getString("homeItems-uuid"), homeItems, true);
         // save states
         // initializing arrays - that are used to save map keys and values
         ArrayList<Integer> keys = new ArrayList<>();
@@ -738,7 +738,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
      */
     public final void reloadFeaturedProducts() {
 
-        if (!ApptonizeApplication.flags.isEnabled()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
 
             T2.h bar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.validate_errorDebugDisabled), -2);
             bar.f(ResourceStrings.getText(R.string.action_retry), new NavigationClickListener(this, 0));
@@ -1343,10 +1343,10 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
     public static ArrayList createFeaturedItems(StartupConfig.HomepageSettings.FeaturedProductStyle style, Promotion.BannerPosition position, String titleText) {
         ArrayList items = new ArrayList<>();
         ArrayList<Promotion> slots = null;
-        ArrayList<Promotion> promotions = Preferences.getList("STARTUP_FEATUREDPRODUCTS", Promotion.CREATOR, false, null);
+        ArrayList<Promotion> promotions = Preferences.getArrayList("STARTUP_FEATUREDPRODUCTS", Promotion.CREATOR, false, null);
         if (promotions == null) {
             promotions = new ArrayList<>();
-            Preferences.putList("STARTUP_FEATUREDPRODUCTS", promotions, true);
+            Preferences.putArrayList("STARTUP_FEATUREDPRODUCTS", promotions, true);
         }
         if (!promotions.isEmpty()) {
             ArrayList<Promotion> filtered = new ArrayList<>();

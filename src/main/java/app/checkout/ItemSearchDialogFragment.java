@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import app.font.FontLoader;
 import app.font.FontWeight;
-import app.helpers.ErrorLogger;
+import app.logging.ErrorLogger;
 import app.tasks.TaskRunnable;
 import app.ui.click.CategoryAdapter;
 import app.ui.click.InputWatcher;

@@ -22,7 +22,7 @@ import app.font.FontWeight;
 import app.ui.click.CountryAdapter;
 import app.ui.click.InputWatcher;
 import fragment.BaseDialogFragment;
-import helpers.ErrorLogger;
+import app.logging.ErrorLogger;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.utils.FieldWrapper;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;

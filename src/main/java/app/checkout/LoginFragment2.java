@@ -23,7 +23,7 @@ import listener.LoginActivityListener;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import support.ErrorLogger;
+import app.logging.ErrorLogger;
 
 /**
  * Login form; the host must implement LoginActivityListener, and userData comes from saved state
@@ -85,7 +85,7 @@ public class LoginFragment2 extends m0.u_2 {
     @Override
     public final View W(LayoutInflater inflater, ViewGroup container) {
         // Login is outside the menu and tab bar, so both selections are cleared.
-        ErrorLogger.resetNavigation((MainActivity) listener, false, false, 1);
+        ErrorLogger.setupActivity((MainActivity) listener, false, false, 1);
         ((MainActivity) listener).setSelectedMenuItem(-1, null);
         ((MainActivity) listener).setSelectedTab(null);
 

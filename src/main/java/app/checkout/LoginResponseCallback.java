@@ -8,7 +8,7 @@ import app.content.Toaster;
 import app.customer.CustomerResult;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
-import support.ErrorLogger;
+import app.logging.ErrorLogger;
 
 /**
  * Handles the login reply: stores the customer ids, clears the form and leaves the screen, or

@@ -7,7 +7,7 @@ import app.content.ErrorParser;
 import app.content.Toaster;
 import app.customer.CustomerResult;
 
-import common.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import api.ApiCall;
 import api.ApiResponse;

@@ -24,7 +24,7 @@ import contracts.NoticeListener;
 import app.font.FontLoader;
 import app.font.FontWeight;
 import fragments.BaseFragment;
-import helpers.ErrorLogger;
+import app.logging.ErrorLogger;
 import app.home.ClickHandler;
 import app.network.api.ApiService2;
 import progress.LoadingView2;
@@ -98,7 +98,7 @@ public class NoticeFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        ErrorLogger.log((MainActivity) listener, false, false, 1);
+        ErrorLogger.setupActivity((MainActivity) listener, false, false, 1);
         ((MainActivity) listener).setSelectedNavItem(-1L, null);
         ((MainActivity) listener).setSelectedMenuItem(null);
 
@@ -193,7 +193,7 @@ public class NoticeFragment extends BaseFragment {
 
         // When offline, shows a snackbar whose action carries menuId. When online, shows the
         // content and the loading view and sends the request.
-        if (!ApptonizeApplication.networkMonitor.isOnline()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.general_you_are_offline), -2);
             snackbar.setAction(ResourceStrings.getText(R.string.general_dismiss), new ActionClickListener(this, 18, menuId));
             snackbar.show();

@@ -8,7 +8,7 @@ import app.content.Toaster;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import app.model.checkout.PurchaseOrder;
 import app.model.checkout.PurchaseOrderWithLoyalty;
-import support.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import java.util.ArrayList;
 

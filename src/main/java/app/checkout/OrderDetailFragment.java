@@ -30,7 +30,7 @@ import app.navigation.OrderNavigator;
 import app.network.api.ApiService2;
 import app.ui.click.ProductAdapter;
 import app.ui.click.TaxAdapter;
-import app.util.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -160,7 +160,7 @@ public class OrderDetailFragment extends u_2 {
         // This assumes the navigator is a MainActivity, which is stricter than the OrderNavigator
         // check in the attach step.
         MainActivity activity = (MainActivity) navigator;
-        ErrorLogger.prepareActivity(activity, false, false, 1);
+        ErrorLogger.setupActivity(activity, false, false, 1);
         activity.setCurrentItem(-1L, null);
         activity.setCurrentSection(null);
         View view = inflater.inflate(2131558475, container, false);
@@ -276,7 +276,7 @@ public class OrderDetailFragment extends u_2 {
         // Item animations are off so that notifyDataSetChanged refreshes rows in place without
         // animating.
         productsRecycler.setItemAnimator(null);
-        ErrorLogger.applyLinearLayout(1, productsRecycler);
+        ErrorLogger.setupList(1, productsRecycler);
         //Show list divider
         final DividerStyle dividerStyle = DividerStyle.DEFAULT;
         productsRecycler.addItemDecoration(new DividerDecoration(itemContext,
@@ -289,7 +289,7 @@ public class OrderDetailFragment extends u_2 {
         taxAdapter.setHasStableIds(true);
         taxRecycler.setAdapter(taxAdapter);
         taxRecycler.setItemAnimator(null);
-        ErrorLogger.applyLinearLayout(1, taxRecycler);
+        ErrorLogger.setupList(1, taxRecycler);
 
         //Bind the loaded order or the empty state
         if (order != null)
@@ -376,7 +376,7 @@ public class OrderDetailFragment extends u_2 {
         T2.h snackbar;
         // When offline, a persistent snackbar is shown whose action retries with the same id,
         // customer and token, and no request is made.
-        if (!ApptonizeApplication.connectivityMonitor.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             snackbar = SnackbarFactory.make(coordinatorLayout,
                     ResourceStrings.getText(2131886742),
                     -2);

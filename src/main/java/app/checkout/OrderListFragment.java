@@ -25,7 +25,7 @@ import app.filtercache.Preferences;
 import app.font.FontLoader;
 import app.font.FontWeight;
 import fragments.BaseFragment;
-import helpers.ErrorLogger;
+import app.logging.ErrorLogger;
 import app.home.ClickHandler;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
@@ -110,7 +110,7 @@ public class OrderListFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        ErrorLogger.log((MainActivity) listener, false, false, 1);
+        ErrorLogger.setupActivity((MainActivity) listener, false, false, 1);
         ((MainActivity) listener).setSelectedNavItem(-1L, null);
         ((MainActivity) listener).setSelectedMenuItem(null);
 
@@ -146,7 +146,7 @@ public class OrderListFragment extends BaseFragment {
         adapter.setHasStableIds(true);
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(null);
-        ErrorLogger.attach(1, recyclerView);
+        ErrorLogger.setupList(1, recyclerView);
 
         final DividerStyle style = DividerStyle.DEFAULT;
         recyclerView.addItemDecoration(new DividerDecoration(context1, style.color, style.strokeWidth, style.strokeWidth));
@@ -198,7 +198,7 @@ public class OrderListFragment extends BaseFragment {
     public void loadItems(final String customerId, final String customerIdentifier) {
 
         // When offline, shows a snackbar whose action retries with the same ids (mode 0).
-        if (!ApptonizeApplication.networkMonitor.isOnline()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             loadSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.general_you_are_offline), -2);
             loadSnackbar.setAction(ResourceStrings.getText(R.string.general_dismiss), new ActionClickListener5(this, customerId, customerIdentifier, 0));
             loadSnackbar.show();

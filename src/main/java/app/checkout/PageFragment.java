@@ -34,7 +34,7 @@ import app.network.api.ApiService2;
 import app.ui.click.ActionClickListener;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
-import support.ErrorLogger;
+import app.logging.ErrorLogger;
 import nl.ixlevik.ixlevik.app.widget.DescriptionWebView;
 import app.widget.web.LinkWebViewClient;
 
@@ -159,7 +159,7 @@ public class PageFragment extends m0.u_2 {
         // The cast assumes the host is MainActivity, which is stricter than the PageListener check
         // in U.
         MainActivity activity = (MainActivity) listener;
-        ErrorLogger.configure(activity, false, false, 1);
+        ErrorLogger.setupActivity(activity, false, false, 1);
         activity.setSelectedNavItem(-1L, null);
         activity.setSelectedMenuItem(null);
 

@@ -5,7 +5,7 @@ import java.util.LinkedHashSet;
 
 import app.model.catalog.Product;
 import app.customer.Order;
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 import network.ApiCall;
 import network.ApiResponse;
 import network.ResultCallback;
@@ -71,7 +71,7 @@ public final class PageLoadCallback implements ResultCallback {
                         // Reads of the deleted-products preference are serialized on
                         // PreferenceStore.class; a null list means nothing is filtered out.
                         synchronized (PreferenceStore.class) {
-                            deletedProductIds = ProductDatabaseHelper.jsonToIdList(PreferenceStore.getString("deleted_recently_purchased_products", null));
+                            deletedProductIds = ProductDatabaseHelper.jsonToIdList(PreferenceStore.getString2("deleted_recently_purchased_products", null));
                         }
                         for (int s = 0; s < 0x5; s++) {
                             int offset = listFragment.ordersLoadingOffset + s;
@@ -128,7 +128,7 @@ public final class PageLoadCallback implements ResultCallback {
                         LinkedHashSet<Product> list = new LinkedHashSet<>();
                         ArrayList deletedProductIds;
                         synchronized (PreferenceStore.class) {
-                            deletedProductIds = ProductDatabaseHelper.jsonToIdList(PreferenceStore.getString("deleted_recently_purchased_products", null));
+                            deletedProductIds = ProductDatabaseHelper.jsonToIdList(PreferenceStore.getString2("deleted_recently_purchased_products", null));
                         }
                         for (String currentOrderKey : listFragment.silentOrderIds) {
                             if (listFragment.unusedOrderMap.get(currentOrderKey).getProducts() != null) {

@@ -115,7 +115,7 @@ public class PaymentConfirmationFragment extends m0.u_2 {
     @Override
     public final View W(final LayoutInflater inflater, ViewGroup container) {
         MainActivity activity = (MainActivity) this.listener;
-        ErrorLogger.prepareActivity(activity, false, false, 1);
+        ErrorLogger.setupActivity(activity, false, false, 1);
         activity.setSelectedNavItem(-1, null);
         activity.setSelectedMenuItem(null);
 

@@ -45,7 +45,7 @@ import app.model.checkout.PaymentSummary;
 import app.network.api.ApiService2;
 import app.ui.click.ActionClickListener;
 import app.ui.click.OptionGroupAdapter;
-import app.util.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -195,7 +195,7 @@ public class PaymentFragment extends m0.u_2 {
     public final View W(LayoutInflater inflater, ViewGroup container) {
         // This cast assumes the HostActivity checked in U is also a MainActivity.
         MainActivity mainActivity = (MainActivity) this.paymentListener;
-        ErrorLogger.configureToolbar(mainActivity, false, false, 1);
+        ErrorLogger.setupActivity(mainActivity, false, false, 1);
         mainActivity.setSelectedNavItem(-1L, null);
         mainActivity.setSelectedMenuItem(null);
 
@@ -358,7 +358,7 @@ public class PaymentFragment extends m0.u_2 {
         this.paymentMethodList.setAdapter(this.paymentMethodAdapter);
         // Item animations are turned off, so refreshing the selection does not animate rows.
         this.paymentMethodList.setItemAnimator(null);
-        ErrorLogger.applyLinearLayout(1, this.paymentMethodList);
+        ErrorLogger.setupList(1, this.paymentMethodList);
 
         this.backButton.setOnClickListener(new BackClickListener(this, 0));
         this.headerView.setOnClickListener(new BackClickListener(this, 1));
@@ -517,7 +517,7 @@ public class PaymentFragment extends m0.u_2 {
     public final void sendPaymentRequest(Context context, String purchaseOrderId, String purchaseOrderIdentifier,
                                     String providerId, String methodId, boolean appendToUrl, HashMap<String, String> params) {
         if (appendToUrl) {
-            if (!ApptonizeApplication.connectionMonitor.isConnected()) {
+            if (!ApptonizeApplication.connectivity.isConnected()) {
                 T2.h snackbar = SnackbarFactory.make(
                         this.coordinatorLayout,
                         ResourceStrings.getText(2131886742),
@@ -544,7 +544,7 @@ public class PaymentFragment extends m0.u_2 {
                     json.put("options", new JSONObject(params));
                 }
             } catch (JSONException e) {
-                ErrorLogger.logException(e);
+                ErrorLogger.log(e);
             }
 
             String body = json.toString();
@@ -561,7 +561,7 @@ public class PaymentFragment extends m0.u_2 {
      * the pay button.
      */
     public final void pollOrderStatus(String purchaseOrderId, String purchaseOrderIdentifier, boolean bankAppWasOpened) {
-        if (!ApptonizeApplication.connectionMonitor.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             T2.h snackbar = SnackbarFactory.make(
                     this.coordinatorLayout,
                     ResourceStrings.getText(2131886742),
@@ -582,7 +582,7 @@ public class PaymentFragment extends m0.u_2 {
      * Used when the order is already submitted. The overlay stays shown until a callback hides it.
      */
     public final void checkOrderStatus(Context context, String purchaseOrderId, String purchaseOrderIdentifier) {
-        if (!ApptonizeApplication.connectionMonitor.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             T2.h snackbar = SnackbarFactory.make(
                     this.coordinatorLayout,
                     ResourceStrings.getText(2131886742),
@@ -605,7 +605,7 @@ public class PaymentFragment extends m0.u_2 {
      * spinner is shown.
      */
     public final void loadPaymentMethods(Context context, String purchaseOrderId, String purchaseOrderIdentifier) {
-        if (!ApptonizeApplication.connectionMonitor.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             T2.h snackbar = SnackbarFactory.make(
                     this.coordinatorLayout,
                     ResourceStrings.getText(2131886742),

@@ -77,7 +77,7 @@ public final class PaymentStatusCallback implements Z6.g_2
     public void p(Z6.d_2 call, Throwable throwable) 
     {
         if (call.r()) return;
-        ErrorLogger.logError(throwable, throwable);
+        ErrorLogger.log(throwable, throwable);
         CheckoutFragment f = this.presenter;
         f.hideProgress();
         // On a transport failure the stock-error dialog is shown with null messages instead of

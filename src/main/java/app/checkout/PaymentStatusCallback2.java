@@ -3,7 +3,7 @@ package app.checkout;
 import android.content.Context;
 
 import app.content.ErrorParser;
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 import network.ApiCall;
 import network.ApiResponse;
 import network.ResultCallback;

@@ -81,6 +81,6 @@ public final class PaymentStatusCallback3 implements ResultCallback {
             return;
         }
         // Failures are only logged, so polling continues through the poller.
-        ErrorLogger.logError(th, th);
+        ErrorLogger.log(th, th);
     }
 }

@@ -203,7 +203,7 @@ public class ProductDetailFragment extends m0.u_2 {
         this.reviewsList.setAdapter(this.reviewsAdapter);
         // No item animator, so reloads replace rows without animation.
         this.reviewsList.setItemAnimator(null);
-        ErrorLogger.setupRecyclerView(1, this.reviewsList);
+        ErrorLogger.setupList(1, this.reviewsList);
 
         RecyclerView rv = this.reviewsList;
         DividerStyle dStyle = DividerStyle.DEFAULT;

@@ -18,7 +18,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.callbacks.RatingCallback;
 import app.font.FontLoader;
 import app.font.FontWeight;
-import app.helpers.ErrorLogger;
+import app.logging.ErrorLogger;
 import app.network.ApiCall;
 import app.tasks.RatingChangeCallback;
 import app.ui.ActionClickListener;
@@ -108,7 +108,7 @@ public class ProductRatingFragment extends m0.u_2 {
     public final View W(LayoutInflater inflater, ViewGroup container) {
         // The callback is cast to MainActivity, so this screen only works inside that activity.
         MainActivity activity = (MainActivity)this.ratingCallback;
-        ErrorLogger.applyActivityState(activity, false, false, 1);
+        ErrorLogger.setupActivity(activity, false, false, 1);
         activity.setSelectedNavItem(-1L, null);
         activity.setSelectedMenuItem(null);
         View view = inflater.inflate(R.layout.fragment_product_rating, container, false);

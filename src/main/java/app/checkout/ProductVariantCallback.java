@@ -13,7 +13,7 @@ import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
-import support.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import java.util.ArrayList;
 

@@ -86,7 +86,7 @@ import hosting.FragmentHost;
 import http.JsonRequestBody;
 import http.PatternHolder;
 import loader.AnimationController;
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 import mediatype.MediaTypeUtil;
 import messagebar.DialogHandle;
 import messagebar.MessageBar;
@@ -295,7 +295,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
                     true
             );
         } else {
-            fragment.cartManager.addProductToCart(product, response, variantId, selectedIds,
+            fragment.cartManager.addVariantToCart(product, response, variantId, selectedIds,
                     OptionUtils.describeSelection(response.getOptions(), selectedIds), taxRate,
                     product.getQuantity());
         }
@@ -329,7 +329,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
                 exposedCategoryId = fragment.selectedCategoryId;
             }
             if (AppCache.getStartupSettings().getOverviewPage().isShowContent() && (fragment.productsLoadingType == ProductListSource.BY_SEARCH_INPUT || fragment.productsLoadingType == ProductListSource.BY_CATEGORY_ID || fragment.productsLoadingType == ProductListSource.BY_PRODUCTS_IDS_WITH_CATEGORY)) {
-                CatalogData.Category category = CategoryUtils.findFirstCategory(exposedCategoryId, AppCache.getCategories());
+                CatalogData.Category category = CategoryUtils.findFirstCategory(exposedCategoryId, AppCache.getProductCategories());
                 if (category != null && category.getContent() != null && !category.getContent().trim().isEmpty()) {
                     BottomSheetBehavior.B(fragment.bottomSheet).I(BottomSheetBehavior.STATE_COLLAPSED);
                     fragment.bottomSheet.setVisibility(View.VISIBLE);
@@ -421,7 +421,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
     public final void loadSuggestions(String input) {
         // Without connectivity no request is made. A persistent snackbar offers a retry that calls
         // this method again with the same input.
-        if (!ApptonizeApplication.l.a()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snack_no_connection),
                     -2);
             snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
@@ -443,7 +443,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
     public final void loadLookbookProducts(Context context, long lookbookId) {
         // Without connectivity no request is made. The loading flags are left untouched, so
         // onResume can still start the first load later.
-        if (!ApptonizeApplication.l.a()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snack_no_connection),
                     -2);
             snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
@@ -466,7 +466,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
     public final void loadBrandProducts(Context context, long brandId, int offset, String sortingMode) {
         // Without connectivity no request is made. The retry action repeats this call with the
         // same brand, offset and sorting.
-        if (!ApptonizeApplication.l.a()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snack_no_connection),
                     -2);
             snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
@@ -496,7 +496,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
     public final void loadCategoryProducts(Context context, long categoryId, int offset, String sortingMode) {
         // Without connectivity no request is made. The retry action repeats this call with the
         // same category, offset and sorting.
-        if (!ApptonizeApplication.l.a()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snack_no_connection),
                     -2);
             snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
@@ -525,7 +525,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
                                         Long categoryId, Boolean ignoreSort) {
         // Without connectivity no request is made. The retry action repeats this call with the
         // same ids, offset, sorting, category and ignoreSort.
-        if (!ApptonizeApplication.l.a()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snack_no_connection),
                     -2);
             snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
@@ -556,7 +556,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
             object.put("categoryid", categoryId == null ? null : categoryId);
             object.put("sorting", sortingMode != null ? sortingMode : null);
         } catch (JSONException e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
         String requestBodyJson = object.toString();
 
@@ -587,7 +587,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
     ) {
         // Without connectivity no request is made. The retry action repeats the search with
         // identical filters.
-        if (!ApptonizeApplication.l.a()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snack_no_connection),
                     -2);
             snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
@@ -752,7 +752,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
             case OVERVIEW_IMAGELEFT_5:
             case OVERVIEW_1_ROW_1:
             case OVERVIEW_1_ROW_2: {
-                ErrorLogger.setLinearLayoutManager(1, this.productsRecycler);
+                ErrorLogger.setupList(1, this.productsRecycler);
                 switch (this.productsPreviewType) {
                     case OVERVIEW_IMAGELEFT_1:
                     case OVERVIEW_IMAGELEFT_2:
@@ -860,7 +860,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
 
         cancelPendingRequests();
 
-        AppCache.resetFilters();
+        AppCache.clearFilterCache();
 
         // All paging state is reset before the new request, so the first page of the new category
         // starts at offset 0 with an empty list. Requests for the old category are cancelled
@@ -1051,7 +1051,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
             loadedProductsSize = savedInstanceState.getInt(INSTANCE_STATE_VISIBLE_PRODUCTS_LIST_SIZE);
             // Reads the UUID written in onSaveInstanceState and rebuilds the product list from the
             // entry stored under it.
-            loadedProducts = Preferences.restoreList(savedInstanceState.getString(INSTANCE_STATE_VISIBLE_PRODUCTS_LIST), Product.CREATOR,
+            loadedProducts = Preferences.getArrayList(savedInstanceState.getString(INSTANCE_STATE_VISIBLE_PRODUCTS_LIST), Product.CREATOR,
                     true, null);
             productsLoadingOffset = savedInstanceState.getInt(INSTANCE_STATE_VISIBLE_PRODUCTS_LOADING_OFFSET);
             productsLoading = savedInstanceState.getBoolean(INSTANCE_STATE_VISIBLE_IS_PRODUCTS_LOADING);
@@ -1071,7 +1071,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
             selectedCategoryId = savedInstanceState.getLong(ARGUMENT_VISIBLE_PRODUCTS_SELECTED_CATEGORY_ID);
             selectedBrandId = savedInstanceState.getLong(ARGUMENT_VISIBLE_PRODUCTS_SELECTED_BRAND_ID);
             selectedLookbookId = savedInstanceState.getLong(ARGUMENT_VISIBLE_PRODUCTS_LOOKBOOK_ID);
-            categoryHistory = Preferences.restoreList(savedInstanceState.getString(ARGUMENT_VISIBLE_PRODUCTS_SELECTED_CATEGORIES_HISTORY),
+            categoryHistory = Preferences.getArrayList(savedInstanceState.getString(ARGUMENT_VISIBLE_PRODUCTS_SELECTED_CATEGORIES_HISTORY),
                     CatalogData.Category.CREATOR, true, null);
             loadedBrandName = savedInstanceState.getString(INSTANCE_STATE_BRAND_NAME);
             productsIds = savedInstanceState.getLongArray(INSTANCE_STATE_PRODUCTS_IDS);
@@ -1099,12 +1099,12 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
             // The arguments path reads history from the "selectedCategoriesIdsHistoryUuid" key,
             // not the saved-state constant. If nothing comes back, the path is built from
             // selectedCategoryId instead.
-            categoryHistory = Preferences.restoreList(arguments.getString("selectedCategoriesIdsHistoryUuid"), CatalogData.Category.CREATOR, true, null);
+            categoryHistory = Preferences.getArrayList(arguments.getString("selectedCategoriesIdsHistoryUuid"), CatalogData.Category.CREATOR, true, null);
             if (categoryHistory == null) {
-                categoryHistory = new ArrayList<>(CategoryUtils.getCategoryPath(selectedCategoryId, AppCache.getCategories()));
+                categoryHistory = new ArrayList<>(CategoryUtils.findCategoryPath(selectedCategoryId, AppCache.getProductCategories()));
             } else if (categoryHistory.isEmpty() || ((CatalogData.Category) f_2.n(1, categoryHistory)).getId() != selectedCategoryId) {
                 categoryHistory.clear();
-                categoryHistory.addAll(new ArrayList<>(CategoryUtils.getCategoryPath(selectedCategoryId, AppCache.getCategories())));
+                categoryHistory.addAll(new ArrayList<>(CategoryUtils.findCategoryPath(selectedCategoryId, AppCache.getProductCategories())));
             }
             selectedBrandId = arguments.getLong(ARGUMENT_VISIBLE_PRODUCTS_SELECTED_BRAND_ID, -1L);
             selectedLookbookId = arguments.getLong(ARGUMENT_VISIBLE_PRODUCTS_LOOKBOOK_ID, -1L);
@@ -1177,16 +1177,16 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         StartupConfig.HeaderStyles headerStyles = AppCache.getStartupSettings().getHeaderStyles();
         // The overview header is built only when both the style's overview page header and the
         // app's header setting exist.
-        if ((headerStyles.getOverview() != null && AppCache.getAppSettings().getHeaderStyleOverviewPageHeader() != null
+        if ((headerStyles.getOverview() != null && AppCache.getStartupCustomContent().getHeaderStyleOverviewPageHeader() != null
                 ? headerStyles.getOverview().getPageHeader() : null) != null) {
             SectionBuilder sectionState = new SectionBuilder();
             sectionState.container = (ViewGroup) view.findViewById(R.id.header_container);
             StartupConfig.HeaderStyles currentHeaderStyles = AppCache.getStartupSettings().getHeaderStyles();
-            sectionState.headerType = currentHeaderStyles.getOverview() != null && AppCache.getAppSettings().getHeaderStyleOverviewPageHeader() != null
+            sectionState.headerType = currentHeaderStyles.getOverview() != null && AppCache.getStartupCustomContent().getHeaderStyleOverviewPageHeader() != null
                     ? currentHeaderStyles.getOverview().getPageHeader() : null;
             sectionState.spacing = 2;
             sectionState.listener = new StartupDataListener(this);
-            sectionState.itemConfig = AppCache.getAppSettings().getHeaderStyleOverviewPageHeader();
+            sectionState.itemConfig = AppCache.getStartupCustomContent().getHeaderStyleOverviewPageHeader();
             sectionState.build();
         }
 
@@ -1513,7 +1513,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         // and the recycler padding is reset to 0.
         if (AppCache.getStartupSettings().getOverviewPage().isShowContent()
                 && (this.productsLoadingType == ProductListSource.BY_SEARCH_INPUT || this.productsLoadingType == ProductListSource.BY_CATEGORY_ID || this.productsLoadingType == ProductListSource.BY_PRODUCTS_IDS_WITH_CATEGORY)
-                && (category = CategoryUtils.findFirstCategory(exposedCategoryId, AppCache.getCategories())) != null
+                && (category = CategoryUtils.findFirstCategory(exposedCategoryId, AppCache.getProductCategories())) != null
                 && category.getContent() != null && !category.getContent().trim().isEmpty()) {
             // Bottom padding leaves room for the collapsed sheet so the last rows are not covered.
             this.productsRecycler.setPaddingRelative(
@@ -1629,7 +1629,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         // key and Preferences stores the list under that UUID, so only a short string passes
         // through saved state. onCreate reads the UUID back and restores the list with it.
         outState.putString(INSTANCE_STATE_VISIBLE_PRODUCTS_LIST, UUID.randomUUID().toString());
-        Preferences.storeList(outState.getString(INSTANCE_STATE_VISIBLE_PRODUCTS_LIST), loadedProducts, true);
+        Preferences.putArrayList(outState.getString(INSTANCE_STATE_VISIBLE_PRODUCTS_LIST), loadedProducts, true);
         outState.putInt(INSTANCE_STATE_VISIBLE_PRODUCTS_LOADING_OFFSET, productsLoadingOffset);
         outState.putBoolean(INSTANCE_STATE_VISIBLE_IS_PRODUCTS_LOADING, productsLoading);
         outState.putBoolean(INSTANCE_STATE_VISIBLE_IS_PRODUCTS_LOADING_FAILED, productsLoadingFailed);
@@ -1651,7 +1651,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         // Same scheme as the product list: a new UUID per save, with the category history stored
         // under it through Preferences.
         outState.putString(ARGUMENT_VISIBLE_PRODUCTS_SELECTED_CATEGORIES_HISTORY, UUID.randomUUID().toString());
-        Preferences.storeList(outState.getString(ARGUMENT_VISIBLE_PRODUCTS_SELECTED_CATEGORIES_HISTORY), categoryHistory, true);
+        Preferences.putArrayList(outState.getString(ARGUMENT_VISIBLE_PRODUCTS_SELECTED_CATEGORIES_HISTORY), categoryHistory, true);
         outState.putString(INSTANCE_STATE_BRAND_NAME, loadedBrandName);
         outState.putLongArray(INSTANCE_STATE_PRODUCTS_IDS, productsIds);
         outState.putBoolean(ARGUMENT_VISIBLE_FORCE_HIDE_SORT_FILTER, forceHideSortFilter);
@@ -1688,7 +1688,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
             Context context = getContext();
 
             // This offline snackbar is short and has no retry, unlike the listing loads.
-            if (!ApptonizeApplication.l.a()) {
+            if (!ApptonizeApplication.connectivity.isConnected()) {
                 errorSnackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snack_no_connection),
                         -1);
                 errorSnackbar.show();

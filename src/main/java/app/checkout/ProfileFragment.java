@@ -26,7 +26,7 @@ import app.customer.CustomerProfile;
 import app.font.FontLoader;
 import app.font.FontWeight;
 import app.listener.ProfileListener;
-import app.log.ErrorLogger;
+import app.logging.ErrorLogger;
 import app.transition.FunctionFactory;
 
 import nl.ixlevik.ixlevik.R;
@@ -106,7 +106,7 @@ public class ProfileFragment extends m0.u_2 {
     @Override
     public final View W(LayoutInflater inflater, ViewGroup container) {
         final MainActivity listener = (MainActivity) this.listener;
-        ErrorLogger.updateNavigation(listener, false, false, 1);
+        ErrorLogger.setupActivity(listener, false, false, 1);
         listener.setSelectedNavItem(-1L, null);
         listener.setSelectedMenuItem(null);
         final View view = inflater.inflate(R.layout.page_fragment, container, false);

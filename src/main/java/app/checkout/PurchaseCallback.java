@@ -110,7 +110,7 @@ public final class PurchaseCallback implements Z6.g_2
     {
         if (call.r()) return;
 
-        ErrorLogger.logError(throwable, throwable);
+        ErrorLogger.log(throwable, throwable);
         CheckoutFragment f = this.presenter;
         f.hideProgress();
 

@@ -94,7 +94,7 @@ public final class PurchaseOrderCallback implements Z6.g_2 {
         }
         // Transport failures are reported here, then handled like an error response with the
         // default message only.
-        v0.a_2.n(throwable, throwable);
+        app.logging.ErrorLogger.log(throwable, throwable);
         CheckoutFragment owner = this.owner;
         CheckoutFragment.hidePlaceOrderProgress(owner);
         String message = ResourceStrings.getText(2131886718);

@@ -148,9 +148,9 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
         // An existing line with the same product, variant and option ids gets its quantity raised
         // by one instead of a second line being added.
         if (cartItem != null) {
-            fragment.cartStore.updateQuantity(product.getId(), variantId, selectedIds, cartItem.getQuantity() + 1, true);
+            fragment.cartStore.updateCartQuantity(product.getId(), variantId, selectedIds, cartItem.getQuantity() + 1, true);
         } else {
-            fragment.cartStore.addProductToCart(product, details, variantId, selectedIds,
+            fragment.cartStore.addVariantToCart(product, details, variantId, selectedIds,
                     OptionUtils.getSelectedOptionValues(details.getOptions(), selectedIds), taxRate, 1);
         }
 
@@ -289,7 +289,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
             loadedProductsSize = savedInstanceState.getInt("loadedRecentlyPurchasedProductsListSize");
             // The list is not kept in the Bundle itself; only a key is saved, and the products are
             // read back from Preferences under that key, written in d0.
-            loadedProducts = Preferences.readParcelableList(savedInstanceState.getString("loadedRecentlyPurchasedProducts-uuid"), Product.CREATOR, true, null);
+            loadedProducts = Preferences.getArrayList(savedInstanceState.getString("loadedRecentlyPurchasedProducts-uuid"), Product.CREATOR, true, null);
 
             ordersLoadingOffset = savedInstanceState.getInt("ordersByIdsLoadingOffset");
             isOrdersLoading = savedInstanceState.getBoolean("isOrdersByIdsLoading");
@@ -362,7 +362,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
         // Item animations are off, so rows change at once when the list is updated.
         recyclerView.setItemAnimator(null);
 
-        ErrorLogger.configureList(1, recyclerView);
+        ErrorLogger.setupList(1, recyclerView);
         // Adds a divider between the product item rows
         DividerStyle dividerStyle = DividerStyle.DEFAULT;
         float dividerSize = dividerStyle.size;
@@ -522,7 +522,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
         // A fresh random key is written on every save, so each saved state points to its own
         // stored list rather than overwriting the one an older state may still read.
         outState.putString("loadedRecentlyPurchasedProducts-uuid", UUID.randomUUID().toString());
-        Preferences.writeParcelableList(outState.getString("loadedRecentlyPurchasedProducts-uuid"), loadedProducts, true);
+        Preferences.putArrayList(outState.getString("loadedRecentlyPurchasedProducts-uuid"), loadedProducts, true);
 
         outState.putInt("ordersByIdsLoadingOffset", ordersLoadingOffset);
         outState.putBoolean("isOrdersByIdsLoading", isOrdersLoading);
@@ -569,7 +569,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
             CartItem cartItem = cartStore.findCartItem(product.getId(), "", new ArrayList<>());
 
             if (cartItem != null) {
-                cartStore.updateQuantity(product.getId(), "", new ArrayList<>(), cartItem.getQuantity() + 1, true);
+                cartStore.updateCartQuantity(product.getId(), "", new ArrayList<>(), cartItem.getQuantity() + 1, true);
             } else {
                 // Insert the item into the local data store
                 cartStore.addSummaryToCart(1, product);

@@ -39,7 +39,7 @@ import fragments.BaseFragment;
 import fragments.PendingResultRegistration;
 import fragments.ResultLauncher;
 import host.SearchHost;
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 import network.ApiCall;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2;
@@ -142,7 +142,7 @@ public class SearchFragment extends BaseFragment {
         }
         this.permissionLauncher = new ResultLauncher(reference);
         MainActivity mainActivity = (MainActivity) this.host;
-        ErrorLogger.applyWindowFlags(mainActivity, false, false, 1);
+        ErrorLogger.setupActivity(mainActivity, false, false, 1);
         mainActivity.setSelectedNavItem(-1L, MenuItem2.MenuType.URL_SEARCH);
         BottomNavigationBinder navigationBar = mainActivity.navigationBar;
         TabBarItem.TabDestination destination;
@@ -204,7 +204,7 @@ public class SearchFragment extends BaseFragment {
         searchSuggestionAdapter.setHasStableIds(true);
         this.resultsRecycler.setAdapter(this.hintsAdapter);
         this.resultsRecycler.setItemAnimator(null);
-        ErrorLogger.attachLinearLayout(1, this.resultsRecycler);
+        ErrorLogger.setupList(1, this.resultsRecycler);
         RecyclerView recyclerView = this.resultsRecycler;
         DividerStyle style = DividerStyle.DEFAULT;
         int size = style.size;
@@ -270,7 +270,7 @@ public class SearchFragment extends BaseFragment {
             // history row.
             String normalized = query.replaceAll("\\s+", " ").trim();
             // A repeated query only gets its timestamp refreshed, keeping one row per query.
-            if (!historyDb.containsSearch(normalized)) {
+            if (!historyDb.hasRecentSearch(normalized)) {
                 ContentValues values = new ContentValues();
                 SQLiteDatabase database = historyDb.getWritableDatabase();
                 AtomicReference appState = AppState.current;

@@ -23,7 +23,7 @@ import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
 import app.ui.click.OptionAdapter;
 import fragment.BaseFragment;
-import helpers.ErrorLogger;
+import app.logging.ErrorLogger;
 import listeners.SortingListener;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;

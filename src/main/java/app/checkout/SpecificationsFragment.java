@@ -21,7 +21,7 @@ import app.font.FontWeight;
 import app.home.ClickHandler;
 import app.ui.click.DetailAdapter;
 import fragment.BaseFragment;
-import helpers.ErrorLogger;
+import app.logging.ErrorLogger;
 import listeners.SpecificationsListener;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;

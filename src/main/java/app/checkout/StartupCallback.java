@@ -52,33 +52,33 @@ public final class StartupCallback implements Z6.g_2
                 StartupConfig cfg = body.getSettings();
                 // Every section that is missing is cached as an empty default, so later reads
                 // never see null.
-                Preferences.putObject("STARTUP_SETTINGS", cfg != null ? cfg : new StartupConfig());
+                Preferences.putParcelable("STARTUP_SETTINGS", cfg != null ? cfg : new StartupConfig());
 
                 ArrayList<MenuItem2> menu = body.getMenu();
-                Preferences.putList("STARTUP_MENU", menu != null ? menu : new ArrayList<>(), true);
+                Preferences.putArrayList("STARTUP_MENU", menu != null ? menu : new ArrayList<>(), true);
 
                 ArrayList<TabBarItem> tabbar = body.getTabBar();
-                Preferences.putList("STARTUP_TABBAR", tabbar != null ? tabbar : new ArrayList<>(), true);
+                Preferences.putArrayList("STARTUP_TABBAR", tabbar != null ? tabbar : new ArrayList<>(), true);
 
                 HomeSections sections = body.getContentBlocks();
-                Preferences.putObject("STARTUP_CONTENTBLOCKS", sections != null ? sections : new HomeSections());
+                Preferences.putParcelable("STARTUP_CONTENTBLOCKS", sections != null ? sections : new HomeSections());
 
                 AppStyleSettings custom = body.getCustomContent();
-                Preferences.putObject("STARTUP_CUSTOMCONTENT", custom != null ? custom : new AppStyleSettings());
+                Preferences.putParcelable("STARTUP_CUSTOMCONTENT", custom != null ? custom : new AppStyleSettings());
 
                 ArrayList<Country> countries = body.getCountries();
-                Preferences.putList("STARTUP_COUNTRIES", countries != null ? countries : new ArrayList<>(), true);
+                Preferences.putArrayList("STARTUP_COUNTRIES", countries != null ? countries : new ArrayList<>(), true);
 
                 AppCache.saveProductCategories(body.getProductCategories());
 
                 ArrayList<Brand> brands = body.getBrands();
-                Preferences.putList("STARTUP_BRANDS", brands != null ? brands : new ArrayList<>(), true);
+                Preferences.putArrayList("STARTUP_BRANDS", brands != null ? brands : new ArrayList<>(), true);
 
                 ArrayList<Promotion> promos = body.getFeaturedProducts();
-                Preferences.putList("STARTUP_FEATUREDPRODUCTS", promos != null ? promos : new ArrayList<>(), true);
+                Preferences.putArrayList("STARTUP_FEATUREDPRODUCTS", promos != null ? promos : new ArrayList<>(), true);
 
                 ShopifyConfig shopify = body.getDataSource();
-                Preferences.putObject("STARTUP_DATASOURCE", shopify != null ? shopify : new ShopifyConfig());
+                Preferences.putParcelable("STARTUP_DATASOURCE", shopify != null ? shopify : new ShopifyConfig());
 
                 // When a shop ID must still be chosen, a non-cancelable picker is shown and it
                 // reuses this callback for its own load.
@@ -137,7 +137,7 @@ public final class StartupCallback implements Z6.g_2
     public void p(Z6.d_2 call, Throwable error) 
     {
         if (call.r()) return;
-        ErrorLogger.logError(error, error);
+        ErrorLogger.log(error, error);
         StartupFragment.showStartupDialog(this.owner);
     }
 }

@@ -180,7 +180,7 @@ public class StartupFragment extends BaseFragment
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container) {
         ((MainActivity)this.callback).splashFinished = false;
-        ErrorLogger.updateSystemUi((MainActivity)this.callback, false, false, 1);
+        ErrorLogger.setupActivity((MainActivity)this.callback, false, false, 1);
         ((MainActivity)this.callback).setSelectedNavItem(-1L, null);
         ((MainActivity)this.callback).setSelectedMenuItem(null);
         // The splash layout must hold all three ids below. The fields that take them are
@@ -249,8 +249,8 @@ public class StartupFragment extends BaseFragment
         // loaded during loadStartupData.
         this.fontNameCached = !setting.getLayout().isFontNull();
 
-        Preferences.ensureInitialized();
-        Preferences.putObject("STARTUP_SETTINGS", setting);
+        Preferences.instance();
+        Preferences.putParcelable("STARTUP_SETTINGS", setting);
 
         // The picker is shown only if it was requested and no forced reload is pending. A forced
         // reload always goes straight to loading.

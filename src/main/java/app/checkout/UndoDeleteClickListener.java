@@ -10,7 +10,7 @@ import java.util.Collections;
 import app.model.catalog.Product;
 
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
-import nl.ixlevik.ixlevik.app.utils.ProductListHelper;
+import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
 
 public final class UndoDeleteClickListener implements View.OnClickListener {
     public final int kind;
@@ -32,11 +32,11 @@ public final class UndoDeleteClickListener implements View.OnClickListener {
                 RecentlyPurchasedFragment fragment = (RecentlyPurchasedFragment) target;
                 long id = product.getId();
                 synchronized (PreferenceStore.class) {
-                    ArrayList list = ProductListHelper.parseIdList(PreferenceStore.getString("deleted_recently_purchased_products", null));
+                    ArrayList list = ProductDatabaseHelper.jsonToIdList(PreferenceStore.getString2("deleted_recently_purchased_products", null));
                     if (list != null && !list.isEmpty()) {
                         list.remove(Long.valueOf(id));
                         Collections.sort(list);
-                        PreferenceStore.putString("deleted_recently_purchased_products", new Gson().toJson(list));
+                        PreferenceStore.putString2("deleted_recently_purchased_products", new Gson().toJson(list));
                     }
                 }
                 fragment.updateEmptyState(false);
@@ -46,8 +46,8 @@ public final class UndoDeleteClickListener implements View.OnClickListener {
             }
             default: {
                 WishlistFragment2 fragment = (WishlistFragment2) target;
-                ProductListHelper helper = fragment.productHelper;
-                helper.restoreProduct(product);
+                ProductDatabaseHelper helper = fragment.cart;
+                helper.addSummaryToWishlist(product);
                 fragment.refreshEmptyState(false);
                 ArrayList list = fragment.items;
                 list.add(position, product);

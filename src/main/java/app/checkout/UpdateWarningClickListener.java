@@ -29,19 +29,19 @@ public final class UpdateWarningClickListener implements DialogInterface.OnClick
                 PreferenceStore.markFlag("update_warning_shown");
                 // The stored version string is what this dialog compares against to avoid showing
                 // the warning again for the same version.
-                PreferenceStore.putString("update_warning_last_version", "9.15");
+                PreferenceStore.putString2("update_warning_last_version", "9.15");
                 ((MainActivity) host.callback).initUi();
                 return;
             case 2:
                 PreferenceStore.markFlag("update_warning_shown");
                 // Same as code 1, plus a flag marking the warning as ignored.
                 PreferenceStore.markFlag("update_warning_ignored");
-                PreferenceStore.putString("update_warning_last_version", "9.15");
+                PreferenceStore.putString2("update_warning_last_version", "9.15");
                 ((MainActivity) host.callback).initUi();
                 return;
             case 3:
                 PreferenceStore.markFlag("update_warning_shown");
-                PreferenceStore.putString("update_warning_last_version", "9.15");
+                PreferenceStore.putString2("update_warning_last_version", "9.15");
                 ((MainActivity) host.callback).rateOrExit(false);
                 return;
             case 4:

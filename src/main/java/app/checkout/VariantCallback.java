@@ -10,7 +10,7 @@ import nl.ixlevik.ixlevik.app.model.gson.startup.AppSettings;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import app.model.PromotionsResponse;
-import support.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import java.util.ArrayList;
 

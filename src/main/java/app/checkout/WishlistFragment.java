@@ -25,7 +25,7 @@ import app.detail.ProductDetailFragment;
 import app.font.FontLoader;
 import app.font.FontWeight;
 import app.listener.WishlistListener;
-import app.log.ErrorLogger;
+import app.logging.ErrorLogger;
 import app.pager.PageChangeCallback;
 import app.model.catalog.Product;
 import app.shared.SharedElementMap;
@@ -119,7 +119,7 @@ public class WishlistFragment extends m0.u_2 implements OrderActions, PageListen
                     && bottomNavigation.hasItem(NavigationItem.TabDestination.MENU);
         }
         final boolean closeDrawer = true;
-        ErrorLogger.updateNavigation(listener, hideBottomNavIfVisible, closeDrawer, 1);
+        ErrorLogger.setupActivity(listener, hideBottomNavIfVisible, closeDrawer, 1);
         // -1 selects no navigation id. The wishlist is marked through the menu type instead.
         listener.setSelectedNavItem(-1L, NavigationLink.MenuType.URL_WISHLIST);
         listener.setSelectedMenuItem(NavigationItem.TabDestination.WISHLIST);

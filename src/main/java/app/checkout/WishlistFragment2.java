@@ -128,7 +128,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
             loadedProductsCount = savedInstanceState.getInt("loadedWishlistProductsListSize");
             // The product list is kept in Preferences under a random key, and only that key goes
             // into the Bundle, so a large list does not have to be parcelled.
-            loadedProducts = Preferences.loadList(savedInstanceState.getString("loadedWishlistProducts-uuid"), Product.CREATOR, true, null);
+            loadedProducts = Preferences.getArrayList(savedInstanceState.getString("loadedWishlistProducts-uuid"), Product.CREATOR, true, null);
             loadingProducts = savedInstanceState.getBoolean("isWishlistProductsLoading");
             loadingFailed = savedInstanceState.getBoolean("isWishlistProductsLoadingFailed");
             listFinished = savedInstanceState.getBoolean("isWishlistProductsListFinished");
@@ -180,7 +180,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
         // With no item animator, changes to items are drawn at once.
         recyclerView.setItemAnimator(null);
 
-        v0.a_2.l(1, recyclerView);
+        app.logging.ErrorLogger.setupList(1, recyclerView);
 
         recyclerView.i(new DividerDecoration(context1, DividerStyle.DEFAULT.thickness, DividerStyle.DEFAULT.margin, DividerStyle.DEFAULT.margin));
 
@@ -299,7 +299,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
         outState.putString("loadedWishlistProducts-uuid", UUID.randomUUID().toString());
         // The key is read back from outState, so the key that is stored is the same one that is
         // saved.
-        Preferences.saveList(outState.getString("loadedWishlistProducts-uuid"), loadedProducts, true);
+        Preferences.putArrayList(outState.getString("loadedWishlistProducts-uuid"), loadedProducts, true);
         outState.putBoolean("isWishlistProductsLoading", loadingProducts);
         outState.putBoolean("isWishlistProductsLoadingFailed", loadingFailed);
         outState.putBoolean("isWishlistProductsListFinished", listFinished);
@@ -440,7 +440,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
 
                 body.put("ids", customItemJson);
             } catch (JSONException e) {
-                v0.a_2.p(e);
+                app.logging.ErrorLogger.log(e);
             }
 
             t6.C_2 requestBody = RequestBodyFactory.create(body.toString(), d3.a_2.b("application/json; charset=utf-8"));

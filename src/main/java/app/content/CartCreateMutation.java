@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import arguments.ArgumentWriter;
-import errors.ErrorLogger;
+import app.logging.ErrorLogger;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import querybase.SelectionBuilder;
 import app.cart.StringBuilderSink;

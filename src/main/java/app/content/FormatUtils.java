@@ -3,7 +3,7 @@ package app.content;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import format.FieldTypeCodes;
+import app.logging.ErrorLogger;
 
 public abstract class FormatUtils {
     /**
@@ -22,7 +22,7 @@ public abstract class FormatUtils {
                     // because of one argument.
                     string = obj.toString();
                 } catch (Exception e) {
-                    String v = FieldTypeCodes.concat(obj.getClass().getName(), "@", Integer.toHexString(System.identityHashCode(obj)));
+                    String v = ErrorLogger.join(obj.getClass().getName(), "@", Integer.toHexString(System.identityHashCode(obj)));
                     Logger.getLogger("com.google.common.base.Strings").logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString", "Exception during lenientFormat for ".concat(v), (Throwable) e);
                     // For example, "<java.lang.Object@1a2b threw java.lang.RuntimeException>".
                     string = "<" + v + " threw " + e.getClass().getName() + ">";

@@ -19,8 +19,8 @@ import markup.HtmlNode;
 import patterns.UrlPatterns;
 import selection.AttributeMatcher;
 import selection.ElementList;
-import support.ErrorLogger;
-import text.IntArrays;
+import app.logging.ErrorLogger;
+import util.IntArrays;
 
 public abstract class HtmlUtils {
     /**

@@ -16,7 +16,7 @@ import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.ProfileMode;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -41,7 +41,7 @@ public abstract class AppCache {
     //region Filter
 
     public static FilterValues getFilterValues() {
-        FilterValues filterValues = (FilterValues) Preferences.getParcelable("DEF_FILTERS_VALUES", FilterValues.CREATOR, false);
+        FilterValues filterValues = (FilterValues) Preferences.getObject("DEF_FILTERS_VALUES", FilterValues.CREATOR, false);
 
         // A cached value that is missing any of its three maps counts as absent, and the whole
         // index is rebuilt from the loaded products.
@@ -123,7 +123,7 @@ public abstract class AppCache {
     public static FilterSettings getSearchFilterValues() {
         // An absent value is replaced by an empty default, which is also stored so later calls
         // read the same object.
-        FilterSettings searchFilterValues = (FilterSettings) Preferences.getParcelable("DEF_SEARCH_FILTERS_VALUES", FilterSettings.CREATOR, false);
+        FilterSettings searchFilterValues = (FilterSettings) Preferences.getObject("DEF_SEARCH_FILTERS_VALUES", FilterSettings.CREATOR, false);
 
         if (searchFilterValues == null) {
             searchFilterValues = new FilterSettings();
@@ -134,7 +134,7 @@ public abstract class AppCache {
     }
 
     public static FilterList getFilterList() {
-        FilterList filterList = (FilterList) Preferences.getParcelable("FILTER_TOP_LIST", FilterList.CREATOR, false);
+        FilterList filterList = (FilterList) Preferences.getObject("FILTER_TOP_LIST", FilterList.CREATOR, false);
 
         // A cached list missing any of its three parts is treated as absent and returns null
         // instead of a partial list.
@@ -150,18 +150,18 @@ public abstract class AppCache {
     }
 
     public static ArrayList<FilterCategoryItem> getLoadedFilterValues() {
-        ArrayList<FilterCategoryItem> loadedFilterValues = Preferences.getParcelableList("LOADED_PRODUCT_FILTER_VALUES", FilterCategoryItem.CREATOR, false, null);
+        ArrayList<FilterCategoryItem> loadedFilterValues = Preferences.getArrayList("LOADED_PRODUCT_FILTER_VALUES", FilterCategoryItem.CREATOR, false, null);
         if (loadedFilterValues == null) {
             loadedFilterValues = new ArrayList<>();
 
-            Preferences.putParcelableList("LOADED_PRODUCT_FILTER_VALUES", loadedFilterValues, true);
+            Preferences.putArrayList("LOADED_PRODUCT_FILTER_VALUES", loadedFilterValues, true);
         }
 
         return loadedFilterValues;
     }
 
     public static CatalogData getLoadedProducts() {
-        CatalogData loadedProducts = (CatalogData) Preferences.getParcelable("LOADED_PRODUCT_FILTERS", CatalogData.CREATOR, false);
+        CatalogData loadedProducts = (CatalogData) Preferences.getObject("LOADED_PRODUCT_FILTERS", CatalogData.CREATOR, false);
 
         if (loadedProducts == null) {
             loadedProducts = new CatalogData();
@@ -173,7 +173,7 @@ public abstract class AppCache {
     }
 
     public static FilterSettings getLoadedSearchFilters() {
-        FilterSettings loadedSearchFilters = (FilterSettings) Preferences.getParcelable("LOADED_PRODUCT_SEARCH_FILTERS", FilterSettings.CREATOR, false);
+        FilterSettings loadedSearchFilters = (FilterSettings) Preferences.getObject("LOADED_PRODUCT_SEARCH_FILTERS", FilterSettings.CREATOR, false);
 
         if (loadedSearchFilters == null) {
             loadedSearchFilters = new FilterSettings();
@@ -189,19 +189,19 @@ public abstract class AppCache {
     //region Startup
 
     public static ArrayList<Article> getStartupBrands() {
-        ArrayList<Article> startupBrands = Preferences.getParcelableList("STARTUP_BRANDS", Article.CREATOR, false, null);
+        ArrayList<Article> startupBrands = Preferences.getArrayList("STARTUP_BRANDS", Article.CREATOR, false, null);
 
         if (startupBrands == null) {
             startupBrands = new ArrayList<>();
 
-            Preferences.putParcelableList("STARTUP_BRANDS", startupBrands, true);
+            Preferences.putArrayList("STARTUP_BRANDS", startupBrands, true);
         }
 
         return startupBrands;
     }
 
     public static HomeSections getStartupContentBlocks() {
-        HomeSections startupContentBlocks = (HomeSections) Preferences.getParcelable("STARTUP_CONTENTBLOCKS", HomeSections.CREATOR, false);
+        HomeSections startupContentBlocks = (HomeSections) Preferences.getObject("STARTUP_CONTENTBLOCKS", HomeSections.CREATOR, false);
 
         if (startupContentBlocks == null) {
             startupContentBlocks = new HomeSections();
@@ -213,19 +213,19 @@ public abstract class AppCache {
     }
 
     public static ArrayList<Country> getStartupCountries() {
-        ArrayList<Country> startupCountries = Preferences.getParcelableList("STARTUP_COUNTRIES", Country.CREATOR, false, null);
+        ArrayList<Country> startupCountries = Preferences.getArrayList("STARTUP_COUNTRIES", Country.CREATOR, false, null);
 
         if (startupCountries == null) {
             startupCountries = new ArrayList<>();
 
-            Preferences.putParcelableList("STARTUP_COUNTRIES", startupCountries, true);
+            Preferences.putArrayList("STARTUP_COUNTRIES", startupCountries, true);
         }
 
         return startupCountries;
     }
 
     public static AppStyleSettings getStartupCustomContent() {
-        AppStyleSettings startupCustomContent = (AppStyleSettings) Preferences.getParcelable("STARTUP_CUSTOMCONTENT", AppStyleSettings.CREATOR, false);
+        AppStyleSettings startupCustomContent = (AppStyleSettings) Preferences.getObject("STARTUP_CUSTOMCONTENT", AppStyleSettings.CREATOR, false);
 
         if (startupCustomContent == null) {
             startupCustomContent = new AppStyleSettings();
@@ -237,7 +237,7 @@ public abstract class AppCache {
     }
 
     public static ShopifyConfig getStartupDataSource() {
-        ShopifyConfig startupDataSource = (ShopifyConfig) Preferences.getParcelable("STARTUP_DATASOURCE", ShopifyConfig.CREATOR, false);
+        ShopifyConfig startupDataSource = (ShopifyConfig) Preferences.getObject("STARTUP_DATASOURCE", ShopifyConfig.CREATOR, false);
 
         if (startupDataSource == null) {
             startupDataSource = new ShopifyConfig();
@@ -252,7 +252,7 @@ public abstract class AppCache {
         // When category data may not stay on the device, it is kept only in memory, so after the
         // process restarts it is gone.
         if (!getStartupSettings().getGeneral().isUseDeviceCacheForCategoryData()) {
-            ArrayList<CatalogData.Category> productCategories = Preferences.getParcelableList("STARTUP_PRODUCTCATEGORIES_RAM_ONLY", CatalogData.Category.CREATOR, false, null);
+            ArrayList<CatalogData.Category> productCategories = Preferences.getArrayList("STARTUP_PRODUCTCATEGORIES_RAM_ONLY", CatalogData.Category.CREATOR, false, null);
 
             // Without categories the app cannot go on, so it shows a toast, launches a fresh task
             // and stops the process; the return after exit is never reached.
@@ -292,7 +292,7 @@ public abstract class AppCache {
 
                     // Entries are read in index order, and an entry that can't be read is added as
                     // null, which keeps the list length equal to the stored count.
-                    CatalogData.Category category = (CatalogData.Category) Preferences.getParcelable(cacheIndex, CatalogData.Category.CREATOR, false);
+                    CatalogData.Category category = (CatalogData.Category) Preferences.getObject(cacheIndex, CatalogData.Category.CREATOR, false);
                     productCategories.add(category);
                 }
 
@@ -302,7 +302,7 @@ public abstract class AppCache {
     }
 
     public static StartupConfig getStartupSettings() {
-        StartupConfig startupSettings = (StartupConfig) Preferences.getParcelable("STARTUP_SETTINGS", StartupConfig.CREATOR, false);
+        StartupConfig startupSettings = (StartupConfig) Preferences.getObject("STARTUP_SETTINGS", StartupConfig.CREATOR, false);
 
         if (startupSettings == null) {
             startupSettings = new StartupConfig();
@@ -314,12 +314,12 @@ public abstract class AppCache {
     }
 
     public static ArrayList<TabBarItem> getStartupTabBar() {
-        ArrayList<TabBarItem> startupTabBar = Preferences.getParcelableList("STARTUP_TABBAR", TabBarItem.CREATOR, false, null);
+        ArrayList<TabBarItem> startupTabBar = Preferences.getArrayList("STARTUP_TABBAR", TabBarItem.CREATOR, false, null);
 
         if (startupTabBar == null) {
             startupTabBar = new ArrayList<>();
 
-            Preferences.putParcelableList("STARTUP_TABBAR", startupTabBar, true);
+            Preferences.putArrayList("STARTUP_TABBAR", startupTabBar, true);
         }
 
         return startupTabBar;
@@ -327,7 +327,7 @@ public abstract class AppCache {
 
     public static void saveProductCategories(ArrayList<CatalogData.Category> productCategories) {
         if (!getStartupSettings().getGeneral().isUseDeviceCacheForCategoryData()) {
-            Preferences.putParcelableList("STARTUP_PRODUCTCATEGORIES_RAM_ONLY", productCategories == null ? new ArrayList<>() : productCategories, false);
+            Preferences.putArrayList("STARTUP_PRODUCTCATEGORIES_RAM_ONLY", productCategories == null ? new ArrayList<>() : productCategories, false);
         } else {
             // The count is written before the entries, with 0 for a null list; keys above a
             // smaller new count are not removed.

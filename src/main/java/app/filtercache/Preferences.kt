@@ -44,7 +44,7 @@ import app.checkout.PaymentFragment
 import fragments.ProductFragment
 import app.checkout.RemoveLastItemTask
 import app.checkout.SettingsFragment
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import models.LinkTarget
 import app.model.catalog.Product
 import nl.ixlevik.ixlevik.ApptonizeApplication
@@ -412,7 +412,7 @@ class Preferences : Cloneable, n2.d_2, Z6.g_2, b1.a_2 {
             synchronized(helper) {
                 val db = helper.writableDatabase
                 db.delete("cache_table", "cache_key = ?", arrayOf(key))
-                OptionalModuleUtils.trace()
+                OptionalModuleUtils.warmUpFirst()
                 db.close()
             }
         }
@@ -426,7 +426,7 @@ class Preferences : Cloneable, n2.d_2, Z6.g_2, b1.a_2 {
             synchronized(helper) {
                 val db = helper.writableDatabase
                 db.delete("cache_table", null, null)
-                OptionalModuleUtils.trace()
+                OptionalModuleUtils.warmUpFirst()
                 db.close()
             }
         }
@@ -444,7 +444,7 @@ class Preferences : Cloneable, n2.d_2, Z6.g_2, b1.a_2 {
             data.writeToParcel(parcel, 0)
             val arr = parcel.marshall()
             parcel.recycle()
-            helper.putBytes(key, arr)
+            helper.putCache(key, arr)
         }
 
         @JvmStatic
@@ -453,7 +453,7 @@ class Preferences : Cloneable, n2.d_2, Z6.g_2, b1.a_2 {
             val l = memoryCache().get(key) as LongArray?
             if (l == null) {
                 // Get from persistent cache
-                val arr = databaseHelper().getBytes(key) ?: run {
+                val arr = databaseHelper().getCache(key) ?: run {
                     reportError("CacheUtils:getLongArray key == $key, arr == null")
                     return null
                 }
@@ -496,7 +496,7 @@ class Preferences : Cloneable, n2.d_2, Z6.g_2, b1.a_2 {
             parcel.writeLongArray(data)
             val arr = parcel.marshall()
             parcel.recycle()
-            helper.putBytes(key, arr)
+            helper.putCache(key, arr)
         }
 
         @JvmStatic
@@ -514,7 +514,7 @@ class Preferences : Cloneable, n2.d_2, Z6.g_2, b1.a_2 {
             val result = memoryCache().get(key) as ArrayList<T>?
             if (result == null) {
                 // Get from persistent cache
-                val arr = databaseHelper().getBytes(key) ?: run {
+                val arr = databaseHelper().getCache(key) ?: run {
                     reportError("CacheUtils:getArrayList key == $key, arr == null")
                     return fallback
                 }
@@ -560,7 +560,7 @@ class Preferences : Cloneable, n2.d_2, Z6.g_2, b1.a_2 {
                 parcel.writeTypedList(data)
                 val arr = parcel.marshall()
                 parcel.recycle()
-                helper.putBytes(key, arr)
+                helper.putCache(key, arr)
             }
         }
 
@@ -575,7 +575,7 @@ class Preferences : Cloneable, n2.d_2, Z6.g_2, b1.a_2 {
             val memory = memoryCache().get(key)
             if (memory == null) {
                 // Get from persistent cache
-                val arr = databaseHelper().getBytes(key) ?: run {
+                val arr = databaseHelper().getCache(key) ?: run {
                     reportError("CacheUtils:getObject key == $key, arr == null")
                     return null
                 }
@@ -763,7 +763,7 @@ class Preferences : Cloneable, n2.d_2, Z6.g_2, b1.a_2 {
     override fun g(call: Z6.d_2, result: Z6.Q_2) {
         when (kind) {
             8 -> if (!call.r()) {
-                OptionalModuleUtils.trace()
+                OptionalModuleUtils.warmUpFirst()
                 val room = third as MainActivity
                 room.hideLoading()
                 // A successful body is opened as a link. In every other case the stored url is
@@ -794,7 +794,7 @@ class Preferences : Cloneable, n2.d_2, Z6.g_2, b1.a_2 {
             }
 
             14 -> if (!call.r()) {
-                OptionalModuleUtils.trace()
+                OptionalModuleUtils.warmUpFirst()
                 val fragment = third as NoticeFragment
                 val loadingLayout: View? = fragment.loadingView
                 if (loadingLayout != null && loadingLayout.getVisibility() != View.GONE) {
@@ -867,7 +867,7 @@ class Preferences : Cloneable, n2.d_2, Z6.g_2, b1.a_2 {
             }
 
             15 -> if (!call.r()) {
-                OptionalModuleUtils.trace()
+                OptionalModuleUtils.warmUpFirst()
                 val fragment = third as PaymentFragment
                 PaymentFragment.hideLoading(fragment)
                 if (!result.a.e()) {
@@ -885,7 +885,7 @@ class Preferences : Cloneable, n2.d_2, Z6.g_2, b1.a_2 {
 
             else -> {
                 if (!call.r()) {
-                    OptionalModuleUtils.trace()
+                    OptionalModuleUtils.warmUpFirst()
                     val fragment = third as ListFragment
                     fragment.isLoading = false
                     if (!fragment.items.isEmpty()) {

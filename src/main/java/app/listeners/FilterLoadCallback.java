@@ -41,7 +41,7 @@ public final class FilterLoadCallback implements ResultCallback {
         if (values != null) {
             // Values are stored before the activity is told loading finished, so the next step can
             // read them.
-            Preferences.putList("LOADED_PRODUCT_FILTER_VALUES", values, true);
+            Preferences.putArrayList("LOADED_PRODUCT_FILTER_VALUES", values, true);
             FilterActivity.markLoadedAndStart(activity, FilterAction.LOAD_FILTER_VALUES);
         } else {
             // On failure, snackbars are cleared and pending requests cancelled before the error

@@ -99,7 +99,7 @@ import app.product.variants.ProductListType
 import app.progress.LoadingView
 import app.recycler.ImageDataObserver
 import app.storefront.MutationCall
-import app.support.ErrorLogger
+import app.logging.ErrorLogger
 import app.tasks.ProductLoadCallback
 import app.ui.BaseActivity
 import app.ui.LoadingDialog
@@ -623,7 +623,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
         relatedRecycler.adapter = relatedAdapter
         // disable item animations
         relatedRecycler.itemAnimator = (null)
-        ErrorLogger.setupRecycler(0, relatedRecycler)
+        ErrorLogger.setupList(0, relatedRecycler)
 
         relatedRecycler.addItemDecoration(DividerDecoration(context, DividerStyle.DIVIDER_2.height, DividerStyle.DIVIDER_2.padding, DividerStyle.DIVIDER_2.padding))
 
@@ -1239,7 +1239,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
         if (StoreConfig.getDynamicLinkDomain2().isEmpty()) {
             Toaster.make(ctx, ResourceStrings.getText(R.string.DynamicLinkDomainUri_FirebaseDomainError)).show()
             return
-        } else if (!ApptonizeApplication.networkMonitor.isConnected()) {
+        } else if (!ApptonizeApplication.connectivity.isConnected()) {
             snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.General_NoInternetConnection), -1)
             snackbar!!.show()
             return
@@ -1346,7 +1346,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
      * @param context The context.
      */
     fun addToCart(context: Context, id: Long, quantity: Int, variantId: String?, addresses: ArrayList<CustomerProfile.AddressX>?) {
-        if (!ApptonizeApplication.networkMonitor.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             hideLoader()
             snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.General_NoInternetConnection), -1)
             snackbar!!.show()
@@ -1406,7 +1406,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
      * @param context The context.
      */
     fun addToCartShopify(context: Context, id: Long, quantity: Int, variantId: String?, addresses: ArrayList<CustomerProfile.AddressX>?) {
-        if (!ApptonizeApplication.networkMonitor.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             hideLoader()
             snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.General_NoInternetConnection), -1)
             snackbar!!.show()
@@ -1445,7 +1445,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
     fun addToWishlist(ctx: Context, id: Long?, articleCode: String?, ean: String?) {
         // Offline, the snackbar's retry action calls this method again with the same id, article
         // code and EAN.
-        if (!ApptonizeApplication.networkMonitor.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             val snackbar: MessageBar =
                 SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.General_NoInternetConnection), -2)
             snackbar.setAction(ResourceStrings.getText(R.string.General_TryAgain)) { v: View? -> addToWishlist(ctx, id, articleCode, ean) }
@@ -1493,7 +1493,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
             } else {
                 addToCart(context, product!!.getId(), getQuantity(), variantId, null)
             }
-        } else if (!ApptonizeApplication.networkMonitor.isConnected()) {
+        } else if (!ApptonizeApplication.connectivity.isConnected()) {
             snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.General_NoInternetConnection), -1)
             snackbar!!.show()
         } else {

@@ -73,12 +73,12 @@ public final class CartClickListener implements View.OnClickListener {
                             if (cartItemAn != null) {
                                 // An existing line with the same product, variant and options is
                                 // increased instead of adding a duplicate row.
-                                fragment.databaseHelper.updateCartItem(fragment.product.getId(), variantId, fragment.variantAdapter.selectedIds, cartItemAn.getQuantity() + fragment.selectedQuantity, true);
+                                fragment.databaseHelper.updateCartQuantity(fragment.product.getId(), variantId, fragment.variantAdapter.selectedIds, cartItemAn.getQuantity() + fragment.selectedQuantity, true);
                             } else {
-                                fragment.databaseHelper.insertCartItem(fragment.product, variantId, fragment.variantAdapter.selectedIds, fragment.variantAdapter.getAvailableVariants(), taxRate, fragment.selectedQuantity);
+                                fragment.databaseHelper.addConfigurableToCart(fragment.product, variantId, fragment.variantAdapter.selectedIds, fragment.variantAdapter.getAvailableVariants(), taxRate, fragment.selectedQuantity);
                             }
-                            fragment.cartManager.updateBadge(fragment.databaseHelper.getCartCount(), fragment.databaseHelper.getCartQuantity());
-                            ((MainActivity) fragment.callback).updateMenuBadges(fragment.databaseHelper.getCartCount(), fragment.databaseHelper.getCartQuantity());
+                            fragment.cartManager.updateBadge(fragment.databaseHelper.getWishlistCount(), fragment.databaseHelper.getShoppingCartQuantity());
+                            ((MainActivity) fragment.callback).updateMenuBadges(fragment.databaseHelper.getWishlistCount(), fragment.databaseHelper.getShoppingCartQuantity());
                             T2.h snackbarAo = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(2131886739), -1);
                             // The snackbar action reuses ProductButtonListener with action 0,
                             // which opens the rating dialog.

@@ -3,7 +3,7 @@ package app.product;
 import android.os.Bundle;
 import android.view.View;
 
-import app.arrays.ArraySearch;
+import arrays.ArraySearch;
 import app.checkout.PageType;
 import app.checkout.ProductDetailFragment;
 import app.checkout.ProductListSource;
@@ -100,11 +100,11 @@ public final class ProductActionListener implements View.OnClickListener {
                         bundle.putString("toolbarTitle", ResourceStrings.getText(2131886689));
                         // The list is converted to a Long[] and then to a primitive long array for
                         // the bundle. This relies on productIds holding only Long values.
-                        bundle.putSerializable("productsIds", ArraySearch.toLongArray((Long[]) productIds.toArray(new Long[0])));
+                        bundle.putSerializable("productsIds", ArraySearch.toPrimitive((Long[]) productIds.toArray(new Long[0])));
                         bundle.putBoolean("forceHideSortFilter", true);
                         // The shared cache is cleared before the new list is opened, so the
                         // id-based list does not pick up data left over from a previous query.
-                        AppCache.reset();
+                        AppCache.clearFilterCache();
                         BaseFragment productsFragment = new ProductsListFragment();
                         productsFragment.setArguments(bundle);
                         activity.openFragment(productsFragment, null);

@@ -93,14 +93,14 @@ public final class ProductActionListener2 implements View.OnClickListener {
                             // Quantities are added, not replaced: 2 in the cart plus 3 selected
                             // stores 5.
                             int newQuantity = cartItem.getQuantity() + fragment.selectedQuantity;
-                            fragment.databaseHelper.updateQuantity(fragment.product.getId(), variantId, fragment.optionsAdapter.selectedIds, newQuantity, true);
+                            fragment.databaseHelper.updateCartQuantity(fragment.product.getId(), variantId, fragment.optionsAdapter.selectedIds, newQuantity, true);
                         } else {
-                            fragment.databaseHelper.addItem(fragment.product, variantId, fragment.optionsAdapter.selectedIds, fragment.optionsAdapter.getAvailableVariants(), taxRate, fragment.selectedQuantity);
+                            fragment.databaseHelper.addConfigurableToCart(fragment.product, variantId, fragment.optionsAdapter.selectedIds, fragment.optionsAdapter.getAvailableVariants(), taxRate, fragment.selectedQuantity);
                         }
                         // Totals are refreshed after the write so the cart manager and the menu
                         // badges show the new count and amount.
-                        fragment.cartManager.updateTotals(fragment.databaseHelper.getItemCount(),  fragment.databaseHelper.getTotalAmount());
-                        ((MainActivity) fragment.callback).updateMenuBadges(fragment.databaseHelper.getItemCount(), fragment.databaseHelper.getTotalAmount());
+                        fragment.cartManager.updateTotals(fragment.databaseHelper.getWishlistCount(),  fragment.databaseHelper.getShoppingCartQuantity());
+                        ((MainActivity) fragment.callback).updateMenuBadges(fragment.databaseHelper.getWishlistCount(), fragment.databaseHelper.getShoppingCartQuantity());
 
                         T2.h snackbar = SnackbarFactory.create(fragment.coordinatorLayout, 
                                 ResourceStrings.getText(2131886739), -1);

@@ -116,8 +116,8 @@ public final class ProductButtonListener implements View.OnClickListener {
                     }
                     // Cart badges are refreshed after a wishlist toggle too, using cart count and
                     // quantity from the database.
-                    fragment.cartManager.updateBadge(fragment.databaseHelper.getCartCount(), fragment.databaseHelper.getCartQuantity());
-                    ((MainActivity) fragment.callback).updateMenuBadges(fragment.databaseHelper.getCartCount(), fragment.databaseHelper.getCartQuantity());
+                    fragment.cartManager.updateBadge(fragment.databaseHelper.getWishlistCount(), fragment.databaseHelper.getShoppingCartQuantity());
+                    ((MainActivity) fragment.callback).updateMenuBadges(fragment.databaseHelper.getWishlistCount(), fragment.databaseHelper.getShoppingCartQuantity());
                 }
                 return;
             default:

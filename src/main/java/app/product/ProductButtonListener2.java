@@ -174,17 +174,17 @@ public final class ProductButtonListener2 implements View.OnClickListener {
                 // Toggles the stored favorite, then updates the icon, cart manager and menu badge
                 // from the database totals.
                 if (fragment.product != null) {
-                    if (fragment.databaseHelper.hasFavorite(fragment.product.getId())) {
-                        fragment.databaseHelper.removeFavorite(fragment.product.getId());
+                    if (fragment.databaseHelper.isInWishlist(fragment.product.getId())) {
+                        fragment.databaseHelper.removeFromWishlist(fragment.product.getId());
                         fragment.favoriteButton.setImageResource(LevelIcons.getLevelBorder());
                         fragment.cartManager.setFavoriteState(false);
                     } else {
-                        fragment.databaseHelper.addFavorite(fragment.product);
+                        fragment.databaseHelper.addConfigurableToWishlist(fragment.product);
                         fragment.favoriteButton.setImageResource(LevelIcons.getLevelGlow());
                         fragment.cartManager.setFavoriteState(true);
                     }
-                    fragment.cartManager.setCounts(fragment.databaseHelper.getFavoriteCount(), fragment.databaseHelper.getFavoriteTotal());
-                    ((MainActivity) fragment.callback).updateMenuBadges(fragment.databaseHelper.getFavoriteCount(), fragment.databaseHelper.getFavoriteTotal());
+                    fragment.cartManager.setCounts(fragment.databaseHelper.getWishlistCount(), fragment.databaseHelper.getShoppingCartQuantity());
+                    ((MainActivity) fragment.callback).updateMenuBadges(fragment.databaseHelper.getWishlistCount(), fragment.databaseHelper.getShoppingCartQuantity());
                 }
         }
     }

@@ -51,8 +51,8 @@ public final class ProductCardClickListener implements View.OnClickListener {
                         this.owner.wishlistButton.setImageResource(LevelIcons.getLevelGlow());
                         this.owner.cartManager.setFavorite(true);
                     }
-                    this.owner.cartManager.updateSummary(this.owner.databaseHelper.getCartItemCount(), this.owner.databaseHelper.getCartTotal());
-                    ((MainActivity) this.owner.callback).updateMenuBadges(this.owner.databaseHelper.getCartItemCount(), this.owner.databaseHelper.getCartTotal());
+                    this.owner.cartManager.updateSummary(this.owner.databaseHelper.getWishlistCount(), this.owner.databaseHelper.getShoppingCartQuantity());
+                    ((MainActivity) this.owner.callback).updateMenuBadges(this.owner.databaseHelper.getWishlistCount(), this.owner.databaseHelper.getShoppingCartQuantity());
                 }
                 break;
             default:

@@ -86,14 +86,14 @@ public final class ProductDetailClickListener implements View.OnClickListener {
                             // incremented by one instead of adding a duplicate row.
                             CartItem item = this.owner.databaseHelper.findCartItem(this.owner.product.getId(), variantId, selectedOptions);
                             if (item != null) {
-                                this.owner.databaseHelper.updateCartItemQuantity(this.owner.product.getId(), variantId, selectedOptions, (item.getQuantity() + 1), true);
+                                this.owner.databaseHelper.updateCartQuantity(this.owner.product.getId(), variantId, selectedOptions, (item.getQuantity() + 1), true);
                             } else {
-                                this.owner.databaseHelper.addToCart(this.owner.product, variantId, selectedOptions, this.owner.variantsAdapter.getAvailableVariants(), vat, 1);
+                                this.owner.databaseHelper.addConfigurableToCart(this.owner.product, variantId, selectedOptions, this.owner.variantsAdapter.getAvailableVariants(), vat, 1);
                             }
                             // Count and total are read after the write so the summary and menu
                             // badges show the new cart state.
-                            this.owner.cartManager.updateSummary(this.owner.databaseHelper.getCartItemCount(), this.owner.databaseHelper.getCartTotal());
-                            ((MainActivity) this.owner.callback).updateMenuBadges(this.owner.databaseHelper.getCartItemCount(), this.owner.databaseHelper.getCartTotal());
+                            this.owner.cartManager.updateSummary(this.owner.databaseHelper.getWishlistCount(), this.owner.databaseHelper.getShoppingCartQuantity());
+                            ((MainActivity) this.owner.callback).updateMenuBadges(this.owner.databaseHelper.getWishlistCount(), this.owner.databaseHelper.getShoppingCartQuantity());
 
                             // Confirm with a snackbar that carries an action
                             final Snackbar snackbar = SnackbarFactory.make(this.owner.coordinatorLayout, ResourceStrings.getText(R.string.text_added_cart), Snackbar.LENGTH_SHORT);

@@ -31,7 +31,7 @@ import app.font.FontLoader;
 import app.font.FontWeight;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
-import app.log.ErrorLogger;
+import app.logging.ErrorLogger;
 import app.model.catalog.Product;
 import app.model.catalog.Product2;
 import app.network.api.ApiService2;
@@ -498,7 +498,7 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
         // Item animations are turned off so swapping the loading row for real variants does not
         // animate.
         variantsRecycler.setItemAnimator(null);
-        ErrorLogger.configureList(1, variantsRecycler);
+        ErrorLogger.setupList(1, variantsRecycler);
         variantsRecycler.addItemDecoration(new DividerDecoration(context,
                 DividerStyle.DIVIDER_3.thickness,
                 DividerStyle.DIVIDER_3.inset,
@@ -939,7 +939,7 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
     public final void loadProductByUrl(String url) {
         // Offline, nothing is requested; the retry action keeps the URL so the same load can be
         // tried again.
-        if (!ApptonizeApplication.networkMonitor.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             MessageBar noConnectionBar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.no_connection), -2);
             noConnectionBar.setAction(ResourceStrings.getText(R.string.retry), new ActionClickListener(this, 22, url));
             snackbar = noConnectionBar;

@@ -201,7 +201,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
             sectionBuilder.headerType = StoreConfig.getProductPageHeaderStyle();
             sectionBuilder.spacing = 3;
             sectionBuilder.listener = new HeaderListener(this);
-            sectionBuilder.items = AppCache.getStyleSettings().getHeaderStyleProductPageHeader();
+            sectionBuilder.items = AppCache.getStartupCustomContent().getHeaderStyleProductPageHeader();
             sectionBuilder.build();
         }
 
@@ -247,7 +247,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
         }
 
         // If store is configured to display a label next to price, show it
-        priceHintText.setVisibility(AppCache.getAppSettings().getProductPage().isShowTextAtPrice() ? View.VISIBLE : View.GONE);
+        priceHintText.setVisibility(AppCache.getStartupSettings().getProductPage().isShowTextAtPrice() ? View.VISIBLE : View.GONE);
 
         Context context = inflater.getContext();
         bindContent(context);
@@ -649,7 +649,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
      * lowStock1Label formatted with 3. Any other stock, or a null variant, hides the label.
      */
     public final void updateStockLabel(Product2.ProductVariant variant) {
-        switch (AppCache.getAppSettings().getProductPage().getStockLayout()) {
+        switch (AppCache.getStartupSettings().getProductPage().getStockLayout()) {
             case PRODUCT_STOCK_2:
             case PRODUCT_STOCK_3:
             case PRODUCT_STOCK_5:

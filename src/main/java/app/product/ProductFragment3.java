@@ -528,7 +528,7 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
         variantAdapter.r(true);
         optionsList.setAdapter(variantAdapter);
         optionsList.setItemAnimator(null);
-        ErrorLogger.track(1, optionsList);
+        ErrorLogger.setupList(1, optionsList);
         optionsList.i(new DividerDecoration(context,
                 DividerStyle.DIVIDER_3.color, DividerStyle.DIVIDER_3.size, DividerStyle.DIVIDER_3.size));
 
@@ -1003,7 +1003,7 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
      * same link and nothing is requested. The loader is shown only if it is not already visible.
      */
     public final void loadLinkedProduct(String link) {
-        if (!ApptonizeApplication.connectivity.isOnline()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             T2.h offlineSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(2131886742), -2);
             offlineSnackbar.f(ResourceStrings.getText(2131886745), new ActionClickListener(this, 24, link));
             snackbar = offlineSnackbar;

@@ -43,7 +43,7 @@ import contracts.ProductView;
 import app.font.FontLoader;
 import app.font.FontWeight;
 import loading.AnimationController;
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 import network.ApiCall;
 import skeleton.Animator2;
 
@@ -182,8 +182,8 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
         builder.container = view.findViewById(R.id.MarketplaceItem);
         builder.topBarStyle = StoreConfig.getTopBarProductPage2();
         builder.mode = 6;
-        builder.cartCount = databaseHelper.getCartCount();
-        builder.favoritesCount = databaseHelper.getFavoritesCount();
+        builder.cartCount = databaseHelper.getShoppingCartQuantity();
+        builder.favoritesCount = databaseHelper.getWishlistCount();
         builder.fragment = this;
         builder.primaryAction = new ClickListener(this, 15, inflater);
         builder.secondaryAction = new ClickCallback(27, this);
@@ -197,7 +197,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
             sectionBuilder.headerStyle = StoreConfig.getProductPageHeaderStyle();
             sectionBuilder.mode = 3;
             sectionBuilder.listener = new ClickListener2(this);
-            sectionBuilder.style = AppCache.getInstance().getHeaderStyleProductPageHeader();
+            sectionBuilder.style = AppCache.getStartupCustomContent().getHeaderStyleProductPageHeader();
 
             sectionBuilder.build();
         }
@@ -300,7 +300,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
         // With item animations turned off, option rows do not flicker when the selection is
         // rebound.
         optionsRecycler.setItemAnimator(null);
-        ErrorLogger.attach(1, optionsRecycler);
+        ErrorLogger.setupList(1, optionsRecycler);
         DividerStyle dividerStyle = DividerStyle.DIVIDER_3;
         float dividerSize = dividerStyle.size;
         optionsRecycler.i(new DividerDecoration(context, dividerStyle.color, dividerSize, dividerSize));
@@ -420,7 +420,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
             descriptionLabel.setOnClickListener(toggleButtonClickListener);
         }
 
-        ((MainActivity) callback).updateMenuBadges(databaseHelper.getCartCount(), databaseHelper.getFavoritesCount());
+        ((MainActivity) callback).updateMenuBadges(databaseHelper.getWishlistCount(), databaseHelper.getShoppingCartQuantity());
         return view;
 
     }
@@ -531,7 +531,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
 
         // Without a connection, no request is made. An indefinite snackbar offers a retry for the
         // same key instead.
-        if (!ApptonizeApplication.networkMonitor.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
 
             T2.h a = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.wifi), -2);
 
@@ -1159,7 +1159,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
 
         // The favorite icon and the toolbar's favorite state are set together so that both always
         // show the same state.
-        if (databaseHelper.isFavorite(response.getId())) {
+        if (databaseHelper.isInWishlist(response.getId())) {
             favoriteButton.setImageResource(LevelIcons.getLevelGlow());
             cartManager.setFavorite(true);
         } else {

@@ -40,7 +40,7 @@ import app.product.variants.OptionsAnimatorFactory;
 import app.product.variants.VariantAdapter;
 import app.ui.click.ActionClickListener;
 import app.views.ProductView;
-import app.widgets.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -634,7 +634,7 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
         variantsRecycler.setAdapter(variantsAdapter);
         // Removing the item animator avoids change animations when the selection rebinds rows.
         variantsRecycler.setItemAnimator(null);
-        ErrorLogger.configure(1, variantsRecycler);
+        ErrorLogger.setupList(1, variantsRecycler);
         variantsRecycler.addItemDecoration(new DividerDecoration(ctx,
                 DividerStyle.DIVIDER_3.color, DividerStyle.DIVIDER_3.thickness, DividerStyle.DIVIDER_3.thickness));
 
@@ -921,7 +921,7 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
 
     public final void loadProductById(String url) {
         // Offline, no request is made; an indefinite snackbar offers a retry with the same url.
-        if (!ApptonizeApplication.network.isOnline()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             Snackbar offline = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(2131886742), Snackbar.LENGTH_INDEFINITE);
             offline.setAction(ResourceStrings.getText(2131886745), new ActionClickListener(this, 21, url));
             snackbar = offline;

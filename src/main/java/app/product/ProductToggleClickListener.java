@@ -42,8 +42,8 @@ public final class ProductToggleClickListener implements View.OnClickListener {
                     }
                     // The summary is refreshed with the cart values even though only the wishlist
                     // changed.
-                    this.owner.cartManager.updateSummary(this.owner.databaseHelper.getCartItemCount(), this.owner.databaseHelper.getCartTotal());
-                    ((MainActivity) this.owner.callback).updateMenuBadges(this.owner.databaseHelper.getCartItemCount(), this.owner.databaseHelper.getCartTotal());
+                    this.owner.cartManager.updateSummary(this.owner.databaseHelper.getWishlistCount(), this.owner.databaseHelper.getShoppingCartQuantity());
+                    ((MainActivity) this.owner.callback).updateMenuBadges(this.owner.databaseHelper.getWishlistCount(), this.owner.databaseHelper.getShoppingCartQuantity());
                 }
                 break;
             case 1:

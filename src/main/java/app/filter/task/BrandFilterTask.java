@@ -8,7 +8,7 @@ import app.filtercache.FilterList;
 import app.filtercache.Preferences;
 import app.listeners.FilterActivityHolder;
 import app.model.catalog.FilterSettings;
-import app.util.ArraySearch;
+import arrays.ArraySearch;
 
 import java.util.AbstractCollection;
 import java.util.ArrayList;
@@ -117,7 +117,7 @@ final public class BrandFilterTask extends AsyncTask {
         // Both branches recompute the cached list and reset filtered ids to empty; the first also
         // rebuilds categories and a fresh price filter, the second keeps the activity's current
         // top list and price.
-        if (AppCache.getFilterList() == null || Preferences.getValue("FILTERED_PRODUCTS_IDS") == null) {
+        if (AppCache.getFilterList() == null || Preferences.getLongArray("FILTERED_PRODUCTS_IDS") == null) {
             Set categoryIds = new LinkedHashSet<>();
             if (AppCache.getSearchFilterValues().getProductCategories() != null) {
                 for (FilterSettings.Option category : AppCache.getSearchFilterValues().getProductCategories()) {
@@ -138,7 +138,7 @@ final public class BrandFilterTask extends AsyncTask {
                 }
                 i++;
             }
-            Preferences.putValue("FILTER_TOP_LIST", new FilterList(categories, priceFilter, filters));
+            Preferences.putParcelable("FILTER_TOP_LIST", new FilterList(categories, priceFilter, filters));
             FilterList filterList = AppCache.getFilterList();
             this.owner.activity.topFilters = filterList.topList;
             this.owner.activity.priceFilter = filterList.filterSettings;
@@ -149,7 +149,7 @@ final public class BrandFilterTask extends AsyncTask {
             this.owner.activity.selectedCategory = FilterActivity.findSelectedCategory(this.owner.activity.topFilters);
             this.owner.activity.selectedFilterIds = FilterActivity.collectSelectedFilterIds(this.owner.activity.filterList);
         } else {
-            Preferences.putValue("FILTER_TOP_LIST", new FilterList(this.owner.activity.topFilters, this.owner.activity.priceFilter, filters));
+            Preferences.putParcelable("FILTER_TOP_LIST", new FilterList(this.owner.activity.topFilters, this.owner.activity.priceFilter, filters));
             FilterList filterList2 = AppCache.getFilterList();
             this.owner.activity.topFilters = filterList2.topList;
             this.owner.activity.priceFilter = filterList2.filterSettings;

@@ -10,7 +10,7 @@ import app.filtercache.FilterValues;
 import app.filtercache.Preferences;
 import app.listeners.FilterLoadCallback;
 import app.model.catalog.FilterCategoryItem;
-import app.util.ArraySearch;
+import arrays.ArraySearch;
 import app.util.IndexedComparator;
 
 import java.lang.reflect.Array;
@@ -295,7 +295,7 @@ public final class FilterTask extends AsyncTask {
         filterActivity.filterList = arrayList;
         // Rebuild the top list and price filter only when nothing is cached; otherwise the
         // activity keeps its current state and just shows the new list.
-        if (AppCache.getFilterList() == null || Preferences.getValue("FILTERED_PRODUCTS_IDS") == null) {
+        if (AppCache.getFilterList() == null || Preferences.getLongArray("FILTERED_PRODUCTS_IDS") == null) {
             ArrayList categories = CategoryUtils.flattenCategories(0, AppCache.getLoadedProducts().getCategories());
             PriceFilter priceFilter = null;
             for (int i = 0; i < categories.size(); i++) {
@@ -314,7 +314,7 @@ public final class FilterTask extends AsyncTask {
             }
             // Stored first and then read back through AppCache, so the activity takes its fields
             // from the cache.
-            Preferences.putValue("FILTER_TOP_LIST", new FilterList(categories, priceFilter, arrayList));
+            Preferences.putParcelable("FILTER_TOP_LIST", new FilterList(categories, priceFilter, arrayList));
             FilterList filterList = AppCache.getFilterList();
             filterActivity.topFilters = filterList.topList;
             filterActivity.priceFilter = filterList.filterSettings;

@@ -85,11 +85,11 @@ public abstract class ApiConfig {
      * current values stay.
      */
     public static void restoreShopSelection() {
-        String demoShopId = PreferenceStore.getString("demo_shop_id", null);
+        String demoShopId = PreferenceStore.getString2("demo_shop_id", null);
         if (demoShopId != null) {
             applyShopId(demoShopId);
         } else {
-            String countryShopId = PreferenceStore.getString("selected_country_shop_id", null);
+            String countryShopId = PreferenceStore.getString2("selected_country_shop_id", null);
             if (countryShopId != null) {
                 applyShopId(countryShopId);
             }

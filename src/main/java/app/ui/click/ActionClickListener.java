@@ -47,7 +47,7 @@ import app.listeners.OrderNavigator;
 import app.listeners.ProductListNavigator;
 import app.listeners.WishlistClickListener;
 
-import app.logging.AppEnvironment;
+import app.logging.ErrorLogger;
 
 import app.network.ApiClient;
 
@@ -391,7 +391,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         Toaster.create(context, ResourceStrings.getText(2131886654)).show();
                     } else if (hasError) {
                         firstInvalidInput.requestFocus();
-                    } else if (!ApptonizeApplication.instance.isConnected()) {
+                    } else if (!ApptonizeApplication.connectivity.isConnected()) {
                         (fragment.errorSnackbar = SnackbarFactory.create(fragment.coordinatorLayout, ResourceStrings.getText(2131886742), -1)).g();
                     } else {
                         String customerId = PreferenceStore.getCustomerId();
@@ -421,7 +421,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             request.put("author", author);
                             request.put("content", content);
                         } catch (JSONException e) {
-                            AppEnvironment.logException(e);
+                            ErrorLogger.log(e);
                         }
                         String json = request.toString();
                         Pattern mediaTypePattern = t6.w_2.d;
@@ -469,7 +469,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     if (hasError) {
                         firstInvalidInput.requestFocus();
-                    } else if (!ApptonizeApplication.instance.isConnected()) {
+                    } else if (!ApptonizeApplication.connectivity.isConnected()) {
                         (fragment.errorSnackbar = SnackbarFactory.create(fragment.coordinatorLayout, ResourceStrings.getText(2131886742), -1)).g();
                     } else {
                         String customerId = fragment.userData.getCustomerId();
@@ -492,7 +492,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             customerJson.put("password", password);
                             request.put("customer", customerJson);
                         } catch (JSONException e) {
-                            AppEnvironment.logException(e);
+                            ErrorLogger.log(e);
                         }
                         String json = request.toString();
                         Pattern mediaTypePattern = t6.w_2.d;
@@ -537,7 +537,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Switching pages without animation lets the user see the invalid form at
                         // once. Nothing is sent.
                         fragment.viewPager.b(invalidPage, false);
-                    } else if (!ApptonizeApplication.instance.isConnected()) {
+                    } else if (!ApptonizeApplication.connectivity.isConnected()) {
                         (fragment.errorSnackbar = SnackbarFactory.create(fragment.coordinatorLayout, ResourceStrings.getText(2131886742), -1)).g();
                     } else {
                         String customerId = fragment.userData.getCustomerId();
@@ -558,7 +558,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                         // keys are still merged.
                                         customerJson.put(key, pageJson.get(key));
                                     } catch (JSONException e) {
-                                        AppEnvironment.logException(e);
+                                        ErrorLogger.log(e);
                                     }
                                 }
                             }
@@ -585,7 +585,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             request.put("customer", customerJson);
                             request.put("addresses", addressArray);
                         } catch (JSONException e) {
-                            AppEnvironment.logException(e);
+                            ErrorLogger.log(e);
                         }
                         String json = request.toString();
                         Pattern mediaTypePattern = t6.w_2.d;
@@ -603,7 +603,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // An invalid form sends nothing. The form controller is expected to show its
                     // own errors.
                     if (fragment.formController.isValid(null)) {
-                        if (!ApptonizeApplication.instance.isConnected()) {
+                        if (!ApptonizeApplication.connectivity.isConnected()) {
                             (fragment.errorSnackbar = SnackbarFactory.create(fragment.coordinatorLayout, ResourceStrings.getText(2131886742), -1)).g();
                         } else {
                             JSONObject request = fragment.formController.toJson();
@@ -663,7 +663,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         String purchaseOrderId = fragment.purchaseOrderId;
                         String purchaseOrderIdentifier = fragment.purchaseOrderIdentifier;
-                        if (!ApptonizeApplication.instance.isConnected()) {
+                        if (!ApptonizeApplication.connectivity.isConnected()) {
                             (fragment.errorSnackbar = SnackbarFactory.create(fragment.coordinatorLayout, ResourceStrings.getText(2131886742), -1)).g();
                         } else {
                             // The loading state is shown before the request is built, so it is
@@ -674,7 +674,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 request.put("purchaseorderid", purchaseOrderId);
                                 request.put("purchaseorderidentifier", purchaseOrderIdentifier);
                             } catch (JSONException e) {
-                                AppEnvironment.logException(e);
+                                ErrorLogger.log(e);
                             }
                             String json = request.toString();
                             Pattern mediaTypePattern = t6.w_2.d;
@@ -691,7 +691,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     CheckoutStepFragment fragment = (CheckoutStepFragment) target;
                     if (fragment.formController.isValid(null)) {
-                        if (!ApptonizeApplication.instance.isConnected()) {
+                        if (!ApptonizeApplication.connectivity.isConnected()) {
                             (fragment.errorSnackbar = SnackbarFactory.create(fragment.coordinatorLayout, ResourceStrings.getText(2131886742), -1)).g();
                         } else {
                             JSONObject request = fragment.formController.toJson();
@@ -742,27 +742,27 @@ public final class ActionClickListener implements View.OnClickListener {
                             if (ordinal != 1) {
                                 if (ordinal != 2) {
                                     if (ordinal != 3) {
-                                        if (ordinal == 4 && AppEnvironment.isProduction()) {
+                                        if (ordinal == 4 && ErrorLogger.isProduction()) {
                                             dialog.saveCountry(context, "SHOP_ID_PLACEHOLDER_1");
                                         }
-                                    } else if (AppEnvironment.isProduction()) {
+                                    } else if (ErrorLogger.isProduction()) {
                                         dialog.saveCountry(context, "SHOP_ID_PLACEHOLDER_2");
                                     }
-                                } else if (AppEnvironment.isProduction()) {
+                                } else if (ErrorLogger.isProduction()) {
                                     dialog.saveCountry(context, "SHOP_ID_PLACEHOLDER_3");
                                 }
-                            } else if (AppEnvironment.isDevelopment()) {
+                            } else if (ErrorLogger.isDevelopment()) {
                                 dialog.saveCountry(context, "SHOP_ID_PLACEHOLDER_4");
-                            } else if (AppEnvironment.isStaging()) {
+                            } else if (ErrorLogger.isStaging()) {
                                 dialog.saveCountry(context, "SHOP_ID_PLACEHOLDER_5");
-                            } else if (AppEnvironment.isProduction()) {
+                            } else if (ErrorLogger.isProduction()) {
                                 dialog.saveCountry(context, "SHOP_ID_PLACEHOLDER_6");
                             }
-                        } else if (AppEnvironment.isDevelopment()) {
+                        } else if (ErrorLogger.isDevelopment()) {
                             dialog.saveCountry(context, "SHOP_ID_PLACEHOLDER_7");
-                        } else if (AppEnvironment.isStaging()) {
+                        } else if (ErrorLogger.isStaging()) {
                             dialog.saveCountry(context, "SHOP_ID_PLACEHOLDER_8");
-                        } else if (AppEnvironment.isProduction()) {
+                        } else if (ErrorLogger.isProduction()) {
                             dialog.saveCountry(context, "SHOP_ID_PLACEHOLDER_9");
                         }
                     }
@@ -785,7 +785,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // With nothing selected the click does nothing.
                     if (fragment.wishlistAdapter.getSelectedCount() > 0) {
                         ArrayList selectedIds = fragment.wishlistAdapter.getSelectedProductIds();
-                        if (!ApptonizeApplication.instance.isConnected()) {
+                        if (!ApptonizeApplication.connectivity.isConnected()) {
                             (fragment.errorSnackbar = SnackbarFactory.create(fragment.coordinatorLayout, ResourceStrings.getText(2131886742), -1)).g();
                         } else {
                             String loadingText = ResourceStrings.getText(2131886234);
@@ -808,7 +808,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 }
                                 request.put("products", products);
                             } catch (JSONException e) {
-                                AppEnvironment.logException(e);
+                                ErrorLogger.log(e);
                             }
                             String json = request.toString();
                             Pattern mediaTypePattern = t6.w_2.d;

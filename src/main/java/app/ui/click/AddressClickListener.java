@@ -19,7 +19,7 @@ import app.checkout.AddressPickerFragment;
 import app.checkout.AddressType;
 import app.checkout.CustomerSaveCallback;
 
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import app.network.api.ApiService2;
 

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.checkout.FilterListFragment;
 import app.content.PriceFormatter;
-import text.FieldTypeCodes;
+import app.logging.ErrorLogger;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.CategoryFilter;
 import nl.ixlevik.ixlevik.app.model.Filter;
 import nl.ixlevik.ixlevik.app.model.OptionFilter;
 import nl.ixlevik.ixlevik.app.model.PriceFilter;
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -120,7 +120,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
                 priceFilterViewHolder.nameText.setText(name);
                 // The label rounds to whole units, half up, so 12.5 shows as 13, while the slider
                 // keeps two decimals.
-                String rangeLabel = FieldTypeCodes.join(PriceFormatter.format(BigDecimal.valueOf(priceFilter.getCurrentMinValue()).setScale(0, 4).doubleValue()), " - ", PriceFormatter.format(BigDecimal.valueOf(priceFilter.getCurrentMaxValue()).setScale(0, 4).doubleValue()));
+                String rangeLabel = ErrorLogger.join(PriceFormatter.format(BigDecimal.valueOf(priceFilter.getCurrentMinValue()).setScale(0, 4).doubleValue()), " - ", PriceFormatter.format(BigDecimal.valueOf(priceFilter.getCurrentMaxValue()).setScale(0, 4).doubleValue()));
                 priceFilterViewHolder.rangeText.setText(rangeLabel);
                 double minValue = BigDecimal.valueOf(priceFilter.getMinValue()).setScale(2, 4).doubleValue();
                 double maxValue = BigDecimal.valueOf(priceFilter.getMaxValue()).setScale(2, 4).doubleValue();

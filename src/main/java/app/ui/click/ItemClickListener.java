@@ -40,7 +40,7 @@ import app.model.catalog.CatalogData;
 import app.model.catalog.Product;
 import app.notice.MessageBar;
 import app.parcel.ViewHolder;
-import app.util.ArraySearch;
+import arrays.ArraySearch;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -504,13 +504,13 @@ public final class ItemClickListener implements View.OnClickListener {
                      // fallback runs only for style 7 with no products, or for any other style
                      // without a category.
                      if(!preferredIds.isEmpty()) {
-                        clickHandler.openProductsByIds(headerItem.getTitle(), ArraySearch.toLongArray((Long[])preferredIds.toArray(new Long[0])));
+                        clickHandler.openProductsByIds(headerItem.getTitle(), ArraySearch.toPrimitive((Long[])preferredIds.toArray(new Long[0])));
                         return;
                      }
                   }
 
                   if(!productIds.isEmpty()) {
-                     clickHandler.openProductsByIds(headerItem.getTitle(), ArraySearch.toLongArray((Long[])productIds.toArray(new Long[0])));
+                     clickHandler.openProductsByIds(headerItem.getTitle(), ArraySearch.toPrimitive((Long[])productIds.toArray(new Long[0])));
                   }
                }
             }

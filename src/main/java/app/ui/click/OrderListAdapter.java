@@ -13,7 +13,7 @@ import app.customer.OrderSummary;
 
 import app.checkout.SettingsFragment;
 
-import text.FieldTypeCodes;
+import app.logging.ErrorLogger;
 
 import nl.ixlevik.ixlevik.app.model.HeaderItem;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
@@ -64,7 +64,7 @@ public final class OrderListAdapter extends M_2 {
             OrderListAdapter orderListAdapter = orderViewHolder.adapter;
             orderViewHolder.totalText.setText(PriceFormatter.format(((OrderSummary) orderListAdapter.items.get(position)).getTotal()));
             // The line is shown as the localized label, ": " and the order number.
-            orderViewHolder.orderNumberText.setText(FieldTypeCodes.concat(ResourceStrings.getText(2131886624), ": ", ((OrderSummary) orderListAdapter.items.get(position)).getOrderNumber()));
+            orderViewHolder.orderNumberText.setText(ErrorLogger.join(ResourceStrings.getText(2131886624), ": ", ((OrderSummary) orderListAdapter.items.get(position)).getOrderNumber()));
         }
     }
 

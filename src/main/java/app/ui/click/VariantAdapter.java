@@ -10,7 +10,7 @@ import app.checkout.AttributeFragment;
 import app.content.PriceFormatter;
 import app.content.UrlUtils;
 import app.filtercache.AppCache;
-import app.text.FieldTypeCodes;
+import app.logging.ErrorLogger;
 
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.ProductOption;
@@ -43,7 +43,7 @@ public final class VariantAdapter extends A0.M_2 {
         final VariantAdapter adapter = cardViewHolder.adapter;
         final ProductOption variant = (ProductOption) adapter.variants.get(i);
         // The description is appended only when present; otherwise only the title is shown.
-        cardViewHolder.titleText.setText(variant.getDescription() == null ? variant.getTitle() : FieldTypeCodes.concat(variant.getTitle(), " ", variant.getDescription()));
+        cardViewHolder.titleText.setText(variant.getDescription() == null ? variant.getTitle() : ErrorLogger.join(variant.getTitle(), " ", variant.getDescription()));
         Uri uri;
         // The image is shown only when the setting is on and a thumbnail URL resolves to a Uri;
         // any missing link in the chain hides the icon.

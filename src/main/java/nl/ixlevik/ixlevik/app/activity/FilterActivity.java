@@ -130,7 +130,7 @@ public class FilterActivity extends BaseActivity implements FragmentInteractionL
         savedInstanceState.putSerializable("pageType", pageType);
         // The filter lists go to Preferences rather than into the bundle. onCreate reads them back
         // through AppCache.getFilterList.
-        Preferences.save("FILTER_TOP_LIST", new FilterList(topFilters, priceFilter, filterList));
+        Preferences.putParcelable("FILTER_TOP_LIST", new FilterList(topFilters, priceFilter, filterList));
 
         // Product ids are written to the cache as well, and onCreate reloads them under
         // "FILTERED_PRODUCTS_IDS".
@@ -277,7 +277,7 @@ public class FilterActivity extends BaseActivity implements FragmentInteractionL
     {
         // When offline, nothing is requested. A bar stays up with a retry action, which is
         // listener code 0.
-        if(!ApptonizeApplication.connectivity.isOnline())
+        if(!ApptonizeApplication.connectivity.isConnected())
         {
             // -2: shown until dismissed
             MessageBar snackbar = SnackbarFactory.make(snackbarLayout, ResourceStrings.getText(2131886742), -2);
@@ -464,7 +464,7 @@ public class FilterActivity extends BaseActivity implements FragmentInteractionL
                 this.filterList = filterList.bottomList;
             }
             // This must match the key the ids are saved under through AppCache.
-            filteredProductIds = Preferences.load("FILTERED_PRODUCTS_IDS");
+            filteredProductIds = Preferences.getLongArray("FILTERED_PRODUCTS_IDS");
 
             selectedCategory = savedInstanceState.getParcelable("currentSelectedCategory");
             selectedFilterIds = (LinkedHashSet<Long>) savedInstanceState.getSerializable("currentSelectedFiltersIds");
@@ -537,7 +537,7 @@ public class FilterActivity extends BaseActivity implements FragmentInteractionL
                 this.topFilters = filterList.topList;
                 this.priceFilter = filterList.filterSettings;
                 this.filterList = filterList.bottomList;
-                this.filteredProductIds = Preferences.load("FILTERED_PRODUCTS_IDS");
+                this.filteredProductIds = Preferences.getLongArray("FILTERED_PRODUCTS_IDS");
                 this.selectedCategory = findSelectedCategory(topFilters);
                 this.selectedFilterIds = collectSelectedFilterIds(filterList.bottomList);
 
@@ -546,7 +546,7 @@ public class FilterActivity extends BaseActivity implements FragmentInteractionL
                                                                             CategoryUtils.buildCategoryRoot(pageType, topFilters),
                                                                              priceFilter,
                                                                              filterList.bottomList,
-                                                                             (pageType == SearchMode.OVERVIEW) ? this.filteredProductIds.length : AppCache.getSearchResult().getNumberOfProducts());
+                                                                             (pageType == SearchMode.OVERVIEW) ? this.filteredProductIds.length : AppCache.getLoadedSearchFilters().getNumberOfProducts());
 
                 showFragment(fragment);
             }
@@ -687,7 +687,7 @@ public class FilterActivity extends BaseActivity implements FragmentInteractionL
                         // saved again, so they survive the reset.
                         FilterSettings searchFilterValues = AppCache.getSearchFilterValues();
                         AppCache.clearFilterCache();
-                        Preferences.save("DEF_SEARCH_FILTERS_VALUES", searchFilterValues);
+                        Preferences.putParcelable("DEF_SEARCH_FILTERS_VALUES", searchFilterValues);
 
                         reloadData();
 
@@ -736,7 +736,7 @@ public class FilterActivity extends BaseActivity implements FragmentInteractionL
         // The filter lists are persisted only when all three are present.
         if(topFilters != null && priceFilter != null && this.filterList != null)
         {
-            Preferences.save("FILTER_TOP_LIST", new FilterList(topFilters, priceFilter, this.filterList));
+            Preferences.putParcelable("FILTER_TOP_LIST", new FilterList(topFilters, priceFilter, this.filterList));
         }
 
         Intent backResult = new Intent();

@@ -88,12 +88,12 @@ public abstract class CategoryUtils {
 
     public static CategoryFilter buildCategoryRoot(SearchMode mode, ArrayList<Category> categories) {
         if (categories == null) return null;
-        // A null result means the mode is neither product nor text search; -1001 is the id
+        // A null result means the mode is neither overview nor search; -1001 is the id
         // reserved for this synthetic root.
         return switch(mode) {
-            case PRODUCT ->
+            case OVERVIEW ->
                     new CategoryFilter(Filter.FilterType.CATEGORY, -1001L, ResourceStrings.getText(2131886178), categories, 0);
-            case TEXT ->
+            case SEARCH ->
                     new CategoryFilter(Filter.FilterType.SEARCH_CATEGORY, -1001L, ResourceStrings.getText(2131886178), categories, 0);
             default -> null;
         };

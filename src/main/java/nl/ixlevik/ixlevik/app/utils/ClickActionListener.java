@@ -103,89 +103,89 @@ public final class ClickActionListener implements View.OnClickListener {
                 switch (callback.kind) {
                     case 22:
                         ProductFragment6 productInfo6Fragment = (ProductFragment6) callback.target;
-                        if (productInfo6Fragment.databaseHelper.isFavorite(productInfo6Fragment.product.getId())) {
-                            productInfo6Fragment.databaseHelper.removeFavorite(productInfo6Fragment.product.getId());
+                        if (productInfo6Fragment.databaseHelper.isInWishlist(productInfo6Fragment.product.getId())) {
+                            productInfo6Fragment.databaseHelper.removeFromWishlist(productInfo6Fragment.product.getId());
                             productInfo6Fragment.titleText.setImageResource(LevelIcons.getLevelBorder());
                             productInfo6Fragment.cartManager.setFavorite(false);
                         } else {
-                            productInfo6Fragment.databaseHelper.addFavorite(productInfo6Fragment.product);
+                            productInfo6Fragment.databaseHelper.addConfigurableToWishlist(productInfo6Fragment.product);
                             productInfo6Fragment.titleText.setImageResource(LevelIcons.getLevelGlow());
                             productInfo6Fragment.cartManager.setFavorite(true);
                         }
                         // The counts are read after the add or remove, so the badges show the new
                         // totals.
-                        productInfo6Fragment.cartManager.updateBadges(productInfo6Fragment.databaseHelper.getFavoriteCount(), productInfo6Fragment.databaseHelper.getCartCount());
-                        ((MainActivity) productInfo6Fragment.callback).updateMenuBadges(productInfo6Fragment.databaseHelper.getFavoriteCount(), productInfo6Fragment.databaseHelper.getCartCount());
+                        productInfo6Fragment.cartManager.updateBadges(productInfo6Fragment.databaseHelper.getWishlistCount(), productInfo6Fragment.databaseHelper.getShoppingCartQuantity());
+                        ((MainActivity) productInfo6Fragment.callback).updateMenuBadges(productInfo6Fragment.databaseHelper.getWishlistCount(), productInfo6Fragment.databaseHelper.getShoppingCartQuantity());
                         return;
                     case 23:
                         ProductFragment productInfo1Fragment = (ProductFragment) callback.target;
-                        if (productInfo1Fragment.databaseHelper.isFavorite(productInfo1Fragment.product.getId())) {
-                            productInfo1Fragment.databaseHelper.removeFavorite(productInfo1Fragment.product.getId());
+                        if (productInfo1Fragment.databaseHelper.isInWishlist(productInfo1Fragment.product.getId())) {
+                            productInfo1Fragment.databaseHelper.removeFromWishlist(productInfo1Fragment.product.getId());
                             productInfo1Fragment.wishlistButton.setImageResource(LevelIcons.getLevelBorder());
                             productInfo1Fragment.cartManager.setFavorite(false);
                         } else {
-                            productInfo1Fragment.databaseHelper.addFavorite(productInfo1Fragment.product);
+                            productInfo1Fragment.databaseHelper.addConfigurableToWishlist(productInfo1Fragment.product);
                             productInfo1Fragment.wishlistButton.setImageResource(LevelIcons.getLevelGlow());
                             productInfo1Fragment.cartManager.setFavorite(true);
                         }
-                        productInfo1Fragment.cartManager.updateBadges(productInfo1Fragment.databaseHelper.getFavoriteCount(), productInfo1Fragment.databaseHelper.getCartCount());
-                        ((MainActivity) productInfo1Fragment.callback).updateMenuBadges(productInfo1Fragment.databaseHelper.getFavoriteCount(), productInfo1Fragment.databaseHelper.getCartCount());
+                        productInfo1Fragment.cartManager.updateBadges(productInfo1Fragment.databaseHelper.getWishlistCount(), productInfo1Fragment.databaseHelper.getShoppingCartQuantity());
+                        ((MainActivity) productInfo1Fragment.callback).updateMenuBadges(productInfo1Fragment.databaseHelper.getWishlistCount(), productInfo1Fragment.databaseHelper.getShoppingCartQuantity());
                         return;
                     case 24:
                         ProductFragment2 productInfo2Fragment = (ProductFragment2) callback.target;
-                        if (productInfo2Fragment.databaseHelper.isFavorite(productInfo2Fragment.product.getId())) {
-                            productInfo2Fragment.databaseHelper.removeFavorite(productInfo2Fragment.product.getId());
+                        if (productInfo2Fragment.databaseHelper.isInWishlist(productInfo2Fragment.product.getId())) {
+                            productInfo2Fragment.databaseHelper.removeFromWishlist(productInfo2Fragment.product.getId());
                             productInfo2Fragment.wishlistButton.setImageResource(LevelIcons.getLevelBorder());
                             productInfo2Fragment.cartManager.setFavorite(false);
                         } else {
-                            productInfo2Fragment.databaseHelper.addFavorite(productInfo2Fragment.product);
+                            productInfo2Fragment.databaseHelper.addConfigurableToWishlist(productInfo2Fragment.product);
                             productInfo2Fragment.wishlistButton.setImageResource(LevelIcons.getLevelGlow());
                             productInfo2Fragment.cartManager.setFavorite(true);
                         }
-                        productInfo2Fragment.cartManager.updateBadges(productInfo2Fragment.databaseHelper.getFavoriteCount(), productInfo2Fragment.databaseHelper.getCartCount());
-                        ((MainActivity) productInfo2Fragment.callback).updateMenuBadges(productInfo2Fragment.databaseHelper.getFavoriteCount(), productInfo2Fragment.databaseHelper.getCartCount());
+                        productInfo2Fragment.cartManager.updateBadges(productInfo2Fragment.databaseHelper.getWishlistCount(), productInfo2Fragment.databaseHelper.getShoppingCartQuantity());
+                        ((MainActivity) productInfo2Fragment.callback).updateMenuBadges(productInfo2Fragment.databaseHelper.getWishlistCount(), productInfo2Fragment.databaseHelper.getShoppingCartQuantity());
                         return;
                     case 25:
                         ProductFragment3 productInfo3Fragment = (ProductFragment3) callback.target;
-                        if (productInfo3Fragment.databaseHelper.isFavorite(productInfo3Fragment.product.getId())) {
-                            productInfo3Fragment.databaseHelper.removeFavorite(productInfo3Fragment.product.getId());
+                        if (productInfo3Fragment.databaseHelper.isInWishlist(productInfo3Fragment.product.getId())) {
+                            productInfo3Fragment.databaseHelper.removeFromWishlist(productInfo3Fragment.product.getId());
                             productInfo3Fragment.favoriteButton.setImageResource(LevelIcons.getLevelBorder());
                             productInfo3Fragment.cartManager.setFavorite(false);
                         } else {
-                            productInfo3Fragment.databaseHelper.addFavorite(productInfo3Fragment.product);
+                            productInfo3Fragment.databaseHelper.addConfigurableToWishlist(productInfo3Fragment.product);
                             productInfo3Fragment.favoriteButton.setImageResource(LevelIcons.getLevelGlow());
                             productInfo3Fragment.cartManager.setFavorite(true);
                         }
-                        productInfo3Fragment.cartManager.updateBadges(productInfo3Fragment.databaseHelper.getFavoriteCount(), productInfo3Fragment.databaseHelper.getCartCount());
-                        ((MainActivity) productInfo3Fragment.callback).updateMenuBadges(productInfo3Fragment.databaseHelper.getFavoriteCount(), productInfo3Fragment.databaseHelper.getCartCount());
+                        productInfo3Fragment.cartManager.updateBadges(productInfo3Fragment.databaseHelper.getWishlistCount(), productInfo3Fragment.databaseHelper.getShoppingCartQuantity());
+                        ((MainActivity) productInfo3Fragment.callback).updateMenuBadges(productInfo3Fragment.databaseHelper.getWishlistCount(), productInfo3Fragment.databaseHelper.getShoppingCartQuantity());
                         return;
                     case 26:
                         ProductFragment4 productInfo4Fragment = (ProductFragment4) callback.target;
-                        if (productInfo4Fragment.databaseHelper.isFavorite(productInfo4Fragment.product.getId())) {
-                            productInfo4Fragment.databaseHelper.removeFavorite(productInfo4Fragment.product.getId());
+                        if (productInfo4Fragment.databaseHelper.isInWishlist(productInfo4Fragment.product.getId())) {
+                            productInfo4Fragment.databaseHelper.removeFromWishlist(productInfo4Fragment.product.getId());
                             productInfo4Fragment.favoriteIcon.setImageResource(LevelIcons.getLevelBorder());
                             productInfo4Fragment.cartManager.setFavorite(false);
                         } else {
-                            productInfo4Fragment.databaseHelper.addFavorite(productInfo4Fragment.product);
+                            productInfo4Fragment.databaseHelper.addConfigurableToWishlist(productInfo4Fragment.product);
                             productInfo4Fragment.favoriteIcon.setImageResource(LevelIcons.getLevelGlow());
                             productInfo4Fragment.cartManager.setFavorite(true);
                         }
-                        productInfo4Fragment.cartManager.updateBadges(productInfo4Fragment.databaseHelper.getFavoriteCount(), productInfo4Fragment.databaseHelper.getCartCount());
-                        ((MainActivity) productInfo4Fragment.callback).updateMenuBadges(productInfo4Fragment.databaseHelper.getFavoriteCount(), productInfo4Fragment.databaseHelper.getCartCount());
+                        productInfo4Fragment.cartManager.updateBadges(productInfo4Fragment.databaseHelper.getWishlistCount(), productInfo4Fragment.databaseHelper.getShoppingCartQuantity());
+                        ((MainActivity) productInfo4Fragment.callback).updateMenuBadges(productInfo4Fragment.databaseHelper.getWishlistCount(), productInfo4Fragment.databaseHelper.getShoppingCartQuantity());
                         return;
                     default:
                         ProductFragment5 productInfo5Fragment = (ProductFragment5) callback.target;
-                        if (productInfo5Fragment.databaseHelper.isFavorite(productInfo5Fragment.product.getId())) {
-                            productInfo5Fragment.databaseHelper.removeFavorite(productInfo5Fragment.product.getId());
+                        if (productInfo5Fragment.databaseHelper.isInWishlist(productInfo5Fragment.product.getId())) {
+                            productInfo5Fragment.databaseHelper.removeFromWishlist(productInfo5Fragment.product.getId());
                             productInfo5Fragment.favoriteButton.setImageResource(LevelIcons.getLevelBorder());
                             productInfo5Fragment.cartManager.setFavorite(false);
                         } else {
-                            productInfo5Fragment.databaseHelper.addFavorite(productInfo5Fragment.product);
+                            productInfo5Fragment.databaseHelper.addConfigurableToWishlist(productInfo5Fragment.product);
                             productInfo5Fragment.favoriteButton.setImageResource(LevelIcons.getLevelGlow());
                             productInfo5Fragment.cartManager.setFavorite(true);
                         }
-                        productInfo5Fragment.cartManager.updateBadges(productInfo5Fragment.databaseHelper.getFavoriteCount(), productInfo5Fragment.databaseHelper.getCartCount());
-                        ((MainActivity) productInfo5Fragment.callback).updateMenuBadges(productInfo5Fragment.databaseHelper.getFavoriteCount(), productInfo5Fragment.databaseHelper.getCartCount());
+                        productInfo5Fragment.cartManager.updateBadges(productInfo5Fragment.databaseHelper.getWishlistCount(), productInfo5Fragment.databaseHelper.getShoppingCartQuantity());
+                        ((MainActivity) productInfo5Fragment.callback).updateMenuBadges(productInfo5Fragment.databaseHelper.getWishlistCount(), productInfo5Fragment.databaseHelper.getShoppingCartQuantity());
                         return;
                 }
             // The case for 20 returns in every inner branch, so nothing falls through into this

@@ -19,12 +19,12 @@ import java.util.Map;
 
 import clicks.FieldClickListener;
 import codes.FieldTypeCodes;
-import enums.IntArrays;
+import util.IntArrays;
 import app.font.FontLoader;
 import app.font.FontWeight;
 import formatting.FormDelegate;
 import app.checkout.ItemList;
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 import app.filtercache.AppCache;
 
 import nl.ixlevik.ixlevik.app.model.gson.startup.Country;
@@ -359,7 +359,7 @@ public final class FormBuilder {
                             String code = null;
                             // Gender labels are compared without case, and the matching type is
                             // sent as its code; null is sent when nothing matches.
-                            for (int type : IntArrays.range(2)) {
+                            for (int type : IntArrays.values(2)) {
                                 if (ResourceStrings.getText(FieldTypeCodes.labelResId(type)).equalsIgnoreCase(value)) {
                                     code = FieldTypeCodes.codeFor(type);
                                     break;
@@ -370,7 +370,7 @@ public final class FormBuilder {
                             obj.put(this.fieldViews.get(i).fieldModel.getApiFieldName(), this.values.get(i).trim());
                         }
                     } catch (JSONException exception) {
-                        ErrorLogger.logError(exception);
+                        ErrorLogger.log(exception);
                     }
                 }
             }

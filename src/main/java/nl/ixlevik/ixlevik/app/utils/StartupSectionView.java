@@ -9,7 +9,7 @@ import app.font.FontLoader;
 import app.font.FontWeight;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
-import views.FieldTypeCodes;
+import views.ViewInflater;
 
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
@@ -74,31 +74,31 @@ public final class StartupSectionView {
         switch (searchType) {
             case SEARCH_1:
             case SEARCH_2:
-                renderView = (RelativeLayout) FieldTypeCodes.inflate(layoutContainer, R.layout.tile_level, null);
+                renderView = (RelativeLayout) ViewInflater.inflate(layoutContainer, R.layout.tile_level, null);
                 break;
             case SEARCH_3:
-                renderView = (RelativeLayout) FieldTypeCodes.inflate(layoutContainer, R.layout.tile_news, null);
+                renderView = (RelativeLayout) ViewInflater.inflate(layoutContainer, R.layout.tile_news, null);
                 break;
             case SEARCH_4:
-                renderView = (RelativeLayout) FieldTypeCodes.inflate(layoutContainer, R.layout.tile_search, null);
+                renderView = (RelativeLayout) ViewInflater.inflate(layoutContainer, R.layout.tile_search, null);
                 break;
             case SEARCH_5:
-                renderView = (RelativeLayout) FieldTypeCodes.inflate(layoutContainer, R.layout.tile_search_2, null);
+                renderView = (RelativeLayout) ViewInflater.inflate(layoutContainer, R.layout.tile_search_2, null);
                 break;
             case SEARCH_6:
-                renderView = (RelativeLayout) FieldTypeCodes.inflate(layoutContainer, R.layout.tile_tile, null);
+                renderView = (RelativeLayout) ViewInflater.inflate(layoutContainer, R.layout.tile_tile, null);
                 break;
             case SEARCH_7:
-                renderView = (RelativeLayout) FieldTypeCodes.inflate(layoutContainer, R.layout.tile_text_ad, null);
+                renderView = (RelativeLayout) ViewInflater.inflate(layoutContainer, R.layout.tile_text_ad, null);
                 break;
             case SEARCH_8:
-                renderView = (RelativeLayout) FieldTypeCodes.inflate(layoutContainer, R.layout.tile_contact, null);
+                renderView = (RelativeLayout) ViewInflater.inflate(layoutContainer, R.layout.tile_contact, null);
                 break;
             case SEARCH_9:
-                renderView = (RelativeLayout) FieldTypeCodes.inflate(layoutContainer, R.layout.tile_media_ad, null);
+                renderView = (RelativeLayout) ViewInflater.inflate(layoutContainer, R.layout.tile_media_ad, null);
                 break;
             case SEARCH_10:
-                renderView = (RelativeLayout) FieldTypeCodes.inflate(layoutContainer, R.layout.tile_social, null);
+                renderView = (RelativeLayout) ViewInflater.inflate(layoutContainer, R.layout.tile_social, null);
                 break;
         }
 

@@ -332,7 +332,7 @@ public abstract class StoreConfig {
             // Reads under the PreferenceStore class lock so the read is serialized with any code
             // that locks the same class while writing the toggle.
             synchronized (PreferenceStore.class) {
-                toggleValue = PreferenceStore.getPreferences().getInt("vat_toggle_value", storeDisplaysVat);
+                toggleValue = PreferenceStore.getPrefs().getInt("vat_toggle_value", storeDisplaysVat);
             }
             // Any stored value other than 1 is treated as excluding VAT.
             return toggleValue == 1 ? AppSettings.VatMode.INCL_VAT : AppSettings.VatMode.EXCL_VAT;

@@ -186,10 +186,10 @@ public class StartupConfig implements Parcelable, Serializable {
             public static String getNameByCode(String stringValue, FieldType fieldType) {
                 switch (fieldType) {
                     case GENDER:
-                        // Gender codes are looked up by index 0 and 1 only.
-                        for (int value : support.IntArrays.range(2)) {
-                            if (codes.FieldTypeCodes.getCode(value).equalsIgnoreCase(stringValue)) {
-                                return ResourceStrings.getText(codes.FieldTypeCodes.getLabel(value));
+                        // Gender codes are looked up by their numbers 1 and 2 only.
+                        for (int value : util.IntArrays.values(2)) {
+                            if (codes.FieldTypeCodes.codeFor(value).equalsIgnoreCase(stringValue)) {
+                                return ResourceStrings.getText(codes.FieldTypeCodes.labelResId(value));
                             }
                         }
                         break;
