@@ -212,8 +212,8 @@ public class AccountFragment extends m0.u_2 {
 
         Context context = inflater.getContext();
 
-        headerLayout.setBackgroundColor(StoreConfig.getPrimaryColor(context));
-        headerCard.setBackgroundColor(StoreConfig.getPrimaryColor(context));
+        headerLayout.setBackgroundColor(StoreConfig.getMainColor(context));
+        headerCard.setBackgroundColor(StoreConfig.getMainColor(context));
         loyaltyCard.setCardBackgroundColor(AppCache.getStartupSettings().getLayout().getLoyaltyCardColorInt(context));
         loyaltyPointsText.setTextColor(AppCache.getStartupSettings().getLayout().getLoyaltyPointsColorInt(context));
         backButton.setImageResource(R.drawable.ic_arrow_back);
@@ -240,8 +240,8 @@ public class AccountFragment extends m0.u_2 {
         orderHistoryDivider.setVisibility(!AppCache.getStartupSettings().getGeneral().isOrderHistoryEnabled() ? View.GONE : View.VISIBLE);
         // The messages row needs both the settings flag and a configured messages page. If either
         // is missing, the row and its divider are hidden together.
-        messagesText.setVisibility(AppCache.getStartupSettings().getGeneral().isShowMessagesPage() && StoreConfig.getMessagesPage() != null ? View.VISIBLE : View.GONE);
-        messagesDivider.setVisibility(AppCache.getStartupSettings().getGeneral().isShowMessagesPage() && StoreConfig.getMessagesPage() != null ? View.VISIBLE : View.GONE);
+        messagesText.setVisibility(AppCache.getStartupSettings().getGeneral().isShowMessagesPage() && StoreConfig.getMessagesPageId() != null ? View.VISIBLE : View.GONE);
+        messagesDivider.setVisibility(AppCache.getStartupSettings().getGeneral().isShowMessagesPage() && StoreConfig.getMessagesPageId() != null ? View.VISIBLE : View.GONE);
 
         Context finalContext = inflater.getContext();
         String imageUrl = StoreConfig.getAvatarUrl();

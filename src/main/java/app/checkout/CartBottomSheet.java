@@ -538,8 +538,8 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
             Bundle bundle = new Bundle();
             // Brands use the first configured preview type, so getPreviewTypes() must not be
             // empty.
-            bundle.putSerializable("productsPreviewType", activity.productsPreviewType = StoreConfig.getPreviewTypes()[0]);
-            bundle.putString("productsSortingType", activity.productsSortingType = StoreConfig.getDefaultSorting());
+            bundle.putSerializable("productsPreviewType", activity.productsPreviewType = StoreConfig.getAvailableOverviewViews()[0]);
+            bundle.putString("productsSortingType", activity.productsSortingType = StoreConfig.getDefaultSortValue());
             bundle.putSerializable("productsLoadingType", activity.productsLoadingType = ProductsLoadingType.BY_BRAND_ID);
             bundle.putSerializable("pageType", overview);
             bundle.putLong("selectedNavDrawerId", -1L);
@@ -563,7 +563,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putSerializable("productsPreviewType", activity.productsPreviewType = StoreConfig.getPreviewTypes()[0]);
+        bundle.putSerializable("productsPreviewType", activity.productsPreviewType = StoreConfig.getAvailableOverviewViews()[0]);
         String sorting;
         if (category != null) {
             sorting = category.getSorting();

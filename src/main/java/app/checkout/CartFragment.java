@@ -190,7 +190,7 @@ public class CartFragment extends Fragment implements OrderActions {
     public static Product2.ProductVariant findVariant(ArrayList<Product2.ProductVariant> variants, ArrayList<String> selectedOptions) {
         if (variants == null || variants.isEmpty() || selectedOptions == null || selectedOptions.isEmpty())
             return null;
-        return OptionUtils.findVariant(variants, selectedOptions);
+        return OptionUtils.findVariantByOptions(variants, selectedOptions);
     }
 
     /**
@@ -571,7 +571,7 @@ public class CartFragment extends Fragment implements OrderActions {
             // product really has options and variants.
             if (product.getSelectedOptionsIds() == null || product.getSelectedOptionsIds().isEmpty() || (product.getOptions() != null && product.getOptions().size() != product.getSelectedOptionsIds().size())) {
                 if (product.getOptions() != null && !product.getOptions().isEmpty() && product.getVariants() != null && !product.getVariants().isEmpty()) {
-                    notFoundOptions = OptionUtils.getNotFoundOptions(product.getOptions(), product.getSelectedOptionsIds());
+                    notFoundOptions = OptionUtils.getUnmatchedOptionNames(product.getOptions(), product.getSelectedOptionsIds());
                 }
             }
             variant = findVariant(product.getVariants(), product.getSelectedOptionsIds());
@@ -897,7 +897,7 @@ public class CartFragment extends Fragment implements OrderActions {
                             ArrayList<String> optionIds = new ArrayList<>();
                             ArrayList<Product2.ProductOption.ProductOptionValue> selectedValues = new ArrayList<>();
                             for (Product2.ProductOption option : shopProduct.getOptions()) {
-                                Product2.ProductOption.ProductOptionValue optionValue = OptionUtils.findSelectedValue(option, shopProduct.getSelectedOptionsIds());
+                                Product2.ProductOption.ProductOptionValue optionValue = OptionUtils.findMatchingValue(option, shopProduct.getSelectedOptionsIds());
                                 if (optionValue != null) {
                                     selectedValues.add(optionValue);
                                 }
@@ -925,11 +925,11 @@ public class CartFragment extends Fragment implements OrderActions {
                     if (shopProduct.getOptions() != null && !shopProduct.getOptions().isEmpty() && shopProduct.getVariants() != null && !shopProduct.getVariants().isEmpty()) {
                         // With single-option variants under HIDE or PREVIEW mode, the line is
                         // moved to the default option set instead of being cleared.
-                        if (OptionUtils.hasSingleOptionVariants(shopProduct.getOptions(), shopProduct.getVariants()) && (StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.HIDE || StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.PREVIEW)) {
-                            ArrayList<String> newOptionIds  = OptionUtils.getDefaultOptionIds(shopProduct.getOptions(),  shopProduct.getVariants());
+                        if (OptionUtils.hasSingleValueOption(shopProduct.getOptions(), shopProduct.getVariants()) && (StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.HIDE || StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.PREVIEW)) {
+                            ArrayList<String> newOptionIds  = OptionUtils.getSingleValueOptionIds(shopProduct.getOptions(),  shopProduct.getVariants());
                             Product2.ProductVariant variantPreview = findVariant(shopProduct.getVariants(), newOptionIds);
                             String newSelectedVariantId = variantPreview == null ? "" : variantPreview.getId();
-                            ArrayList<String> newOptionValue  = OptionUtils.getOptionValues(shopProduct.getOptions(), newOptionIds);
+                            ArrayList<String> newOptionValue  = OptionUtils.getMatchingValueNames(shopProduct.getOptions(), newOptionIds);
                             // Without a matching variant the quantity falls back to one
                             int newQty = 1;
                             if (variantPreview != null) {

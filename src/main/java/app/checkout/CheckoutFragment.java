@@ -505,7 +505,7 @@ public class CheckoutFragment extends m0.u_2 {
         TextView textView = this.subtotalValue;
         // The VAT mode picks between the incl-VAT and excl-VAT figures. Anything other than
         // INCL_VAT falls back to the excl-VAT value.
-        StartupConfig.AppSettings.VatMode currentVatMode = StoreConfig.getVatMode();
+        StartupConfig.AppSettings.VatMode currentVatMode = StoreConfig.getEffectiveVatType();
         StartupConfig.AppSettings.VatMode vatMode = StartupConfig.AppSettings.VatMode.INCL_VAT;
         double amountValue = currentVatMode == vatMode ? deliveryCostsInclVat : deliveryCostsExclVat;
         textView.setText(PriceFormatter.format(amountValue));
@@ -523,7 +523,7 @@ public class CheckoutFragment extends m0.u_2 {
         // amount is not.
         if (discountAmountInclVat != 0.0d) {
             TextView textView2 = this.discountAmountValue;
-            double amountValue2 = StoreConfig.getVatMode() == vatMode ? discountAmountInclVat : discountAmountExclVat;
+            double amountValue2 = StoreConfig.getEffectiveVatType() == vatMode ? discountAmountInclVat : discountAmountExclVat;
             textView2.setText(PriceFormatter.format(amountValue2));
             this.discountAmountLabel.setVisibility(0);
             this.discountAmountValue.setVisibility(0);
@@ -872,13 +872,13 @@ public class CheckoutFragment extends m0.u_2 {
         GradientDrawable btnState1 = (GradientDrawable) btnBg[0];
         // The first two states get a 1.5 dp border at 70% opacity of the store color, and the
         // third gets the full color. All three use 4 dp corners.
-        btnState1.setStroke((int) DensityUtils.dpToPx(1.5f), ColorUtils.withAlpha(0.7f, StoreConfig.d0(context2)));
+        btnState1.setStroke((int) DensityUtils.dpToPx(1.5f), ColorUtils.withAlpha(0.7f, StoreConfig.getMainColor(context2)));
         btnState1.setCornerRadius(DensityUtils.dpToPx(4.0f));
         GradientDrawable btnState2 = (GradientDrawable) btnBg[1];
-        btnState2.setStroke((int) DensityUtils.dpToPx(1.5f), ColorUtils.withAlpha(0.7f, StoreConfig.d0(context2)));
+        btnState2.setStroke((int) DensityUtils.dpToPx(1.5f), ColorUtils.withAlpha(0.7f, StoreConfig.getMainColor(context2)));
         btnState2.setCornerRadius(DensityUtils.dpToPx(4.0f));
         GradientDrawable btnState3 = (GradientDrawable) btnBg[2];
-        btnState3.setStroke((int) DensityUtils.dpToPx(1.5f), StoreConfig.d0(context2));
+        btnState3.setStroke((int) DensityUtils.dpToPx(1.5f), StoreConfig.getMainColor(context2));
         btnState3.setCornerRadius(DensityUtils.dpToPx(4.0f));
         Context toggleContext = inflater.getContext();
         this.headerTitle.setText(ResourceStrings.getText(2131886631));
@@ -955,7 +955,7 @@ public class CheckoutFragment extends m0.u_2 {
         this.shippingTab.setBackground(toggleContext.getDrawable(2131232076).mutate());
         this.billingTab.setBackground(toggleContext.getDrawable(2131232075).mutate());
         this.deliveryTab.setBackground(toggleContext.getDrawable(2131232074).mutate());
-        this.shippingTab.getBackground().mutate().setTint(StoreConfig.d0(toggleContext));
+        this.shippingTab.getBackground().mutate().setTint(StoreConfig.getMainColor(toggleContext));
         this.billingTab.getBackground().mutate().setTint(toggleContext.getColor(2131100762));
         this.deliveryTab.getBackground().mutate().setTint(toggleContext.getColor(2131100762));
         this.shippingTab.setTextColor(toggleContext.getColor(2131100765));

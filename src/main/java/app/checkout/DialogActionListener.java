@@ -9,7 +9,7 @@ import app.content.Toaster;
 import app.listeners.OverviewPageSettings;
 
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
-import nl.ixlevik.ixlevik.app.utils.Analytics;
+import app.content.AnalyticsLogger;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.utils.NavigationAction;
 
@@ -50,7 +50,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 final OverviewPageSettings overviewPageSettings = (OverviewPageSettings) this.payload;
                 // The event is logged before the availability check, so it is recorded whether or
                 // not the store page can be opened.
-                Analytics.logEvent("rate_banner_shown");
+                AnalyticsLogger.logEvent(overviewPageSettings.context, "rate_banner_shown", null);
                 final J1.f_2 availability = J1.e_2.d;
                 final int minVersion = J1.f_2.a;
                 final Context context = overviewPageSettings.context;

@@ -432,9 +432,9 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
                         StoreConfig.getPageHeaderStyle(), AppCache.getStartupCustomContent().getHeaderStyleHomePageHeader()));
             }
             // Search types SEARCH_1 and SEARCH_10_OVERVIEW add no search bar row.
-            if (StoreConfig.getSearchType() != StartupConfig.StyleSettings2.SearchType.SEARCH_1
-                    && StoreConfig.getSearchType() != StartupConfig.StyleSettings2.SearchType.SEARCH_10_OVERVIEW) {
-                list.add(new SearchItem(HomeItem.HomeItemType.SEARCHBAR, StoreConfig.getSearchType()));
+            if (StoreConfig.getHomeSearchType() != StartupConfig.StyleSettings2.SearchType.SEARCH_1
+                    && StoreConfig.getHomeSearchType() != StartupConfig.StyleSettings2.SearchType.SEARCH_10_OVERVIEW) {
+                list.add(new SearchItem(HomeItem.HomeItemType.SEARCHBAR, StoreConfig.getHomeSearchType()));
             }
             if (StoreConfig.getHomeHeaderStyle1() != null) {
                 list.add(new HeaderItem(HomeItem.HomeItemType.HEADER,
@@ -1056,8 +1056,8 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
             }
             // Before slot 1 a search bar sits between the page header and the blocks. In that case
             // it counts as not preceded by a header.
-            if (StoreConfig.getSearchType() != StartupConfig.StyleSettings2.SearchType.SEARCH_1
-                    && StoreConfig.getSearchType() != StartupConfig.StyleSettings2.SearchType.SEARCH_10_OVERVIEW) {
+            if (StoreConfig.getHomeSearchType() != StartupConfig.StyleSettings2.SearchType.SEARCH_1
+                    && StoreConfig.getHomeSearchType() != StartupConfig.StyleSettings2.SearchType.SEARCH_10_OVERVIEW) {
                 return false;
             }
             if (StoreConfig.getPageHeaderStyle() != null && !HeaderViewHolder.isDividerHeader(StoreConfig.getPageHeaderStyle()) && !ghost) {
@@ -1089,7 +1089,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
     public final boolean hasHomeBlockContent(HomeSections.HomeItem.HomeSlot slot) {
         switch (slot) {
             case HOME_1: {
-                return StoreConfig.getHomeHeaderStyle1() != null || StoreConfig.getSearchType() != StartupConfig.StyleSettings2.SearchType.SEARCH_1 && StoreConfig.getSearchType() != StartupConfig.StyleSettings2.SearchType.SEARCH_10_OVERVIEW || StoreConfig.getPageHeaderStyle() != null;
+                return StoreConfig.getHomeHeaderStyle1() != null || StoreConfig.getHomeSearchType() != StartupConfig.StyleSettings2.SearchType.SEARCH_1 && StoreConfig.getHomeSearchType() != StartupConfig.StyleSettings2.SearchType.SEARCH_10_OVERVIEW || StoreConfig.getPageHeaderStyle() != null;
             }
 
             case HOME_2: {

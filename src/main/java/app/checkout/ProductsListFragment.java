@@ -248,19 +248,19 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         // Only the first option without a selection is handled. The loop breaks after it even when
         // it has no available values, so no picker is shown in that case.
         for (ProductDetails.Option option : response.getOptions()) {
-            if (OptionUtils.isOptionSelected(option, selectedIds)) {
+            if (OptionUtils.hasAnyMatchingValue(option, selectedIds)) {
                 continue;
             }
-            ProductDetails.Option.Value selectedValue = OptionUtils.findSelectedValue(option, selectedIds);
+            ProductDetails.Option.Value selectedValue = OptionUtils.findMatchingValue(option, selectedIds);
             String selectedValueId = selectedValue == null ? null : selectedValue.getId();
-            ArrayList availableValues = OptionUtils.getAvailableValues(option, selectedValueId, response.getVariants());
+            ArrayList availableValues = OptionUtils.toOptionItems(option, selectedValueId, response.getVariants());
             if (!availableValues.isEmpty()) {
                 // Availability is recomputed against all other selections, leaving out this
                 // option's own value so it can be changed.
                 ArrayList otherSelectedIds = new ArrayList<>(selectedIds);
                 otherSelectedIds.remove(selectedValueId);
-                OptionUtils.updateValueAvailability(2, otherSelectedIds, availableValues, response.getVariants(),
-                        OptionUtils.filterVariants(response.getVariants(), otherSelectedIds));
+                OptionUtils.updateActiveStates(2, otherSelectedIds, availableValues, response.getVariants(),
+                        OptionUtils.findVariantsByOptions(response.getVariants(), otherSelectedIds));
                 OptionPickerDialog picker = OptionPickerDialog.newInstance(option.getName(), availableValues, false);
                 picker.listener = new OptionSelectedListener(fragment, selectedIds, selectedValueId, response, product,
                         picker);
@@ -275,7 +275,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
 
     public static void addVariantToCart(ProductsListFragment fragment, Product product,
             ProductVariantsResponse.Data response, ArrayList selectedIds) {
-        ProductDetails.Variant variant = OptionUtils.findVariant(response.getVariants(), selectedIds);
+        ProductDetails.Variant variant = OptionUtils.findVariantByOptions(response.getVariants(), selectedIds);
         String variantId = variant == null ? "" : variant.getId();
         double taxRate = variant == null ? 0.0 : variant.getTaxRate();
         // Unless the variant allows backorder, the requested quantity is capped to the variant's
@@ -296,7 +296,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
             );
         } else {
             fragment.cartManager.addVariantToCart(product, response, variantId, selectedIds,
-                    OptionUtils.describeSelection(response.getOptions(), selectedIds), taxRate,
+                    OptionUtils.getMatchingValueNames(response.getOptions(), selectedIds), taxRate,
                     product.getQuantity());
         }
         fragment.topBarController.updateBadges(fragment.cartManager.getWishlistCount(),

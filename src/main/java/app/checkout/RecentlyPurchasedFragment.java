@@ -137,7 +137,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
      */
     public static void addOptionProductToCart(RecentlyPurchasedFragment fragment, Product product,
                                               ProductDetailResponse.Details details, ArrayList selectedIds) {
-        ProductInfo.Variant variant = OptionUtils.findVariant(details.getVariants(), selectedIds);
+        ProductInfo.Variant variant = OptionUtils.findVariantByOptions(details.getVariants(), selectedIds);
         // Without a matching variant the product is stored with an empty variant id and a tax rate
         // of 0.0.
         String variantId = variant == null ? "" : variant.getId();
@@ -151,7 +151,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
             fragment.cartStore.updateCartQuantity(product.getId(), variantId, selectedIds, cartItem.getQuantity() + 1, true);
         } else {
             fragment.cartStore.addVariantToCart(product, details, variantId, selectedIds,
-                    OptionUtils.getSelectedOptionValues(details.getOptions(), selectedIds), taxRate, 1);
+                    OptionUtils.getMatchingValueNames(details.getOptions(), selectedIds), taxRate, 1);
         }
 
         if (fragment.listener != null) {
@@ -232,14 +232,14 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
         // Only the first unresolved option gets a picker; the loop breaks after it, even when it
         // has no selectable values.
         for (ProductInfo.Option option : details.getOptions()) {
-            if (OptionUtils.isOptionResolved(option, selectedIds)) {
+            if (OptionUtils.hasAnyMatchingValue(option, selectedIds)) {
                 continue;
             }
 
-            ProductInfo.Option.Value selectedValue = OptionUtils.findSelectedValue(option, selectedIds);
+            ProductInfo.Option.Value selectedValue = OptionUtils.findMatchingValue(option, selectedIds);
             String selectedValueId = selectedValue == null ? null : selectedValue.getId();
 
-            ArrayList values = OptionUtils.getSelectableValues(option, selectedValueId, details.getVariants());
+            ArrayList values = OptionUtils.toOptionItems(option, selectedValueId, details.getVariants());
 
             if (!values.isEmpty()) {
                 // The current choice for this option is left out, so availability is worked out
@@ -247,8 +247,8 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
                 ArrayList remainingIds = new ArrayList<>(selectedIds);
                 remainingIds.remove(selectedValueId);
 
-                OptionUtils.updateAvailability(2, remainingIds, values, details.getVariants(),
-                        OptionUtils.findMatchingVariants(details.getVariants(), remainingIds));
+                OptionUtils.updateActiveStates(2, remainingIds, values, details.getVariants(),
+                        OptionUtils.findVariantsByOptions(details.getVariants(), remainingIds));
 
                 OptionPickerDialog pickerDialog = OptionPickerDialog.newInstance(option.getName(), values, false);
                 pickerDialog.selectionListener = new OptionSelectedListener(fragment, selectedIds, selectedValueId, details, product, pickerDialog);

@@ -1,6 +1,7 @@
 package app.checkout;
 
 import android.content.Context;
+import app.filtercache.AppCache;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
@@ -366,7 +367,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     // Even when the lookup fails, the original URL in context is still opened,
                     // either inside the in-app WebView (recorded in history so back navigation can
                     // return to it) or in the browser, depending on the startup setting.
-                    if (StoreConfig.getStartupSettings().getGeneral().isShowWebPagesViaWebview()) {
+                    if (AppCache.getStartupSettings().getGeneral().isShowWebPagesViaWebview()) {
                         (instance.history.urls).add((String) this.context);
                         instance.webView.loadUrl((String) this.context);
                     } else {
@@ -430,7 +431,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     instance.progressBar.setVisibility(View.GONE);
                     instance.loadingView.setVisibility(View.GONE);
 
-                    if (StoreConfig.getStartupSettings().getGeneral().isShowWebPagesViaWebview()) {
+                    if (AppCache.getStartupSettings().getGeneral().isShowWebPagesViaWebview()) {
                         (instance.history.urls).add((String) this.context);
                         instance.webView.loadUrl((String) this.context);
                     } else {
@@ -861,7 +862,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                         return;
                     }
 
-                    boolean showWebPagesViaWebview = StoreConfig.getStartupSettings().getGeneral().isShowWebPagesViaWebview();
+                    boolean showWebPagesViaWebview = AppCache.getStartupSettings().getGeneral().isShowWebPagesViaWebview();
                     String url = (String) this.context;
 
                     if (showWebPagesViaWebview) {
@@ -1030,7 +1031,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     // or in the browser, following the same setting used on failure.
                     if (response.a.e() && response.b != null) {
                         ((MainActivity) instance.listener).openProductDirect((Product) response.b);
-                    } else if (StoreConfig.getStartupSettings().getGeneral().isShowWebPagesViaWebview()) {
+                    } else if (AppCache.getStartupSettings().getGeneral().isShowWebPagesViaWebview()) {
 
                         (instance.history.urls).add(url);
                         instance.webView.loadUrl(url);

@@ -141,7 +141,7 @@ public final class ClickHandler implements View.OnClickListener {
                         str = optionValue.getId();
                     }
                     ArrayList variantIds = variantAdapter.selectedVariantIds;
-                    ArrayList availableValues = OptionUtils.findAvailableValues((Product2.ProductOption) variantAdapter.visibleItems.get(variantViewHolder.getAdapterPosition()), str, variantIds);
+                    ArrayList availableValues = OptionUtils.toOptionItems((Product2.ProductOption) variantAdapter.visibleItems.get(variantViewHolder.getAdapterPosition()), str, variantIds);
                     // With no selectable values there is nothing to offer, so no picker opens.
                     if (!availableValues.isEmpty()) {
                         // Copy first so that dropping this option's own value leaves the adapter's

@@ -834,7 +834,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
         // The shared-element enter animation is set up only when all three settings are on: custom
         // loader, ANIMATION_2 and fast loading. In every other case the new fragment opens without
         // the postponed shared transition.
-        if (StoreConfig.isCustomLoader() && StoreConfig.getAnimationStyle() === AnimationStyle.ANIMATION_2 && StoreConfig.isFastLoadingEnabled()) {
+        if (StoreConfig.isCustomLoader() && StoreConfig.getProductAnimationStyle() === AnimationStyle.ANIMATION_2 && StoreConfig.isFastLoadingEnabled()) {
             animationPending.set(true)
             // The enter callback and enter transition go on the fragment from
             // getTransitionFragment, not on this one. Subclasses decide which fragment that is.

@@ -132,7 +132,7 @@ public final class CartSelectionListener implements VariantChangeCallback {
         if (OptionUtils.hasSingleValueOption(page.originalProductOptions, page.originalVariants) && (StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.HIDE || StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.PREVIEW)) {
             selectedIds.addAll(OptionUtils.getSingleValueOptionIds(page.originalProductOptions, page.originalVariants));
         }
-        ArrayList optionItems = OptionUtils.buildAttributes(options, null, page.originalVariants);
+        ArrayList optionItems = OptionUtils.toOptionItems(options, null, page.originalVariants);
         // Recompute which values can still be picked against all variants before handing the list
         // to the adapter.
         OptionUtils.updateAllActiveStates(optionItems, page.originalVariants, 1);

@@ -91,7 +91,7 @@ public final class ProductActionListener implements View.OnClickListener {
                         // well as in the bundle, so the activity's state matches the list being
                         // opened.
                         bundle.putSerializable("productsPreviewType",
-                                activity.productsPreviewType = StoreConfig.getProductsPreviewTypes()[0]);
+                                activity.productsPreviewType = StoreConfig.getAvailableOverviewViews()[0]);
                         activity.productsSortingType = null;
                         bundle.putString("productsSortingType", null);
                         bundle.putSerializable("productsLoadingType", activity.productsLoadingType = ProductListSource.BY_PRODUCTS_IDS);

@@ -120,7 +120,7 @@ public final class ProductActionListener2 implements View.OnClickListener {
                     } else {
                         // The checkout-sheet flag is passed on so the later customer lookup can
                         // pick the matching add-to-cart path.
-                        boolean useAltFlow = StoreConfig.getPaymentFlow() == StartupConfig.AppSettings.PaymentFlow.SHOPIFY_CHECKOUT_SHEET_KIT ? true : false;
+                        boolean useAltFlow = StoreConfig.getPaymentFlow2() == StartupConfig.AppSettings.PaymentFlow.SHOPIFY_CHECKOUT_SHEET_KIT ? true : false;
                         fragment.addToCartFromList(context, fragment.optionsAdapter.selectedIds, useAltFlow);
                     }
                 }

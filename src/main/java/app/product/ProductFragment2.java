@@ -240,8 +240,8 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
 
         applyTheme(inflater.getContext());
 
-        wishlistButton.setImageResource(LevelIcons.wishlistIcon());
-        shareButton.setImageResource(LevelIcons.shareIcon());
+        wishlistButton.setImageResource(LevelIcons.getLevelBorder());
+        shareButton.setImageResource(LevelIcons.getLevelPlate());
         if (StoreConfig.isDescriptionFolded()) {
             descriptionToggle.setImageResource(R.drawable.icon_arrow_down_5);
         }
@@ -1059,11 +1059,11 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
         // The wishlist icon and the top bar overlay state are set together, so both match whether
         // the product is in the wishlist.
         if (databaseHelper.isInWishlist(product.getId())) {
-            wishlistButton.setImageResource(LevelIcons.wishlistActiveIcon());
+            wishlistButton.setImageResource(LevelIcons.getLevelGlow());
 			toolbarViewHolder.setOverlayState(true);
 			return;
         }
-        wishlistButton.setImageResource(LevelIcons.wishlistIcon());
+        wishlistButton.setImageResource(LevelIcons.getLevelBorder());
 		toolbarViewHolder.setOverlayState(false);
 	}
 }

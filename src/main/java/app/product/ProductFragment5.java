@@ -499,7 +499,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
         // With the animated transition, fast loading and a shared transition that is not yet
         // pending, the enter transition is postponed. The follow-up step runs only on a fresh
         // start, not when state was restored.
-        if (StoreConfig.isCustomLoader() && StoreConfig.getProductTransitionStyle()
+        if (StoreConfig.isCustomLoader() && StoreConfig.getProductAnimationStyle()
                 == StartupConfig.StyleSettings2.TransitionStyle.ANIMATION_2
                 && StoreConfig.isFastLoadingEnabled() && supportSharedTransitionAnim && !animationPending.get()) {
             postponeTransition();
@@ -508,10 +508,10 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
             }
             return;
         }
-        if (StoreConfig.isCustomLoader() && StoreConfig.getProductTransitionStyle()
+        if (StoreConfig.isCustomLoader() && StoreConfig.getProductAnimationStyle()
                 == StartupConfig.StyleSettings2.TransitionStyle.ANIMATION_2
                 && StoreConfig.isFastLoadingEnabled() && animationPending.get()) {
-            if (StoreConfig.getRecommendationsStyle()
+            if (StoreConfig.getProductRecommendations()
                     != StartupConfig.RecommendationSettings.DisplayStyle.NONE) {
                 // When the screen was opened from a recommendation, the follow-up step runs only
                 // once the loaded product has recommendations to show, and only if recommendations
@@ -1278,12 +1278,12 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
         } else if (variant.getInStock() > 0) {
             BaseProductFragment.enableAddToCart(addToCartMainButton);
             setAddToCartVisible(StoreConfig.isShowStock2());
-            setStockText(variant.getInStock(), StoreConfig.getStockColor(G()), StoreConfig.isShowStockAmount());
+            setStockText(variant.getInStock(), StoreConfig.getStockColor(G()), StoreConfig.isShowStock2());
         } else if (variant.isBackorder()) {
             BaseProductFragment.enableAddToCart(addToCartMainButton);
             setAddToCartVisible(StoreConfig.isShowStock2());
             String backorderText = ResourceStrings.getText(R.string.outOfStock);
-            setStockLabel(StoreConfig.getBackorderColor(G()), backorderText, StoreConfig.isShowStockAmount());
+            setStockLabel(StoreConfig.getBackorderColor(G()), backorderText, StoreConfig.isShowStock2());
         }
         // The quantity resets to the variant's minimum order amount, so it always starts at a
         // value that can be ordered. The limit message is computed from this reset value, not from

@@ -339,28 +339,28 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
                 // A QR scan tries to select the variant matching the scanned EAN first. If no
                 // variant matches, the config-based preselection below takes over.
                 if (isQrScan) {
-                    ArrayList selection = OptionUtils.getSelectionByEan(productEAN, product.getVariants());
+                    ArrayList selection = OptionUtils.getOptionIdsByEan(productEAN, product.getVariants());
                     if (selection != null) {
                         // The picker is hidden only when every option has a single value and the
                         // mode is HIDE; with more than one choice the user must still be able to
                         // pick.
                         variantsRecycler.setVisibility(OptionUtils.areAllOptionsSingleValued(product.getOptions(), product.getVariants())
-                                && StoreConfig.getVariantPickerMode() == StartupConfig.OptionsSettings.PickerMode.HIDE
+                                && StoreConfig.getShowSingleVariant2() == StartupConfig.OptionsSettings.PickerMode.HIDE
                                 ? View.GONE : View.VISIBLE);
                         variantsAdapter.setSelection(selection);
                         break bindVariants;
                     }
                 }
-                if (OptionUtils.hasPreselectableVariant(product.getOptions(), product.getVariants())) {
-                    StartupConfig.OptionsSettings.PickerMode pickerMode = StoreConfig.getVariantPickerMode();
+                if (OptionUtils.hasSingleValueOption(product.getOptions(), product.getVariants())) {
+                    StartupConfig.OptionsSettings.PickerMode pickerMode = StoreConfig.getShowSingleVariant2();
                     StartupConfig.OptionsSettings.PickerMode hideMode = StartupConfig.OptionsSettings.PickerMode.HIDE;
                     // Preselection applies only in HIDE or PREVIEW mode; any other mode falls
                     // through to the full list.
                     if (pickerMode == hideMode
-                            || StoreConfig.getVariantPickerMode() == StartupConfig.OptionsSettings.PickerMode.PREVIEW) {
+                            || StoreConfig.getShowSingleVariant2() == StartupConfig.OptionsSettings.PickerMode.PREVIEW) {
                         variantsRecycler.setVisibility(OptionUtils.areAllOptionsSingleValued(product.getOptions(), product.getVariants())
-                                && StoreConfig.getVariantPickerMode() == hideMode ? View.GONE : View.VISIBLE);
-                        variantsAdapter.setSelection(OptionUtils.getPreselection(product.getOptions(), product.getVariants()));
+                                && StoreConfig.getShowSingleVariant2() == hideMode ? View.GONE : View.VISIBLE);
+                        variantsAdapter.setSelection(OptionUtils.getSingleValueOptionIds(product.getOptions(), product.getVariants()));
                         break bindVariants;
                     }
                 }
@@ -422,7 +422,7 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
         // The wishlist icon and toolbar state follow the database; the early return skips the
         // non-wishlisted branch.
         if (databaseHelper.isInWishlist(product.getId())) {
-            wishlistButton.setImageResource(LevelIcons.getLevelFull());
+            wishlistButton.setImageResource(LevelIcons.getLevelGlow());
             cartManager.setWishlisted(true);
             return;
         }

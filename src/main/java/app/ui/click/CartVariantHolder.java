@@ -104,7 +104,7 @@ public final class CartVariantHolder extends BaseCartHolder {
         // the store setting asks to hide single variants.
         this.optionsAdapter.r(true);
         this.variantList.setAdapter(this.optionsAdapter);
-        if (cartItem.getOptions() == null || cartItem.getOptions().isEmpty() || cartItem.getVariants() == null || cartItem.getVariants().isEmpty() || (OptionUtils.isSingleVariant(cartItem.getOptions(), cartItem.getVariants()) && StoreConfig.getSingleVariantMode() == StartupConfig.AppSettings.SingleVariantMode.HIDE)) {
+        if (cartItem.getOptions() == null || cartItem.getOptions().isEmpty() || cartItem.getVariants() == null || cartItem.getVariants().isEmpty() || (OptionUtils.hasSingleValueOption(cartItem.getOptions(), cartItem.getVariants()) && StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.HIDE)) {
             this.variantList.setVisibility(View.GONE);
         } else {
             this.variantList.setVisibility(View.VISIBLE);
@@ -115,7 +115,7 @@ public final class CartVariantHolder extends BaseCartHolder {
         // item's own prices.
         Product2.ProductVariant selectedVariant = null;
         if (this.optionsAdapter.hasSelection()) {
-            selectedVariant = OptionUtils.findSelectedVariant(this.optionsAdapter.variants, this.optionsAdapter.selectedIds);
+            selectedVariant = OptionUtils.findVariantByOptions(this.optionsAdapter.variants, this.optionsAdapter.selectedIds);
         }
         if (selectedVariant != null) {
             CartAdapter.bindPrices(cartAdapter, this.priceText, this.stockText, cartItem, selectedVariant);
@@ -130,13 +130,13 @@ public final class CartVariantHolder extends BaseCartHolder {
             int quantity = cartItem.getQuantity();
             Product2.ProductVariant variant = null;
             if (this.optionsAdapter.hasSelection()) {
-                variant = OptionUtils.findSelectedVariant(this.optionsAdapter.variants, this.optionsAdapter.selectedIds);
+                variant = OptionUtils.findVariantByOptions(this.optionsAdapter.variants, this.optionsAdapter.selectedIds);
             }
             CartAdapter.bindQuantityControls(cartAdapter, this.decreaseButton, this.increaseButton, this.quantityInput, this.noticeText, quantity, variant, true);
         }
         Product2.ProductVariant variant2 = null;
         if (this.optionsAdapter.hasSelection()) {
-            variant2 = OptionUtils.findSelectedVariant(this.optionsAdapter.variants, this.optionsAdapter.selectedIds);
+            variant2 = OptionUtils.findVariantByOptions(this.optionsAdapter.variants, this.optionsAdapter.selectedIds);
         }
         // The limit notice is set after the quantity controls have hidden it, so a non-null
         // message makes it visible again.

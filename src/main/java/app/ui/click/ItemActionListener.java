@@ -69,14 +69,14 @@ public final class ItemActionListener implements View.OnClickListener {
                         }
                         // When every option has a single value and those are hidden or previewed,
                         // no choice is left and the item is added at once.
-                        if (OptionUtils.areAllOptionsSingleValued(cartItem.getOptions(), cartItem.getVariants()) && (StoreConfig.getSingleVariantMode() == StartupConfig.AppSettings.SingleVariantMode.HIDE || StoreConfig.getSingleVariantMode() == StartupConfig.AppSettings.SingleVariantMode.PREVIEW)) {
+                        if (OptionUtils.areAllOptionsSingleValued(cartItem.getOptions(), cartItem.getVariants()) && (StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.HIDE || StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.PREVIEW)) {
                             giftProductsFragment.addProductToCart(cartItem, OptionUtils.getSingleValueOptionIds(cartItem.getOptions(), cartItem.getVariants()));
                             return;
                         }
                         ArrayList arrayList = new ArrayList();
                         // Single-valued options are preselected before the dialog opens, so the
                         // user picks only the remaining ones.
-                        if (OptionUtils.hasSingleValueOption(cartItem.getOptions(), cartItem.getVariants()) && (StoreConfig.getSingleVariantMode() == StartupConfig.AppSettings.SingleVariantMode.HIDE || StoreConfig.getSingleVariantMode() == StartupConfig.AppSettings.SingleVariantMode.PREVIEW)) {
+                        if (OptionUtils.hasSingleValueOption(cartItem.getOptions(), cartItem.getVariants()) && (StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.HIDE || StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.PREVIEW)) {
                             arrayList.addAll(OptionUtils.getSingleValueOptionIds(cartItem.getOptions(), cartItem.getVariants()));
                         }
                         giftProductsFragment.showOptionDialog(cartItem, arrayList);

@@ -117,7 +117,7 @@ public abstract class OptionUtils {
    * hasSingleValueOption fails, which also happens when optionsStringList is null or empty. That
    * list only gates the result and never filters it.
    */
-  public static ArrayList<String> getSingleValueOptionIds(final ArrayList<ProductOption> options, final ArrayList<String> optionsStringList) {
+  public static ArrayList<String> getSingleValueOptionIds(final ArrayList<ProductOption> options, final ArrayList<?> optionsStringList) {
     if (!hasSingleValueOption(options, optionsStringList)) {
       return new ArrayList<>();
     } else {
@@ -137,7 +137,7 @@ public abstract class OptionUtils {
    * Returns the options with more than one value, but only when hasSingleValueOption holds.
    * Otherwise it returns an empty list even if multi-valued options exist.
    */
-  public static ArrayList<ProductOption> getMultiValueOptions(final ArrayList<ProductOption> options, final ArrayList<String> optionsStringList) {
+  public static ArrayList<ProductOption> getMultiValueOptions(final ArrayList<ProductOption> options, final ArrayList<?> optionsStringList) {
     if (!hasSingleValueOption(options, optionsStringList)) {
       return new ArrayList<>();
     } else {
@@ -217,7 +217,7 @@ public abstract class OptionUtils {
    * An option with no values still counts as single-valued here. The id list does not take part in
    * the check beyond having to be non-empty.
    */
-  public static boolean areAllOptionsSingleValued(final ArrayList<ProductOption> options, final ArrayList<String> optionsStringList) {
+  public static boolean areAllOptionsSingleValued(final ArrayList<ProductOption> options, final ArrayList<?> optionsStringList) {
     if (options == null || options.isEmpty() || optionsStringList == null || optionsStringList.isEmpty()) {
       return false;
     }
@@ -285,7 +285,7 @@ public abstract class OptionUtils {
   /**
    * True when at least one option has exactly one value. Null or empty inputs give false.
    */
-  public static boolean hasSingleValueOption(final ArrayList<ProductOption> options, final ArrayList<String> optionsStringList) {
+  public static boolean hasSingleValueOption(final ArrayList<ProductOption> options, final ArrayList<?> optionsStringList) {
     if (options == null || options.isEmpty() || optionsStringList == null || optionsStringList.isEmpty()) {
       return false;
     }
