@@ -888,7 +888,7 @@ public class CartFragment extends Fragment implements OrderActions {
                             // The row is matched on product id, variant id and the serialized
                             // option ids together, because the same product can appear once per
                             // variant or option set.
-                            writableDatabase.update("products_shoppingcart_table", values, "product_id = ? AND product_selected_variant_id = ? AND product_selected_options_ids = ?", new String[]{String.valueOf(shopProduct.getId()), shopProduct.getSelectedVariantId(), ProductDatabaseHelper.listToString(shopProduct.getSelectedOptionsIds())});
+                            writableDatabase.update("products_shoppingcart_table", values, "product_id = ? AND product_selected_variant_id = ? AND product_selected_options_ids = ?", new String[]{String.valueOf(shopProduct.getId()), shopProduct.getSelectedVariantId(), ProductDatabaseHelper.toJson(shopProduct.getSelectedOptionsIds())});
                             DataChangeNotifier.notifyChanged();
                             writableDatabase.close();
                         }
@@ -908,12 +908,12 @@ public class CartFragment extends Fragment implements OrderActions {
                             synchronized (productDatabase) {
                                 SQLiteDatabase writableDatabase = productDatabase.getWritableDatabase();
                                 ContentValues values = new ContentValues();
-                                values.put("product_selected_options_ids", ProductDatabaseHelper.listToString(optionIds));
-                                values.put("product_selected_options_values", ProductDatabaseHelper.listToString(shopProduct.getSelectedOptionsValues()));
+                                values.put("product_selected_options_ids", ProductDatabaseHelper.toJson(optionIds));
+                                values.put("product_selected_options_values", ProductDatabaseHelper.toJson(shopProduct.getSelectedOptionsValues()));
                                 // The WHERE clause uses the old option ids while SET writes the
                                 // new ones, so this step must run before anything else reads the
                                 // row by its new key.
-                                writableDatabase.update("products_shoppingcart_table", values, "product_id = ? AND product_selected_variant_id = ? AND product_selected_options_ids = ?", new String[]{String.valueOf(shopProduct.getId()), shopProduct.getSelectedVariantId(), ProductDatabaseHelper.listToString(shopProduct.getSelectedOptionsIds())});
+                                writableDatabase.update("products_shoppingcart_table", values, "product_id = ? AND product_selected_variant_id = ? AND product_selected_options_ids = ?", new String[]{String.valueOf(shopProduct.getId()), shopProduct.getSelectedVariantId(), ProductDatabaseHelper.toJson(shopProduct.getSelectedOptionsIds())});
                                 DataChangeNotifier.notifyChanged();
                                 writableDatabase.close();
                             }

@@ -102,8 +102,8 @@ public abstract class OverviewViewHolder extends A0.p0_2 {
         wishlistButton.setVisibility(wishlistVisibility);
         ProductsListFragment listFragment = adapter.clickListener;
         long id = product.getId();
-        // The filled icon marks products already in the set; otherwise the outline icon is shown.
-        if (listFragment.cartManager.contains(id)) {
+        // The filled icon marks products already in the wishlist; otherwise the outline icon is shown.
+        if (listFragment.cartManager.isInWishlist(id)) {
             wishlistButton.setImageResource(LevelIcons.getLevelGlow());
         } else {
             wishlistButton.setImageResource(LevelIcons.getLevelBorder());

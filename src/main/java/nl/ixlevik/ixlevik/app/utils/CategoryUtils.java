@@ -86,7 +86,7 @@ public abstract class CategoryUtils {
         return null;
     }
 
-    public static CategoryFilter buildCategoryRoot(SearchMode mode, ArrayList<Category> categories) {
+    public static CategoryFilter buildCategoryRoot(SearchMode mode, ArrayList<CategoryFilter> categories) {
         if (categories == null) return null;
         // A null result means the mode is neither overview nor search; -1001 is the id
         // reserved for this synthetic root.
