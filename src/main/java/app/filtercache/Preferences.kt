@@ -329,13 +329,17 @@ class Preferences : Cloneable, n2.d_2, Z6.g_2, b1.a_2 {
         }
 
         /**
-         * Before the first call, third must hold the ApptonizeApplication. Otherwise the call
-         * fails with "Call init() first". The helper is created once and then reused from second.
+         * third takes the running ApptonizeApplication on the first call; before the application
+         * has started the call fails with "Call init() first". The helper is created once and then
+         * reused from second.
          */
         @JvmStatic
         fun databaseHelper(): ProductDatabaseHelper {
             if (instance().second == null) {
                 val shared = instance()
+                if (shared.third == null) {
+                    shared.third = ApptonizeApplication.instance
+                }
                 if (instance().third == null) {
                     throw NullPointerException("Call init() first")
                 }

@@ -32,12 +32,15 @@ public final class PreferenceStore {
     return instance;
   }
 
-  // Lazily opens the shared preferences; the application must have been set beforehand.
+  // Lazily opens the shared preferences with the running application.
   public static SharedPreferences getPrefs() {
 
-    // The first call opens the preferences file and caches it. It throws when app was never
-    // assigned.
+    // The first call opens the preferences file and caches it. It throws when the application has
+    // not started yet.
     if (getInstance().preferences == null) {
+      if (getInstance().app == null) {
+        getInstance().app = ApptonizeApplication.instance;
+      }
       if (getInstance().app == null) {
         throw new NullPointerException("Call init() first");
       }
