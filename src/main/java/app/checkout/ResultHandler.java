@@ -371,7 +371,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                         (instance.history.urls).add((String) this.context);
                         instance.webView.loadUrl((String) this.context);
                     } else {
-                        AppNavigator.openInBrowser((MainActivity) instance.listener, (String) this.context);
+                        AppNavigator.openUrl((MainActivity) instance.listener, (String) this.context);
                     }
                 }
                 break;
@@ -435,7 +435,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                         (instance.history.urls).add((String) this.context);
                         instance.webView.loadUrl((String) this.context);
                     } else {
-                        AppNavigator.openInBrowser((MainActivity) instance.listener, (String) this.context);
+                        AppNavigator.openUrl((MainActivity) instance.listener, (String) this.context);
                     }
                 }
                 break;
@@ -630,7 +630,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
 
                     // No usable product means the URL in context is opened in the external
                     // browser.
-                    AppNavigator.openInBrowser((MainActivity) instance.listener, (String) this.context);
+                    AppNavigator.openUrl((MainActivity) instance.listener, (String) this.context);
                 }
                 break;
             case 1:
@@ -689,7 +689,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     } else {
                         ProductLinkHandler holder = cartBottomSheet.holder;
                         if (holder != null) {
-                            AppNavigator.openInBrowser((MainActivity) holder.fragment.listener, url);
+                            AppNavigator.openUrl((MainActivity) holder.fragment.listener, url);
                         }
                     }
                 }
@@ -869,7 +869,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                         (instance.history.urls).add(url);
                         instance.webView.loadUrl(url);
                     } else {
-                        AppNavigator.openInBrowser((MainActivity) instance.listener, url);
+                        AppNavigator.openUrl((MainActivity) instance.listener, url);
                     }
                 }
                 break;
@@ -916,7 +916,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                         return;
                     }
 
-                    AppNavigator.openInBrowser((MainActivity) instance.listener, (String) this.context);
+                    AppNavigator.openUrl((MainActivity) instance.listener, (String) this.context);
                 }
                 break;
             case 9:
@@ -1037,7 +1037,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                         instance.webView.loadUrl(url);
                     } else {
 
-                        AppNavigator.openInBrowser((MainActivity) instance.listener, url);
+                        AppNavigator.openUrl((MainActivity) instance.listener, url);
                     }
                 }
                 break;
@@ -1106,7 +1106,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     if (response.a.e() && response.b != null) {
                         ((MainActivity) instance.listener).openProduct((Product) response.b);
                     } else {
-                        AppNavigator.openInBrowser((MainActivity) instance.listener, (String) this.context);
+                        AppNavigator.openUrl((MainActivity) instance.listener, (String) this.context);
                     }
                 }
                 break;
@@ -1125,7 +1125,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     if (response.a.e() && response.b != null) {
                         ((MainActivity) instance.listener).openProduct((Product) response.b);
                     } else {
-                        AppNavigator.openInBrowser((MainActivity) instance.listener, (String) this.context);
+                        AppNavigator.openUrl((MainActivity) instance.listener, (String) this.context);
                     }
                 }
                 break;
@@ -1145,7 +1145,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     if (response.a.e() && response.b != null) {
                         ((MainActivity) instance.listener).openProduct((Product) response.b);
                     } else {
-                        AppNavigator.openInBrowser((MainActivity) instance.listener, (String) this.context);
+                        AppNavigator.openUrl((MainActivity) instance.listener, (String) this.context);
                     }
                 }
                 break;
@@ -1164,7 +1164,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     if (response.a.e() && response.b != null) {
                         ((MainActivity) instance.listener).openProduct((Product) response.b);
                     } else {
-                        AppNavigator.openInBrowser((MainActivity) instance.listener, (String) this.context);
+                        AppNavigator.openUrl((MainActivity) instance.listener, (String) this.context);
                     }
                 }
                 break;
@@ -1183,7 +1183,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     if (response.a.e() && response.b != null) {
                         ((MainActivity) instance.listener).openProduct((Product) response.b);
                     } else {
-                        AppNavigator.openInBrowser((MainActivity) instance.listener, (String) this.context);
+                        AppNavigator.openUrl((MainActivity) instance.listener, (String) this.context);
                     }
                 }
                 break;

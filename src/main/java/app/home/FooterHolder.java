@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.font.FontLoader;
 import app.font.FontWeight;
 
-import nl.ixlevik.ixlevik.android.R;
+import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**

@@ -25,7 +25,7 @@ import app.font.FontLoader;
 
 import app.filtercache.AppCache;
 
-import density.DensityUtils;
+import app.content.DensityUtils;
 
 import app.layout.DividerStyle;
 
@@ -405,10 +405,10 @@ public final class HeaderViewHolder {
 
         // The trim check also guards direct callers; a null url would throw here.
         if (!url.trim().isEmpty()) {
-            Glide.c(imageView.getContext())
-                    .t(url)
-                    .M_3(requestOptions)
-                    .P(imageView);
+            Glide.with(imageView.getContext())
+                    .load(url)
+                    .apply(requestOptions)
+                    .into(imageView);
         }
     }
 
@@ -483,7 +483,7 @@ public final class HeaderViewHolder {
                 dividerView.setVisibility(View.GONE);
             } else {
                 dividerView.setBackgroundColor(DividerStyle.DEFAULT_VIEW_LINE.color);
-                dividerView.getLayoutParams().height = (int) DividerStyle.DEFAULT_VIEW_LINE.height;
+                dividerView.getLayoutParams().height = (int) DividerStyle.DEFAULT_VIEW_LINE.size;
                 dividerView.setVisibility(View.VISIBLE);
             }
         }
