@@ -27,7 +27,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.ui.click.CustomerAdapter;
 import app.filtercache.AppCache;
-import common.ErrorLogger;
+import app.logging.ErrorLogger;
 import app.content.DensityUtils;
 import app.content.LevelIcons;
 import app.content.LoadingDialogFactory;
@@ -170,7 +170,7 @@ public class AccountFragment extends m0.u_2 {
         // This cast throws if the host is a ProfileNavigator that is not a MainActivity.
         MainActivity activity = (MainActivity) host;
         NavigationItems navigationItems = activity.navigationItems;
-        ErrorLogger.setupActionBar(activity, navigationItems != null && navigationItems.contains(TabBarItem.TabDestination.MENU), true, 1);
+        ErrorLogger.setupActivity(activity, navigationItems != null && navigationItems.contains(TabBarItem.TabDestination.MENU), true, 1);
         activity.selectNavDrawerItem(navDrawerId, MenuItem2.MenuType.URL_ACCOUNT);
         activity.setActiveNavItem(TabBarItem.TabDestination.PROFILE);
 
@@ -215,8 +215,8 @@ public class AccountFragment extends m0.u_2 {
 
         Context context = inflater.getContext();
 
-        headerLayout.setBackgroundColor(StoreConfig.getPrimaryColor(context));
-        headerCard.setBackgroundColor(StoreConfig.getPrimaryColor(context));
+        headerLayout.setBackgroundColor(StoreConfig.getMainColor(context));
+        headerCard.setBackgroundColor(StoreConfig.getMainColor(context));
         loyaltyCard.setCardBackgroundColor(AppCache.getStartupSettings().getLayout().getLoyaltyCardColorInt(context));
         loyaltyPointsText.setTextColor(AppCache.getStartupSettings().getLayout().getLoyaltyPointsColorInt(context));
         backButton.setImageResource(R.drawable.ic_arrow_back);
@@ -243,8 +243,8 @@ public class AccountFragment extends m0.u_2 {
         orderHistoryDivider.setVisibility(!AppCache.getStartupSettings().getGeneral().isOrderHistoryEnabled() ? View.GONE : View.VISIBLE);
         // The messages row needs both the settings flag and a configured messages page. If either
         // is missing, the row and its divider are hidden together.
-        messagesText.setVisibility(AppCache.getStartupSettings().getGeneral().isShowMessagesPage() && StoreConfig.getMessagesPage() != null ? View.VISIBLE : View.GONE);
-        messagesDivider.setVisibility(AppCache.getStartupSettings().getGeneral().isShowMessagesPage() && StoreConfig.getMessagesPage() != null ? View.VISIBLE : View.GONE);
+        messagesText.setVisibility(AppCache.getStartupSettings().getGeneral().isShowMessagesPage() && StoreConfig.getMessagesPageId() != null ? View.VISIBLE : View.GONE);
+        messagesDivider.setVisibility(AppCache.getStartupSettings().getGeneral().isShowMessagesPage() && StoreConfig.getMessagesPageId() != null ? View.VISIBLE : View.GONE);
 
         Context finalContext = inflater.getContext();
         String imageUrl = StoreConfig.getAvatarUrl();
@@ -306,7 +306,7 @@ public class AccountFragment extends m0.u_2 {
         recentProductsList.setAdapter(recentProductsAdapter);
         // The item animator is turned off, so updates to the list do not animate.
         recentProductsList.setItemAnimator(null);
-        ErrorLogger.setupLayoutManager(1, recentProductsList);
+        ErrorLogger.setupList(1, recentProductsList);
 
         // Each AccountActionClickListener picks its action from the integer code. The codes must
         // stay in line with that class, and submit uses code 1.
@@ -385,7 +385,7 @@ public class AccountFragment extends m0.u_2 {
 
     public void login(Context context, String customerId, String customerIdentifier) {
         // With a connection, call the API for this customer
-        if(ApptonizeApplication.instance.isNetworkAvailable()) {
+        if(ApptonizeApplication.connectivity.isConnected()) {
             String loginText = ResourceStrings.getText(R.string.loading_my_account);
 
             dismissLoadingDialog();
@@ -416,7 +416,7 @@ public class AccountFragment extends m0.u_2 {
 
     public void fetchProfile(Context context, String customerId, String customerIdentifier) {
         // With a connection, call the API for this customer
-        if(ApptonizeApplication.instance.isNetworkAvailable()) {
+        if(ApptonizeApplication.connectivity.isConnected()) {
             // The empty-state view covers the content until the load callback responds. It only
             // toggles when not already showing, so repeated resumes do not flicker.
             if (emptyStateView != null && emptyStateView.getVisibility() != View.VISIBLE) {
@@ -458,9 +458,9 @@ public class AccountFragment extends m0.u_2 {
         // The customer keys are removed under the PreferenceStore class lock, so other code that
         // locks on the same class sees all three removed together.
         synchronized (PreferenceStore.class) {
-            PreferenceStore.remove("customer_id");
-            PreferenceStore.remove("customer_identifier");
-            PreferenceStore.remove("deleted_recently_purchased_products");
+            PreferenceStore.removeKey("customer_id");
+            PreferenceStore.removeKey("customer_identifier");
+            PreferenceStore.removeKey("deleted_recently_purchased_products");
         }
         try {
             // The cache directory is cleared on logout. A failure is logged and logout carries on.
@@ -470,7 +470,7 @@ public class AccountFragment extends m0.u_2 {
             FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
-        PreferenceStore.remove("featured_products_loaded_time");
+        PreferenceStore.removeKey("featured_products_loaded_time");
 
         MainActivity activity = (MainActivity)host;
         // After logout the destination is picked in this order: the homepage tabs if configured,
@@ -490,7 +490,7 @@ public class AccountFragment extends m0.u_2 {
 
     public void updateCustomer(Context context, String customerId, String customerIdentifier, CustomerProfile.CustomerDetails customer, boolean newsletter) {
         // With a connection, send the update to the API
-        if(ApptonizeApplication.instance.isNetworkAvailable()) {
+        if(ApptonizeApplication.connectivity.isConnected()) {
             String updatingText = ResourceStrings.getText(R.string.loading_my_account);
 
             dismissLoadingDialog();
@@ -507,7 +507,7 @@ public class AccountFragment extends m0.u_2 {
                 params.put("customer", customer.toJson());
                 params.put("newsletter", newsletter);
             } catch (JSONException e) {
-                ErrorLogger.logException(e);
+                ErrorLogger.log(e);
             }
             String json = params.toString();
             // Touches the media type class; the value itself is unused

@@ -154,13 +154,13 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
             toolbarTitle = savedInstanceState.getString("toolbarTitleStr");
             // The true flag is passed to the Preferences lookup for the stored category, as it is
             // below.
-            rootCategory = (CatalogData.Category) Preferences.getParcelable(savedInstanceState.getString("rootCategory-uuid"), CatalogData.Category.CREATOR, true);
+            rootCategory = (CatalogData.Category) Preferences.getObject(savedInstanceState.getString("rootCategory-uuid"), CatalogData.Category.CREATOR, true);
             pageType = (StartPageTab) savedInstanceState.getSerializable("pageType");
         } else {
             if (q != null) {
                 selectedNavDrawerId = q.getLong("selectedNavDrawerId");
                 toolbarTitle = q.getString("toolbarTitle");
-                rootCategory = (CatalogData.Category) Preferences.getParcelable(q.getString("rootCategoryUuid"), CatalogData.Category.CREATOR, true);
+                rootCategory = (CatalogData.Category) Preferences.getObject(q.getString("rootCategoryUuid"), CatalogData.Category.CREATOR, true);
                 pageType = (StartPageTab) q.getSerializable("pageType");
             } else {
                 // The fragment can only be built through one of the factory methods; without
@@ -530,7 +530,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
             bundle.putLong("selectedNavDrawerId", -1L);
             bundle.putLong("selectedLookbookId", item.getId());
             bundle.putBoolean("forceHideSortFilter", true);
-            AppCache.clearProducts();
+            AppCache.clearFilterCache();
             ProductsListFragment fragment = new ProductsListFragment();
             fragment.o0(bundle);
             activity.showFragment(fragment, null);
@@ -540,14 +540,14 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
             Bundle bundle = new Bundle();
             // Brands use the first configured preview type, so getPreviewTypes() must not be
             // empty.
-            bundle.putSerializable("productsPreviewType", activity.productsPreviewType = StoreConfig.getPreviewTypes()[0]);
-            bundle.putString("productsSortingType", activity.productsSortingType = StoreConfig.getDefaultSorting());
+            bundle.putSerializable("productsPreviewType", activity.productsPreviewType = StoreConfig.getAvailableOverviewViews()[0]);
+            bundle.putString("productsSortingType", activity.productsSortingType = StoreConfig.getDefaultSortValue());
             bundle.putSerializable("productsLoadingType", activity.productsLoadingType = ProductsLoadingType.BY_BRAND_ID);
             bundle.putSerializable("pageType", overview);
             bundle.putLong("selectedNavDrawerId", -1L);
             bundle.putLong("selectedBrandId", item.getId());
             bundle.putBoolean("forceHideSortFilter", true);
-            AppCache.clearProducts();
+            AppCache.clearFilterCache();
             ProductsListFragment fragment = new ProductsListFragment();
             fragment.o0(bundle);
             activity.showFragment(fragment, null);
@@ -565,7 +565,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putSerializable("productsPreviewType", activity.productsPreviewType = StoreConfig.getPreviewTypes()[0]);
+        bundle.putSerializable("productsPreviewType", activity.productsPreviewType = StoreConfig.getAvailableOverviewViews()[0]);
         String sorting;
         if (category != null) {
             sorting = category.getSorting();
@@ -580,7 +580,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
         // The item's id is used even when it is not found in the tree. In that case sorting stays
         // null.
         bundle.putLong("selectedCategoryId", item.getId());
-        AppCache.clearProducts();
+        AppCache.clearFilterCache();
         ProductsListFragment fragment = new ProductsListFragment();
         fragment.o0(bundle);
         activity.showFragment(fragment, null);

@@ -65,7 +65,7 @@ import network.ApiCall;
 import app.network.api.ApiService2;
 import app.animation.Animator2;
 import app.sort.OrderComparator;
-import app.support.ErrorLogger;
+import app.logging.ErrorLogger;
 import app.ui.click.ActionClickListener;
 import app.ui.click.CartAdapter;
 import app.ui.click.FilterPredicate;
@@ -192,7 +192,7 @@ public class CartFragment extends Fragment implements OrderActions {
     public static Product2.ProductVariant findVariant(ArrayList<Product2.ProductVariant> variants, ArrayList<String> selectedOptions) {
         if (variants == null || variants.isEmpty() || selectedOptions == null || selectedOptions.isEmpty())
             return null;
-        return OptionUtils.findVariant(variants, selectedOptions);
+        return OptionUtils.findVariantByOptions(variants, selectedOptions);
     }
 
     /**
@@ -274,7 +274,7 @@ public class CartFragment extends Fragment implements OrderActions {
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         MainActivity contextActivity = (MainActivity) mainActivityListener;
-        ErrorLogger.setupBars(contextActivity, ToolbarViewHolder.isSpecialType(AppCache.getStartupSettings().getNavigation().getTopBar()) || (contextActivity.navigationBar != null && contextActivity.navigationBar.hasDestination(TabBarItem.TabDestination.MENU)), true, 1);
+        ErrorLogger.setupActivity(contextActivity, ToolbarViewHolder.isSpecialType(AppCache.getStartupSettings().getNavigation().getTopBar()) || (contextActivity.navigationBar != null && contextActivity.navigationBar.hasDestination(TabBarItem.TabDestination.MENU)), true, 1);
         contextActivity.setSelectedNavItem(-1L, MenuItem2.MenuType.URL_CART);
         contextActivity.setSelectedMenuItem(TabBarItem.TabDestination.CART);
 
@@ -420,7 +420,7 @@ public class CartFragment extends Fragment implements OrderActions {
         giftAdapter.setHasStableIds(true);
         giftRecycler.setAdapter(giftAdapter);
         giftRecycler.setItemAnimator(null);
-        ErrorLogger.setupRecycler(RecyclerView.VERTICAL, giftRecycler);
+        ErrorLogger.setupList(RecyclerView.VERTICAL, giftRecycler);
 
         // Data restored from state is applied at once, so the list is filled before onResume runs.
         if (loadedVariants != null && loadedGifts != null) {
@@ -504,17 +504,17 @@ public class CartFragment extends Fragment implements OrderActions {
         savedInstanceState.putBoolean("postponedEnterTransitionStarted", transitionStarted.get());
 
         savedInstanceState.putString("shoppingCartProducts-uuid", UUID.randomUUID().toString());
-        Preferences.saveParcelableList(savedInstanceState.getString("shoppingCartProducts-uuid"), cartProducts, true);
+        Preferences.putArrayList(savedInstanceState.getString("shoppingCartProducts-uuid"), cartProducts, true);
 
         savedInstanceState.putParcelable("lastDeletedProduct", lastDeletedProduct);
 
         savedInstanceState.putString("loadedProductVariants-uuid", UUID.randomUUID().toString());
-        Preferences.saveParcelableList(savedInstanceState.getString("loadedProductVariants-uuid"), loadedVariants, true);
+        Preferences.putArrayList(savedInstanceState.getString("loadedProductVariants-uuid"), loadedVariants, true);
 
         savedInstanceState.putString("loadedGifts-uuid", UUID.randomUUID().toString());
-        Preferences.saveParcelableList(savedInstanceState.getString("loadedGifts-uuid"), loadedGifts, true);
+        Preferences.putArrayList(savedInstanceState.getString("loadedGifts-uuid"), loadedGifts, true);
         savedInstanceState.putString("loadedGiftsWithoutShopCartProducts-uuid", UUID.randomUUID().toString());
-        Preferences.saveParcelableList(savedInstanceState.getString("loadedGiftsWithoutShopCartProducts-uuid"), giftOffers, true);
+        Preferences.putArrayList(savedInstanceState.getString("loadedGiftsWithoutShopCartProducts-uuid"), giftOffers, true);
         savedInstanceState.putDouble("totalPrice", totalPrice);
     }
 
@@ -526,12 +526,12 @@ public class CartFragment extends Fragment implements OrderActions {
             itemOpened = new AtomicBoolean(savedInstanceState.getBoolean("isProductWasOpened"));
             transitionStarted = new AtomicBoolean(savedInstanceState.getBoolean("postponedEnterTransitionStarted"));
 
-            cartProducts = Preferences.restoreParcelableList(savedInstanceState.getString("shoppingCartProducts-uuid"), CartItem.CREATOR, true, null);
+            cartProducts = Preferences.getArrayList(savedInstanceState.getString("shoppingCartProducts-uuid"), CartItem.CREATOR, true, null);
             lastDeletedProduct = savedInstanceState.getParcelable("lastDeletedProduct");
 
-            loadedVariants = Preferences.restoreParcelableList(savedInstanceState.getString("loadedProductVariants-uuid"), PromotionsResponse.ProductSummary.CREATOR, true, null);
-            loadedGifts = Preferences.restoreParcelableList(savedInstanceState.getString("loadedGifts-uuid"), PromotionsResponse.Gift.CREATOR, true, null);
-            giftOffers = Preferences.restoreParcelableList(savedInstanceState.getString("loadedGiftsWithoutShopCartProducts-uuid"), PromotionsResponse.Gift.CREATOR, true, null);
+            loadedVariants = Preferences.getArrayList(savedInstanceState.getString("loadedProductVariants-uuid"), PromotionsResponse.ProductSummary.CREATOR, true, null);
+            loadedGifts = Preferences.getArrayList(savedInstanceState.getString("loadedGifts-uuid"), PromotionsResponse.Gift.CREATOR, true, null);
+            giftOffers = Preferences.getArrayList(savedInstanceState.getString("loadedGiftsWithoutShopCartProducts-uuid"), PromotionsResponse.Gift.CREATOR, true, null);
             totalPrice = savedInstanceState.getDouble("totalPrice");
         }
     }
@@ -573,7 +573,7 @@ public class CartFragment extends Fragment implements OrderActions {
             // product really has options and variants.
             if (product.getSelectedOptionsIds() == null || product.getSelectedOptionsIds().isEmpty() || (product.getOptions() != null && product.getOptions().size() != product.getSelectedOptionsIds().size())) {
                 if (product.getOptions() != null && !product.getOptions().isEmpty() && product.getVariants() != null && !product.getVariants().isEmpty()) {
-                    notFoundOptions = OptionUtils.getNotFoundOptions(product.getOptions(), product.getSelectedOptionsIds());
+                    notFoundOptions = OptionUtils.getUnmatchedOptionNames(product.getOptions(), product.getSelectedOptionsIds());
                 }
             }
             variant = findVariant(product.getVariants(), product.getSelectedOptionsIds());
@@ -661,7 +661,7 @@ public class CartFragment extends Fragment implements OrderActions {
                     checkoutLegacy(context, cartProducts, null);
                 }
             }
-            else if (!ApptonizeApplication.connection.isConnected()) {
+            else if (!ApptonizeApplication.connectivity.isConnected()) {
                 offlineSnackbar = SnackbarFactory.make(snackbarParent, ResourceStrings.getText(R.string.offline_mode), Snackbar.LENGTH_SHORT);
                 offlineSnackbar.show();
             }
@@ -680,7 +680,7 @@ public class CartFragment extends Fragment implements OrderActions {
      * and the ids of the default billing and delivery addresses, null when none are found.
      */
     public final void checkoutLegacy(Context context, ArrayList<CartItem> products, ArrayList<CustomerProfile.CustomerAddress> customerAddresses) {
-        if (!ApptonizeApplication.connection.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             hideCheckoutLoading();
             offlineSnackbar = SnackbarFactory.make(snackbarParent, ResourceStrings.getText(R.string.offline_mode), Snackbar.LENGTH_SHORT);
             offlineSnackbar.show();
@@ -723,7 +723,7 @@ public class CartFragment extends Fragment implements OrderActions {
 
                 payload.put("products", productsArray);
             } catch (JSONException e) {
-                ErrorLogger.logException(e);
+                ErrorLogger.log(e);
             }
             RequestBody body = RequestBody.create(payload.toString(), MediaType.parse("application/json; charset=utf-8"));
             submitRequest = ApiService2.create(NO_REQUEST, false).createPurchaseOrder(body);
@@ -787,7 +787,7 @@ public class CartFragment extends Fragment implements OrderActions {
     }
 
     public final void loadProducts(TreeSet<Long> productPK) {
-        if (!ApptonizeApplication.connection.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             offlineSnackbar = SnackbarFactory.make(snackbarParent, ResourceStrings.getText(R.string.offline_mode), Snackbar.LENGTH_INDEFINITE);
             offlineSnackbar.setAction(ResourceStrings.getText(R.string.offline_action), new SelectionClickListener(this, productPK, 0));
             offlineSnackbar.show();
@@ -890,7 +890,7 @@ public class CartFragment extends Fragment implements OrderActions {
                             // The row is matched on product id, variant id and the serialized
                             // option ids together, because the same product can appear once per
                             // variant or option set.
-                            writableDatabase.update("products_shoppingcart_table", values, "product_id = ? AND product_selected_variant_id = ? AND product_selected_options_ids = ?", new String[]{String.valueOf(shopProduct.getId()), shopProduct.getSelectedVariantId(), ProductDatabaseHelper.listToString(shopProduct.getSelectedOptionsIds())});
+                            writableDatabase.update("products_shoppingcart_table", values, "product_id = ? AND product_selected_variant_id = ? AND product_selected_options_ids = ?", new String[]{String.valueOf(shopProduct.getId()), shopProduct.getSelectedVariantId(), ProductDatabaseHelper.toJson(shopProduct.getSelectedOptionsIds())});
                             DataChangeNotifier.notifyChanged();
                             writableDatabase.close();
                         }
@@ -899,7 +899,7 @@ public class CartFragment extends Fragment implements OrderActions {
                             ArrayList<String> optionIds = new ArrayList<>();
                             ArrayList<Product2.ProductOption.ProductOptionValue> selectedValues = new ArrayList<>();
                             for (Product2.ProductOption option : shopProduct.getOptions()) {
-                                Product2.ProductOption.ProductOptionValue optionValue = OptionUtils.findSelectedValue(option, shopProduct.getSelectedOptionsIds());
+                                Product2.ProductOption.ProductOptionValue optionValue = OptionUtils.findMatchingValue(option, shopProduct.getSelectedOptionsIds());
                                 if (optionValue != null) {
                                     selectedValues.add(optionValue);
                                 }
@@ -910,12 +910,12 @@ public class CartFragment extends Fragment implements OrderActions {
                             synchronized (productDatabase) {
                                 SQLiteDatabase writableDatabase = productDatabase.getWritableDatabase();
                                 ContentValues values = new ContentValues();
-                                values.put("product_selected_options_ids", ProductDatabaseHelper.listToString(optionIds));
-                                values.put("product_selected_options_values", ProductDatabaseHelper.listToString(shopProduct.getSelectedOptionsValues()));
+                                values.put("product_selected_options_ids", ProductDatabaseHelper.toJson(optionIds));
+                                values.put("product_selected_options_values", ProductDatabaseHelper.toJson(shopProduct.getSelectedOptionsValues()));
                                 // The WHERE clause uses the old option ids while SET writes the
                                 // new ones, so this step must run before anything else reads the
                                 // row by its new key.
-                                writableDatabase.update("products_shoppingcart_table", values, "product_id = ? AND product_selected_variant_id = ? AND product_selected_options_ids = ?", new String[]{String.valueOf(shopProduct.getId()), shopProduct.getSelectedVariantId(), ProductDatabaseHelper.listToString(shopProduct.getSelectedOptionsIds())});
+                                writableDatabase.update("products_shoppingcart_table", values, "product_id = ? AND product_selected_variant_id = ? AND product_selected_options_ids = ?", new String[]{String.valueOf(shopProduct.getId()), shopProduct.getSelectedVariantId(), ProductDatabaseHelper.toJson(shopProduct.getSelectedOptionsIds())});
                                 DataChangeNotifier.notifyChanged();
                                 writableDatabase.close();
                             }
@@ -927,11 +927,11 @@ public class CartFragment extends Fragment implements OrderActions {
                     if (shopProduct.getOptions() != null && !shopProduct.getOptions().isEmpty() && shopProduct.getVariants() != null && !shopProduct.getVariants().isEmpty()) {
                         // With single-option variants under HIDE or PREVIEW mode, the line is
                         // moved to the default option set instead of being cleared.
-                        if (OptionUtils.hasSingleOptionVariants(shopProduct.getOptions(), shopProduct.getVariants()) && (StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.HIDE || StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.PREVIEW)) {
-                            ArrayList<String> newOptionIds  = OptionUtils.getDefaultOptionIds(shopProduct.getOptions(),  shopProduct.getVariants());
+                        if (OptionUtils.hasSingleValueOption(shopProduct.getOptions(), shopProduct.getVariants()) && (StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.HIDE || StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.PREVIEW)) {
+                            ArrayList<String> newOptionIds  = OptionUtils.getSingleValueOptionIds(shopProduct.getOptions(),  shopProduct.getVariants());
                             Product2.ProductVariant variantPreview = findVariant(shopProduct.getVariants(), newOptionIds);
                             String newSelectedVariantId = variantPreview == null ? "" : variantPreview.getId();
-                            ArrayList<String> newOptionValue  = OptionUtils.getOptionValues(shopProduct.getOptions(), newOptionIds);
+                            ArrayList<String> newOptionValue  = OptionUtils.getMatchingValueNames(shopProduct.getOptions(), newOptionIds);
                             // Without a matching variant the quantity falls back to one
                             int newQty = 1;
                             if (variantPreview != null) {
@@ -1392,7 +1392,7 @@ public class CartFragment extends Fragment implements OrderActions {
      * with a fixed prefix, and the result is handled by ResultHandlerCallback.
      */
     public final void checkoutShopify(Context context, ArrayList<CartItem> cartItems, ArrayList<CustomerProfile.CustomerAddress> addresses, boolean isNewSheetKit) {
-        if (!ApptonizeApplication.connection.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             hideCheckoutLoading();
             offlineSnackbar = SnackbarFactory.make(snackbarParent, ResourceStrings.getText(R.string.offline_mode), Snackbar.LENGTH_SHORT);
             offlineSnackbar.show();
@@ -1425,7 +1425,7 @@ public class CartFragment extends Fragment implements OrderActions {
 
             Y4.w_2 mutation = d2.i5_2.a(new CartCreateDefinition(cartInput, 2));
 
-            shopifyRequest = d2.h5_2.a(context, UrlUtils.normalizeDomain(AppCache.getStartupData().getShopifyShopDomain()), AppCache.getStartupData().getShopifyStoreFrontAccessToken(), new ClientInitializer(2)).w(mutation);
+            shopifyRequest = d2.h5_2.a(context, UrlUtils.normalizeDomain(AppCache.getStartupDataSource().getShopifyShopDomain()), AppCache.getStartupDataSource().getShopifyStoreFrontAccessToken(), new ClientInitializer(2)).w(mutation);
             shopifyRequest.a(new ResultHandlerCallback(this, addresses, isNewSheetKit, cartItems, context));
         }
     }

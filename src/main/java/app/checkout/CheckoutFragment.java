@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.callbacks.PaymentStatusCallback3;
-import app.common.ErrorLogger;
+import app.logging.ErrorLogger;
 import app.content.ColorUtils;
 import app.content.DensityUtils;
 import app.content.HtmlUtils;
@@ -235,7 +235,7 @@ public class CheckoutFragment extends m0.u_2 {
     public final void submitOrder(Context context) {
         // When offline, nothing is sent. An indefinite snackbar offers a retry that calls this
         // method again.
-        if (!ApptonizeApplication.networkState.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             MessageBar d = SnackbarFactory.make(this.snackbarHost, ResourceStrings.getText(2131886742), -2);
             this.pendingSnackbar = d;
             d.setAction(ResourceStrings.getText(2131886745), new CheckoutClickListener2(this, context, 1));
@@ -343,7 +343,7 @@ public class CheckoutFragment extends m0.u_2 {
      */
     public final void updateOrderOptions(Context context, long purchaseOrderId, String purchaseOrderIdentifier, String deliveryMethodId, boolean isSelected, HashMap<String, String> optionsMap) {
         if (isSelected) {
-            if (!ApptonizeApplication.networkState.isConnected()) {
+            if (!ApptonizeApplication.connectivity.isConnected()) {
                 MessageBar d = SnackbarFactory.make(this.snackbarHost, ResourceStrings.getText(2131886742), -2);
                 this.pendingSnackbar = d;
                 // The retry action captures every argument, so retrying resends the same method
@@ -381,7 +381,7 @@ public class CheckoutFragment extends m0.u_2 {
         CustomerProfile.CustomerAddress deliveryAddress = CheckoutUtils.getDeliveryAddress(this.customerAddresses);
         if (deliveryAddress == null) {
             Toaster.make(context, ResourceStrings.getText(2131886752)).show();
-        } else if (!ApptonizeApplication.networkState.isConnected()) {
+        } else if (!ApptonizeApplication.connectivity.isConnected()) {
             // Offline gives a short snackbar with no retry action.
             MessageBar d = SnackbarFactory.make(this.snackbarHost, ResourceStrings.getText(2131886742), -1);
             this.pendingSnackbar = d;
@@ -507,7 +507,7 @@ public class CheckoutFragment extends m0.u_2 {
         TextView textView = this.subtotalValue;
         // The VAT mode picks between the incl-VAT and excl-VAT figures. Anything other than
         // INCL_VAT falls back to the excl-VAT value.
-        StartupConfig.AppSettings.VatMode currentVatMode = StoreConfig.getVatMode();
+        StartupConfig.AppSettings.VatMode currentVatMode = StoreConfig.getEffectiveVatType();
         StartupConfig.AppSettings.VatMode vatMode = StartupConfig.AppSettings.VatMode.INCL_VAT;
         double amountValue = currentVatMode == vatMode ? deliveryCostsInclVat : deliveryCostsExclVat;
         textView.setText(PriceFormatter.format(amountValue));
@@ -525,7 +525,7 @@ public class CheckoutFragment extends m0.u_2 {
         // amount is not.
         if (discountAmountInclVat != 0.0d) {
             TextView textView2 = this.discountAmountValue;
-            double amountValue2 = StoreConfig.getVatMode() == vatMode ? discountAmountInclVat : discountAmountExclVat;
+            double amountValue2 = StoreConfig.getEffectiveVatType() == vatMode ? discountAmountInclVat : discountAmountExclVat;
             textView2.setText(PriceFormatter.format(amountValue2));
             this.discountAmountLabel.setVisibility(0);
             this.discountAmountValue.setVisibility(0);
@@ -874,13 +874,13 @@ public class CheckoutFragment extends m0.u_2 {
         GradientDrawable btnState1 = (GradientDrawable) btnBg[0];
         // The first two states get a 1.5 dp border at 70% opacity of the store color, and the
         // third gets the full color. All three use 4 dp corners.
-        btnState1.setStroke((int) DensityUtils.dpToPx(1.5f), ColorUtils.withAlpha(0.7f, StoreConfig.d0(context2)));
+        btnState1.setStroke((int) DensityUtils.dpToPx(1.5f), ColorUtils.withAlpha(0.7f, StoreConfig.getMainColor(context2)));
         btnState1.setCornerRadius(DensityUtils.dpToPx(4.0f));
         GradientDrawable btnState2 = (GradientDrawable) btnBg[1];
-        btnState2.setStroke((int) DensityUtils.dpToPx(1.5f), ColorUtils.withAlpha(0.7f, StoreConfig.d0(context2)));
+        btnState2.setStroke((int) DensityUtils.dpToPx(1.5f), ColorUtils.withAlpha(0.7f, StoreConfig.getMainColor(context2)));
         btnState2.setCornerRadius(DensityUtils.dpToPx(4.0f));
         GradientDrawable btnState3 = (GradientDrawable) btnBg[2];
-        btnState3.setStroke((int) DensityUtils.dpToPx(1.5f), StoreConfig.d0(context2));
+        btnState3.setStroke((int) DensityUtils.dpToPx(1.5f), StoreConfig.getMainColor(context2));
         btnState3.setCornerRadius(DensityUtils.dpToPx(4.0f));
         Context toggleContext = inflater.getContext();
         this.headerTitle.setText(ResourceStrings.getText(2131886631));
@@ -957,7 +957,7 @@ public class CheckoutFragment extends m0.u_2 {
         this.shippingTab.setBackground(toggleContext.getDrawable(2131232076).mutate());
         this.billingTab.setBackground(toggleContext.getDrawable(2131232075).mutate());
         this.deliveryTab.setBackground(toggleContext.getDrawable(2131232074).mutate());
-        this.shippingTab.getBackground().mutate().setTint(StoreConfig.d0(toggleContext));
+        this.shippingTab.getBackground().mutate().setTint(StoreConfig.getMainColor(toggleContext));
         this.billingTab.getBackground().mutate().setTint(toggleContext.getColor(2131100762));
         this.deliveryTab.getBackground().mutate().setTint(toggleContext.getColor(2131100762));
         this.shippingTab.setTextColor(toggleContext.getColor(2131100765));
@@ -977,7 +977,7 @@ public class CheckoutFragment extends m0.u_2 {
         productAdapter.r(true);
         this.productList.setAdapter(this.productAdapter);
         this.productList.setItemAnimator(null);
-        ErrorLogger.configureRecyclerView(1, this.productList);
+        ErrorLogger.setupList(1, this.productList);
         RecyclerView recyclerView = this.productList;
         DividerStyle dividerStyle = DividerStyle.DEFAULT;
         int dividerColor = dividerStyle.color;
@@ -1008,7 +1008,7 @@ public class CheckoutFragment extends m0.u_2 {
         deliveryMethodAdapter.r(true);
         this.deliveryMethodList.setAdapter(this.deliveryAdapter);
         this.deliveryMethodList.setItemAnimator(null);
-        ErrorLogger.configureRecyclerView(1, this.deliveryMethodList);
+        ErrorLogger.setupList(1, this.deliveryMethodList);
         RecyclerView recyclerView2 = this.deliveryMethodList;
         recyclerView2.i(new DividerDecoration(toggleContext, 0, DensityUtils.dpToPx(4.0f), DensityUtils.dpToPx(4.0f)));
         ArrayList<PurchaseOrder.TaxAmount> taxLines = new ArrayList<>();
@@ -1021,7 +1021,7 @@ public class CheckoutFragment extends m0.u_2 {
         taxAdapter.r(true);
         this.taxList.setAdapter(this.taxAdapter);
         this.taxList.setItemAnimator(null);
-        ErrorLogger.configureRecyclerView(1, this.taxList);
+        ErrorLogger.setupList(1, this.taxList);
         this.backButton.setOnClickListener(new ConditionsClickListener(this, 1));
         this.customerTitle.setOnClickListener(new ConditionsClickListener(this, 2));
         this.shippingSection.setOnClickListener(new CheckoutClickListener2(this, toggleContext, 3));
@@ -1163,7 +1163,7 @@ public class CheckoutFragment extends m0.u_2 {
     }
 
     public final void placeOrder(Context context) {
-        if (!ApptonizeApplication.networkState.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             MessageBar d = SnackbarFactory.make(this.snackbarHost, ResourceStrings.getText(2131886742), -2);
             this.pendingSnackbar = d;
             d.setAction(ResourceStrings.getText(2131886745), new CheckoutClickListener2(this, context, 2));
@@ -1179,7 +1179,7 @@ public class CheckoutFragment extends m0.u_2 {
             // token. Guest carts are anonymous.
             if (PreferenceStore.isLoggedIn()) {
                 Y4.n_2 buyerIdentity = new Y4.n_2();
-                buyerIdentity.p = a5.c_2.a(PreferenceStore.getCustomerAccessToken());
+                buyerIdentity.p = a5.c_2.a(PreferenceStore.getCustomerIdentifier());
                 cartInput.q = a5.c_2.a(buyerIdentity);
             }
             ArrayList<Y4.v_2> cartLines = new ArrayList<>();
@@ -1283,7 +1283,7 @@ public class CheckoutFragment extends m0.u_2 {
      * page. It shows the full-page spinner, which hides the content.
      */
     public final void fetchPurchaseOrder(Context context, String purchaseOrderId, String purchaseOrderIdentifier) {
-        if (!ApptonizeApplication.networkState.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             MessageBar d = SnackbarFactory.make(this.snackbarHost, ResourceStrings.getText(2131886742), -2);
             this.pendingSnackbar = d;
             // The retry action (code 0) repeats this fetch with the same ids.
@@ -1301,7 +1301,7 @@ public class CheckoutFragment extends m0.u_2 {
      * Offline here only gives a short snackbar with no retry, unlike the other requests.
      */
     public final void checkPaymentStatus(Context context, String purchaseOrderId, String purchaseOrderIdentifier) {
-        if (!ApptonizeApplication.networkState.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             MessageBar d = SnackbarFactory.make(this.snackbarHost, ResourceStrings.getText(2131886742), -1);
             this.pendingSnackbar = d;
             d.show();
@@ -1329,7 +1329,7 @@ public class CheckoutFragment extends m0.u_2 {
      * in passing the result to the given handler.
      */
     public final void updateOrder(Context context, ResultHandler handler) {
-        if (!ApptonizeApplication.networkState.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             MessageBar d = SnackbarFactory.make(this.snackbarHost, ResourceStrings.getText(2131886742), -2);
             this.pendingSnackbar = d;
             // The retry action keeps the same handler, so the caller still receives the result.

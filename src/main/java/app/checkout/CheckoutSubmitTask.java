@@ -14,7 +14,7 @@ import app.content.UrlUtils;
 import app.customer.CustomerProfile;
 import http.JsonRequestBody;
 import http.PatternHolder;
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 import media.MediaTypeUtil;
 import app.network.api.ApiService2;
 

@@ -22,7 +22,7 @@ import imagesource.ImageSource2;
 import avatar.AvatarDrawable;
 import avatar.AvatarDrawableBuilder;
 
-import common.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import network.ApiCall;
 import network.ApiResponse;

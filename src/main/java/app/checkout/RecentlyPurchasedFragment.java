@@ -139,7 +139,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
      */
     public static void addOptionProductToCart(RecentlyPurchasedFragment fragment, Product product,
                                               Product2 details, ArrayList selectedIds) {
-        Product2.ProductVariant variant = OptionUtils.findVariant(details.getVariants(), selectedIds);
+        Product2.ProductVariant variant = OptionUtils.findVariantByOptions(details.getVariants(), selectedIds);
         // Without a matching variant the product is stored with an empty variant id and a tax rate
         // of 0.0.
         String variantId = variant == null ? "" : variant.getId();
@@ -150,10 +150,10 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
         // An existing line with the same product, variant and option ids gets its quantity raised
         // by one instead of a second line being added.
         if (cartItem != null) {
-            fragment.cartStore.updateQuantity(product.getId(), variantId, selectedIds, cartItem.getQuantity() + 1, true);
+            fragment.cartStore.updateCartQuantity(product.getId(), variantId, selectedIds, cartItem.getQuantity() + 1, true);
         } else {
-            fragment.cartStore.addProductToCart(product, details, variantId, selectedIds,
-                    OptionUtils.getSelectedOptionValues(details.getOptions(), selectedIds), taxRate, 1);
+            fragment.cartStore.addVariantToCart(product, details, variantId, selectedIds,
+                    OptionUtils.getMatchingValueNames(details.getOptions(), selectedIds), taxRate, 1);
         }
 
         if (fragment.listener != null) {
@@ -234,14 +234,14 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
         // Only the first unresolved option gets a picker; the loop breaks after it, even when it
         // has no selectable values.
         for (Product2.ProductOption option : details.getOptions()) {
-            if (OptionUtils.isOptionResolved(option, selectedIds)) {
+            if (OptionUtils.hasAnyMatchingValue(option, selectedIds)) {
                 continue;
             }
 
-            Product2.ProductOption.ProductOptionValue selectedValue = OptionUtils.findSelectedValue(option, selectedIds);
+            Product2.ProductOption.ProductOptionValue selectedValue = OptionUtils.findMatchingValue(option, selectedIds);
             String selectedValueId = selectedValue == null ? null : selectedValue.getId();
 
-            ArrayList values = OptionUtils.getSelectableValues(option, selectedValueId, details.getVariants());
+            ArrayList values = OptionUtils.toOptionItems(option, selectedValueId, details.getVariants());
 
             if (!values.isEmpty()) {
                 // The current choice for this option is left out, so availability is worked out
@@ -249,8 +249,8 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
                 ArrayList remainingIds = new ArrayList<>(selectedIds);
                 remainingIds.remove(selectedValueId);
 
-                OptionUtils.updateAvailability(2, remainingIds, values, details.getVariants(),
-                        OptionUtils.findMatchingVariants(details.getVariants(), remainingIds));
+                OptionUtils.updateActiveStates(2, remainingIds, values, details.getVariants(),
+                        OptionUtils.findVariantsByOptions(details.getVariants(), remainingIds));
 
                 OptionPickerDialog pickerDialog = OptionPickerDialog.newInstance(option.getName(), values, false);
                 pickerDialog.selectionListener = new OptionSelectedListener(fragment, selectedIds, selectedValueId, details, product, pickerDialog);
@@ -291,7 +291,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
             loadedProductsSize = savedInstanceState.getInt("loadedRecentlyPurchasedProductsListSize");
             // The list is not kept in the Bundle itself; only a key is saved, and the products are
             // read back from Preferences under that key, written in d0.
-            loadedProducts = Preferences.readParcelableList(savedInstanceState.getString("loadedRecentlyPurchasedProducts-uuid"), Product.CREATOR, true, null);
+            loadedProducts = Preferences.getArrayList(savedInstanceState.getString("loadedRecentlyPurchasedProducts-uuid"), Product.CREATOR, true, null);
 
             ordersLoadingOffset = savedInstanceState.getInt("ordersByIdsLoadingOffset");
             isOrdersLoading = savedInstanceState.getBoolean("isOrdersByIdsLoading");
@@ -364,7 +364,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
         // Item animations are off, so rows change at once when the list is updated.
         recyclerView.setItemAnimator(null);
 
-        ErrorLogger.configureList(1, recyclerView);
+        ErrorLogger.setupList(1, recyclerView);
         // Adds a divider between the product item rows
         DividerStyle dividerStyle = DividerStyle.DEFAULT;
         float dividerSize = dividerStyle.size;
@@ -524,7 +524,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
         // A fresh random key is written on every save, so each saved state points to its own
         // stored list rather than overwriting the one an older state may still read.
         outState.putString("loadedRecentlyPurchasedProducts-uuid", UUID.randomUUID().toString());
-        Preferences.writeParcelableList(outState.getString("loadedRecentlyPurchasedProducts-uuid"), loadedProducts, true);
+        Preferences.putArrayList(outState.getString("loadedRecentlyPurchasedProducts-uuid"), loadedProducts, true);
 
         outState.putInt("ordersByIdsLoadingOffset", ordersLoadingOffset);
         outState.putBoolean("isOrdersByIdsLoading", isOrdersLoading);
@@ -571,7 +571,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
             CartItem cartItem = cartStore.findCartItem(product.getId(), "", new ArrayList<>());
 
             if (cartItem != null) {
-                cartStore.updateQuantity(product.getId(), "", new ArrayList<>(), cartItem.getQuantity() + 1, true);
+                cartStore.updateCartQuantity(product.getId(), "", new ArrayList<>(), cartItem.getQuantity() + 1, true);
             } else {
                 // Insert the item into the local data store
                 cartStore.addSummaryToCart(1, product);

@@ -530,7 +530,7 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
         variantAdapter.r(true);
         optionsList.setAdapter(variantAdapter);
         optionsList.setItemAnimator(null);
-        ErrorLogger.track(1, optionsList);
+        ErrorLogger.setupList(1, optionsList);
         optionsList.i(new DividerDecoration(context,
                 DividerStyle.DIVIDER_3.color, DividerStyle.DIVIDER_3.size, DividerStyle.DIVIDER_3.size));
 
@@ -1005,7 +1005,7 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
      * same link and nothing is requested. The loader is shown only if it is not already visible.
      */
     public final void loadLinkedProduct(String link) {
-        if (!ApptonizeApplication.connectivity.isOnline()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             MessageBar offlineSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(2131886742), -2);
             offlineSnackbar.setAction(ResourceStrings.getText(2131886745), new ActionClickListener(this, 24, link));
             snackbar = offlineSnackbar;

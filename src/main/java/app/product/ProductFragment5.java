@@ -45,7 +45,7 @@ import contracts.ProductView;
 import app.font.FontLoader;
 import app.font.FontWeight;
 import app.animation.AnimationController;
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 import network.ApiCall;
 import app.animation.Animator2;
 
@@ -184,8 +184,8 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
         builder.container = view.findViewById(R.id.MarketplaceItem);
         builder.topBarStyle = StoreConfig.getTopBarProductPage2();
         builder.mode = 6;
-        builder.cartCount = databaseHelper.getCartCount();
-        builder.favoritesCount = databaseHelper.getFavoritesCount();
+        builder.cartCount = databaseHelper.getShoppingCartQuantity();
+        builder.favoritesCount = databaseHelper.getWishlistCount();
         builder.fragment = this;
         builder.primaryAction = new ClickListener(this, 15, inflater);
         builder.secondaryAction = new ClickCallback(27, this);
@@ -199,7 +199,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
             sectionBuilder.headerStyle = StoreConfig.getProductPageHeaderStyle();
             sectionBuilder.mode = 3;
             sectionBuilder.listener = new ClickListener2(this);
-            sectionBuilder.style = AppCache.getInstance().getHeaderStyleProductPageHeader();
+            sectionBuilder.style = AppCache.getStartupCustomContent().getHeaderStyleProductPageHeader();
 
             sectionBuilder.build();
         }
@@ -302,7 +302,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
         // With item animations turned off, option rows do not flicker when the selection is
         // rebound.
         optionsRecycler.setItemAnimator(null);
-        ErrorLogger.attach(1, optionsRecycler);
+        ErrorLogger.setupList(1, optionsRecycler);
         DividerStyle dividerStyle = DividerStyle.DIVIDER_3;
         float dividerSize = dividerStyle.size;
         optionsRecycler.i(new DividerDecoration(context, dividerStyle.color, dividerSize, dividerSize));
@@ -422,7 +422,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
             descriptionLabel.setOnClickListener(toggleButtonClickListener);
         }
 
-        ((MainActivity) callback).updateMenuBadges(databaseHelper.getCartCount(), databaseHelper.getFavoritesCount());
+        ((MainActivity) callback).updateMenuBadges(databaseHelper.getWishlistCount(), databaseHelper.getShoppingCartQuantity());
         return view;
 
     }
@@ -501,7 +501,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
         // With the animated transition, fast loading and a shared transition that is not yet
         // pending, the enter transition is postponed. The follow-up step runs only on a fresh
         // start, not when state was restored.
-        if (StoreConfig.isCustomLoader() && StoreConfig.getProductTransitionStyle()
+        if (StoreConfig.isCustomLoader() && StoreConfig.getProductAnimationStyle()
                 == StartupConfig.StyleSettings2.AnimationStyle.ANIMATION_2
                 && StoreConfig.isFastLoadingEnabled() && supportSharedTransitionAnim && !animationPending.get()) {
             postponeTransition();
@@ -510,10 +510,10 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
             }
             return;
         }
-        if (StoreConfig.isCustomLoader() && StoreConfig.getProductTransitionStyle()
+        if (StoreConfig.isCustomLoader() && StoreConfig.getProductAnimationStyle()
                 == StartupConfig.StyleSettings2.AnimationStyle.ANIMATION_2
                 && StoreConfig.isFastLoadingEnabled() && animationPending.get()) {
-            if (StoreConfig.getRecommendationsStyle()
+            if (StoreConfig.getProductRecommendations()
                     != StartupConfig.ProductPageSettings.RecommendationMode.NONE) {
                 // When the screen was opened from a recommendation, the follow-up step runs only
                 // once the loaded product has recommendations to show, and only if recommendations
@@ -533,7 +533,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
 
         // Without a connection, no request is made. An indefinite snackbar offers a retry for the
         // same key instead.
-        if (!ApptonizeApplication.networkMonitor.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
 
             MessageBar a = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.wifi), -2);
 
@@ -1161,7 +1161,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
 
         // The favorite icon and the toolbar's favorite state are set together so that both always
         // show the same state.
-        if (databaseHelper.isFavorite(response.getId())) {
+        if (databaseHelper.isInWishlist(response.getId())) {
             favoriteButton.setImageResource(LevelIcons.getLevelGlow());
             cartManager.setFavorite(true);
         } else {
@@ -1280,12 +1280,12 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
         } else if (variant.getInStock() > 0) {
             BaseProductFragment.enableAddToCart(addToCartMainButton);
             setAddToCartVisible(StoreConfig.isShowStock2());
-            setStockText(variant.getInStock(), StoreConfig.getStockColor(G()), StoreConfig.isShowStockAmount());
+            setStockText(variant.getInStock(), StoreConfig.getStockColor(G()), StoreConfig.isShowStock2());
         } else if (variant.isBackorder()) {
             BaseProductFragment.enableAddToCart(addToCartMainButton);
             setAddToCartVisible(StoreConfig.isShowStock2());
             String backorderText = ResourceStrings.getText(R.string.outOfStock);
-            setStockLabel(StoreConfig.getBackorderColor(G()), backorderText, StoreConfig.isShowStockAmount());
+            setStockLabel(StoreConfig.getBackorderColor(G()), backorderText, StoreConfig.isShowStock2());
         }
         // The quantity resets to the variant's minimum order amount, so it always starts at a
         // value that can be ordered. The limit message is computed from this reset value, not from
