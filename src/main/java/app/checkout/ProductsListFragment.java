@@ -314,7 +314,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         // changed together.
         if (AppCache.getStartupSettings().getOverviewPage().getLoaderStyle() == StartupConfig.StyleSettings2.LoaderStyle.LOADER_3) {
             Animator2 shimmer = fragment.loadingShimmer;
-            if (shimmer.isShown) {
+            if (shimmer.running) {
                 shimmer.stop();
             }
             if (fragment.loaderAnimation.isRunning()) {
@@ -921,19 +921,19 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         }
         MessageBar errorHandle = this.errorSnackbar;
         if (errorHandle != null) {
-            errorHandle.dispatchDismiss(3);
+            errorHandle.dismiss();
         }
         MessageBar retryHandle = this.retrySnackbar;
         if (retryHandle != null) {
-            retryHandle.dispatchDismiss(3);
+            retryHandle.dismiss();
         }
         MessageBar cartHandle = this.cartSnackbar;
         if (cartHandle != null) {
-            cartHandle.dispatchDismiss(3);
+            cartHandle.dismiss();
         }
         MessageBar infoHandle = this.infoSnackbar;
         if (infoHandle != null) {
-            infoHandle.dispatchDismiss(3);
+            infoHandle.dismiss();
         }
     }
 
@@ -949,7 +949,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         // The shimmer style also hides the app bar and the sheet; hideLoader restores them.
         if (AppCache.getStartupSettings().getOverviewPage().getLoaderStyle() == StartupConfig.StyleSettings2.LoaderStyle.LOADER_3) {
             Animator2 shimmer = loadingShimmer;
-            if (!shimmer.isShown) {
+            if (!shimmer.running) {
                 shimmer.start();
             }
             if (!loaderAnimation.isRunning()) {

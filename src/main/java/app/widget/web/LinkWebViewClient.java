@@ -78,9 +78,9 @@ public final class LinkWebViewClient extends BaseLinkWebViewClient {
         } else {
             // Checks run in a fixed order: the dynamic-link host first, then the website host, and
             // anything else is external.
-            Uri clickedUrl = UrlUtils.parse (url);
-            Uri dynamicLinksBaseUrl = UrlUtils.parse (StoreConfig.getDynamicLinkDomain2 ());
-            Uri sourceBaseUrl = UrlUtils.parse (AppCache.getStartupSettings ().getGeneral ().getWebsiteUrl ());
+            Uri clickedUrl = UrlUtils.parseUri (url);
+            Uri dynamicLinksBaseUrl = UrlUtils.parseUri (StoreConfig.getDynamicLinkDomain2 ());
+            Uri sourceBaseUrl = UrlUtils.parseUri (AppCache.getStartupSettings ().getGeneral ().getWebsiteUrl ());
             // Hosts are compared ignoring case, and a null on either side skips the branch.
             if (dynamicLinksBaseUrl != null && clickedUrl != null && dynamicLinksBaseUrl.getHost () != null
                         && clickedUrl.getHost () != null && dynamicLinksBaseUrl.getHost ().equalsIgnoreCase (clickedUrl.getHost ())) {
