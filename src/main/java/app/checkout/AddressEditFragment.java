@@ -26,7 +26,7 @@ import callbacks.ClickCallback;
 import messagebar.MessageBar;
 import listeners.AddressEditListener;
 import calls.ApiCall;
-import widgets.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 import fonts.FontLoader;
 import fonts.FontWeight;
 import media.MediaTypeUtil;
@@ -73,7 +73,7 @@ public class AddressEditFragment extends BaseFragment {
     public TextView titleView;
 
     public TextView saveLabel;
-    public LoadingView loadingIndicator;
+    public ApptonizeCircularProgressIndicator loadingIndicator;
 
     public LinearLayout inputsContainer;
     public LinearLayout billingDeliveryContainer;
@@ -81,7 +81,7 @@ public class AddressEditFragment extends BaseFragment {
     public CheckBox deliveryCheckBox;
 
     public Button submitButton;
-    public LoadingView submitLoading;
+    public ApptonizeCircularProgressIndicator submitLoading;
     public TextView removeButton;
 
     public FormBuilder formBuilder;
@@ -211,7 +211,7 @@ public class AddressEditFragment extends BaseFragment {
         titleView = (TextView) view.findViewById(R.id.title_text);
 
         saveLabel = (TextView) view.findViewById(R.id.save_label);
-        loadingIndicator = (LoadingView) view.findViewById(R.id.loading_cover);
+        loadingIndicator = (ApptonizeCircularProgressIndicator) view.findViewById(R.id.loading_cover);
 
         inputsContainer = (LinearLayout) view.findViewById(R.id.inputs_container);
 
@@ -220,7 +220,7 @@ public class AddressEditFragment extends BaseFragment {
         deliveryCheckBox = (CheckBox) view.findViewById(R.id.delivery_checkbox);
 
         submitButton = (Button) view.findViewById(R.id.submit_button);
-        submitLoading = (LoadingView) view.findViewById(R.id.submit_loading_cover);
+        submitLoading = (ApptonizeCircularProgressIndicator) view.findViewById(R.id.submit_loading_cover);
         removeButton = (TextView) view.findViewById(R.id.remove_button);
 
         Context context = inflater.getContext();

@@ -28,7 +28,7 @@ import navigation.AddressFormListener;
 
 import screen.ScreenSetup;
 
-import widget.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
@@ -123,7 +123,7 @@ public class AddressFormFragment extends Fragment {
         this.backButton = root.findViewById(R.id.back_button);
         this.titleText = root.findViewById(R.id.address_form_title);
         this.actionText = root.findViewById(R.id.btnContinue);
-        LoadingView loadingView = root.findViewById(R.id.loading_view);
+        ApptonizeCircularProgressIndicator loadingView = root.findViewById(R.id.loading_view);
         this.formContainer = root.findViewById(R.id.form_container);
 
         Context context = inflater.getContext();

@@ -29,7 +29,7 @@ import app.network.ApiCall;
 import app.network.api.ApiService2;
 import androidx.appcompat.app.AlertDialog;
 import app.ui.click.AddressAdapter;
-import app.widget.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 
 import java.util.ArrayList;
 
@@ -65,7 +65,7 @@ public class AddressPickerFragment extends BaseFragment {
     public TextView titleView;
     public TextView addAddressButton;
     public TextView messageView;
-    public LoadingView loadingView;
+    public ApptonizeCircularProgressIndicator loadingView;
 
     public RecyclerView addressList;
     public AddressAdapter addressAdapter;

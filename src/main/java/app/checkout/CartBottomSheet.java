@@ -48,7 +48,7 @@ import app.network.api.ApiService2;
 import app.ui.click.ActionClickListener;
 import app.ui.click.CategoryAdapter2;
 import nl.ixlevik.ixlevik.app.ui.host.CartHost;
-import nl.ixlevik.ixlevik.app.ui.loading.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 import nl.ixlevik.ixlevik.app.utils.BottomNavigationBinder;
 import nl.ixlevik.ixlevik.app.utils.CategoryUtils;
 import nl.ixlevik.ixlevik.app.utils.OrderActions;
@@ -90,7 +90,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
     public RelativeLayout contentLayout;
 
     public LinearLayout progressContainer;
-    public LoadingView progressView;
+    public ApptonizeCircularProgressIndicator progressView;
     public MessageBar errorSnackbar;
     public MessageBar retrySnackbar;
 

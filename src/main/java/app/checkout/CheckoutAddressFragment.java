@@ -28,7 +28,7 @@ import fragment.BaseFragment;
 import app.home.ClickHandler;
 import http.JsonRequestBody;
 import http.PatternHolder;
-import loading.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 import logging.ErrorLogger;
 import media.MediaTypeUtil;
 import messagebar.MessageBar;
@@ -73,14 +73,14 @@ public class CheckoutAddressFragment extends BaseFragment {
 
     public TextView titleView;
     public TextView saveText;
-    public LoadingView loadingOverlay;
+    public ApptonizeCircularProgressIndicator loadingOverlay;
     public LinearLayout addressContainer;
     public LinearLayout optionsContainer;
     public CheckBox billingCheckBox;
     public CheckBox deliveryCheckBox;
 
     public Button submitButton;
-    public LoadingView submitSpinner;
+    public ApptonizeCircularProgressIndicator submitSpinner;
 
     public MessageBar snackbar;
 

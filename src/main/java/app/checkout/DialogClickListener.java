@@ -44,7 +44,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 String customerEmail = PreferenceStore.getCustomerIdentifier();
                 CustomerProfile.CustomerDetails customerDetails = editFragment.customer;
                 ArrayList otherAddresses = editFragment.otherAddresses;
-                Dialog dialog = editFragment.confirmDialog;
+                Dialog dialog = editFragment.mAlert;
                 // A confirmation dialog already showing is not opened a second time.
                 if (dialog == null || !dialog.isShowing()) {
                     String title = TextLookup.get(2131886126);
@@ -58,8 +58,8 @@ public final class DialogClickListener implements View.OnClickListener {
                     // Customer id, email, details and other addresses are captured now, so later
                     // edits are not seen by the listener.
                     CustomerSaveListener saveListener = new CustomerSaveListener(editFragment, contextRef, customerId, customerEmail, customerDetails, otherAddresses);
-                    editFragment.confirmDialog = Toaster.createDialog(contextRef, title, message, yesButton, yesListener, noButton, saveListener);
-                    editFragment.confirmDialog.show();
+                    editFragment.mAlert = Toaster.createDialog(contextRef, title, message, yesButton, yesListener, noButton, saveListener);
+                    editFragment.mAlert.show();
                 }
         }
     }

@@ -23,7 +23,7 @@ import app.fonts.FontWeight;
 
 import app.fragment.BaseFragment;
 
-import app.widget.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 
 import app.handlers.ClickCallback;
 
@@ -106,7 +106,7 @@ public class GuestDetailsFragment extends BaseFragment {
         hintText = view.findViewById(R.id.checkout_hint);
         fieldsContainer = view.findViewById(R.id.guest_details_form_container);
         continueButton = view.findViewById(R.id.btn_continue);
-        LoadingView progressOverlay = view.findViewById(R.id.progress_overlay);
+        ApptonizeCircularProgressIndicator progressOverlay = view.findViewById(R.id.progress_overlay);
 
         final Context ctx = i.getContext();
         rootLayout.setBackgroundColor(StoreConfig.getBackgroundColor(ctx));

@@ -22,7 +22,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import api.ApiCall;
 import events.ProductEventListener;
 import host.HomeHost;
-import loading.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 import preview.PreviewBanner;
 import ui.ErrorLogger;
 
@@ -97,7 +97,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
     public CoordinatorLayout coordinatorLayout;
     public RelativeLayout contentLayout;
     public RecyclerView recyclerView;
-    public LoadingView loadingView;
+    public ApptonizeCircularProgressIndicator loadingView;
     public PreviewBanner previewBanner;
 
     /**

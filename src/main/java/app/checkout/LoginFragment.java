@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import app.api.ApiCall;
 import app.filtercache.AppCache;
 import app.font.FontLoader;
-import app.widget.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -53,7 +53,7 @@ public class LoginFragment extends Fragment {
     public RelativeLayout container;
     public LinearLayout inputLayout;
     public Button submitButton;
-    public LoadingView loadingOverlay;
+    public ApptonizeCircularProgressIndicator loadingOverlay;
     public TextView registerLink, guestLink, helpLink;
 
     public ArrayList savedInputs, savedErrors;

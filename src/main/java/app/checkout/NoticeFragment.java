@@ -27,7 +27,7 @@ import fragments.BaseFragment;
 import helpers.ErrorLogger;
 import app.home.ClickHandler;
 import app.network.api.ApiService2;
-import progress.LoadingView2;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 import messagebar.MessageBar;
 import app.widget.web.LinkWebViewClient;
 import nl.ixlevik.ixlevik.ApptonizeApplication;
@@ -55,7 +55,7 @@ public class NoticeFragment extends BaseFragment {
 
     public String url;
     public String urlTitle;
-    public LoadingView2 loadingView;
+    public ApptonizeCircularProgressIndicator loadingView;
     public LinearLayout contentLayout;
     public MessageBar snackbar;
     public ApiCall request;

@@ -30,7 +30,7 @@ import app.home.ClickHandler;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
 import app.network.api.ApiService2;
-import progress.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 import messagebar.MessageBar;
 import nl.ixlevik.ixlevik.ApptonizeApplication;
 import nl.ixlevik.ixlevik.R;
@@ -55,7 +55,7 @@ public class OrderListFragment extends BaseFragment {
     public TextView titleView;
     public TextView subtitleView;
     public TextView emptyView;
-    public LoadingView loadingView;
+    public ApptonizeCircularProgressIndicator loadingView;
     public RecyclerView recyclerView;
 
     public OrderListAdapter adapter;

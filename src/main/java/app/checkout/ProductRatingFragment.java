@@ -24,7 +24,7 @@ import app.helpers.ErrorLogger;
 import app.network.ApiCall;
 import app.tasks.RatingChangeCallback;
 import app.ui.ActionClickListener;
-import app.widgets.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
@@ -51,7 +51,7 @@ public class ProductRatingFragment extends m0.u_2 {
     public TextView nameLabel;
     public EditText nameInput;
     public Button submitButton;
-    public LoadingView loadingView;
+    public ApptonizeCircularProgressIndicator loadingView;
     public long productId;
     /**
      * Starts at five stars; a restored state overrides it before the rating bar is filled.

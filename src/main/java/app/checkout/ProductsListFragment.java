@@ -90,7 +90,7 @@ import logging.ErrorLogger;
 import mediatype.MediaTypeUtil;
 import messagebar.MessageBar;
 import network.ApiCall;
-import progress.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 import responses.ProductVariantsResponse;
 import app.animation.Animator2;
 import app.content.AnimationFactory;
@@ -165,7 +165,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
     public TextView emptyText;
     public ApiCall lookbookCall;
     public LinearLayout progressContainer;
-    public LoadingView progressView;
+    public ApptonizeCircularProgressIndicator progressView;
     public AlertDialog dialog;
     public OverviewAdapter productsAdapter;
 
@@ -1263,7 +1263,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         this.descriptionWebView = (WebView) view.findViewById(R.id.descriptionWebView);
         this.emptyText = (TextView) view.findViewById(R.id.emptyTextProductsList);
         this.progressContainer = (LinearLayout) view.findViewById(R.id.progressContainer);
-        this.progressView = (LoadingView) view.findViewById(R.id.progressView);
+        this.progressView = (ApptonizeCircularProgressIndicator) view.findViewById(R.id.progressView);
 
         Context context1 = inflater.getContext();
         this.rootLayout.setBackgroundColor(StoreConfig.getBackgroundColor(context1));

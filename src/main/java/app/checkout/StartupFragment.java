@@ -60,7 +60,7 @@ import app.task.CompletionListener;
 import app.task.LifecycleCallback;
 import app.task.Task;
 import app.task.TaskExecutors;
-import app.widget.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -86,7 +86,7 @@ public class StartupFragment extends BaseFragment
 
     public ConstraintLayout rootLayout;
     public ImageView splashImageView;
-    public LoadingView fallbackView;
+    public ApptonizeCircularProgressIndicator fallbackView;
 
     public InputDialogFragment accessDialogFragment = null;
     public CountryPickerDialog secondaryDialogFragment = null;

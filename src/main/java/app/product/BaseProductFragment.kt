@@ -96,7 +96,7 @@ import app.network.call.ApiCall
 import app.product.variants.OptionsAnimatorFactory
 import app.product.variants.ProductAdapter
 import app.product.variants.ProductListType
-import app.progress.LoadingView
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator
 import app.recycler.ImageDataObserver
 import app.storefront.MutationCall
 import app.support.ErrorLogger
@@ -160,7 +160,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
     /**
      * Object showing an animated loading state.
      */
-    var loader: LoadingView? = null
+    var loader: ApptonizeCircularProgressIndicator? = null
 
     /**
      * The layout containing the quantity text.
@@ -244,7 +244,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
     /**
      * Loading View.
      */
-    lateinit var emptyLoader: LoadingView
+    lateinit var emptyLoader: ApptonizeCircularProgressIndicator
 
     /**
      * Dialog shown while a share link is created.

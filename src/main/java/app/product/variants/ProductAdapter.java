@@ -12,7 +12,7 @@ import fonts.FontWeight;
 
 import holders.HeaderViewHolder;
 
-import loading.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 
 import wishlist.WishlistStore;
 
@@ -107,7 +107,7 @@ public final class ProductAdapter extends RecyclerAdapter {
             if (viewType == 1) {
                 view = f_2.j(parent, R.layout.list_item_loading, parent, false);
                 holder = new HeaderViewHolder(view);
-                LoadingView loadingView = (LoadingView) view.findViewById(R.id.header_divider);
+                ApptonizeCircularProgressIndicator loadingView = (ApptonizeCircularProgressIndicator) view.findViewById(R.id.header_divider);
                 loadingView.setVisibility(0);
             } else {
                 holder = null;

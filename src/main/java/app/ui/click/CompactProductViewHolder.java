@@ -13,7 +13,7 @@ import app.model.catalog.Product;
 import fonts.FontLoader;
 import fonts.FontWeight;
 
-import progress.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
@@ -27,7 +27,7 @@ import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeRatingBar;
 public final class CompactProductViewHolder extends OverviewViewHolder
 {
     public final FrameLayout quantityContainer;
-    public final LoadingView quantityView;
+    public final ApptonizeCircularProgressIndicator quantityView;
     public final OverviewAdapter adapter13;
     public final Button addButton;
     public final ApptonizeRatingBar ratingBar;

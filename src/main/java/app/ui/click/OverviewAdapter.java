@@ -39,7 +39,7 @@ import header.HeaderViewHolder;
 
 import app.image.ImageScaleTarget;
 
-import loading.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 
 import nl.ixlevik.ixlevik.R;
 
@@ -241,7 +241,7 @@ public final class OverviewAdapter extends BaseRowAdapter {
         if (i == 0) {
             View view = androidx.datastore.preferences.protobuf.f_2.j(parent, 2131558591, parent, false);
             HeaderViewHolder headerViewHolder = new HeaderViewHolder(view);
-            ((LoadingView) view.findViewById(R.id.loadingView)).setVisibility(View.VISIBLE);
+            ((ApptonizeCircularProgressIndicator) view.findViewById(R.id.loadingView)).setVisibility(View.VISIBLE);
             return headerViewHolder;
         } else if ((i == OverviewView.OVERVIEW_IMAGELEFT_1.viewType()) ||
            (i == OverviewView.OVERVIEW_IMAGELEFT_4.viewType()) ||
@@ -401,7 +401,7 @@ public final class OverviewAdapter extends BaseRowAdapter {
      * z is the enabled state, and z2 is the loading state. Enabled buttons get white text (-1 is
      * opaque white as an ARGB int). Disabled buttons use the store's cart button color.
      */
-    public static void bindButtonState(final OverviewAdapter adapter, Button button, LoadingView loadingView, boolean z, boolean z2) {
+    public static void bindButtonState(final OverviewAdapter adapter, Button button, ApptonizeCircularProgressIndicator loadingView, boolean z, boolean z2) {
         button.setEnabled(z);
         Context context = button.getContext();
         int cartButtonColor;

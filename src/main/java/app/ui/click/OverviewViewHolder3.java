@@ -10,7 +10,7 @@ import app.font.FontLoader;
 import app.font.FontWeight;
 import app.listeners.MultiClickListener;
 import app.model.catalog.Product;
-import app.ui.widget.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.gson.startup.ListingConfig;
@@ -26,7 +26,7 @@ public final class OverviewViewHolder3 extends OverviewViewHolder {
 
     public final Button actionButton;
     public final TextView nameText;
-    public final LoadingView stepper;
+    public final ApptonizeCircularProgressIndicator stepper;
     public final TextView priceText;
     public final FrameLayout container;
     public final LinearLayout ratingLayout;
@@ -45,7 +45,7 @@ public final class OverviewViewHolder3 extends OverviewViewHolder {
         this.priceText = (TextView) view.findViewById(R.id.price_text);
         this.container = (FrameLayout) view.findViewById(R.id.product_cell__add_cart_button);
         this.actionButton = (Button) view.findViewById(R.id.product_cell__button_layout);
-        this.stepper = (LoadingView) view.findViewById(R.id.product_cell_stepper);
+        this.stepper = (ApptonizeCircularProgressIndicator) view.findViewById(R.id.product_cell_stepper);
         this.actionButton.setText(TextLookup.getText(R.string.ADD_TO_CART));
         this.priceText.setTextColor(StoreConfig.getRatingBarStarColor(this.priceText.getContext()));
         this.nameText.setTypeface(FontLoader.loadFont(FontWeight.REGULAR));

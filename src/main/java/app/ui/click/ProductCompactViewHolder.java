@@ -15,7 +15,7 @@ import app.model.catalog.Product;
 import fonts.FontLoader;
 import fonts.FontWeight;
 import fonts.TextLevel;
-import loading.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeRatingBar;
@@ -33,7 +33,7 @@ public final class ProductCompactViewHolder extends BaseProductHolder {
     public final TextView nameText;
     public final FrameLayout addToCartContainer;
     public final LinearLayout addButton;
-    public final LoadingView quantityView;
+    public final ApptonizeCircularProgressIndicator quantityView;
 
     public ProductCompactViewHolder(ProductAdapter adapter, View view) {
         super(adapter, view);

@@ -10,7 +10,7 @@ import app.fonts.FontLoader;
 import app.fonts.FontWeight;
 import app.listeners.MultiClickListener;
 import app.model.catalog.Product;
-import app.widget.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
@@ -28,7 +28,7 @@ public final class ProductDetailHolder extends OverviewViewHolder {
     public final ApptonizeRatingBar ratingBar;
     public final FrameLayout imageFrame;
     public final Button actionButton;
-    public final LoadingView favoriteView;
+    public final ApptonizeCircularProgressIndicator favoriteView;
 
     /**
      * All child views are looked up once here. The layout must contain every id used below, or the
@@ -45,7 +45,7 @@ public final class ProductDetailHolder extends OverviewViewHolder {
         this.nameText = (TextView) view.findViewById(R.id.title);
         this.imageFrame = (FrameLayout) view.findViewById(R.id.image_frame);
         this.actionButton = (Button) view.findViewById(R.id.add_to_cart_button);
-        this.favoriteView = (LoadingView) view.findViewById(R.id.favorite_view);
+        this.favoriteView = (ApptonizeCircularProgressIndicator) view.findViewById(R.id.favorite_view);
         // Static texts, colours and fonts are set once per holder and not rebound per item.
         // Anything changed in bindItem must therefore be reset there too, or a recycled holder
         // keeps it.

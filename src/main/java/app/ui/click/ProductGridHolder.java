@@ -15,7 +15,7 @@ import app.fonts.FontLoader;
 import app.fonts.FontWeight;
 import app.listeners.MultiClickListener;
 import app.model.catalog.Product;
-import app.widget.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
@@ -35,7 +35,7 @@ public final class ProductGridHolder extends OverviewViewHolder {
     public final ApptonizeRatingBar ratingBar;
     public final FrameLayout imageFrame;
     public final Button actionButton;
-    public final LoadingView favoriteView;
+    public final ApptonizeCircularProgressIndicator favoriteView;
 
     public ProductGridHolder(OverviewAdapter overviewAdapter, View view) {
         super(overviewAdapter, view);
@@ -50,7 +50,7 @@ public final class ProductGridHolder extends OverviewViewHolder {
         this.nameText = (TextView) view.findViewById(R.id.title);
         this.imageFrame = (FrameLayout) view.findViewById(R.id.image_frame);
         this.actionButton = (Button) view.findViewById(R.id.add_to_cart_button);
-        this.favoriteView = (LoadingView) view.findViewById(R.id.favorite_view);
+        this.favoriteView = (ApptonizeCircularProgressIndicator) view.findViewById(R.id.favorite_view);
         this.priceText.setText(TextLookup.getText(R.string.popup_many_prices));
         this.actionButton.setText(TextLookup.getText(R.string.category_info_add_to_cart));
         this.subtitleText.setTextColor(StoreConfig.getRatingBarStarColor(this.subtitleText.getContext()));

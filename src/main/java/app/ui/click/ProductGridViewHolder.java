@@ -16,7 +16,7 @@ import app.listeners.MultiClickListener;
 import app.model.catalog.Product;
 import fonts.FontLoader;
 import fonts.FontWeight;
-import loading.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import nl.ixlevik.ixlevik.app.utils.TextLookup;
@@ -34,7 +34,7 @@ public final class ProductGridViewHolder extends BaseProductHolder {
     public final ApptonizeRatingBar ratingBar;
     public final TextView ratingCountText;
     public final LinearLayout ratingLayout;
-    public final LoadingView quantityView;
+    public final ApptonizeCircularProgressIndicator quantityView;
     public final FrameLayout addToCartContainer;
     public final TextView variantsText;
     public final TextView priceLabel;

@@ -12,7 +12,7 @@ import app.model.catalog.Product;
 import fonts.FontLoader;
 import fonts.FontWeight;
 
-import progress.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
@@ -27,7 +27,7 @@ public final class ProductViewHolder2 extends OverviewViewHolder
 {
     public final Button addButton;
     public final FrameLayout quantityContainer;
-    public final LoadingView quantityView;
+    public final ApptonizeCircularProgressIndicator quantityView;
     public final OverviewAdapter adapter12;
     public final TextView brandText;
     public final TextView nameText;

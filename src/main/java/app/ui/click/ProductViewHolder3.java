@@ -14,7 +14,7 @@ import app.content.LevelIcons;
 import app.font.FontLoader;
 import app.font.FontWeight;
 import app.model.catalog.Product;
-import app.ui.widget.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
@@ -34,7 +34,7 @@ public final class ProductViewHolder3 extends OverviewViewHolder {
     public final LinearLayout ratingLayout;
     public final FrameLayout addButton;
     public final ImageView addIcon;
-    public final LoadingView stepper;
+    public final ApptonizeCircularProgressIndicator stepper;
     public final TextView nameText;
     public final TextView brandText;
     public final TextView variantsText;
@@ -59,7 +59,7 @@ public final class ProductViewHolder3 extends OverviewViewHolder {
         this.addButton = (FrameLayout) view.findViewById(R.id.product_cell__add_cart_button);
         LinearLayout buttonLayout = (LinearLayout) view.findViewById(R.id.product_cell__button_layout);
         this.addIcon = (ImageView) view.findViewById(R.id.cart_icon_view);
-        this.stepper = (LoadingView) view.findViewById(R.id.product_cell_stepper);
+        this.stepper = (ApptonizeCircularProgressIndicator) view.findViewById(R.id.product_cell_stepper);
         this.header.setText(TextLookup.getText(R.string.PRODUCT_LOOKBOOK__PRODUCT_VARIANTS));
         this.addIcon.setImageResource(LevelIcons.getLevelSeal());
         this.addButton.setBackgroundTintList(ColorStateList.valueOf(StoreConfig.getCartButtonColor(this.addButton.getContext())));

@@ -9,7 +9,7 @@ import app.font.FontLoader;
 import app.font.FontWeight;
 import app.listeners.MultiClickListener;
 import app.model.catalog.Product;
-import app.ui.widget.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.utils.TextLookup;
@@ -22,7 +22,7 @@ public final class TitleButtonViewHolder extends OverviewViewHolder {
 
     public final Button actionButton;
     public final TextView nameText;
-    public final LoadingView stepper;
+    public final ApptonizeCircularProgressIndicator stepper;
     public final FrameLayout container;
 
     public final OverviewAdapter parentAdapter;
@@ -36,7 +36,7 @@ public final class TitleButtonViewHolder extends OverviewViewHolder {
         this.finalPriceView.setTypeface(FontLoader.loadFont(FontWeight.SEMI_BOLD));
         this.container = (FrameLayout) view.findViewById(R.id.product_cell__add_cart_button);
         this.actionButton = (Button) view.findViewById(R.id.product_cell__button_layout);
-        this.stepper = (LoadingView) view.findViewById(R.id.product_cell_stepper);
+        this.stepper = (ApptonizeCircularProgressIndicator) view.findViewById(R.id.product_cell_stepper);
         this.actionButton.setText(TextLookup.getText(R.string.ADD_TO_CART));
         this.actionButton.setTypeface(FontLoader.loadFont(FontWeight.SEMI_BOLD));
         this.actionButton.setOnClickListener(new MultiClickListener(22, this));

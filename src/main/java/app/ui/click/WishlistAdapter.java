@@ -16,7 +16,7 @@ import app.content.AnimationFactory;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import store.WishlistStore;
-import widget.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 
 import java.util.ArrayList;
 
@@ -120,7 +120,7 @@ public final class WishlistAdapter extends A0.M_2 {
         }
         View view = f_2.j(viewGroup, R.layout.list_item_loading2, viewGroup, false);
         HeaderViewHolder headerViewHolder = new HeaderViewHolder(view);
-        ((LoadingView) view.findViewById(R.id.loading_view)).setVisibility(0);
+        ((ApptonizeCircularProgressIndicator) view.findViewById(R.id.loading_view)).setVisibility(0);
         return headerViewHolder;
     }
 

@@ -11,7 +11,7 @@ import app.model.catalog.Product;
 import app.content.LevelIcons;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import widget.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 
 /**
  * Wishlist row for layouts 6 and 7: a tinted cart button that turns into a loading check for the
@@ -19,7 +19,7 @@ import widget.LoadingView;
  */
 public final class WishlistOverlayHolder extends AbstractWishlistViewHolder {
     public final ImageView imageView;
-    public final LoadingView checkView;
+    public final ApptonizeCircularProgressIndicator checkView;
     public final FrameLayout container3;
     public final WishlistAdapter wishlistAdapter;
 

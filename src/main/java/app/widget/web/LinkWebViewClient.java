@@ -1,6 +1,6 @@
 package app.widget.web;
 
-import loading.LoadingView2;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -33,7 +33,7 @@ public final class LinkWebViewClient extends BaseLinkWebViewClient {
 
     public final LinkListener listener;
 
-    public final LoadingView2 progressView;
+    public final ApptonizeCircularProgressIndicator progressView;
 
     @Override
     public final boolean shouldOverrideUrlLoading (WebView view, WebResourceRequest request) {
@@ -104,7 +104,7 @@ public final class LinkWebViewClient extends BaseLinkWebViewClient {
         }
     }
 
-    public LinkWebViewClient (Context context, LinkListener listener, LoadingView2 progressView) {
+    public LinkWebViewClient (Context context, LinkListener listener, ApptonizeCircularProgressIndicator progressView) {
         super ();
         this.context = context;
         this.listener = listener;

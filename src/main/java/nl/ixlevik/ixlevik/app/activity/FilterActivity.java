@@ -2,7 +2,7 @@ package nl.ixlevik.ixlevik.app.activity;
 
 import maps.FlagMap;
 
-import progress.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 
 import app.listeners.FilterLoadCallback;
 import app.listeners.FilterAction;
@@ -480,7 +480,7 @@ public class FilterActivity extends BaseActivity implements FragmentInteractionL
         snackbarLayout = findViewById(R.id.filter_snackbar_layout);
         progressLayout = findViewById(R.id.progress_layout);
         messageLayout = findViewById(R.id.message_layout);
-        LoadingView loadingView = findViewById(R.id.loading_view);
+        ApptonizeCircularProgressIndicator loadingView = findViewById(R.id.loading_view);
         messageText = findViewById(R.id.message_text);
 
         rootLayout.setBackgroundColor(StoreConfig.getBackgroundColor(this));

@@ -1,6 +1,6 @@
 package nl.ixlevik.ixlevik.app.activity;
 
-import widget.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 
 import app.ui.click.OptionAdapter;
 
@@ -120,7 +120,7 @@ public class SortByActivity extends AppCompatActivity implements SortingListener
         ConstraintLayout headerContent = findViewById(R.id.header_content);
 
         // back button
-        LoadingView backButton = findViewById(R.id.back_button);
+        ApptonizeCircularProgressIndicator backButton = findViewById(R.id.back_button);
 
         titleView = findViewById(R.id.title_view);
 
