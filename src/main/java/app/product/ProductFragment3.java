@@ -835,11 +835,11 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
         if (reviewsCall != null)
             reviewsCall.cancel();
         if (snackbar != null)
-            snackbar.a(3);
+            snackbar.dismiss();
         if (dialogHandle != null)
-            dialogHandle.a(3);
+            dialogHandle.dismiss();
         if (errorSnackbar != null)
-            errorSnackbar.a(3);
+            errorSnackbar.dismiss();
     }
 
 
