@@ -1,6 +1,7 @@
 package app.content;
 
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -48,10 +49,10 @@ public abstract class ColorUtils {
     }
 
     /**
-     * Back to the theme's status bar: no color of our own, light icons.
+     * Back to the theme's status bar color, with light icons.
      */
     public static void setDefaultStatusBar(Window window) {
-        window.clearFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(themeColor(window, android.R.attr.statusBarColor));
         setDarkStatusBar(window);
     }
 
@@ -64,8 +65,16 @@ public abstract class ColorUtils {
         window.setNavigationBarColor(color);
     }
 
+    /**
+     * Back to the theme's navigation bar color.
+     */
     public static void resetNavigationBar(Window window) {
-        window.setNavigationBarColor(Color.BLACK);
+        window.setNavigationBarColor(themeColor(window, android.R.attr.navigationBarColor));
+    }
+
+    private static int themeColor(Window window, int attr) {
+        TypedValue value = new TypedValue();
+        return window.getContext().getTheme().resolveAttribute(attr, value, true) ? value.data : Color.BLACK;
     }
 
     /**
