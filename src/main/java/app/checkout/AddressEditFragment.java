@@ -31,7 +31,7 @@ import fonts.FontLoader;
 import fonts.FontWeight;
 import media.MediaTypeUtil;
 import dialogs.LoadingDialog;
-import fragments.BaseFragment;
+import m0.u_2;
 import http.JsonRequestBody;
 import http.PatternHolder;
 import errors.ErrorLogger;
@@ -58,7 +58,7 @@ import org.json.JSONObject;
  * Screen for editing one customer address. Saving sends the whole customer with every address, so
  * the default flags stay consistent across addresses.
  */
-public class AddressEditFragment extends BaseFragment {
+public class AddressEditFragment extends u_2 {
     public static final int INITIAL_STATE = 0;
 
     // UI

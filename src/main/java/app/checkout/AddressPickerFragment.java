@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import app.base.BaseFragment;
+import m0.u_2;
 import app.content.SnackbarFactory;
 import app.customer.CustomerProfile;
 import app.feedback.MessageBar;
@@ -46,7 +46,7 @@ import nl.ixlevik.ixlevik.app.utils.TextLookup;
  * Lists a customer's addresses for billing, delivery or both, and lets one be chosen. The host
  * activity must implement AddressPickerHost and is cast to MainActivity when the view is built.
  */
-public class AddressPickerFragment extends BaseFragment {
+public class AddressPickerFragment extends u_2 {
 
     public static final int DEFAULT_VALUE = 0;
 

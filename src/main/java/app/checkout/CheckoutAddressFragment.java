@@ -24,7 +24,7 @@ import app.customer.CustomerProfile;
 import dispatch.ActionDispatcher;
 import fonts.FontLoader;
 import fonts.FontWeight;
-import fragment.BaseFragment;
+import m0.u_2;
 import app.home.ClickHandler;
 import http.JsonRequestBody;
 import http.PatternHolder;
@@ -58,7 +58,7 @@ import java.util.regex.Pattern;
  * Form for adding a customer address. On save it sends the new address plus all existing ones,
  * with the default flags adjusted, as one JSON payload.
  */
-public class CheckoutAddressFragment extends BaseFragment {
+public class CheckoutAddressFragment extends u_2 {
 
     public static final int INITIAL_STEP = 0;
 

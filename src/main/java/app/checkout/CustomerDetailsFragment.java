@@ -14,7 +14,7 @@ import java.util.HashMap;
 import callbacks.ClickCallback;
 import app.customer.CustomerProfile;
 import app.filtercache.AppCache;
-import fragments.BaseFragment;
+import m0.u_2;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.FormBuilder;
@@ -25,7 +25,7 @@ import nl.ixlevik.ixlevik.app.utils.StoreConfig;
  * Form for editing customer details. It uses the edit-business field layout resolved from the
  * startup settings.
  */
-public class CustomerDetailsFragment extends BaseFragment {
+public class CustomerDetailsFragment extends u_2 {
     // Views
     public RelativeLayout rootLayout;
     public LinearLayout formContainer;

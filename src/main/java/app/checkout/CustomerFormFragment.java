@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import actions.ClickCallback;
 import app.customer.CustomerProfile;
 import app.filtercache.AppCache;
-import fragments.BaseFragment;
+import m0.u_2;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.gson.startup.FormField;
 import nl.ixlevik.ixlevik.app.utils.FormBuilder;
@@ -23,7 +23,7 @@ import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 /**
  * Customer edit form. FormBuilder builds it from the "edit" field layout in the startup settings.
  */
-public class CustomerFormFragment extends BaseFragment {
+public class CustomerFormFragment extends u_2 {
 
     public RelativeLayout rootLayout;
     public LinearLayout fieldsLayout;

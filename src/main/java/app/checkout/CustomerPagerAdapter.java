@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle;
 
 import app.customer.CustomerProfile;
 import app.filtercache.AppCache;
-import fragments.BaseFragment;
+import m0.u_2;
 import fragments.FormDelegate;
 import pager.PagerStateAdapter;
 
@@ -29,7 +29,7 @@ public final class CustomerPagerAdapter extends PagerStateAdapter {
     }
 
     @Override
-    public BaseFragment createFragment(int i) {
+    public u_2 createFragment(int i) {
 
         switch (i) {
             case 0: {

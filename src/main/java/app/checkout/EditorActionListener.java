@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import m0.BaseFragment;
+import m0.u_2;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 
 /**
@@ -13,10 +13,10 @@ import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
  */
 public final class EditorActionListener implements TextView.OnEditorActionListener {
     public final int type;
-    public final BaseFragment this$0;
+    public final u_2 this$0;
     public final Context val$c;
 
-    public EditorActionListener(BaseFragment baseFragment, Context context, int i) {
+    public EditorActionListener(u_2 baseFragment, Context context, int i) {
         this.type = i;
         this.this$0 = baseFragment;
         this.val$c = context;
@@ -25,7 +25,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         Context context = this.val$c;
-        BaseFragment baseFragment = this.this$0;
+        u_2 baseFragment = this.this$0;
         switch (this.type) {
             case 0:
                 LoginFragment loginFragment = (LoginFragment) baseFragment;

@@ -27,7 +27,7 @@ import common.ErrorLogger;
 import fonts.FontLoader;
 import fonts.FontWeight;
 
-import fragment.BaseFragment;
+import m0.u_2;
 
 import listeners.FilterFragmentListener;
 
@@ -43,7 +43,7 @@ import nl.ixlevik.ixlevik.app.utils.TextLookup;
  * The filter list is saved in Preferences rather than in the state bundle and is read back from
  * there when the fragment is recreated.
  */
-public class FilterBottomSheet extends BaseFragment {
+public class FilterBottomSheet extends u_2 {
 
   public String title;
 

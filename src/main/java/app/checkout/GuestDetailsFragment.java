@@ -21,7 +21,7 @@ import app.filtercache.AppCache;
 import app.fonts.FontLoader;
 import app.fonts.FontWeight;
 
-import app.fragment.BaseFragment;
+import m0.u_2;
 
 import app.widget.LoadingView;
 
@@ -51,7 +51,7 @@ import app.callbacks.GuestHost;
  * @see FormBuilder
  * @see FormBuilderState
  */
-public class GuestDetailsFragment extends BaseFragment {
+public class GuestDetailsFragment extends u_2 {
 
     public RelativeLayout rootLayout;
     public ImageButton backButton;

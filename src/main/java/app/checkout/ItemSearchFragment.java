@@ -21,7 +21,7 @@ import app.font.FontLoader;
 import app.font.FontWeight;
 import app.ui.click.CountryAdapter;
 import app.ui.click.InputWatcher;
-import fragment.BaseDialogFragment;
+import m0.m_2;
 import helpers.ErrorLogger;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.utils.FieldWrapper;
@@ -31,7 +31,7 @@ import tasks.KeyboardRunnable;
 /**
  * Search dialog over a list of items passed in the arguments.
  */
-public class ItemSearchFragment extends BaseDialogFragment {
+public class ItemSearchFragment extends m_2 {
     public TextView titleView;
     public RecyclerView recyclerView;
     public EditText searchField;

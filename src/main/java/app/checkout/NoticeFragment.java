@@ -23,7 +23,7 @@ import app.content.UrlUtils;
 import contracts.NoticeListener;
 import app.font.FontLoader;
 import app.font.FontWeight;
-import fragments.BaseFragment;
+import m0.u_2;
 import helpers.ErrorLogger;
 import app.home.ClickHandler;
 import app.network.api.ApiService2;
@@ -41,7 +41,7 @@ import nl.ixlevik.ixlevik.app.widget.DescriptionWebView;
  * implement NoticeListener. Because onCreateView casts the listener to MainActivity, the host must
  * also be a MainActivity.
  */
-public class NoticeFragment extends BaseFragment {
+public class NoticeFragment extends u_2 {
 
     public static final int defaultFlag = 0;
 

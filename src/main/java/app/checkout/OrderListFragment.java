@@ -24,7 +24,7 @@ import contracts.OrderListListener;
 import app.filtercache.Preferences;
 import app.font.FontLoader;
 import app.font.FontWeight;
-import fragments.BaseFragment;
+import m0.u_2;
 import helpers.ErrorLogger;
 import app.home.ClickHandler;
 import app.layout.DividerDecoration;
@@ -43,7 +43,7 @@ import nl.ixlevik.ixlevik.app.utils.TextLookup;
  * Shows the customer's orders. The host must implement OrderListListener, and since onCreateView
  * casts it, it must also be a MainActivity.
  */
-public class OrderListFragment extends BaseFragment {
+public class OrderListFragment extends u_2 {
 
     public static final int defaultFlag = 0;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.content.ErrorParser;
 import app.content.Toaster;
-import app.fragment.BaseFragment;
+import m0.u_2;
 import app.logging.ErrorLogger;
 import app.network.ApiCall;
 import app.network.ApiResponse;
@@ -21,12 +21,12 @@ import nl.ixlevik.ixlevik.app.utils.TextLookup;
  */
 public final class OrderResultCallback implements ResultCallback {
     public final int mode;
-    public final BaseFragment fragment;
+    public final u_2 fragment;
     public final Context context;
     public final double amount;
     public final String reference;
 
-    public OrderResultCallback(BaseFragment baseFragment, Context context, double amount, String reference, int mode) {
+    public OrderResultCallback(u_2 baseFragment, Context context, double amount, String reference, int mode) {
         this.mode = mode;
         this.fragment = baseFragment;
         this.context = context;
@@ -39,7 +39,7 @@ public final class OrderResultCallback implements ResultCallback {
         Context context = this.context;
         double d = this.amount;
         String str = this.reference;
-        BaseFragment fragment = this.fragment;
+        u_2 fragment = this.fragment;
         switch (this.mode) {
             case 0:
                 // A cancelled call leaves the screen untouched, so a caller that cancels on
@@ -81,7 +81,7 @@ public final class OrderResultCallback implements ResultCallback {
     @Override
     public final void onError(ApiCall apiCall, Throwable th) {
         Context context = this.context;
-        BaseFragment fragment = this.fragment;
+        u_2 fragment = this.fragment;
         switch (this.mode) {
             case 0:
                 if (!apiCall.isCancelled()) {

@@ -79,7 +79,7 @@ import dialogs.LoadingDialog;
 import drawer.DrawerController;
 import fonts.FontLoader;
 import fonts.FontWeight;
-import fragmentbase.BaseFragment;
+import m0.u_2;
 import fragmentbase.FragmentStackManager;
 import fragmentbase.TransactionRecord;
 import hosting.FragmentHost;
@@ -99,7 +99,7 @@ import app.content.HtmlUtils;
 import app.content.SnackbarFactory;
 import app.content.Toaster;
 
-public class ProductsListFragment extends BaseFragment implements OnToolbarActionListener {
+public class ProductsListFragment extends u_2 implements OnToolbarActionListener {
 
     public static final int DEFAULT_STATE = 0;
 

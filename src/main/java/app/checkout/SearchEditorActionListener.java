@@ -6,7 +6,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import fragment.BaseFragment;
+import m0.u_2;
 
 /**
  * One editor listener for three search screens. kind 0 expects an ItemSearchFragment, 1 an
@@ -15,9 +15,9 @@ import fragment.BaseFragment;
  */
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public final int kind;
-    public final BaseFragment host;
+    public final u_2 host;
 
-    public SearchEditorActionListener(int kind, BaseFragment host) {
+    public SearchEditorActionListener(int kind, u_2 host) {
         this.kind = kind;
         this.host = host;
     }
@@ -25,7 +25,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         boolean handled = false;
-        BaseFragment host = this.host;
+        u_2 host = this.host;
         switch (kind) {
             case 0: {
                 ItemSearchFragment frag = (ItemSearchFragment) host;

@@ -29,13 +29,13 @@ import app.layout.DividerStyle;
 import app.ui.click.InputWatcher;
 import app.ui.click.SearchSuggestionAdapter;
 import appstate.AppState;
-import base.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
 import callbacks.ClickCallback;
 import callbacks.DeferredAction;
 import contracts.ResultContract;
 import fonts.FontLoader;
 import fonts.FontWeight;
-import fragments.BaseFragment;
+import m0.u_2;
 import fragments.PendingResultRegistration;
 import fragments.ResultLauncher;
 import host.SearchHost;
@@ -58,7 +58,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Search screen showing suggestions and recent searches, and starting a product search or barcode
  * scan.
  */
-public class SearchFragment extends BaseFragment {
+public class SearchFragment extends u_2 {
     public static final int ZERO = 0;
     public boolean barcodeEnabled;
     public ImageButton backButton;
@@ -258,7 +258,7 @@ public class SearchFragment extends BaseFragment {
      */
     public final void performSearch(String query) {
         ((InputMethodManager) getActivity().getSystemService("input_method")).hideSoftInputFromWindow(this.searchInput.getWindowToken(), 0);
-        BaseActivity activity = getActivity();
+        FragmentActivity activity = getActivity();
         Bundle eventParams = new Bundle();
         eventParams.putString("search_term", query);
         AnalyticsLogger.logEvent(activity, "search", eventParams);
@@ -319,7 +319,7 @@ public class SearchFragment extends BaseFragment {
         bundle.putString("toolbarTitle", TextLookup.getText(2131886706) + " \"" + query + "\"");
         // Filters from an earlier listing are cleared so they do not apply to the new search.
         AppCache.clearFilterCache();
-        BaseFragment productsListFragment = new ProductsListFragment();
+        u_2 productsListFragment = new ProductsListFragment();
         productsListFragment.setArguments(bundle);
         mainActivity.navigateTo(productsListFragment, null);
     }

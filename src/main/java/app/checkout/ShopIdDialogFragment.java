@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
+import m0.m_2;
 
 import app.network.api.ApiConfig;
 
@@ -28,7 +28,7 @@ import nl.ixlevik.ixlevik.app.utils.TextLookup;
  * Dialog asking for a shop id at startup; a failed validation is carried in the arguments and
  * survives recreation through the saved state.
  */
-public class ShopIdDialogFragment extends DialogFragment {
+public class ShopIdDialogFragment extends m_2 {
     public static final int INITIAL_STEP = 0;
     public StartupOwnerHolder callbackHolder;
     public boolean shopIdValidationFailed;
@@ -81,7 +81,7 @@ public class ShopIdDialogFragment extends DialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new ExitConfirmDialog(this, getActivity(), getTheme(), 3);
+        Dialog dialog = new ExitConfirmDialog(this, E(), getTheme(), 3);
         // A transparent window background lets the layout draw its own dialog shape.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         return dialog;
@@ -103,7 +103,7 @@ public class ShopIdDialogFragment extends DialogFragment {
             StartupFragment owner = this.callbackHolder.owner;
             owner.loadStartupData(owner.forceReloadApp);
             // The dialog is dismissed only after the reload has been started.
-            dismissInternal(false, false);
+            dismiss();
         }
     }
 

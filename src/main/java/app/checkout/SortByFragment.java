@@ -22,7 +22,7 @@ import app.font.FontWeight;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
 import app.ui.click.OptionAdapter;
-import fragment.BaseFragment;
+import m0.u_2;
 import helpers.ErrorLogger;
 import listeners.SortingListener;
 import nl.ixlevik.ixlevik.R;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * Lets the user pick one sort option. The options list and the current selection come from the
  * arguments on first creation, and from saved state afterwards.
  */
-public class SortByFragment extends BaseFragment {
+public class SortByFragment extends u_2 {
     public TextView titleView;
     public TextView applyButton;
     public RecyclerView recyclerView;

@@ -20,7 +20,7 @@ import app.font.FontLoader;
 import app.font.FontWeight;
 import app.home.ClickHandler;
 import app.ui.click.DetailAdapter;
-import fragment.BaseFragment;
+import m0.u_2;
 import helpers.ErrorLogger;
 import listeners.SpecificationsListener;
 import nl.ixlevik.ixlevik.R;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * Read-only list of specifications. It is read from the arguments on first creation and from saved
  * state afterwards, under the same "specificationsList" key.
  */
-public class SpecificationsFragment extends BaseFragment {
+public class SpecificationsFragment extends u_2 {
     public TextView titleView;
     public TextView actionView;
     public RecyclerView recyclerView;

@@ -21,7 +21,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.adapters.CallbackAdapter;
 import app.callbacks.StartupCallbacks;
 import app.collection.FlagMap;
-import app.compat.CompatActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.compat.DialogParams;
 import app.compat.LoadingDialog;
 import app.components.ComponentRegistry;
@@ -38,7 +38,7 @@ import app.fonts.FontLoadCallback;
 import app.fonts.FontLoader;
 import app.fonts.FontWeight;
 import app.fonts.TextLevel;
-import app.fragment.BaseFragment;
+import m0.u_2;
 import app.fragment.FormDelegate;
 import app.fragment.FragmentTransaction;
 import app.http.ApiCall;
@@ -79,7 +79,7 @@ import nl.ixlevik.ixlevik.app.utils.TextLookup;
  * Splash screen shown while the app starts up. It hands over to the main UI only after every flag
  * in remoteFetchFlags and fontLoadFlags is true and no access or update-warning dialog is pending.
  */
-public class StartupFragment extends BaseFragment
+public class StartupFragment extends u_2
 {
     public StartupCallbacks callback;
     public ApiCall startupTask;
@@ -334,7 +334,7 @@ public class StartupFragment extends BaseFragment
             settings.minimumFetchIntervalSeconds = builder.minimumFetchIntervalSeconds;
             TaskUtils.call(remoteConfig.executor, new ConfigTask(remoteConfig, 1, settings));
             final Task fetchTask = remoteConfig.fetchAndActivate();
-            final CompatActivity activity = this.getActivity();
+            final FragmentActivity activity = this.getActivity();
             // Completion is delivered on the main thread. The listener is also registered with the
             // activity lifecycle.
             final CallbackAdapter adapter = new CallbackAdapter(21, this);

@@ -2,7 +2,7 @@ package app.checkout;
 
 import androidx.lifecycle.Lifecycle;
 
-import fragments.BaseFragment;
+import m0.u_2;
 import fragments.FormDelegate;
 import nl.ixlevik.ixlevik.app.model.gson.startup.layouts.PageLayouts;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
@@ -45,7 +45,7 @@ public final class WishlistPagerAdapter extends PagerStateAdapter {
     }
 
     @Override
-    public BaseFragment createFragment(int i) {
+    public u_2 createFragment(int i) {
 
         switch (i) {
             case 0:

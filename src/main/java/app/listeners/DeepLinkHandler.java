@@ -14,7 +14,7 @@ import app.callbacks.DataListener;
 import app.content.UrlUtils;
 import app.deeplink.DeepLinkResult;
 import app.deeplink.model.LinkData;
-import app.fragment.BaseFragment;
+import m0.u_2;
 import app.linking.LinkListener;
 import app.links.ProductLinkPatterns;
 
@@ -73,7 +73,7 @@ public final class DeepLinkHandler implements DataListener, LinkListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("productUrl", linkUri.toString());
 
-                        BaseFragment productFragment;
+                        u_2 productFragment;
                         // The layout setting picks the product fragment class; unlisted layouts
                         // fall back to ProductFragment2, the same as PRODUCT_PAGE_1.
                         switch (StoreConfig.getProductPageLayout()) {

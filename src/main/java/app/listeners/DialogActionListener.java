@@ -4,7 +4,7 @@ import app.checkout.ProfileFragment;
 import app.checkout.StartupFragment;
 import app.customer.CustomerProfile;
 import app.content.AppNavigator;
-import app.fragment.BaseFragment;
+import m0.u_2;
 import app.ui.DateSelectedCallback;
 
 import android.app.Activity;
@@ -42,7 +42,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 int i = MainActivity.REQUEST_CODE;
                 MainActivity activity = (MainActivity) name;
                 activity.getClass();
-                BaseFragment profileFragment = new ProfileFragment();
+                u_2 profileFragment = new ProfileFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("userData", (CustomerProfile) obj);
                 bundle.putBoolean("focusRequiredPhoneFields", true);

@@ -69,7 +69,7 @@ import app.customer.CustomerProfile
 import app.filtercache.AppCache
 import app.font.FontLoader
 import app.font.FontWeight
-import app.fragment.BaseFragment
+import m0.u_2 as BaseFragment
 import app.graph.InputValue
 import app.graph.ObjectId
 import app.content.AnalyticsLogger
@@ -101,7 +101,7 @@ import app.recycler.ImageDataObserver
 import app.storefront.MutationCall
 import app.support.ErrorLogger
 import app.tasks.ProductLoadCallback
-import app.ui.BaseActivity
+import androidx.fragment.app.FragmentActivity
 import app.ui.LoadingDialog
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
@@ -286,7 +286,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
 
     var imageAdapter: OptionsAnimatorFactory? = null
 
-    var hostActivity: BaseActivity? = null
+    var hostActivity: FragmentActivity? = null
     var callback: ActivityHost? = null
 
     /**

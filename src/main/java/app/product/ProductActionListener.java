@@ -10,7 +10,7 @@ import app.checkout.ProductListSource;
 import app.checkout.ProductsListFragment;
 import app.checkout.SpecificationsFragment;
 import app.filtercache.AppCache;
-import app.fragment.BaseFragment;
+import m0.u_2;
 import app.model.catalog.Product;
 import app.model.catalog.Product2;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
@@ -50,7 +50,7 @@ public final class ProductActionListener implements View.OnClickListener {
                 if (fragment.product != null) {
                     ArrayList<Product2.Specification> specifications = fragment.product.getSpecifications();
                     MainActivity activity = (MainActivity) fragment.callback;
-                    BaseFragment specificationsFragment = new SpecificationsFragment();
+                    u_2 specificationsFragment = new SpecificationsFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelableArrayList("specificationsList", specifications);
                     specificationsFragment.setArguments(bundle);
@@ -62,7 +62,7 @@ public final class ProductActionListener implements View.OnClickListener {
                 if (fragment.product != null) {
                     long productId = fragment.product.getId();
                     MainActivity activity = (MainActivity) fragment.callback;
-                    BaseFragment detailFragment = new ProductDetailFragment();
+                    u_2 detailFragment = new ProductDetailFragment();
                     Bundle bundle = new Bundle();
                     bundle.putLong("productId", productId);
                     detailFragment.setArguments(bundle);
@@ -105,7 +105,7 @@ public final class ProductActionListener implements View.OnClickListener {
                         // The shared cache is cleared before the new list is opened, so the
                         // id-based list does not pick up data left over from a previous query.
                         AppCache.reset();
-                        BaseFragment productsFragment = new ProductsListFragment();
+                        u_2 productsFragment = new ProductsListFragment();
                         productsFragment.setArguments(bundle);
                         activity.openFragment(productsFragment, null);
                         return;

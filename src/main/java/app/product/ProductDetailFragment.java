@@ -23,7 +23,7 @@ import android.widget.TextView;
 import app.animation.AnimationController;
 import app.fonts.FontLoader;
 import app.fonts.FontWeight;
-import app.fragment.BaseFragment;
+import m0.u_2;
 import app.fragment.FragmentManager;
 import app.fragment.FragmentTransaction;
 import app.listeners.ClickCallback;
@@ -75,7 +75,7 @@ public class ProductDetailFragment extends BaseProductFragment {
     public ArrayList<String> selectedVariants;
 
     @Override
-    public final BaseFragment getPagerFragment() {
+    public final u_2 getPagerFragment() {
         return this;
     }
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.animation.AnimationController;
 import app.animation.Animator2;
-import app.base.BaseFragment;
+import m0.u_2;
 import app.checkout.ResultHandler;
 import app.content.AnimationFactory;
 import app.content.LevelIcons;
@@ -114,7 +114,7 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
     }
 
     @Override
-    public final BaseFragment getPagerFragment() {
+    public final u_2 getPagerFragment() {
         return this;
     }
 

@@ -28,7 +28,7 @@ import app.content.UrlUtils;
 import app.filtercache.AppCache;
 import app.fonts.FontLoader;
 import app.fonts.FontWeight;
-import app.fragments.BaseFragment;
+import m0.u_2;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
 import app.loading.AnimationController;
@@ -149,7 +149,7 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
     }
 
     @Override
-    public final BaseFragment getPagerFragment() {
+    public final u_2 getPagerFragment() {
         return this;
     }
 

@@ -16,7 +16,7 @@ import loading.LoadingView;
 
 import wishlist.WishlistStore;
 
-import fragment.BaseFragment;
+import m0.u_2;
 
 import com.bumptech.glide.Glide;
 
@@ -37,7 +37,7 @@ import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 public final class ProductAdapter extends RecyclerAdapter {
     public final ProductListType layoutType;
     public final boolean showFavorite;
-    public final BaseFragment favorites;
+    public final u_2 favorites;
     public final ArrayList items;
     public final boolean showSale;
     public final BannerConfig.BannerPosition filter;
@@ -55,7 +55,7 @@ public final class ProductAdapter extends RecyclerAdapter {
         this.showExtra = showExtra;
         this.imageResizing = imageResizing;
         this.layoutKey = layoutKey;
-        this.favorites = (BaseFragment) favorites;
+        this.favorites = (u_2) favorites;
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.c_2;
 
 import animation.AnimationController;
-import base.BaseFragment;
+import m0.u_2;
 import app.model.catalog.Product;
 import common.HeaderViewHolder;
 import app.content.AnimationFactory;
@@ -27,13 +27,13 @@ import java.util.ArrayList;
 public final class WishlistAdapter extends A0.M_2 {
     public final ArrayList items;
     public final int layoutMode;
-    public final BaseFragment stateStore;
+    public final u_2 stateStore;
     public long selectedId = -1L;
 
     public WishlistAdapter(ArrayList arrayList, int i, WishlistStore wishlistStore) {
         this.items = arrayList;
         this.layoutMode = i;
-        this.stateStore = (BaseFragment) wishlistStore;
+        this.stateStore = (u_2) wishlistStore;
     }
 
     // builds the controller over the item layout of the current wishlist page layout

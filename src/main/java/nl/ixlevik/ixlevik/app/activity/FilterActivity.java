@@ -43,7 +43,7 @@ import com.google.android.gms.internal.measurement.y1;
 import app.content.SnackbarFactory;
 import app.content.ColorUtils;
 
-import base.BaseActivity;
+import g.g_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +53,7 @@ import java.util.Map;
 
 import navigation.PopBackStackAction;
 import navigation.FormDelegate;
-import navigation.BaseFragment;
+import m0.u_2;
 import navigation.TransactionRecord;
 
 import app.model.catalog.FilterSettings;
@@ -81,7 +81,7 @@ import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
  * Screen for choosing a category, brand, price and regular filters. It restores its state from the
  * bundle and the filter cache, and hands the chosen values back to the caller as result extras.
  */
-public class FilterActivity extends BaseActivity implements FragmentInteractionListener, FilterFragmentListener
+public class FilterActivity extends g_2 implements FragmentInteractionListener, FilterFragmentListener
 {
     public static final int DEFAULT_MODE = 0;
 
@@ -385,7 +385,7 @@ public class FilterActivity extends BaseActivity implements FragmentInteractionL
         }
     }
 
-    public final void replaceFragmentAnimated(BaseFragment fragment)
+    public final void replaceFragmentAnimated(u_2 fragment)
     {
         if(!isFinishing() && !isDestroyed())
         {
@@ -598,7 +598,7 @@ public class FilterActivity extends BaseActivity implements FragmentInteractionL
             TransactionRecord topEntry = (TransactionRecord) getFormDelegate().backStack.get(backStackCount - 1);
             FormDelegate formDelegate = getFormDelegate();
 
-            BaseFragment currentFragment = formDelegate.findFragment(topEntry.name);
+            u_2 currentFragment = formDelegate.findFragment(topEntry.name);
             if(currentFragment instanceof FilterBottomSheet)
             {
                 Filter.FilterType previousFilterType = ((FilterBottomSheet) currentFragment).filterType;
@@ -607,7 +607,7 @@ public class FilterActivity extends BaseActivity implements FragmentInteractionL
                 // the sheet just edited.
                 getFormDelegate().executePendingTransactions();
 
-                BaseFragment mainFilterFragment = getFormDelegate().findFragmentById(R.id.filter_fragment_layout);
+                u_2 mainFilterFragment = getFormDelegate().findFragmentById(R.id.filter_fragment_layout);
                 if(!(mainFilterFragment instanceof FilterListFragment))
                 {
                     return;

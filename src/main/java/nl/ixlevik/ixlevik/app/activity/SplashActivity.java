@@ -165,7 +165,7 @@ public class SplashActivity extends AppCompatActivity {
         cancelSettingsCall();
         // dismiss existing error?
         if (errorFragment != null) {
-            errorFragment.T0(false, false);
+            errorFragment.dismiss();
         }
 
         if (alertDialog != null && alertDialog.isShowing() ) {
@@ -433,7 +433,7 @@ public class SplashActivity extends AppCompatActivity {
         if (!isFinishing() && !isDestroyed()) {
             // dismiss old fragment?
             if (errorFragment != null) {
-                errorFragment.T0(false, false);
+                errorFragment.dismiss();
             }
             // create fragment instance
             errorFragment = new ShopIdDialogFragment();
@@ -441,7 +441,7 @@ public class SplashActivity extends AppCompatActivity {
             // add parameters
             Bundle arguments = new Bundle();
             arguments.putBoolean("isShopIdValidationFailed", isValidationFailed);
-            errorFragment.I0(arguments);
+            errorFragment.setArguments(arguments);
 
             // listener without actions
             errorFragment.listener = new ShopIdDialogListener() {
@@ -450,7 +450,7 @@ public class SplashActivity extends AppCompatActivity {
             };
 
             // show fragment dialog
-            errorFragment.W0(false);
+            errorFragment.setCancelable(false);
             FragmentManager fManager = getSupportFragmentManager();
             h.n.b.a_2 transaction = new h.n.b.a_2(fManager);
             transaction.f(0, errorFragment, ShopIdDialogFragment.class.getSimpleName(), 1);

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 /**
  * ViewPager that scrolls children vertically
  */
-public class ViewPagerVertical extends ViewPagerFixed {
+public class ViewPagerVertical extends h.z.a.b {
 
     public ViewPagerVertical(Context context, AttributeSet attrs) {
         super(context,attrs);
