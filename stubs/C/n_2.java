@@ -14,17 +14,21 @@ public class n_2 extends ConstraintSet {
         public final Layout d = new Layout();
     }
 
-    /** A constraint's layout values: x is horizontalBias. */
+    /** A constraint's layout values: w is horizontalBias, x verticalBias. */
     public static final class Layout {
+        public float w = Float.NaN;
         public float x = Float.NaN;
     }
 
     /** applyTo: the values set on g(id) are handed to the real constraints first */
     public void a(ConstraintLayout constraintLayout) {
         for (Integer id : held.keySet()) {
-            float bias = held.get(id).d.x;
-            if (!Float.isNaN(bias)) {
-                getConstraint(id).layout.horizontalBias = bias;
+            Layout layout = held.get(id).d;
+            if (!Float.isNaN(layout.w)) {
+                getConstraint(id).layout.horizontalBias = layout.w;
+            }
+            if (!Float.isNaN(layout.x)) {
+                getConstraint(id).layout.verticalBias = layout.x;
             }
         }
         applyTo(constraintLayout);

@@ -183,7 +183,7 @@ public class AccountTabsFragment extends m0.u_2 {
         viewPager.setAdapter(pagerAdapter);
         // Start on the first tab without animation; one offscreen page keeps the neighbouring tab
         // alive.
-        viewPager.b(0, false);
+        viewPager.setCurrentItem(0, false);
         viewPager.setOffscreenPageLimit(1);
 
         // The mediator links tabs to pager pages and must be attached after the adapter is set.

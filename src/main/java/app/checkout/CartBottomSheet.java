@@ -301,16 +301,16 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
             case CATEGORYPAGE_4:
                 // Layouts 1–6 use a two-column grid and 7–9 a single column. Any other value
                 // leaves the manager null.
-                layoutManager = new GridLayoutManager(2);
+                layoutManager = new GridLayoutManager(recyclerView.getContext(), 2);
                 break;
             case CATEGORYPAGE_5:
             case CATEGORYPAGE_6:
-                layoutManager = new GridLayoutManager(2);
+                layoutManager = new GridLayoutManager(recyclerView.getContext(), 2);
                 break;
             case CATEGORYPAGE_7:
             case CATEGORYPAGE_8:
             case CATEGORYPAGE_9:
-                layoutManager = new LinearLayoutManager(1);
+                layoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
                 break;
         }
         recyclerView.setLayoutManager(layoutManager);
@@ -357,13 +357,13 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
                 default:
                     break;
             }
-            recyclerView.i(decoration);
+            recyclerView.addItemDecoration(decoration);
         }
         else {
             // With no divider style, every existing decoration is removed one at a time until none
             // is left.
             while (recyclerView.getItemDecorationCount() > 0) {
-                recyclerView.f0();
+                recyclerView.removeItemDecorationAt(0);
             }
         }
 
@@ -373,11 +373,9 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
 
         // The callback is added only when the list does not already contain an equal one, which
         // keeps it from being added twice.
-        BottomSheetBehavior behavior = BottomSheetBehavior.B(bottomSheet);
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
         RotationAnimCallback callback = new RotationAnimCallback(0, CartBottomSheet.this);
-        if (!behavior.W.contains(callback)) {
-            behavior.W.add(callback);
-        }
+        behavior.addBottomSheetCallback(callback);
 
         // Wishlist and cart badges are refreshed from the local counts each time the view is
         // created.
@@ -452,7 +450,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
                     (int)K().getDimension(R.dimen.category_description_offset));
             recyclerView.setClipToPadding(true);
 
-            BottomSheetBehavior.B(bottomSheet).I(BottomSheetBehavior.STATE_COLLAPSED);
+            BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_COLLAPSED);
             bottomSheet.setVisibility(View.VISIBLE);
 
             String rawUrl = categoryFromTree.getContent();

@@ -980,7 +980,7 @@ public class CheckoutFragment extends m0.u_2 {
         DividerStyle dividerStyle = DividerStyle.DEFAULT;
         int dividerColor = dividerStyle.color;
         float f = dividerStyle.spacing;
-        recyclerView.i(new DividerDecoration(toggleContext, dividerColor, f, f));
+        recyclerView.addItemDecoration(new DividerDecoration(toggleContext, dividerColor, f, f));
         // The adapter gets a copy of the order's delivery methods, so later changes to the order's
         // list do not affect it.
         ArrayList<PurchaseOrder.DeliveryMethod> deliveryMethodList = new ArrayList<>();
@@ -1008,7 +1008,7 @@ public class CheckoutFragment extends m0.u_2 {
         this.deliveryMethodList.setItemAnimator(null);
         ErrorLogger.configureRecyclerView(1, this.deliveryMethodList);
         RecyclerView recyclerView2 = this.deliveryMethodList;
-        recyclerView2.i(new DividerDecoration(toggleContext, 0, DensityUtils.dpToPx(4.0f), DensityUtils.dpToPx(4.0f)));
+        recyclerView2.addItemDecoration(new DividerDecoration(toggleContext, 0, DensityUtils.dpToPx(4.0f), DensityUtils.dpToPx(4.0f)));
         ArrayList<PurchaseOrder.TaxAmount> taxLines = new ArrayList<>();
         PurchaseOrder purchaseOrder2 = this.purchaseOrderData;
         if (purchaseOrder2 != null && purchaseOrder2.getTaxAmounts() != null) {

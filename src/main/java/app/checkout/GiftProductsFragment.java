@@ -122,7 +122,7 @@ public class GiftProductsFragment extends m0.u_2 {
         // With no item animator, the full list replacement below redraws without change
         // animations.
         recyclerView.setItemAnimator(null);
-        recyclerView.setLayoutManager(new GridLayoutManager(2));
+        recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
 
         closeButton.setOnClickListener(v -> ((MainActivity) listener).onBackPressed());
         // Items are replaced in place on the adapter's list and then d() is called, so the adapter

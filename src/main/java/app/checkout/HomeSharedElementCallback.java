@@ -50,11 +50,11 @@ public final class HomeSharedElementCallback extends G.c_2 {
                 i++;
             }
         }
-        A0.p0_2 rowHolder = recyclerView.I(i);
+        A0.p0_2 rowHolder = (A0.p0_2) recyclerView.findViewHolderForAdapterPosition(i);
         // Either holder may be off screen and null, and then no shared element is mapped.
         if (rowHolder != null) {
             // The row holder is cast by the opened type; a mismatched row at index 0 would throw.
-            A0.p0_2 itemHolder = homeFragment.openedItemType == ProductListType.RECENTLY_VIEWED ? ((ProductRowHolder) rowHolder).recycler.I(homeFragment.openedItemPosition) : ((FeaturedRowHolder) rowHolder).recycler.I(homeFragment.openedItemPosition);
+            A0.p0_2 itemHolder = homeFragment.openedItemType == ProductListType.RECENTLY_VIEWED ? (A0.p0_2) ((ProductRowHolder) rowHolder).recycler.findViewHolderForAdapterPosition(homeFragment.openedItemPosition) : (A0.p0_2) ((FeaturedRowHolder) rowHolder).recycler.findViewHolderForAdapterPosition(homeFragment.openedItemPosition);
             if (itemHolder != null) {
                 sharedElements.put((String) arrayList.get(0), itemHolder.a.findViewById(R.id.image));
             }

@@ -741,7 +741,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
         DividerStyle style2 = null;
         // All item decorations are removed first, so switching views does not stack dividers.
         while (this.productsRecycler.getItemDecorationCount() > 0) {
-            this.productsRecycler.f0();
+            this.productsRecycler.removeItemDecorationAt(0);
         }
 
         switch (overviewView) {
@@ -786,7 +786,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
                 }
 
                 if (style2 != null) {
-                    this.productsRecycler.i(new DividerDecoration(context, style2.color, style2.size, style2.size));
+                    this.productsRecycler.addItemDecoration(new DividerDecoration(context, style2.color, style2.size, style2.size));
                 }
                 break;
             }
@@ -807,7 +807,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
             case OVERVIEW_3_ROW_1:
             case OVERVIEW_3_ROW_2: {
                 GridLayoutManager layoutManager = new GridLayoutManager(this.productsPreviewType.spanCount());
-                layoutManager.K = new SpanSizeCallback(this);
+                layoutManager.setSpanSizeLookup(new SpanSizeCallback(this));
 
                 this.productsRecycler.setLayoutManager(layoutManager);
 
@@ -844,7 +844,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
                 }
 
                 if (style2 != null) {
-                    this.productsRecycler.i(new DividerDecoration(context, style2.color, style2.size, style2.size));
+                    this.productsRecycler.addItemDecoration(new DividerDecoration(context, style2.color, style2.size, style2.size));
                 }
                 break;
             }
@@ -1444,7 +1444,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
                 this.productsRecycler
         );
 
-        this.productsRecycler.j(new ProductsScrollListener(this, context2));
+        this.productsRecycler.addOnScrollListener(new ProductsScrollListener(this, context2));
 
         this.descriptionWebView.setWebViewClient(DescriptionWebView.createWebViewClient(context2, new ProductNavigationListener(this)));
 

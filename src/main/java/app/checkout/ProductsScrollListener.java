@@ -27,7 +27,7 @@ public final class ProductsScrollListener extends A0.b0_2 {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
             int totalItemCount = fragment.loadedProductsSize;
-            int visibleItemCount = linearLayoutManager.P0();
+            int visibleItemCount = linearLayoutManager.findLastVisibleItemPosition();
             // Nothing loads while the list is empty or at least 80 items remain beyond the last
             // visible position; e.g. 100 loaded and position 30 visible gives 100 >= 110 false, so
             // a page loads.

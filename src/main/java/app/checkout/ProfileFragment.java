@@ -152,7 +152,7 @@ public class ProfileFragment extends m0.u_2 {
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(1);
         // Opens page INITIAL_PAGE without animation.
-        viewPager.b(INITIAL_PAGE, false);
+        viewPager.setCurrentItem(INITIAL_PAGE, false);
         viewPager.setOffscreenPageLimit(1);
 
         tabMediator = new TabLayoutMediator(tabs, viewPager, new FunctionFactory(15));

@@ -366,12 +366,12 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
         // Adds a divider between the product item rows
         DividerStyle dividerStyle = DividerStyle.DEFAULT;
         float dividerSize = dividerStyle.size;
-        recyclerView.i(new DividerDecoration(context, dividerStyle.color, dividerSize, dividerSize));
+        recyclerView.addItemDecoration(new DividerDecoration(context, dividerStyle.color, dividerSize, dividerSize));
 
         // Attach the animation controllers
         this.shimmerHelper = AnimationFactory.createShimmer(rootLayout);
         this.pagingController = WishlistAdapter.inflateWishlistItem(10, recyclerView);
-        this.recyclerView.j(new PagingScrollListener(1, this));
+        this.recyclerView.addOnScrollListener(new PagingScrollListener(1, this));
 
         /*
           Setup our ActionClickListeners

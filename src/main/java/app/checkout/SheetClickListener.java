@@ -23,14 +23,14 @@ public final class SheetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                BottomSheetBehavior behavior = BottomSheetBehavior.B(this.fragment.bottomSheet);
-                int state = behavior.L;
+                BottomSheetBehavior behavior = BottomSheetBehavior.from(this.fragment.bottomSheet);
+                int state = behavior.getState();
                 if (state == 3) {
-                    behavior.I(4);
+                    behavior.setState(4);
                     return;
                 } else {
                     if (state == 4) {
-                        behavior.I(3);
+                        behavior.setState(3);
                         return;
                     }
                     return;

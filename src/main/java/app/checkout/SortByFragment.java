@@ -115,7 +115,7 @@ public class SortByFragment extends u_2 {
         recyclerView.setItemAnimator(null);
         ErrorLogger.setupList(OrientationHelper.VERTICAL, recyclerView);
 
-        recyclerView.i(new DividerDecoration(inflater.getContext(), DividerStyle.DEFAULT.color, DividerStyle.DEFAULT.spacing, DividerStyle.DEFAULT.spacing));
+        recyclerView.addItemDecoration(new DividerDecoration(inflater.getContext(), DividerStyle.DEFAULT.color, DividerStyle.DEFAULT.spacing, DividerStyle.DEFAULT.spacing));
 
         // One listener class serves both buttons; the second argument, 0 or 1, tells them apart.
         filterButton.setOnClickListener(

@@ -180,7 +180,7 @@ public class WishlistFragment extends m0.u_2 implements OrderActions, PageListen
 
         viewPager.setAdapter(pagerAdapter);
         // Jumps straight to page 0 without animation. selectedPosition is not applied here.
-        viewPager.b(0, false);
+        viewPager.setCurrentItem(0, false);
         viewPager.setOffscreenPageLimit(1);
         viewPager.registerOnPageChangeCallback(new PageChangeCallback(2, this));
 

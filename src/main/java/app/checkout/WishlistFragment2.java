@@ -182,7 +182,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
 
         v0.a_2.l(1, recyclerView);
 
-        recyclerView.i(new DividerDecoration(context1, DividerStyle.DEFAULT.thickness, DividerStyle.DEFAULT.margin, DividerStyle.DEFAULT.margin));
+        recyclerView.addItemDecoration(new DividerDecoration(context1, DividerStyle.DEFAULT.thickness, DividerStyle.DEFAULT.margin, DividerStyle.DEFAULT.margin));
 
         fadeInAnimator = AnimationFactory.create(rootLayout);
         // The shimmer placeholder is sized from the local wishlist count, so it shows as many rows
@@ -190,7 +190,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
         shimmerController = WishlistAdapter.inflateWishlistItem(cart.getWishlistCount(), recyclerView);
 
         // Set events
-        recyclerView.j(new ScrollListener(2, this));
+        recyclerView.addOnScrollListener(new ScrollListener(2, this));
         primaryButton.setOnClickListener(new ProductsClickListener(this, 0));
 
         secondaryButton.setOnClickListener(new ActionClickListener(this, 19, context1));

@@ -36,7 +36,7 @@ public final class CarouselRowHolder extends BaseViewHolder {
         recyclerView.setItemAnimator(null);
         recyclerView.getContext();
         // 0 is LinearLayoutManager.HORIZONTAL, so items scroll sideways.
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
         Context context = recyclerView.getContext();
         DividerStyle dividerStyle = DividerStyle.DIVIDER_2;
         int size = dividerStyle.size;

@@ -405,14 +405,12 @@ public final class HomeAdapter extends M_2 {
          // Holders are recycled, so the old decorations are removed until none are left. Without
          // this, each rebind would add another divider on top of the previous ones.
          while (recyclerView.getItemDecorationCount() > 0) {
-            recyclerView.f0();
+            recyclerView.removeItemDecorationAt(0);
          }
-         if (recyclerView.u0 != null) {
-            recyclerView.u0.clear();
-         }
+         recyclerView.clearOnScrollListeners();
          // The scroll listener is told the row position, so it can store this list's scroll state
          // under the same key that is read back below.
-         recyclerView.j(new PositionScrollListener(cast, position, 0));
+         recyclerView.addOnScrollListener(new PositionScrollListener(cast, position, 0));
 
          // Styles 4, 6 and 8 are laid out as a grid and have no start padding. The horizontal
          // styles get a start inset and turn off clipToPadding, so items can scroll under the
@@ -473,15 +471,15 @@ public final class HomeAdapter extends M_2 {
             // The number of grid columns comes from the product list type. The span lookup decides
             // how many columns each cell covers.
             GridLayoutManager layoutManager = new GridLayoutManager(ProductAdapter.getSpanCount(productListType));
-            layoutManager.K = sizeLookupFeature;
+            layoutManager.setSpanSizeLookup(sizeLookupFeature);
 
             recyclerView.setLayoutManager(layoutManager);
             DividerDecoration decor = new DividerDecoration(recyclerView.getContext(), DividerStyle.DEFAULT.size, DividerStyle.DEFAULT.inset, DividerStyle.DEFAULT.inset);
             decor.drawTopDivider = true;
             decor.drawBottomDivider = true;
-            recyclerView.i(decor);
+            recyclerView.addItemDecoration(decor);
          } else {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), 0, false);
 
             recyclerView.setLayoutManager(layoutManager);
 
@@ -492,14 +490,14 @@ public final class HomeAdapter extends M_2 {
             // recycled holder's previous row.
             Parcelable recyclerViewState = cast.owner.savedScrollStates.get(pos);
             if (recyclerViewState != null) {
-               recyclerView.getLayoutManager().f0(recyclerViewState);
+               recyclerView.getLayoutManager().onRestoreInstanceState(recyclerViewState);
             } else {
-               recyclerView.getLayoutManager().r0(0);
+               recyclerView.getLayoutManager().scrollToPosition(0);
             }
 
             DividerDecoration decor = new DividerDecoration(recyclerView.getContext(), DividerStyle.DIVIDER_2.size, DividerStyle.DIVIDER_2.inset, DividerStyle.DIVIDER_2.inset);
 
-            recyclerView.i(decor);
+            recyclerView.addItemDecoration(decor);
          }
       } else if (viewType == 3001) {
          FeaturedHeaderHolder cast = (FeaturedHeaderHolder) holder;
@@ -534,12 +532,10 @@ public final class HomeAdapter extends M_2 {
          RecyclerView recyclerView = cast.recyclerView;
 
          while (recyclerView.getItemDecorationCount() > 0) {
-            recyclerView.f0();
+            recyclerView.removeItemDecorationAt(0);
          }
-         if (recyclerView.u0 != null) {
-            recyclerView.u0.clear();
-         }
-         recyclerView.j(new PositionScrollListener(cast, position, 1));
+         recyclerView.clearOnScrollListeners();
+         recyclerView.addOnScrollListener(new PositionScrollListener(cast, position, 1));
 
          // RECENTLY_VIEWED_4 hides the container and uses the second-level font for its title.
          // Every other style shows the container.
@@ -557,7 +553,7 @@ public final class HomeAdapter extends M_2 {
           recyclerView.setAdapter(cast.adapter);
           recyclerView.setItemAnimator(null);
 
-          LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+          LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), 0, false);
 
           recyclerView.setLayoutManager(layoutManager);
 
@@ -565,14 +561,14 @@ public final class HomeAdapter extends M_2 {
 
           Parcelable recyclerViewState = cast.owner.savedScrollStates.get(pos);
           if (recyclerViewState != null) {
-             recyclerView.getLayoutManager().f0(recyclerViewState);
+             recyclerView.getLayoutManager().onRestoreInstanceState(recyclerViewState);
           } else {
-             recyclerView.getLayoutManager().r0(0);
+             recyclerView.getLayoutManager().scrollToPosition(0);
           }
 
           DividerDecoration decor = new DividerDecoration(recyclerView.getContext(), DividerStyle.DIVIDER_2.size, DividerStyle.DIVIDER_2.inset, DividerStyle.DIVIDER_2.inset);
 
-          recyclerView.i(decor);
+          recyclerView.addItemDecoration(decor);
 
       } else if (viewType == 5001) {
          NestedListHolder cast = (NestedListHolder) holder;
@@ -581,7 +577,7 @@ public final class HomeAdapter extends M_2 {
           RecyclerView list = cast.list;
 
           while (list.getItemDecorationCount() > 0) {
-             list.f0();
+             list.removeItemDecorationAt(0);
           }
           // A new block adapter is built on each bind with the item's own list and styling. Only
           // the click handler is shared from the owner.
@@ -595,8 +591,8 @@ public final class HomeAdapter extends M_2 {
           list.setAdapter(blockAdapter);
           list.setItemAnimator(null);
           SpanLookup sizeLookup = new SpanLookup(cast, 0);
-          GridLayoutManager layoutManager = new GridLayoutManager(12);
-          layoutManager.K = sizeLookup;
+          GridLayoutManager layoutManager = new GridLayoutManager(list.getContext(), 12);
+          layoutManager.setSpanSizeLookup(sizeLookup);
 
           list.setLayoutManager(layoutManager);
           final DividerStyle mockStyle = DividerStyleMapper.toDividerStyle(item.getContentBlockStyle());
@@ -622,7 +618,7 @@ public final class HomeAdapter extends M_2 {
                       break;
                }
             }
-            list.i(divider);
+            list.addItemDecoration(divider);
          }
       }
    }

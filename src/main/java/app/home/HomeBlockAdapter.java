@@ -256,13 +256,13 @@ public final class HomeBlockAdapter extends A0.M_2 {
             viewPager2.setAdapter(sliderHolder.autoScrollTask);
             // Restores the group's saved page without animation, so a rebound slider shows the
             // page last seen.
-            viewPager2.b(homeItemGroup.getSelectedItemPosition(), false);
+            viewPager2.setCurrentItem(homeItemGroup.getSelectedItemPosition(), false);
             // One page kept on each side, so the neighbouring pages are ready before a swipe
             // reaches them.
             viewPager2.setOffscreenPageLimit(1);
 
             DotsIndicator dotsIndicator = sliderHolder.dotsIndicator;
-            A0.M_2 pagerAdapter = viewPager2.getAdapter();
+            A0.M_2 pagerAdapter = (A0.M_2) viewPager2.getAdapter();
             // The indicator needs an adapter on the pager before it is wired; the adapter was set
             // just above, so this throws only if that order changes.
             if (pagerAdapter == null) {
@@ -282,12 +282,12 @@ public final class HomeBlockAdapter extends A0.M_2 {
             // pagers would collect listeners from every bind.
             PageChangeListener pageChangeListener = new PageChangeListener(sliderHolder, itemViewType);
             sliderHolder.pageChangeListener = pageChangeListener;
-            ((ArrayList) viewPager2.n.b).add(pageChangeListener);
+            viewPager2.registerOnPageChangeCallback(pageChangeListener);
 
             // Auto-scroll starts only for looping rows with more than one page, four seconds after
             // binding. A new Handler is bound to the current thread's looper, so binding must
             // happen on the main thread.
-            if (isLoopingRow(adapter, itemViewType) && viewPager2.getAdapter() != null && viewPager2.getAdapter().a() > 1) {
+            if (isLoopingRow(adapter, itemViewType) && viewPager2.getAdapter() != null && viewPager2.getAdapter().getItemCount() > 1) {
                 sliderHolder.handler = new Handler();
                 sliderHolder.handler.postDelayed(new A0.l_2(11, sliderHolder), 4000L);
             }
@@ -390,7 +390,7 @@ public final class HomeBlockAdapter extends A0.M_2 {
             }
             // Removes the listener added during binding; a rebind adds a new one.
             if (sliderHolder.pageChangeListener != null) {
-                ((ArrayList) sliderHolder.viewPager.n.b).remove(sliderHolder.pageChangeListener);
+                sliderHolder.viewPager.unregisterOnPageChangeCallback(sliderHolder.pageChangeListener);
             }
         }
     }

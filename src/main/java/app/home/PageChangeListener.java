@@ -22,14 +22,14 @@ public final class PageChangeListener extends i {
     @Override
     public void a(int state) {
         // Wrapping needs more than one page; the edge pages mirror the opposite inner pages.
-        if (HomeBlockAdapter.isLoopingRow(holder.adapter, position) && holder.viewPager.getAdapter() != null && holder.viewPager.getAdapter().a() > 1) {
+        if (HomeBlockAdapter.isLoopingRow(holder.adapter, position) && holder.viewPager.getAdapter() != null && holder.viewPager.getAdapter().getItemCount() > 1) {
             // For 5 pages, page 0 jumps to 3 and page 4 jumps to 1, without animation.
             if (state == ViewPager2.SCROLL_STATE_IDLE || state == ViewPager2.SCROLL_STATE_DRAGGING) {
                 // Jump from the edge pages to their counterparts so the pager wraps around
                 if (holder.viewPager.getCurrentItem() == 0)
-                    holder.viewPager.b(holder.viewPager.getAdapter().a() - 2, false);
-                else if (holder.viewPager.getCurrentItem() == holder.viewPager.getAdapter().a() - 1)
-                    holder.viewPager.b(1, false);
+                    holder.viewPager.setCurrentItem(holder.viewPager.getAdapter().getItemCount() - 2, false);
+                else if (holder.viewPager.getCurrentItem() == holder.viewPager.getAdapter().getItemCount() - 1)
+                    holder.viewPager.setCurrentItem(1, false);
             }
         }
     }

@@ -303,7 +303,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
         ErrorLogger.attach(1, optionsRecycler);
         DividerStyle dividerStyle = DividerStyle.DIVIDER_3;
         float dividerSize = dividerStyle.size;
-        optionsRecycler.i(new DividerDecoration(context, dividerStyle.color, dividerSize, dividerSize));
+        optionsRecycler.addItemDecoration(new DividerDecoration(context, dividerStyle.color, dividerSize, dividerSize));
 
         if (StoreConfig.isCustomLoader()) {
 

@@ -44,7 +44,7 @@ public final class ProductSharedElementCallback extends c_2 {
 
             default:
                 // The related row may be off screen and missing; in that case nothing is mapped.
-                p0_2 holder = fragment.relatedRecycler.I(fragment.selectedPosition);
+                p0_2 holder = (p0_2) fragment.relatedRecycler.findViewHolderForAdapterPosition(fragment.selectedPosition);
                 if (holder != null) {
                     sharedElements.put((String) names.get(0), holder.a.findViewById(2131362308));
                 }

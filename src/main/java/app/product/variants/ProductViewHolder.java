@@ -17,7 +17,7 @@ import app.filtercache.AppCache;
 
 import app.glide.transform.ColorFilterTransformation;
 
-import constraint.ConstraintSet;
+import C.n_2;
 
 import fonts.FontLoader;
 import fonts.FontWeight;
@@ -74,7 +74,7 @@ public abstract class ProductViewHolder extends ViewHolder {
         LinearLayout pricesLayout = (LinearLayout) view.findViewById(R.id.product_card_prices_layout);
         this.priceOldView = (TextView) view.findViewById(R.id.product_card_from_price_textview);
         this.priceView = (TextView) view.findViewById(R.id.product_card_price_textview);
-        ConstraintSet constraintSet = new ConstraintSet();
+        n_2 constraintSet = new n_2();
         // Clones the inflated constraints, sets the image ratio from layoutKey, then applies them
         // back.
         constraintSet.c(cardLayout);
@@ -88,7 +88,7 @@ public abstract class ProductViewHolder extends ViewHolder {
         // bias 0).
         if (this.adapter.layoutType == ProductListType.FEATURED_PRODUCT_3) {
             (cardLayout.getLayoutParams()).width = (int) DensityUtils.dpToPx(220.0F);
-            constraintSet = new ConstraintSet();
+            constraintSet = new n_2();
             constraintSet.c(cardLayout);
             (constraintSet.g(R.id.product_card_name_textview).d).w = 0.0F;
             (constraintSet.g(R.id.product_card_prices_layout).d).w = 0.0F;
@@ -106,7 +106,7 @@ public abstract class ProductViewHolder extends ViewHolder {
                 (cardLayout.getLayoutParams()).width = (int) DensityUtils.dpToPx(220.0F);
             }
 
-            constraintSet = new ConstraintSet();
+            constraintSet = new n_2();
             constraintSet.c(cardLayout);
             (constraintSet.g(R.id.product_card_name_textview).d).w = 0.5F;
             (constraintSet.g(R.id.product_card_prices_layout).d).w = 0.5F;

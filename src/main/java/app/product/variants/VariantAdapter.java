@@ -175,14 +175,11 @@ public final class VariantAdapter extends M_2 {
                 Product2.ProductOption option = (Product2.ProductOption) adapter.visibleItems.get(position);
                 RecyclerView optionList = viewHolder.optionList;
                 // Drop listeners left from an earlier bind before adding the one for this position
-                ArrayList scrollListeners = optionList.u0;
-                if (scrollListeners != null) {
-                    scrollListeners.clear();
-                }
+                optionList.clearOnScrollListeners();
 
                 // Registered after the old listeners are cleared, so each bind leaves exactly one.
                 DeferredBindRunnable runnable = new DeferredBindRunnable(viewHolder, position, 2);
-                optionList.j(runnable);
+                optionList.addOnScrollListener(runnable);
 
                 TextView title = viewHolder.title;
                 title.setText(option.getName());
@@ -214,10 +211,10 @@ public final class VariantAdapter extends M_2 {
                         spanCount = 3;
                     }
 
-                    optionList.setLayoutManager(new GridLayoutManager(spanCount));
+                    optionList.setLayoutManager(new GridLayoutManager(optionList.getContext(), spanCount));
                 } else if (viewType == 3) {
                     optionList.getContext();
-                    optionList.setLayoutManager(new LinearLayoutManager(0));
+                    optionList.setLayoutManager(new LinearLayoutManager(optionList.getContext(), 0, false));
                 }
 
                 // Restores the saved scroll for this position, else starts at the first value, so
@@ -225,9 +222,9 @@ public final class VariantAdapter extends M_2 {
                 HashMap scrollStates = adapter.scrollStates;
                 if (scrollStates.get(position) != null) {
                     Parcelable layoutState = (Parcelable) scrollStates.get(position);
-                    optionList.getLayoutManager().f0(layoutState);
+                    optionList.getLayoutManager().onRestoreInstanceState(layoutState);
                 } else {
-                    optionList.getLayoutManager().r0(0);
+                    optionList.getLayoutManager().scrollToPosition(0);
                 }
 
                 boolean compact = viewType == 2;

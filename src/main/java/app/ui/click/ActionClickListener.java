@@ -536,7 +536,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (invalidPage != -1) {
                         // Switching pages without animation lets the user see the invalid form at
                         // once. Nothing is sent.
-                        fragment.viewPager.b(invalidPage, false);
+                        fragment.viewPager.setCurrentItem(invalidPage, false);
                     } else if (!ApptonizeApplication.instance.isConnected()) {
                         (fragment.errorSnackbar = SnackbarFactory.create(fragment.coordinatorLayout, TextLookup.getText(2131886742), -1)).g();
                     } else {

@@ -40,9 +40,9 @@ public final class CategoryViewHolder2 extends ViewHolder {
         ConstraintSet set = new ConstraintSet();
         // Copy the container's constraints, change the image ratio to the configured category-page
         // format, then apply them back to the container.
-        set.c(imageContainer);
-        set.l(R.id.categoryImage, AppCache.getStartupSettings().getCategoryPage().getImageRatioFormatted());
-        set.a(imageContainer);
+        set.clone(imageContainer);
+        set.setDimensionRatio(R.id.categoryImage, AppCache.getStartupSettings().getCategoryPage().getImageRatioFormatted());
+        set.applyTo(imageContainer);
 
         // Menu styles 1, 5 and 9 use medium-weight titles; all others use regular.
         if (StoreConfig.getNavigationMenu() == StartupConfig.StyleSettings.MenuStyle.MENU_1 ||

@@ -50,7 +50,7 @@ public final class SectionViewHolder extends p0_2 {
         this.optionsList.setItemAnimator(null);
         RecyclerView recyclerView = this.optionsList;
         recyclerView.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         // The inner adapter reports back through a wrapper holding this section, and that wrapper
         // reads the section's position when an option changes.
         this.innerAdapter.listener = new SectionHolder2(this);
