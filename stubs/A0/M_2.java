@@ -22,8 +22,10 @@ public abstract class M_2 extends RecyclerView.Adapter<p0_2> {
         }
     }
 
-    /** getItemCount */
-    public abstract int a();
+    /** getItemCount (adapters written with the real names override getItemCount instead) */
+    public int a() {
+        return getItemCount();
+    }
 
     /** getItemId */
     public long b(int position) {
@@ -35,11 +37,15 @@ public abstract class M_2 extends RecyclerView.Adapter<p0_2> {
         return 0;
     }
 
-    /** onBindViewHolder */
-    public abstract void i(p0_2 holder, int position);
+    /** onBindViewHolder (adapters written with the real names override onBindViewHolder instead) */
+    public void i(p0_2 holder, int position) {
+        onBindViewHolder(holder, position);
+    }
 
-    /** onCreateViewHolder */
-    public abstract p0_2 k(ViewGroup parent, int viewType);
+    /** onCreateViewHolder (adapters written with the real names override onCreateViewHolder instead) */
+    public p0_2 k(ViewGroup parent, int viewType) {
+        return onCreateViewHolder(parent, viewType);
+    }
 
     /** onDetachedFromRecyclerView */
     public void l(RecyclerView recyclerView) {
@@ -83,6 +89,7 @@ public abstract class M_2 extends RecyclerView.Adapter<p0_2> {
     public int getItemCount() {
         return a();
     }
+
 
     @Override
     public long getItemId(int position) {

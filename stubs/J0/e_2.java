@@ -2,18 +2,23 @@
 package J0;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 public abstract class e_2 extends FragmentStateAdapter {
-    public e_2(m0.M_2 fragmentManager, androidx.lifecycle.t_2 lifecycle) {
+    public e_2(m0.M_2 fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager.a, lifecycle);
     }
 
-    /** getItemCount */
-    public abstract int a();
+    /** getItemCount (adapters that override getItemCount itself leave this) */
+    public int a() {
+        return 0;
+    }
 
-    /** createFragment */
-    public abstract m0.u_2 u(int position);
+    /** createFragment (adapters that override createFragment itself leave this) */
+    public m0.u_2 u(int position) {
+        return null;
+    }
 
     /** getItemId */
     public long b(int position) {

@@ -3,6 +3,7 @@ package m0;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public class M_2 {
     public final FragmentManager a;
@@ -14,5 +15,9 @@ public class M_2 {
     /** findFragmentByTag */
     public Fragment C(String tag) {
         return a.findFragmentByTag(tag);
+    }
+
+    public FragmentTransaction beginTransaction() {
+        return a.beginTransaction();
     }
 }

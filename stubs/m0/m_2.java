@@ -190,8 +190,8 @@ public class m_2 extends DialogFragment {
     }
 
     /** getParentFragmentManager */
-    public M_2 H() {
-        return new M_2(getParentFragmentManager());
+    public androidx.fragment.app.FragmentManager H() {
+        return getParentFragmentManager();
     }
 
     /** getResources */

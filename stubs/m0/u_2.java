@@ -146,8 +146,8 @@ public class u_2 extends Fragment {
     }
 
     /** getParentFragmentManager */
-    public M_2 H() {
-        return new M_2(getParentFragmentManager());
+    public androidx.fragment.app.FragmentManager H() {
+        return getParentFragmentManager();
     }
 
     /** getResources */

@@ -299,7 +299,7 @@ public class AddressEditFragment extends u_2 {
         // Saved errors may be null on a first open.
         formBuilderState.errors = savedErrors;
         formBuilderState.changeListener = new ClickCallback(15, this);
-        formBuilderState.formDelegate = getFormDelegate();
+        formBuilderState.formDelegate = getChildFragmentManager();
 
         formBuilder = new FormBuilder(formBuilderState);
 

@@ -269,7 +269,7 @@ public class CheckoutAddressFragment extends u_2 {
         formBuilderState.values = savedInputs;
         formBuilderState.inputs = savedErrors;
         formBuilderState.changeListener = new ActionDispatcher(12, this);
-        formBuilderState.formDelegate = getFormDelegate();
+        formBuilderState.formDelegate = getChildFragmentManager();
         form = new FormBuilder(formBuilderState);
 
         final Context themedContext = inflater.getContext();

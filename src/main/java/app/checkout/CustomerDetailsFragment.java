@@ -135,7 +135,7 @@ public class CustomerDetailsFragment extends u_2 {
         formBuilderState.values = values;
         formBuilderState.errors = savedErrors;
         formBuilderState.changeListener = new ClickCallback(16, this);
-        formBuilderState.formDelegate = getFormDelegate();
+        formBuilderState.formDelegate = getChildFragmentManager();
 
         // Create the FormBuilder instance
         formBuilder = new FormBuilder(formBuilderState);

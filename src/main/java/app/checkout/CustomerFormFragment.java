@@ -91,7 +91,7 @@ public class CustomerFormFragment extends u_2 {
         state.values = savedInputs != null ? savedInputs : resolveDefaultUserData(userData, StoreConfig.resolveCustomerFields(AppCache.getStartupSettings().getCustomerFieldLayouts().getEdit()));
         state.inputs = savedErrors;
         state.changeListener = new ClickCallback(18, this);
-        state.formDelegate = getFormDelegate();
+        state.formDelegate = getChildFragmentManager();
         formController = new FormBuilder(state);
 
         // When the flag is set, phone number fields are validated at once, so their errors show as

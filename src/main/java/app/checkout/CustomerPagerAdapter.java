@@ -7,18 +7,18 @@ import androidx.lifecycle.Lifecycle;
 import app.customer.CustomerProfile;
 import app.filtercache.AppCache;
 import m0.u_2;
-import fragments.FormDelegate;
-import pager.PagerStateAdapter;
+import m0.M_2;
+import J0.e_2;
 
 /**
  * Pages of ProfileFragment: the customer form, plus a details page for corporate accounts.
  */
-public final class CustomerPagerAdapter extends PagerStateAdapter {
+public final class CustomerPagerAdapter extends e_2 {
     public final ProfileFragment owner;
     public CustomerDetailsFragment secondaryFragment;
     public CustomerFormFragment customerFragment;
 
-    public CustomerPagerAdapter(ProfileFragment fragment, final FormDelegate formDelegate, final Lifecycle lifecycle) {
+    public CustomerPagerAdapter(ProfileFragment fragment, final M_2 formDelegate, final Lifecycle lifecycle) {
         super(formDelegate, lifecycle);
         owner = fragment;
     }

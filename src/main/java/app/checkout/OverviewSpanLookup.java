@@ -1,9 +1,9 @@
 package app.checkout;
 
-import grid.SpanLookupBase;
+import androidx.recyclerview.widget.GridLayoutManager;
 import app.ui.click.OverviewAdapter;
 
-public final class OverviewSpanLookup extends SpanLookupBase {
+public final class OverviewSpanLookup extends GridLayoutManager.SpanSizeLookup {
 	public final ProductsListFragment owner;
 
 	public OverviewSpanLookup(ProductsListFragment ctx) {
@@ -12,7 +12,7 @@ public final class OverviewSpanLookup extends SpanLookupBase {
 	}
 
 	@Override
-	public final int spanSizeAt(int position) {
+	public final int getSpanSize(int position) {
 		ProductsListFragment ctx = this.owner;
 		// An empty adapter gives every position a span of 1.
 		if (ctx.productsAdapter.getItemCount() != 0) {

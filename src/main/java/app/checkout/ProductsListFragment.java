@@ -80,8 +80,8 @@ import drawer.DrawerController;
 import fonts.FontLoader;
 import fonts.FontWeight;
 import m0.u_2;
-import fragmentbase.FragmentStackManager;
-import fragmentbase.TransactionRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import hosting.FragmentHost;
 import http.JsonRequestBody;
 import http.PatternHolder;
@@ -264,10 +264,10 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
                 OptionPickerDialog picker = OptionPickerDialog.newInstance(option.getName(), availableValues, false);
                 picker.listener = new OptionSelectedListener(fragment, selectedIds, selectedValueId, response, product,
                         picker);
-                FragmentStackManager manager = fragment.getParentFragmentManager();
-                TransactionRecord transaction = new TransactionRecord(manager);
-                transaction.addOperation(0, picker, OptionPickerDialog.class.getSimpleName(), 1);
-                transaction.commit(true);
+                FragmentManager manager = fragment.getParentFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.add(0, picker, OptionPickerDialog.class.getSimpleName());
+                transaction.commitAllowingStateLoss();
             }
             break;
         }

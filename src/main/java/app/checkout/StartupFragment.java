@@ -39,8 +39,8 @@ import app.fonts.FontLoader;
 import app.fonts.FontWeight;
 import app.fonts.TextLevel;
 import m0.u_2;
-import app.fragment.FormDelegate;
-import app.fragment.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import app.http.ApiCall;
 import app.imagecache.DiskCacheStrategy;
 import app.imageloading.BaseRequestOptions;
@@ -388,10 +388,10 @@ public class StartupFragment extends u_2
                     {
                         dialog.setCancelable(false);
                     }
-                    final FormDelegate supportFragmentManager = this.getParentFragmentManager();
-                    final FragmentTransaction beginTransaction = new FragmentTransaction(supportFragmentManager);
-                    beginTransaction.add(0, this.accessDialogFragment, InputDialogFragment.class.getSimpleName(), 1);
-                    beginTransaction.commitInternal(true);
+                    final FragmentManager supportFragmentManager = this.getParentFragmentManager();
+                    final FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+                    beginTransaction.add(0, this.accessDialogFragment, InputDialogFragment.class.getSimpleName());
+                    beginTransaction.commitAllowingStateLoss();
                     return;
                 }
                 // The app launches straight away unless the update warning is BLOCK, or it is WARN
@@ -636,10 +636,10 @@ public class StartupFragment extends u_2
         if (dialog != null) {
             dialog.setCancelable(false);
         }
-        final FormDelegate supportFragmentManager = this.getParentFragmentManager();
-        final FragmentTransaction beginTransaction = new FragmentTransaction(supportFragmentManager);
-        beginTransaction.add(0, this.shopIdFragment, ShopIdDialogFragment.class.getSimpleName(), 1);
-        beginTransaction.commitInternal(true);
+        final FragmentManager supportFragmentManager = this.getParentFragmentManager();
+        final FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+        beginTransaction.add(0, this.shopIdFragment, ShopIdDialogFragment.class.getSimpleName());
+        beginTransaction.commitAllowingStateLoss();
     }
 
     /**

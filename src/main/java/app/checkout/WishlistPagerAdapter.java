@@ -3,14 +3,14 @@ package app.checkout;
 import androidx.lifecycle.Lifecycle;
 
 import m0.u_2;
-import fragments.FormDelegate;
+import m0.M_2;
 import nl.ixlevik.ixlevik.app.model.gson.startup.layouts.PageLayouts;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import pager.PagerStateAdapter;
+import J0.e_2;
 
-public final class WishlistPagerAdapter extends PagerStateAdapter {
+public final class WishlistPagerAdapter extends e_2 {
 
-    public WishlistPagerAdapter(final FormDelegate formDelegate, final Lifecycle lifecycle) {
+    public WishlistPagerAdapter(final M_2 formDelegate, final Lifecycle lifecycle) {
         super(formDelegate, lifecycle);
     }
 

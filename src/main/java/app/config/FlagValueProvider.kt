@@ -22,7 +22,7 @@ import com.google.android.gms.internal.measurement.t3_2
 import components.ComponentFactory
 import containers.ComponentContainer
 import decoding.FrameSource
-import forms.FormDelegate
+import androidx.fragment.app.FragmentManager as FormDelegate
 import hooks.ProviderHook
 import imaging.BitmapConsumer
 import loader.VersionPolicy

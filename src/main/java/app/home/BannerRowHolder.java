@@ -1,6 +1,6 @@
 package app.home;
 
-import app.parcel.BaseViewHolder;
+import A0.p0_2;
 
 import android.view.View;
 import android.widget.ImageButton;
@@ -15,7 +15,7 @@ import nl.ixlevik.ixlevik.app.utils.StoreConfig;
  * Home row holder that shows only the level emblem on the store background colour. Taps use
  * ClickHandler kind 2.
  */
-public final class BannerRowHolder extends BaseViewHolder {
+public final class BannerRowHolder extends p0_2 {
     public final HomeAdapter adapter;
 
     public BannerRowHolder(HomeAdapter homeAdapter, View view) {

@@ -2,7 +2,7 @@ package app.home;
 
 import A0.p0_2;
 
-import app.parcel.RecyclerAdapter;
+import A0.M_2;
 
 import callback.ClickCallback;
 
@@ -30,7 +30,7 @@ import P0.l_2;
  * Adapter for one home block; every row shares the single viewType, so each row uses the same
  * holder class.
  */
-public final class BlockAdapter extends RecyclerAdapter {
+public final class BlockAdapter extends M_2 {
 
     public int viewType;
     public ArrayList items;

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.parcel.BaseViewHolder;
+import A0.p0_2;
 
 import android.content.Context;
 import android.view.View;
@@ -15,7 +15,7 @@ import app.layout.DividerStyle;
 
 import nl.ixlevik.ixlevik.app.model.gson.startup.homepage.HomePageSettings;
 
-public final class CarouselRowHolder extends BaseViewHolder {
+public final class CarouselRowHolder extends p0_2 {
     public final HomeBlockAdapter adapter;
     public final RecyclerView recyclerView;
 

@@ -20,8 +20,8 @@ import app.checkout.SettingsFragment;
 import app.checkout.StartupOwnerHolder;
 import app.checkout.SubPageFragment;
 import app.favorites.FavoritesFragment;
-import app.fragment.FormDelegate;
-import app.fragment.PendingTransaction;
+import m0.M_2;
+import m0.a_2;
 import app.model.catalog.Product;
 import app.model.catalog.Product2;
 import app.network.api.ApiConfig;
@@ -157,10 +157,10 @@ public final class ClickHandler implements View.OnClickListener {
                         // The listener holds the previous value id, so a new choice can replace
                         // it.
                         attributeFragment.changeCallback = new VariantSelectionListener(variantViewHolder, str, attributeFragment);
-                        FormDelegate formDelegate = variantAdapter.host;
-                        PendingTransaction transaction = new PendingTransaction(formDelegate);
-                        transaction.addFragment(0, attributeFragment, AttributeFragment.class.getSimpleName(), 1);
-                        transaction.commit(true);
+                        M_2 formDelegate = variantAdapter.host;
+                        a_2 transaction = new a_2(formDelegate);
+                        transaction.f(0, attributeFragment, AttributeFragment.class.getSimpleName(), 1);
+                        transaction.e(true);
                         return;
                     }
                     return;

@@ -2,8 +2,8 @@ package app.home;
 
 import app.imagerequest.ImageRequestOptions;
 import app.images.ScaledImageTarget;
-import app.parcel.BaseViewHolder;
-import app.parcel.RecyclerAdapter;
+import A0.p0_2;
+import A0.M_2;
 import app.ui.callback.ClickCallback;
 
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ import nl.ixlevik.ixlevik.app.model.gson.startup.homepage.HomePageSettings;
 /**
  * Horizontal home-block item list; viewType picks the item width and which image size is loaded.
  */
-public final class ItemAdapter extends RecyclerAdapter {
+public final class ItemAdapter extends M_2 {
     public ArrayList items;
     public ClickCallback listener;
     public String imageUrl;
@@ -37,7 +37,7 @@ public final class ItemAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(p0_2 viewHolder, int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
         ItemAdapter itemAdapter = itemViewHolder.adapter;
         HomeBlock.HomeItem homeItem = (HomeBlock.HomeItem) itemAdapter.items.get(position);
@@ -68,12 +68,12 @@ public final class ItemAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
+    public final p0_2 onCreateViewHolder(ViewGroup viewGroup, int type) {
         return new ItemViewHolder(this, androidx.datastore.preferences.protobuf.f_2.j(viewGroup, 2131558519, viewGroup, false));
     }
 
     @Override
-    public final void onViewRecycled(BaseViewHolder viewHolder) {
+    public final void onViewRecycled(p0_2 viewHolder) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
         // Clears the Glide request so a late load cannot fill a view that has been reused.
         Glide.with(itemViewHolder.imageView.getContext()).clear(itemViewHolder.imageView);

@@ -3,7 +3,7 @@ package app.home;
 import app.constraints.LayoutConstraints;
 import app.fonts.FontLoader;
 import app.fonts.FontWeight;
-import app.parcel.BaseViewHolder;
+import A0.p0_2;
 
 import app.ui.click.ItemClickListener;
 
@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class ItemViewHolder extends BaseViewHolder {
+public final class ItemViewHolder extends p0_2 {
     public final ItemAdapter adapter;
     public final ImageView imageView;
     public final ConstraintLayout root;

@@ -2,7 +2,7 @@ package app.home;
 
 import app.fonts.FontLoader;
 import app.fonts.FontWeight;
-import app.parcel.BaseViewHolder;
+import A0.p0_2;
 
 import android.view.View;
 import android.widget.ImageButton;
@@ -18,7 +18,7 @@ import nl.ixlevik.ixlevik.app.utils.TextLookup;
 /**
  * Home row holder using the same text lookup as ProductRowHolder. Taps use ClickHandler kind 4.
  */
-public final class OfferRowHolder extends BaseViewHolder {
+public final class OfferRowHolder extends p0_2 {
     public final HomeAdapter adapter;
 
     public OfferRowHolder(HomeAdapter homeAdapter, View view) {

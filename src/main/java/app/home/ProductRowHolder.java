@@ -2,7 +2,7 @@ package app.home;
 
 import app.fonts.FontLoader;
 import app.fonts.FontWeight;
-import app.parcel.BaseViewHolder;
+import A0.p0_2;
 
 import android.view.View;
 import android.widget.ImageButton;
@@ -18,7 +18,7 @@ import nl.ixlevik.ixlevik.app.utils.TextLookup;
 /**
  * Home row holder with emblem, tag and tint icons. Taps use ClickHandler kind 3.
  */
-public final class ProductRowHolder extends BaseViewHolder {
+public final class ProductRowHolder extends p0_2 {
     public final HomeAdapter adapter;
 
     public ProductRowHolder(HomeAdapter homeAdapter, View view) {

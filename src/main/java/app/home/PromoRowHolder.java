@@ -2,7 +2,7 @@ package app.home;
 
 import app.fonts.FontLoader;
 import app.fonts.FontWeight;
-import app.parcel.BaseViewHolder;
+import A0.p0_2;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -14,7 +14,7 @@ import nl.ixlevik.ixlevik.app.utils.TextLookup;
 /**
  * Home row holder whose whole item view is clickable through ClickHandler kind 0.
  */
-public final class PromoRowHolder extends BaseViewHolder {
+public final class PromoRowHolder extends p0_2 {
     public final HomeAdapter adapter;
 
     public PromoRowHolder(HomeAdapter homeAdapter, View view) {

@@ -2,7 +2,7 @@ package app.home;
 
 import A0.p0_2;
 
-import app.parcel.SpanLookupBase;
+import androidx.recyclerview.widget.GridLayoutManager;
 import app.product.variants.ProductAdapter;
 
 import nl.ixlevik.ixlevik.app.model.gson.startup.HomeSections;
@@ -10,7 +10,7 @@ import nl.ixlevik.ixlevik.app.model.gson.startup.HomeSections;
 /**
  * Span sizes for a grid; kind picks how holder is cast, so a wrong kind throws ClassCastException.
  */
-public final class SpanLookup extends SpanLookupBase {
+public final class SpanLookup extends GridLayoutManager.SpanSizeLookup {
 
     public final p0_2 holder;
     public final int kind;

@@ -2,7 +2,7 @@ package app.home;
 
 import app.fonts.FontLoader;
 import app.fonts.FontWeight;
-import app.parcel.BaseViewHolder;
+import A0.p0_2;
 
 import android.view.View;
 import android.widget.ImageButton;
@@ -18,7 +18,7 @@ import nl.ixlevik.ixlevik.app.utils.TextLookup;
 /**
  * Home row holder with a text label and the level emblem. Taps go through ClickHandler kind 1.
  */
-public final class TitleRowHolder extends BaseViewHolder {
+public final class TitleRowHolder extends p0_2 {
     public final HomeAdapter adapter;
 
     public TitleRowHolder(HomeAdapter homeAdapter, View view) {

@@ -24,8 +24,8 @@ import app.animation.AnimationController;
 import app.fonts.FontLoader;
 import app.fonts.FontWeight;
 import m0.u_2;
-import app.fragment.FragmentManager;
-import app.fragment.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import app.listeners.ClickCallback;
 import app.listeners.ClickListener;
 import app.shimmer.Animator2;
@@ -691,11 +691,11 @@ public class ProductDetailFragment extends BaseProductFragment {
 
             OptionsDialog dialog = OptionsDialog.newInstance(option.getName(), items, true);
             dialog.listener = new CartSelectionListener(ProductDetailFragment.this, selectedValueIds, selectedValueId, toCart, context, option, dialog);
-            FragmentManager fragmentManager = getHostFragmentManager();
-            FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
+            FragmentManager fragmentManager = getParentFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // The options dialog is added under its class's simple name as its tag.
-            transaction.addOperation(0, dialog, OptionsDialog.class.getSimpleName(), 1);
-            transaction.commit(true);
+            transaction.add(0, dialog, OptionsDialog.class.getSimpleName());
+            transaction.commitAllowingStateLoss();
             break;
         }
     }

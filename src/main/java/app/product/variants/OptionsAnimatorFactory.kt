@@ -10,7 +10,7 @@ import loading.LoadOptions
 import app.model.catalog.Product2
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig
 import paging.PagerConfig
-import app.parcel.RecyclerAdapter
+import A0.M_2 as RecyclerAdapter
 import support.PagerController
 import targets.ScaledImageTarget
 

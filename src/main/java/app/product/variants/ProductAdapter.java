@@ -1,7 +1,7 @@
 package app.product.variants;
 
-import app.parcel.RecyclerAdapter;
-import app.parcel.ViewHolder;
+import A0.M_2;
+import A0.p0_2;
 
 import app.model.catalog.Product;
 
@@ -34,7 +34,7 @@ import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 /**
  * Product list adapter; a null entry in items stands for a loading row.
  */
-public final class ProductAdapter extends RecyclerAdapter {
+public final class ProductAdapter extends M_2 {
     public final ProductListType layoutType;
     public final boolean showFavorite;
     public final u_2 favorites;
@@ -72,7 +72,7 @@ public final class ProductAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder holder, int position) {
+    public final void onBindViewHolder(p0_2 holder, int position) {
         // Loading rows need no binding.
         if (this.getItemViewType(position) == 0) {
             // Each case must cast to the same holder class that onCreateViewHolder creates for
@@ -99,9 +99,9 @@ public final class ProductAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final p0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
-        ViewHolder holder;
+        p0_2 holder;
         // View types other than 0 and 1 produce a null holder.
         if (viewType != 0) {
             if (viewType == 1) {
@@ -145,7 +145,7 @@ public final class ProductAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onViewRecycled(ViewHolder holder) {
+    public final void onViewRecycled(p0_2 holder) {
         // Clears any pending Glide load so a recycled view never receives an earlier row's image.
         if (holder instanceof CompactProductHolder) {
             ImageView compactImage = ((CompactProductHolder) holder).image;

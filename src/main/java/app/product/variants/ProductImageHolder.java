@@ -1,6 +1,6 @@
 package app.product.variants;
 
-import app.parcel.ViewHolder;
+import A0.p0_2;
 
 import app.home.ClickHandler;
 
@@ -13,7 +13,7 @@ import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 /**
  * Holds one image slide, with a reference back to the adapter used by the load listener.
  */
-public final class ProductImageHolder extends ViewHolder {
+public final class ProductImageHolder extends p0_2 {
     public final ImageView image;
     public final OptionsAnimatorFactory adapter;
 

@@ -1,6 +1,6 @@
 package app.product.variants;
 
-import app.parcel.ViewHolder;
+import A0.p0_2;
 
 import app.ui.click.ActionClickListener;
 
@@ -51,7 +51,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Shared card binding for all product list types; subclasses add their own views.
  */
-public abstract class ProductViewHolder extends ViewHolder {
+public abstract class ProductViewHolder extends p0_2 {
 
     public final ProductAdapter adapter;
     public final TextView labelView;

@@ -1,7 +1,7 @@
 package app.ui.click;
 
 import nl.ixlevik.ixlevik.app.R;
-import app.parcel.ViewHolder;
+import A0.p0_2;
 
 import android.view.View;
 import android.widget.ImageButton;
@@ -10,7 +10,7 @@ import android.widget.ImageButton;
  * Holder for the menu row showing back and/or close buttons; which one is visible is decided in
  * MenuAdapter's bind.
  */
-public final class BackCloseViewHolder extends ViewHolder {
+public final class BackCloseViewHolder extends p0_2 {
 
     public final MenuAdapter adapter;
     public final ImageButton backButton, closeButton;

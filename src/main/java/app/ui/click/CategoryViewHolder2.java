@@ -4,7 +4,7 @@ import nl.ixlevik.ixlevik.app.R;
 import app.filtercache.AppCache;
 import app.listeners.MultiClickListener;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
-import app.parcel.ViewHolder;
+import A0.p0_2;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 
 import android.view.View;
@@ -21,7 +21,7 @@ import fonts.FontWeight;
  * Holder for a category row in the navigation menu; the image ratio and title weight are set once
  * here, not on each bind.
  */
-public final class CategoryViewHolder2 extends ViewHolder {
+public final class CategoryViewHolder2 extends p0_2 {
 
     public final MenuAdapter adapter;
     public final ConstraintLayout imageContainer;

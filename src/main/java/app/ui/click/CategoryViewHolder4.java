@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.font.FontLoader;
 import app.font.FontWeight;
 import app.listeners.MultiClickListener;
-import app.parcel.ViewHolder;
+import A0.p0_2;
 
 import nl.ixlevik.ixlevik.R;
 
@@ -15,7 +15,7 @@ import nl.ixlevik.ixlevik.R;
  * Filter list row; clicks go through MultiClickListener mode 9, which is the only thing that
  * distinguishes it from the other list row holders.
  */
-public final class CategoryViewHolder4 extends ViewHolder {
+public final class CategoryViewHolder4 extends p0_2 {
 
     public final FilterListAdapter adapter;
     public final LinearLayout container;

@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.parcel.RecyclerAdapter;
-import app.parcel.ViewHolder;
+import A0.M_2;
+import A0.p0_2;
 import app.checkout.AttributeFragment;
 import app.checkout.CheckoutFragment;
 import app.content.LevelIcons;
@@ -15,8 +15,7 @@ import app.content.PriceFormatter;
 import app.filtercache.AppCache;
 import app.model.checkout.PurchaseOrder;
 
-import fragments.FormDelegate;
-import fragments.FragmentTransaction;
+import m0.a_2;
 
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.ProductOption;
@@ -29,10 +28,10 @@ import java.util.Objects;
  * Lists the available delivery methods and tracks which one is selected. selectedPosition is -1
  * when nothing is selected.
  */
-public final class DeliveryMethodAdapter extends RecyclerAdapter
+public final class DeliveryMethodAdapter extends M_2
 {
     public ArrayList items;
-    public FormDelegate fragmentManager;
+    public m0.M_2 fragmentManager;
     public int selectedPosition;
     public CheckoutFragment presenter;
 
@@ -53,11 +52,11 @@ public final class DeliveryMethodAdapter extends RecyclerAdapter
                 optionSelectionDialog.callback = new OptionSelectionCallback(adapter, data, deliveryMethod);
 
                 // Show the dialog fragment
-                FormDelegate fragmentManager = adapter.fragmentManager;
+                m0.M_2 fragmentManager = adapter.fragmentManager;
                 fragmentManager.getClass();
-                FragmentTransaction fragmentTransaction = new FragmentTransaction(fragmentManager);
-                fragmentTransaction.add(0, optionSelectionDialog, AttributeFragment.class.getSimpleName(), 1);
-                fragmentTransaction.commit(true);
+                a_2 fragmentTransaction = new a_2(fragmentManager);
+                fragmentTransaction.f(0, optionSelectionDialog, AttributeFragment.class.getSimpleName(), 1);
+                fragmentTransaction.e(true);
 
                 // Only one dialog is opened per call, for the first unset option.
                 break;
@@ -109,7 +108,7 @@ public final class DeliveryMethodAdapter extends RecyclerAdapter
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position)
+    public void onBindViewHolder(p0_2 holder, int position)
     {
         switch (this.getItemViewType(position))
         {
@@ -219,7 +218,7 @@ public final class DeliveryMethodAdapter extends RecyclerAdapter
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
+    public p0_2 onCreateViewHolder(ViewGroup parent, int viewType)
     {
         switch (viewType)
         {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.content.DensityUtils;
 import app.layout.DividerDecoration;
-import app.parcel.ViewHolder;
+import A0.p0_2;
 
 import callbacks.ClickCallback;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Row holder for a delivery method that carries options. It nests its own list of options, each of
  * which can open a value picker.
  */
-public final class DeliveryMethodViewHolder extends ViewHolder
+public final class DeliveryMethodViewHolder extends p0_2
 {
     public final ImageButton selectButton;
     public final OptionsAdapter optionsAdapter;

@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import app.listeners.MultiClickListener;
-import app.parcel.ViewHolder;
+import A0.p0_2;
 
 import fonts.FontLoader;
 import fonts.FontWeight;
@@ -16,7 +16,7 @@ import nl.ixlevik.ixlevik.R;
  * Row holder for a delivery method without options. It shows only the name, the description, the
  * cost and the select control.
  */
-public final class DeliveryOptionViewHolder extends ViewHolder
+public final class DeliveryOptionViewHolder extends p0_2
 {
     public final ImageButton selectButton;
     public final DeliveryMethodAdapter adapter;

@@ -7,14 +7,14 @@ import android.widget.TextView;
 import app.font.FontLoader;
 import app.font.FontWeight;
 import app.listeners.MultiClickListener;
-import app.parcel.ViewHolder;
+import A0.p0_2;
 
 import nl.ixlevik.ixlevik.R;
 
 /**
  * Filter list row like CategoryViewHolder4, distinguished only by MultiClickListener mode 11.
  */
-public final class FilterViewHolder extends ViewHolder {
+public final class FilterViewHolder extends p0_2 {
 
     public final FilterListAdapter adapter;
     public final LinearLayout container;

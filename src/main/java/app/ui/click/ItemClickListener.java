@@ -39,7 +39,7 @@ import app.home.ThemedTextRowHolder;
 import app.model.catalog.CatalogData;
 import app.model.catalog.Product;
 import app.notice.MessageBar;
-import app.parcel.ViewHolder;
+import A0.p0_2;
 import app.util.ArraySearch;
 
 import android.content.Context;
@@ -75,9 +75,9 @@ import nl.ixlevik.ixlevik.app.utils.TextLookup;
 public final class ItemClickListener implements View.OnClickListener {
    // Selects which kind of holder this listener was created for.
    public final int innerType;
-   public final ViewHolder holder;
+   public final p0_2 holder;
 
-   public ItemClickListener(ViewHolder holder, int innerType) {
+   public ItemClickListener(p0_2 holder, int innerType) {
       this.innerType = innerType;
       this.holder = holder;
    }
@@ -86,7 +86,7 @@ public final class ItemClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       // Every list page opened from this listener gets the OVERVIEW page type.
       SearchMode pageType = SearchMode.OVERVIEW;
-      ViewHolder holder = this.holder;
+      p0_2 holder = this.holder;
       // innerType decides which holder class the holder is cast to. A value that does not match
       // the holder's real class fails the cast with a ClassCastException.
       switch(this.innerType) {

@@ -8,8 +8,8 @@ import nl.ixlevik.ixlevik.app.model.MenuItem2;
 import app.model.catalog.CatalogData;
 import nl.ixlevik.ixlevik.app.model.gson.startup.MenuConfig;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
-import app.parcel.RecyclerAdapter;
-import app.parcel.ViewHolder;
+import A0.M_2;
+import A0.p0_2;
 import app.content.UrlUtils;
 import nl.ixlevik.ixlevik.app.utils.CategoryUtils;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
@@ -31,7 +31,7 @@ import java.util.List;
  * Adapter for the navigation menu; items holds ButtonItem rows (type 0) and MenuItem2 rows (type
  * 1). A row is highlighted when its type matches selectedType or its identifier equals selectedId.
  */
-public final class MenuAdapter extends RecyclerAdapter {
+public final class MenuAdapter extends M_2 {
 
     public final MenuController configProvider;
     public final ArrayList items;
@@ -73,7 +73,7 @@ public final class MenuAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(p0_2 viewHolder, int position) {
         int viewType = getItemViewType(position);
 
         switch (viewType) {
@@ -165,7 +165,7 @@ public final class MenuAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public p0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0 -> {
                 View v = androidx.datastore.preferences.protobuf.f_2.j(parent, R.layout.element_menu_back, parent, false);
@@ -190,7 +190,7 @@ public final class MenuAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void onViewRecycled(ViewHolder holder) {
+    public void onViewRecycled(p0_2 holder) {
         if (holder instanceof CategoryViewHolder2) {
             CategoryViewHolder2 categoryHolder = (CategoryViewHolder2) holder;
             // Cancels any pending image load so a recycled row doesn't receive the previous

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.checkout.PaymentFragment;
 import app.content.LevelIcons;
-import app.form.FormDelegate;
+import m0.M_2;
 import app.model.checkout.PaymentSummary;
 
 import nl.ixlevik.ixlevik.R;
@@ -26,7 +26,7 @@ import java.util.Objects;
  * method without options gets a plain row.
  */
 public final class OptionGroupAdapter extends A0.M_2 {
-    public FormDelegate host;
+    public M_2 host;
     public ArrayList items;
     public int selectedPosition;
     public PaymentFragment presenter;

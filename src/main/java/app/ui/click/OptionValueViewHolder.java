@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.listeners.MultiClickListener;
-import app.parcel.ViewHolder;
+import A0.p0_2;
 
 import fonts.FontLoader;
 import fonts.FontWeight;
@@ -16,7 +16,7 @@ import nl.ixlevik.ixlevik.R;
  * Row holder for one delivery option inside a method. Tapping the value reports back to the
  * holder.
  */
-public final class OptionValueViewHolder extends ViewHolder
+public final class OptionValueViewHolder extends p0_2
 {
     public final OptionsAdapter adapter;
     public final LinearLayout optionsContainer;

@@ -2,8 +2,8 @@ package app.ui.click;
 
 import app.filtercache.AppCache;
 import app.model.checkout.PurchaseOrder;
-import app.parcel.RecyclerAdapter;
-import app.parcel.ViewHolder;
+import A0.M_2;
+import A0.p0_2;
 import app.ui.callback.ClickCallback;
 
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ import java.util.Objects;
  * Lists delivery options; items holds PurchaseOrder.DeliveryMethod.DeliveryOption entries and may
  * be null, which counts as empty.
  */
-public final class OptionsAdapter extends RecyclerAdapter {
+public final class OptionsAdapter extends M_2 {
 
     public ArrayList items;
     public ClickCallback listener;
@@ -39,7 +39,7 @@ public final class OptionsAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(p0_2 viewHolder, int i) {
         String str;
         OptionValueViewHolder optionValueViewHolder = (OptionValueViewHolder) viewHolder;
         PurchaseOrder.DeliveryMethod.DeliveryOption deliveryOption = (PurchaseOrder.DeliveryMethod.DeliveryOption) optionValueViewHolder.adapter.items.get(i);
@@ -75,7 +75,7 @@ public final class OptionsAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final p0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new OptionValueViewHolder(this, f_2.j(viewGroup, R.layout.option_value_item, viewGroup, false));
     }
 }

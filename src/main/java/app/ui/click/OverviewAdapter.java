@@ -26,7 +26,7 @@ import app.glide.transform.ColorFilterTransformation;
 
 import app.model.catalog.Product;
 
-import adapter.BaseRowAdapter;
+import A0.M_2;
 
 import collection.FlagMap;
 
@@ -62,7 +62,7 @@ import java.util.Set;
  * Adapter for product overview lists. The row layout comes from rowType, an optional lookbook item
  * can sit at position 0, and null entries in items are drawn as loading header rows.
  */
-public final class OverviewAdapter extends BaseRowAdapter {
+public final class OverviewAdapter extends M_2 {
     public ArrayList<Product> items;
     public ProductsListFragment clickListener;
     public OverviewView rowType;

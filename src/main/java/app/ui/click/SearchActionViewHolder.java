@@ -2,7 +2,7 @@ package app.ui.click;
 
 import nl.ixlevik.ixlevik.app.R;
 import app.content.LevelIcons;
-import app.parcel.ViewHolder;
+import A0.p0_2;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import fonts.FontWeight;
 /**
  * Holder for a search completion row; the icon is set once at creation.
  */
-public final class SearchActionViewHolder extends ViewHolder {
+public final class SearchActionViewHolder extends p0_2 {
 
     public final SearchSuggestionAdapter adapter;
     public final TextView textView;

@@ -3,8 +3,8 @@ package app.ui.click;
 import nl.ixlevik.ixlevik.app.R;
 import app.checkout.SearchFragment;
 import app.content.HtmlUtils;
-import app.parcel.RecyclerAdapter;
-import app.parcel.ViewHolder;
+import A0.M_2;
+import A0.p0_2;
 
 import android.text.Html;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
  * Adapter that shows search history when the query is empty and completions otherwise;
  * suggestions, historyItems and query must be set before use.
  */
-public final class SearchSuggestionAdapter extends RecyclerAdapter {
+public final class SearchSuggestionAdapter extends M_2 {
 
     public ArrayList suggestions;
     public String query;
@@ -42,7 +42,7 @@ public final class SearchSuggestionAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(p0_2 viewHolder, int position) {
         if (showingHistory) {
             SearchSuggestionViewHolder holder = (SearchSuggestionViewHolder) viewHolder;
             String terjemahan = ((String) holder.adapter.historyItems.get(position)).toLowerCase();
@@ -62,7 +62,7 @@ public final class SearchSuggestionAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public p0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
         // The holder type follows the current mode, not viewType, which matches because every row
         // returns the same type.
         return showingHistory ? new SearchSuggestionViewHolder(this, androidx.datastore.preferences.protobuf.f_2.j(parent, R.layout.element_search_recent, parent, false))

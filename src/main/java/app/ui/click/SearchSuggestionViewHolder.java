@@ -1,7 +1,7 @@
 package app.ui.click;
 
 import nl.ixlevik.ixlevik.app.R;
-import app.parcel.ViewHolder;
+import A0.p0_2;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import fonts.FontWeight;
  * Holder for a recent-search row; tapping the recent button deletes the entry, and tapping the row
  * searches it.
  */
-public final class SearchSuggestionViewHolder extends ViewHolder {
+public final class SearchSuggestionViewHolder extends p0_2 {
 
     public final SearchSuggestionAdapter adapter;
     public final TextView textView;

@@ -4,8 +4,8 @@ import nl.ixlevik.ixlevik.app.R;
 import app.checkout.DynamicLinkShareAction;
 import app.model.catalog.CatalogData;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
-import app.parcel.RecyclerAdapter;
-import app.parcel.ViewHolder;
+import A0.M_2;
+import A0.p0_2;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 
 import android.content.Context;
@@ -19,7 +19,7 @@ import java.util.Objects;
  * Adapter for the horizontal sort/filter chips; each item in items must be a CatalogData.Category,
  * and selectedPosition marks the chip drawn as active.
  */
-public final class SortFilterAdapter extends RecyclerAdapter {
+public final class SortFilterAdapter extends M_2 {
 
     public int selectedPosition = 0;
 
@@ -41,12 +41,12 @@ public final class SortFilterAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public p0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
         return new LinkViewHolder(this, androidx.datastore.preferences.protobuf.f_2.j(parent, R.layout.element_menu_chip, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(p0_2 viewHolder, int position) {
         LinkViewHolder holder = (LinkViewHolder) viewHolder;
         SortFilterAdapter adapter = holder.adapter;
         CatalogData.Category item = (CatalogData.Category) adapter.items.get(position);

@@ -2,7 +2,7 @@ package app.ui.click;
 
 import nl.ixlevik.ixlevik.app.R;
 import app.listeners.MultiClickListener;
-import app.parcel.ViewHolder;
+import A0.p0_2;
 
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +13,7 @@ import fonts.FontWeight;
 /**
  * Holder for a title row in MenuAdapter2, drawn in extra-bold; clicks use action 14.
  */
-public final class TitleViewHolder extends ViewHolder {
+public final class TitleViewHolder extends p0_2 {
 
     public final MenuAdapter2 adapter;
     public final TextView titleView;

@@ -51,10 +51,9 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Map;
 
-import navigation.PopBackStackAction;
-import navigation.FormDelegate;
+import androidx.fragment.app.FragmentManager;
 import m0.u_2;
-import navigation.TransactionRecord;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.model.catalog.FilterSettings;
 import app.filtercache.AppCache;
@@ -371,17 +370,17 @@ public class FilterActivity extends g_2 implements FragmentInteractionListener, 
         // Fragment transactions are skipped on a finishing or destroyed activity.
         if(!isFinishing() && !isDestroyed())
         {
-            FormDelegate formDelegate = getFormDelegate();
+            FragmentManager formDelegate = getSupportFragmentManager();
             // Any back stack entry is popped first, so the new list fragment is not stacked over
             // an open sheet.
             if(formDelegate.getBackStackEntryCount() > 0)
             {
-                formDelegate.popBackStack(new PopBackStackAction(formDelegate, -1, 1), false);
+                formDelegate.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
 
-            TransactionRecord fragmentTransaction = new TransactionRecord(formDelegate);
+            FragmentTransaction fragmentTransaction = formDelegate.beginTransaction();
             fragmentTransaction.add(fragment, fragment.getClass().getCanonicalName());
-            fragmentTransaction.commit(true);
+            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 
@@ -389,17 +388,14 @@ public class FilterActivity extends g_2 implements FragmentInteractionListener, 
     {
         if(!isFinishing() && !isDestroyed())
         {
-            FormDelegate formDelegate = getFormDelegate();
-            TransactionRecord fragmentTransaction = new TransactionRecord(formDelegate);
-            fragmentTransaction.enterAnim = 2130837509;
-            fragmentTransaction.exitAnim = 2130837512;
-            fragmentTransaction.popEnterAnim = 2130837510;
-            fragmentTransaction.popExitAnim = 2130837511;
+            FragmentManager formDelegate = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = formDelegate.beginTransaction();
+            fragmentTransaction.setCustomAnimations(2130837509, 2130837512, 2130837510, 2130837511);
             fragmentTransaction.add(fragment, fragment.getClass().getCanonicalName());
             // This goes on the back stack, so back presses in onBackPressed find it as the top
             // entry.
             fragmentTransaction.addToBackStack(fragment.getClass().getCanonicalName());
-            fragmentTransaction.commit(true);
+            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 
@@ -590,24 +586,24 @@ public class FilterActivity extends g_2 implements FragmentInteractionListener, 
     @Override
     public final void onBackPressed()
     {
-        int backStackCount = getFormDelegate().getBackStackEntryCount();
+        int backStackCount = getSupportFragmentManager().getBackStackEntryCount();
         // While a fragment is on the back stack, back closes it and applies its changes. It does
         // not leave the activity.
         if(backStackCount != 0)
         {
-            TransactionRecord topEntry = (TransactionRecord) getFormDelegate().backStack.get(backStackCount - 1);
-            FormDelegate formDelegate = getFormDelegate();
+            FragmentManager.BackStackEntry topEntry = getSupportFragmentManager().getBackStackEntryAt(backStackCount - 1);
+            FragmentManager formDelegate = getSupportFragmentManager();
 
-            u_2 currentFragment = formDelegate.findFragment(topEntry.name);
+            u_2 currentFragment = (u_2) formDelegate.findFragmentByTag(topEntry.getName());
             if(currentFragment instanceof FilterBottomSheet)
             {
                 Filter.FilterType previousFilterType = ((FilterBottomSheet) currentFragment).filterType;
 
                 // Pending pops run first, so the main list fragment found below holds the state
                 // the sheet just edited.
-                getFormDelegate().executePendingTransactions();
+                getSupportFragmentManager().executePendingTransactions();
 
-                u_2 mainFilterFragment = getFormDelegate().findFragmentById(R.id.filter_fragment_layout);
+                u_2 mainFilterFragment = (u_2) getSupportFragmentManager().findFragmentById(R.id.filter_fragment_layout);
                 if(!(mainFilterFragment instanceof FilterListFragment))
                 {
                     return;

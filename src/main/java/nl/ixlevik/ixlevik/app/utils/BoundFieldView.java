@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import form.FormDelegate;
+import androidx.fragment.app.FragmentManager;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.FormField;
 import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeEdittextTextWatchers;
 
@@ -92,7 +92,7 @@ public final class BoundFieldView extends FieldView {
         }
     }
 
-    public BoundFieldView(ViewGroup parent, LayoutInflater inflater, Context context, FormField fieldModel, String value, String error, boolean expanded, FieldListener listener, FormDelegate handler) {
+    public BoundFieldView(ViewGroup parent, LayoutInflater inflater, Context context, FormField fieldModel, String value, String error, boolean expanded, FieldListener listener, FragmentManager handler) {
         super(parent, inflater, context, fieldModel, value, error, expanded, listener, handler);
     }
 }

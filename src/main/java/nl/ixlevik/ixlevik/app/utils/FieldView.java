@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import form.FormDelegate;
+import androidx.fragment.app.FragmentManager;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.FormField;
 
 /**
@@ -18,13 +18,13 @@ public abstract class FieldView {
     public String error;
     public boolean expanded;
     public final FieldListener listener;
-    public final FormDelegate handler;
+    public final FragmentManager handler;
 
     /**
      * The inflater and context are accepted but not stored; subclasses use them to build their own
      * views.
      */
-    public FieldView(ViewGroup parent, LayoutInflater inflater, Context context, FormField fieldModel, String value, String error, boolean expanded, FieldListener listener, FormDelegate handler) {
+    public FieldView(ViewGroup parent, LayoutInflater inflater, Context context, FormField fieldModel, String value, String error, boolean expanded, FieldListener listener, FragmentManager handler) {
         this.parent = parent;
         this.fieldModel = fieldModel;
         this.value = value;

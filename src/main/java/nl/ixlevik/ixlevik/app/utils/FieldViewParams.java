@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import form.FormDelegate;
+import androidx.fragment.app.FragmentManager;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.FormField;
 
 /**
@@ -21,5 +21,5 @@ public final class FieldViewParams {
     public String value;
     public String error;
     public boolean expanded;
-    public FormDelegate handler;
+    public FragmentManager handler;
 }

@@ -22,7 +22,7 @@ import codes.FieldTypeCodes;
 import enums.IntArrays;
 import fonts.FontLoader;
 import fonts.FontWeight;
-import formatting.FormDelegate;
+import androidx.fragment.app.FragmentManager;
 import app.checkout.ItemList;
 import logging.ErrorLogger;
 import app.filtercache.AppCache;
@@ -43,7 +43,7 @@ public final class FormBuilder {
     public final Context context;
     public final LayoutInflater inflater;
     public final int formType;
-    public final FormDelegate fieldFormatter;
+    public final FragmentManager fieldFormatter;
     public final HashMap<Integer, ArrayList<Integer>> dependencies;
     public final ArrayList<StartupConfig.FormField> fieldModels;
     public final ArrayList<String> values;

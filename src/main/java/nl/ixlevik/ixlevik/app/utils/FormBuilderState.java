@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import forms.FormDelegate;
+import androidx.fragment.app.FragmentManager;
 
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 
@@ -30,5 +30,5 @@ public final class FormBuilderState {
     public ArrayList<Object> inputs = null;
     public int columnCount = 1;
     public PositionListener changeListener = null;
-    public FormDelegate formDelegate = null;
+    public FragmentManager formDelegate = null;
 }
