@@ -1,4 +1,6 @@
 // androidx Fragment under its minified name: the hooks the screens override are called from the real callbacks.
+// It extends DialogFragment so that m_2 (DialogFragment) can be a u_2 as the code needs; a plain u_2
+// never shows a dialog (showsDialog is turned off in onCreate).
 package m0;
 
 import android.content.Context;
@@ -10,9 +12,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-public class u_2 extends Fragment {
+public class u_2 extends DialogFragment {
     /** mArguments */
     public Bundle q;
     /** mCalled */
@@ -37,6 +40,9 @@ public class u_2 extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (!(this instanceof m_2)) {
+            setShowsDialog(false);
+        }
         q = getArguments();
         V(savedInstanceState);
     }

@@ -108,7 +108,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CartFragment extends Fragment implements OrderActions {
+public class CartFragment extends m0.u_2 implements OrderActions {
 
     public static final int NO_REQUEST = 0;
 

@@ -34,7 +34,7 @@ import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import nl.ixlevik.ixlevik.app.utils.TextLookup;
 
 // Fragment containing the login fields
-public class LoginFragment extends Fragment {
+public class LoginFragment extends m0.u_2 {
 
     public final static int NONE = 0;
 

@@ -8,7 +8,6 @@ import app.content.AnimationFactory;
 import app.content.PriceFormatter;
 import app.content.UrlUtils;
 import app.filtercache.AppCache;
-import m0.M_2;
 import app.home.DeferredBindRunnable;
 import app.listeners.ClickListener;
 import app.model.catalog.Product2;
@@ -48,7 +47,7 @@ import java.util.Objects;
  */
 public final class VariantAdapter extends M_2 {
 
-    public final M_2 host;
+    public final m0.M_2 host;
     public boolean fullWidth;
     public boolean showVariantImages;
     public final ProductView callback;
@@ -59,7 +58,7 @@ public final class VariantAdapter extends M_2 {
     public ArrayList visibleItems;
     public final ArrayList selectedIds;
 
-    public VariantAdapter(M_2 host, ArrayList products, ArrayList selectedVariantIds, int displayMode, ProductView callback) {
+    public VariantAdapter(m0.M_2 host, ArrayList products, ArrayList selectedVariantIds, int displayMode, ProductView callback) {
         this(host, products, selectedVariantIds, new ArrayList(), displayMode, callback);
     }
 
@@ -362,7 +361,7 @@ public final class VariantAdapter extends M_2 {
     /**
      * selectedIds is used as given, not copied, so the caller sees later changes to it.
      */
-    public VariantAdapter(M_2 host, final ArrayList products, final ArrayList selectedVariantIds, final ArrayList selectedIds, final int displayMode, final ProductView callback) {
+    public VariantAdapter(m0.M_2 host, final ArrayList products, final ArrayList selectedVariantIds, final ArrayList selectedIds, final int displayMode, final ProductView callback) {
         super();
         this.products = products;
         this.selectedVariantIds = selectedVariantIds;
