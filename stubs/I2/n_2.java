@@ -5,6 +5,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.appcompat.widget.TintTypedArray;
+
 import com.google.android.material.internal.ThemeEnforcement;
 import com.google.android.material.internal.ViewUtils;
 
@@ -13,8 +15,8 @@ public final class n_2 {
     }
 
     /** ThemeEnforcement.obtainTintedStyledAttributes */
-    public static j2.j_2 i(Context context, AttributeSet set, int[] attrs, int defStyleAttr, int defStyleRes) {
-        return new j2.j_2(ThemeEnforcement.obtainTintedStyledAttributes(context, set, attrs, defStyleAttr, defStyleRes));
+    public static TintTypedArray i(Context context, AttributeSet set, int[] attrs, int defStyleAttr, int defStyleRes) {
+        return ThemeEnforcement.obtainTintedStyledAttributes(context, set, attrs, defStyleAttr, defStyleRes);
     }
 
     /** ViewUtils.doOnApplyWindowInsets */

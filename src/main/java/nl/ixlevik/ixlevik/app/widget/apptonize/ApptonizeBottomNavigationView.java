@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 
 import app.filtercache.AppCache;
 
-import j2.j_2;
+import androidx.appcompat.widget.TintTypedArray;
 
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
@@ -26,7 +26,7 @@ public class ApptonizeBottomNavigationView extends f_2 {
         super(context, set);
 
         // Default style attribute and default style resource
-        j_2 themeEnforcer = n_2.i(
+        TintTypedArray themeEnforcer = n_2.i(
                 getContext(),
                 set,
                 a_2.e,
@@ -35,7 +35,7 @@ public class ApptonizeBottomNavigationView extends f_2 {
         );
         // The style attributes are read while the wrapper is open, and they must be read before it
         // is released below.
-        TypedArray a = (TypedArray)themeEnforcer.n;
+        TypedArray a = (TypedArray)themeEnforcer.getWrappedTypeArray();
 
         setItemHorizontalTranslationEnabled(a.getBoolean(2, true));
 
@@ -49,7 +49,7 @@ public class ApptonizeBottomNavigationView extends f_2 {
         a.getBoolean(1, true);
 
         // Releases the TypedArray. After this point `a` must not be used.
-        themeEnforcer.n();
+        themeEnforcer.recycle();
 
         n_2.d(this, new c_2());
 
