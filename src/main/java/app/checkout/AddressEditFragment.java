@@ -31,7 +31,7 @@ import app.font.FontLoader;
 import app.font.FontWeight;
 import media.MediaTypeUtil;
 import androidx.appcompat.app.AlertDialog;
-import fragments.BaseFragment;
+import m0.u_2;
 import http.JsonRequestBody;
 import http.PatternHolder;
 import app.logging.ErrorLogger;
@@ -58,7 +58,7 @@ import org.json.JSONObject;
  * Screen for editing one customer address. Saving sends the whole customer with every address, so
  * the default flags stay consistent across addresses.
  */
-public class AddressEditFragment extends BaseFragment {
+public class AddressEditFragment extends u_2 {
     public static final int INITIAL_STATE = 0;
 
     // UI
@@ -299,7 +299,7 @@ public class AddressEditFragment extends BaseFragment {
         // Saved errors may be null on a first open.
         formBuilderState.errors = savedErrors;
         formBuilderState.changeListener = new ClickCallback(15, this);
-        formBuilderState.formDelegate = getFormDelegate();
+        formBuilderState.formDelegate = getChildFragmentManager();
 
         formBuilder = new FormBuilder(formBuilderState);
 

@@ -24,7 +24,7 @@ import app.customer.CustomerProfile;
 import dispatch.ActionDispatcher;
 import app.font.FontLoader;
 import app.font.FontWeight;
-import fragment.BaseFragment;
+import m0.u_2;
 import app.home.ClickHandler;
 import http.JsonRequestBody;
 import http.PatternHolder;
@@ -58,7 +58,7 @@ import java.util.regex.Pattern;
  * Form for adding a customer address. On save it sends the new address plus all existing ones,
  * with the default flags adjusted, as one JSON payload.
  */
-public class CheckoutAddressFragment extends BaseFragment {
+public class CheckoutAddressFragment extends u_2 {
 
     public static final int INITIAL_STEP = 0;
 
@@ -269,7 +269,7 @@ public class CheckoutAddressFragment extends BaseFragment {
         formBuilderState.values = savedInputs;
         formBuilderState.inputs = savedErrors;
         formBuilderState.changeListener = new ActionDispatcher(12, this);
-        formBuilderState.formDelegate = getFormDelegate();
+        formBuilderState.formDelegate = getChildFragmentManager();
         form = new FormBuilder(formBuilderState);
 
         final Context themedContext = inflater.getContext();

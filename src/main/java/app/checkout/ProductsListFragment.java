@@ -79,9 +79,9 @@ import androidx.appcompat.app.AlertDialog;
 import drawer.DrawerController;
 import app.font.FontLoader;
 import app.font.FontWeight;
-import fragmentbase.BaseFragment;
-import fragmentbase.FragmentStackManager;
-import fragmentbase.TransactionRecord;
+import m0.u_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import hosting.FragmentHost;
 import http.JsonRequestBody;
 import http.PatternHolder;
@@ -98,7 +98,7 @@ import app.content.HtmlUtils;
 import app.content.SnackbarFactory;
 import app.content.Toaster;
 
-public class ProductsListFragment extends BaseFragment implements OnToolbarActionListener {
+public class ProductsListFragment extends u_2 implements OnToolbarActionListener {
 
     public static final int DEFAULT_STATE = 0;
 
@@ -263,10 +263,10 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
                 OptionPickerDialog picker = OptionPickerDialog.newInstance(option.getName(), availableValues, false);
                 picker.listener = new OptionSelectedListener(fragment, selectedIds, selectedValueId, response, product,
                         picker);
-                FragmentStackManager manager = fragment.getParentFragmentManager();
-                TransactionRecord transaction = new TransactionRecord(manager);
-                transaction.addOperation(0, picker, OptionPickerDialog.class.getSimpleName(), 1);
-                transaction.commit(true);
+                FragmentManager manager = fragment.getParentFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.add(0, picker, OptionPickerDialog.class.getSimpleName());
+                transaction.commitAllowingStateLoss();
             }
             break;
         }
@@ -740,7 +740,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         DividerStyle style2 = null;
         // All item decorations are removed first, so switching views does not stack dividers.
         while (this.productsRecycler.getItemDecorationCount() > 0) {
-            this.productsRecycler.f0();
+            this.productsRecycler.removeItemDecorationAt(0);
         }
 
         switch (overviewView) {
@@ -785,7 +785,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
                 }
 
                 if (style2 != null) {
-                    this.productsRecycler.i(new DividerDecoration(context, style2.color, style2.size, style2.size));
+                    this.productsRecycler.addItemDecoration(new DividerDecoration(context, style2.color, style2.size, style2.size));
                 }
                 break;
             }
@@ -806,7 +806,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
             case OVERVIEW_3_ROW_1:
             case OVERVIEW_3_ROW_2: {
                 GridLayoutManager layoutManager = new GridLayoutManager(this.productsPreviewType.spanCount());
-                layoutManager.K = new SpanSizeCallback(this);
+                layoutManager.setSpanSizeLookup(new SpanSizeCallback(this));
 
                 this.productsRecycler.setLayoutManager(layoutManager);
 
@@ -843,7 +843,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
                 }
 
                 if (style2 != null) {
-                    this.productsRecycler.i(new DividerDecoration(context, style2.color, style2.size, style2.size));
+                    this.productsRecycler.addItemDecoration(new DividerDecoration(context, style2.color, style2.size, style2.size));
                 }
                 break;
             }
@@ -1443,7 +1443,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
                 this.productsRecycler
         );
 
-        this.productsRecycler.j(new ProductsScrollListener(this, context2));
+        this.productsRecycler.addOnScrollListener(new ProductsScrollListener(this, context2));
 
         this.descriptionWebView.setWebViewClient(DescriptionWebView.createWebViewClient(context2, new ProductNavigationListener(this)));
 

@@ -21,7 +21,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.adapters.CallbackAdapter;
 import app.callbacks.StartupCallbacks;
 import app.collection.FlagMap;
-import app.compat.CompatActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.compat.DialogParams;
 import androidx.appcompat.app.AlertDialog;
 import app.components.ComponentRegistry;
@@ -38,9 +38,9 @@ import app.font.FontRequestCallback;
 import app.font.FontLoadRequest;
 import app.font.FontWeight;
 import app.font.TextLevel;
-import app.fragment.BaseFragment;
-import app.fragment.FormDelegate;
-import app.fragment.FragmentTransaction;
+import m0.u_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import network.ApiCall;
 import app.imagecache.DiskCacheStrategy;
 import app.imageloading.BaseRequestOptions;
@@ -79,7 +79,7 @@ import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
  * Splash screen shown while the app starts up. It hands over to the main UI only after every flag
  * in remoteFetchFlags and fontLoadFlags is true and no access or update-warning dialog is pending.
  */
-public class StartupFragment extends BaseFragment
+public class StartupFragment extends u_2
 {
     public StartupCallbacks callback;
     public ApiCall startupTask;
@@ -334,7 +334,7 @@ public class StartupFragment extends BaseFragment
             settings.minimumFetchIntervalSeconds = builder.minimumFetchIntervalSeconds;
             TaskUtils.call(remoteConfig.executor, new ConfigTask(remoteConfig, 1, settings));
             final Task fetchTask = remoteConfig.fetchAndActivate();
-            final CompatActivity activity = this.getActivity();
+            final FragmentActivity activity = this.getActivity();
             // Completion is delivered on the main thread. The listener is also registered with the
             // activity lifecycle.
             final CallbackAdapter adapter = new CallbackAdapter(21, this);
@@ -388,10 +388,10 @@ public class StartupFragment extends BaseFragment
                     {
                         dialog.setCancelable(false);
                     }
-                    final FormDelegate supportFragmentManager = this.getParentFragmentManager();
-                    final FragmentTransaction beginTransaction = new FragmentTransaction(supportFragmentManager);
-                    beginTransaction.add(0, this.accessDialogFragment, InputDialogFragment.class.getSimpleName(), 1);
-                    beginTransaction.commitInternal(true);
+                    final FragmentManager supportFragmentManager = this.getParentFragmentManager();
+                    final FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+                    beginTransaction.add(0, this.accessDialogFragment, InputDialogFragment.class.getSimpleName());
+                    beginTransaction.commitAllowingStateLoss();
                     return;
                 }
                 // The app launches straight away unless the update warning is BLOCK, or it is WARN
@@ -636,10 +636,10 @@ public class StartupFragment extends BaseFragment
         if (dialog != null) {
             dialog.setCancelable(false);
         }
-        final FormDelegate supportFragmentManager = this.getParentFragmentManager();
-        final FragmentTransaction beginTransaction = new FragmentTransaction(supportFragmentManager);
-        beginTransaction.add(0, this.shopIdFragment, ShopIdDialogFragment.class.getSimpleName(), 1);
-        beginTransaction.commitInternal(true);
+        final FragmentManager supportFragmentManager = this.getParentFragmentManager();
+        final FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+        beginTransaction.add(0, this.shopIdFragment, ShopIdDialogFragment.class.getSimpleName());
+        beginTransaction.commitAllowingStateLoss();
     }
 
     /**

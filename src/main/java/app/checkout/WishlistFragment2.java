@@ -186,7 +186,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
 
         app.logging.ErrorLogger.setupList(1, recyclerView);
 
-        recyclerView.i(new DividerDecoration(context1, DividerStyle.DEFAULT.color, DividerStyle.DEFAULT.size, DividerStyle.DEFAULT.size));
+        recyclerView.addItemDecoration(new DividerDecoration(context1, DividerStyle.DEFAULT.color, DividerStyle.DEFAULT.size, DividerStyle.DEFAULT.size));
 
         fadeInAnimator = AnimationFactory.create(rootLayout);
         // The shimmer placeholder is sized from the local wishlist count, so it shows as many rows
@@ -194,7 +194,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
         shimmerController = WishlistAdapter.inflateWishlistItem(cart.getWishlistCount(), recyclerView);
 
         // Set events
-        recyclerView.j(new ScrollListener(2, this));
+        recyclerView.addOnScrollListener(new ScrollListener(2, this));
         primaryButton.setOnClickListener(new ProductsClickListener(this, 0));
 
         secondaryButton.setOnClickListener(new ActionClickListener(this, 19, context1));

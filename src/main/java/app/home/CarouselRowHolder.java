@@ -1,6 +1,6 @@
 package app.home;
 
-import app.parcel.BaseViewHolder;
+import A0.p0_2;
 
 import android.content.Context;
 import android.view.View;
@@ -15,7 +15,7 @@ import app.layout.DividerStyle;
 
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 
-public final class CarouselRowHolder extends BaseViewHolder {
+public final class CarouselRowHolder extends p0_2 {
     public final HomeBlockAdapter adapter;
     public final RecyclerView recyclerView;
 
@@ -36,7 +36,7 @@ public final class CarouselRowHolder extends BaseViewHolder {
         recyclerView.setItemAnimator(null);
         recyclerView.getContext();
         // 0 is LinearLayoutManager.HORIZONTAL, so items scroll sideways.
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
         Context context = recyclerView.getContext();
         DividerStyle dividerStyle = DividerStyle.DIVIDER_2;
         int size = dividerStyle.color;

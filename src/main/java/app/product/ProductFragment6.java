@@ -30,7 +30,7 @@ import app.content.UrlUtils;
 import app.filtercache.AppCache;
 import app.font.FontLoader;
 import app.font.FontWeight;
-import app.fragments.BaseFragment;
+import m0.u_2;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
 import app.animation.AnimationController;
@@ -151,7 +151,7 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
     }
 
     @Override
-    public final BaseFragment getPagerFragment() {
+    public final u_2 getPagerFragment() {
         return this;
     }
 
