@@ -271,7 +271,7 @@ public final class HomeBlockAdapter extends A0.M_2 {
             FullscreenOptions dotsCallback = new FullscreenOptions(3, dotsIndicator);
             pagerAdapter.q(new g0_2(6, dotsCallback));
             dotsIndicator.setPager(new PagerWrapper(9, viewPager2));
-            dotsIndicator.c();
+            dotsIndicator.refreshDots();
 
             // Dots are hidden when there is at most one page, and always for looping rows, whose
             // padded count would not match the real item count.

@@ -1145,7 +1145,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
             videoPlayer.setVisibility(View.VISIBLE);
             YouTubePlayerView view = videoPlayer;
             VideoPlayerCallback listener = new VideoPlayerCallback(response);
-            X4.e_2 playerConfig = view.m;
+            X4.e_2 playerConfig = X4.e_2.of(view);
             // If the player is already initialized, the callback runs at once with the current
             // player. Otherwise it is queued and runs once the player is ready.
             if (playerConfig.o) {
