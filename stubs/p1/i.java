@@ -1,0 +1,5 @@
+// Stand-in for one part of the barcode drawable library's pipeline (library not identified, not served); o1.a_2 does the drawing with zxing, so this part carries no settings of its own.
+package p1;
+
+public class i {
+}
