@@ -20,8 +20,7 @@ public interface m_2 extends Transformation<Bitmap> {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     default Resource<Bitmap> transform(Context context, Resource<Bitmap> resource, int width, int height) {
-        return (Resource<Bitmap>) b(context, P0.x_2.of(resource), width, height);
+        return P0.x_2.resource(b(context, P0.x_2.of(resource), width, height));
     }
 }

@@ -4,7 +4,9 @@ package W0;
 import android.graphics.drawable.AnimatedImageDrawable;
 import android.graphics.drawable.Drawable;
 
-public class B_2 implements P0.x_2<Drawable> {
+import com.bumptech.glide.load.engine.Resource;
+
+public class B_2 implements P0.x_2, Resource<Drawable> {
     public final int kind;
     public final AnimatedImageDrawable drawable;
 

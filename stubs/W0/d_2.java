@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-public class d_2 extends BitmapResource implements P0.x_2<Bitmap> {
+public class d_2 extends BitmapResource implements P0.x_2 {
     public d_2(BitmapPool pool, Bitmap bitmap) {
         super(bitmap, pool);
     }

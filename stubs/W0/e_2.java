@@ -22,9 +22,8 @@ public class e_2 implements N0.m_2 {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public P0.x_2 b(Context context, P0.x_2 resource, int width, int height) {
-        return P0.x_2.of(transformation.transform(context, (Resource<Bitmap>) resource, width, height));
+        return P0.x_2.of(transformation.transform(context, P0.x_2.<Bitmap>resource(resource), width, height));
     }
 
     @Override

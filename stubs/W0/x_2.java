@@ -18,4 +18,9 @@ public class x_2 extends BufferedInputStream {
         n = readlimit;
         super.mark(readlimit);
     }
+
+    /** release: the stream lets go of its buffer. */
+    public synchronized void b() {
+        l = null;
+    }
 }
