@@ -4,6 +4,8 @@ package W6;
 import org.jsoup.nodes.Element;
 import org.jsoup.nodes.Node;
 
+import java.io.IOException;
+
 public class p_2 {
     public final Node node;
 
@@ -31,7 +33,7 @@ public class p_2 {
     }
 
     /** outerHtmlHead: an element's start tag, or the whole of any other node. */
-    public void F(StringBuilder accum, int depth, g_2 out) {
+    public void F(StringBuilder accum, int depth, g_2 out) throws IOException {
         if (node instanceof Element) {
             Element element = (Element) node;
             accum.append('<').append(element.tagName()).append(element.attributes().html());
@@ -42,7 +44,7 @@ public class p_2 {
     }
 
     /** outerHtmlTail: an element's end tag. */
-    public void G(StringBuilder accum, int depth, g_2 out) {
+    public void G(StringBuilder accum, int depth, g_2 out) throws IOException {
         if (node instanceof Element) {
             Element element = (Element) node;
             if (!(element.childNodeSize() == 0 && element.tag().isSelfClosing())) {
