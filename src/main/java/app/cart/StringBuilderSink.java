@@ -8,10 +8,10 @@ public final class StringBuilderSink extends d_2 {
     
     public StringBuilderSink(int kind, StringBuilder stringBuilder) {
         this.kind = kind;
-        // Sets the inherited fields l and m before any output; m becomes the builder this sink
+        // Sets the inherited fields l and builder before any output; builder is the text this sink
         // writes into.
         l = true;
-        m = stringBuilder;
+        builder = stringBuilder;
     }
 
     @Override
@@ -19,7 +19,7 @@ public final class StringBuilderSink extends d_2 {
         // Only kind 1 returns the builder's text; any other kind falls back to the d_2 behaviour.
         switch(kind) {
         case 1:
-            return ((StringBuilder) m).toString();
+            return ((StringBuilder) builder).toString();
         }
         return super.toString();
     }

@@ -53,7 +53,7 @@ import app.home.ClickHandler;
 import app.host.MainActivityHost;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
-import app.listeners.CartCreateDefinition;
+import app.listeners.IndexedResult;
 import app.listeners.ClientInitializer;
 import app.listeners.JsonParams;
 import app.model.PromotionsResponse;
@@ -1398,32 +1398,32 @@ public class CartFragment extends Fragment implements OrderActions {
         else {
             showCheckoutLoading();
 
-            Y4.u_2 cartInput = new Y4.u_2();
+            app.cart.PriceBreakdown cartInput = new app.cart.PriceBreakdown();
             // A buyer identity is attached only for logged-in users.
             if (PreferenceStore.isLoggedIn()) {
-                Y4.n_2 buyerIdentity = new Y4.n_2();
-                buyerIdentity.p = a5.c_2.a(PreferenceStore.getCustomerNumber());
-                cartInput.q = a5.c_2.a(buyerIdentity);
+                app.cart.PriceSet buyerIdentity = new app.cart.PriceSet();
+                buyerIdentity.subtotal = a5.c_2.a(PreferenceStore.getCustomerNumber());
+                cartInput.cartGiftCard = a5.c_2.a(buyerIdentity);
             }
-            ArrayList<Y4.v_2> cartLines = new ArrayList<>();
+            ArrayList<app.cart.ValueHolder> cartLines = new ArrayList<>();
             for (CartItem item : cartItems) {
                 if (!item.isGift()) {
-                    Y4.v_2 cartLine = new Y4.v_2(new a5.b_2("gid://shopify/ProductVariant/" + item.getSelectedVariantId()));
-                    cartLine.n = a5.c_2.a(item.getQuantity());
+                    app.cart.ValueHolder cartLine = new app.cart.ValueHolder(new a5.b_2("gid://shopify/ProductVariant/" + item.getSelectedVariantId()));
+                    cartLine.secondary = a5.c_2.a(item.getQuantity());
                     cartLines.add(cartLine);
                 } else {
                     // Gift lines always have a quantity of one
-                    Y4.v_2 cartLine = new Y4.v_2(new a5.b_2("gid://shopify/ProductVariant/" + item.getSelectedVariantId()));
-                    cartLine.n = a5.c_2.a(1);
-                    cartLine.m = a5.c_2.a(List.of(new Y4.j_2()));
+                    app.cart.ValueHolder cartLine = new app.cart.ValueHolder(new a5.b_2("gid://shopify/ProductVariant/" + item.getSelectedVariantId()));
+                    cartLine.secondary = a5.c_2.a(1);
+                    cartLine.primary = a5.c_2.a(List.of(new app.cart.CustomAttribute()));
                     cartLines.add(cartLine);
                 }
             }
-            cartInput.m = a5.c_2.a(cartLines);
+            cartInput.cartTotal = a5.c_2.a(cartLines);
 
-            Y4.w_2 mutation = d2.i5_2.a(new CartCreateDefinition(cartInput, 2));
+            app.cart.StringBuilderSink mutation = app.content.CartCreateMutation.buildCartCreate(new IndexedResult(cartInput, 2));
 
-            shopifyRequest = d2.h5_2.a(context, UrlUtils.normalizeDomain(AppCache.getStartupData().getShopifyShopDomain()), AppCache.getStartupData().getShopifyStoreFrontAccessToken(), new ClientInitializer(2)).w(mutation);
+            shopifyRequest = app.content.StorefrontClientFactory.create(context, UrlUtils.normalizeDomain(AppCache.getStartupData().getShopifyShopDomain()), AppCache.getStartupData().getShopifyStoreFrontAccessToken(), new ClientInitializer(2)).queryGraph(mutation);
             shopifyRequest.a(new ResultHandlerCallback(this, addresses, isNewSheetKit, cartItems, context));
         }
     }

@@ -96,8 +96,8 @@ public final class CheckoutButtonListener implements View.OnClickListener {
                             giftAddLine.primary = Input.value(Collections.unmodifiableList(attributes));
                             cartAddLines.add(giftAddLine);
                         }
-                        // The cart lines are passed through the cartTax field of the breakdown.
-                        priceBreakdown.cartTax = Input.value(cartAddLines);
+                        // The cart lines are passed through the cartTotal field of the breakdown.
+                        priceBreakdown.cartTotal = Input.value(cartAddLines);
 
                         StringBuilderSink query = CartCreateMutation.buildCartCreate(new IndexedResult(priceBreakdown, 0));
                         // Kept on the activity so the request can be cancelled later.

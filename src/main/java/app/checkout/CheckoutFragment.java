@@ -54,8 +54,8 @@ import app.ui.click.DeliveryMethodAdapter;
 import app.ui.click.InputWatcher;
 import app.ui.click.TaxAdapter;
 
-import app.content.h5_2;
-import app.content.i5_2;
+import app.content.StorefrontClientFactory;
+import app.content.CartCreateMutation;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -1172,40 +1172,40 @@ public class CheckoutFragment extends m0.u_2 {
             ArrayList customerAddresses = this.customerAddresses;
             boolean redeemPoints = this.redeemLoyaltyPoints;
             showPageProgress();
-            Y4.u_2 cartInput = new Y4.u_2();
+            app.cart.PriceBreakdown cartInput = new app.cart.PriceBreakdown();
             // Only a logged-in user gets a buyer identity, carrying the stored customer access
             // token. Guest carts are anonymous.
             if (PreferenceStore.isLoggedIn()) {
-                Y4.n_2 buyerIdentity = new Y4.n_2();
-                buyerIdentity.p = a5.c_2.a(PreferenceStore.getCustomerAccessToken());
-                cartInput.q = a5.c_2.a(buyerIdentity);
+                app.cart.PriceSet buyerIdentity = new app.cart.PriceSet();
+                buyerIdentity.subtotal = a5.c_2.a(PreferenceStore.getCustomerAccessToken());
+                cartInput.cartGiftCard = a5.c_2.a(buyerIdentity);
             }
-            ArrayList<Y4.v_2> cartLines = new ArrayList<>();
+            ArrayList<app.cart.ValueHolder> cartLines = new ArrayList<>();
             for (CartItem cartProduct : (ArrayList<CartItem>) this.shoppingCartProducts) {
                 if (!cartProduct.isGift()) {
-                    Y4.v_2 cartLine = new Y4.v_2(new a5.b_2("gid://shopify/ProductVariant/" + cartProduct.getSelectedVariantId()));
-                    cartLine.n = a5.c_2.a(cartProduct.getQuantity());
+                    app.cart.ValueHolder cartLine = new app.cart.ValueHolder(new a5.b_2("gid://shopify/ProductVariant/" + cartProduct.getSelectedVariantId()));
+                    cartLine.secondary = a5.c_2.a(cartProduct.getQuantity());
                     cartLines.add(cartLine);
                 }
             }
             if (!this.giftCartProductsList.isEmpty()) {
                 // As with the JSON requests, only the first gift is added, always with quantity 1
                 // whatever its stored quantity.
-                Y4.v_2 giftLine = new Y4.v_2(new a5.b_2("gid://shopify/ProductVariant/" + ((CartItem) this.giftCartProductsList.get(0)).getSelectedVariantId()));
-                giftLine.n = a5.c_2.a(1);
+                app.cart.ValueHolder giftLine = new app.cart.ValueHolder(new a5.b_2("gid://shopify/ProductVariant/" + ((CartItem) this.giftCartProductsList.get(0)).getSelectedVariantId()));
+                giftLine.secondary = a5.c_2.a(1);
                 // The gift line carries one attribute in an unmodifiable list, so the line is not
                 // a plain product.
-                ArrayList<Y4.j_2> customAttributes = new ArrayList<>(1);
-                Y4.j_2 attribute = new Y4.j_2();
+                ArrayList<app.cart.CustomAttribute> customAttributes = new ArrayList<>(1);
+                app.cart.CustomAttribute attribute = new app.cart.CustomAttribute();
                 customAttributes.add(attribute);
-                giftLine.m = a5.c_2.a(Collections.unmodifiableList(customAttributes));
+                giftLine.primary = a5.c_2.a(Collections.unmodifiableList(customAttributes));
                 cartLines.add(giftLine);
             }
-            cartInput.m = a5.c_2.a(cartLines);
-            Y4.w_2 mutation = i5_2.a(new IndexedResult(cartInput, 1));
+            cartInput.cartTotal = a5.c_2.a(cartLines);
+            app.cart.StringBuilderSink mutation = CartCreateMutation.buildCartCreate(new IndexedResult(cartInput, 1));
             // The storefront client is built from the shop domain and storefront token in the
             // startup data on every call.
-            Z4.f_2 graphCall = h5_2.a(context, UrlUtils.formatDomain(AppCache.getStartupDataSource().getShopifyShopDomain()), AppCache.getStartupDataSource().getShopifyStoreFrontAccessToken(), new ClientInitializer(1)).w(mutation);
+            Z4.f_2 graphCall = StorefrontClientFactory.create(context, UrlUtils.formatDomain(AppCache.getStartupDataSource().getShopifyShopDomain()), AppCache.getStartupDataSource().getShopifyStoreFrontAccessToken(), new ClientInitializer(1)).queryGraph(mutation);
             // The call is kept so b0 can cancel it.
             this.shopifyCheckoutCall = graphCall;
             graphCall.a(new CheckoutResultCallback(this, customerAddresses, redeemPoints, context));

@@ -3,7 +3,7 @@ package app.checkout;
 import android.content.Context;
 import android.os.Handler;
 
-import cart.CartResult;
+import app.cart.CartResult;
 
 import t5.l_2;
 
@@ -32,7 +32,7 @@ public final class CheckoutResultCallback implements l_2 {
         CheckoutFragment checkoutFragment = this.fragment;
         // Results of a canceled call are dropped, and so are results that arrive when there is no
         // main handler.
-        if (!checkoutFragment.shopifyCheckoutCall.canceled) {
+        if (!checkoutFragment.shopifyCheckoutCall.cancelled) {
             CheckoutResultRunnable resultRunnable = new CheckoutResultRunnable(checkoutFragment, cartResult, this.items, this.redeemPoints, this.context);
             Handler mainHandler = checkoutFragment.mainHandler;
             if (mainHandler != null) {

@@ -29,12 +29,12 @@ import nl.ixlevik.ixlevik.app.utils.TextLookup;
  */
 public final class CheckoutResultRunnable implements Runnable {
     public final app.checkout.CheckoutFragment fragment;
-    public final app.cart.CheckoutResult result;
+    public final app.cart.CartResult result;
     public final java.util.ArrayList addresses;
     public final boolean redeemPoints;
     public final android.content.Context context;
 
-    public CheckoutResultRunnable(app.checkout.CheckoutFragment fragment, app.cart.CheckoutResult result, java.util.ArrayList addresses, boolean redeemPoints, android.content.Context context) {
+    public CheckoutResultRunnable(app.checkout.CheckoutFragment fragment, app.cart.CartResult result, java.util.ArrayList addresses, boolean redeemPoints, android.content.Context context) {
         this.fragment = fragment;
         this.result = result;
         this.addresses = addresses;
@@ -48,17 +48,17 @@ public final class CheckoutResultRunnable implements Runnable {
                 java.util.ArrayList addresses = this.addresses;
                 boolean redeemptValue = this.redeemPoints;
                 app.checkout.CheckoutFragment fragment = this.fragment;
-                app.cart.CheckoutResult result = this.result;
-                boolean isSuccess = result instanceof app.cart.CheckoutSuccess;
+                app.cart.CartResult result = this.result;
+                boolean isSuccess = result instanceof app.cart.CartSuccess;
                 android.content.Context context = this.context;
 
                 if (isSuccess) {
-                    // Assumes that a success always carries a ShopifyCartResponse; any other type
+                    // Assumes that a success always carries a CartResponse; any other type
                     // fails the cast.
-                    app.cart.ShopifyCartResponse response = (app.cart.ShopifyCartResponse) ((app.cart.CheckoutSuccess) result).data.response;
+                    app.cart.CartResponse response = (app.cart.CartResponse) ((app.cart.CartSuccess) result).response.data;
 
-                    if (response != null && response.getCart() != null) {
-                        response.getCart().getCartData();
+                    if (response != null && response.getData() != null) {
+                        response.getData().getCart();
                     }
 
                     OptionalModuleUtils.logDebug();
@@ -67,10 +67,10 @@ public final class CheckoutResultRunnable implements Runnable {
                     // Every link of the chain must be present, because id, checkout url and total
                     // all go into the order. If any is missing, the user sees an error and the
                     // screen goes back.
-                    if (response != null && response.getCart() != null && response.getCart().getCartData() != null && response.getCart().getCartData().getCartMeta() != null && response.getCart().getCartData().getCosts() != null && response.getCart().getCartData().getCosts().getTotal() != null && response.getCart().getCartData().getCosts().getTotal().getAmount() != null) {
-                        String cartId = response.getCart().getCartData().getCartMeta().id;
-                        String checkoutUrl = (String) response.getCart().getCartData().getValue("checkoutUrl");
-                        double amount1 = UrlUtils.toAmount(response.getCart().getCartData().getCosts().getTotal().getAmount());
+                    if (response != null && response.getData() != null && response.getData().getCart() != null && response.getData().getCart().getCheckout() != null && response.getData().getCart().getTotals() != null && response.getData().getCart().getTotals().getSummary() != null && response.getData().getCart().getTotals().getSummary().getAmount() != null) {
+                        String cartId = response.getData().getCart().getCheckout().id;
+                        String checkoutUrl = (String) response.getData().getCart().get("checkoutUrl");
+                        double amount1 = UrlUtils.toAmount(response.getData().getCart().getTotals().getSummary().getAmount());
                         fragment.showPageProgress();
                         org.json.JSONObject jSONObject = new org.json.JSONObject();
 
@@ -145,8 +145,8 @@ public final class CheckoutResultRunnable implements Runnable {
                         Toaster.create(context, TextLookup.getText(R.string.message_purchase_error)).show();
                         ((MainActivity) fragment.checkoutListener).onBackPressed();
                     }
-                } else if (result instanceof app.cart.CheckoutFailure) {
-                    Throwable throwable = ((app.cart.CheckoutFailure) result).error;
+                } else if (result instanceof app.cart.CartFailure) {
+                    Throwable throwable = ((app.cart.CartFailure) result).error;
                     throwable.getMessage();
                     OptionalModuleUtils.logError();
                     FirebaseCrashlytics.getInstance().recordException(throwable);

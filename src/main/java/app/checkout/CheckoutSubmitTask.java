@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import cart.CartError;
-import cart.CartResult;
-import cart.CartSuccess;
-import cart.CheckoutPayload;
+import app.cart.CartFailure;
+import app.cart.CartResult;
+import app.cart.CartSuccess;
+import app.cart.CartResponse;
 import app.codec.RequestBodyFactory;
 import app.content.Toaster;
 import app.content.UrlUtils;
@@ -63,25 +63,25 @@ public final class CheckoutSubmitTask implements Runnable {
         CartFragment cartFragment = this.fragment;
         CartResult cartResult = this.result;
         if (cartResult instanceof CartSuccess) {
-            CheckoutPayload checkoutPayload = (CheckoutPayload) ((CartSuccess) cartResult).response.data;
-            if (checkoutPayload != null && checkoutPayload.getResult() != null) {
-                checkoutPayload.getResult().getCart();
+            CartResponse checkoutPayload = (CartResponse) ((CartSuccess) cartResult).response.data;
+            if (checkoutPayload != null && checkoutPayload.getData() != null) {
+                checkoutPayload.getData().getCart();
             }
             OptionalModuleUtils.warmUpFirst();
             cartFragment.hideCheckoutLoading();
             // Every level down to the amount string must be present, or a generic error is shown
             // and nothing is sent.
-            if (checkoutPayload == null || checkoutPayload.getResult() == null || checkoutPayload.getResult().getCart() == null
-                    || checkoutPayload.getResult().getCart().getId() == null
-                    || checkoutPayload.getResult().getCart().getCost() == null
-                    || checkoutPayload.getResult().getCart().getCost().getTotalAmount() == null
-                    || checkoutPayload.getResult().getCart().getCost().getTotalAmount().getAmount() == null) {
+            if (checkoutPayload == null || checkoutPayload.getData() == null || checkoutPayload.getData().getCart() == null
+                    || checkoutPayload.getData().getCart().getCheckout() == null
+                    || checkoutPayload.getData().getCart().getTotals() == null
+                    || checkoutPayload.getData().getCart().getTotals().getSummary() == null
+                    || checkoutPayload.getData().getCart().getTotals().getSummary().getAmount() == null) {
                 Toaster.make(this.context, TextLookup.getText(R.string.common_error_common)).show();
                 return;
             }
-            String cartId = checkoutPayload.getResult().getCart().getId().value;
-            String checkoutUrl = (String) checkoutPayload.getResult().getCart().getField("checkoutUrl");
-            double totalAmount = UrlUtils.parseAmount(checkoutPayload.getResult().getCart().getCost().getTotalAmount().getAmount());
+            String cartId = checkoutPayload.getData().getCart().getCheckout().id;
+            String checkoutUrl = (String) checkoutPayload.getData().getCart().get("checkoutUrl");
+            double totalAmount = UrlUtils.parseAmount(checkoutPayload.getData().getCart().getTotals().getSummary().getAmount());
             cartFragment.showCheckoutLoading();
             JSONObject jsonBody = new JSONObject();
             try {
@@ -145,8 +145,8 @@ public final class CheckoutSubmitTask implements Runnable {
             Pattern pattern = PatternHolder.typePattern;
             JsonRequestBody requestBody = RequestBodyFactory.create(jsonObject, MediaTypeUtil.parse("application/json; charset=utf-8"));
             (cartFragment.submitRequest = ApiService2.create(0, false).submitShopifyCart(requestBody)).enqueue(new CheckoutClickListener(cartFragment, this.context, totalAmount, checkoutUrl, 0));
-        } else if (cartResult instanceof CartError) {
-            Throwable error = ((CartError) cartResult).error;
+        } else if (cartResult instanceof CartFailure) {
+            Throwable error = ((CartFailure) cartResult).error;
             error.getMessage();
             OptionalModuleUtils.warmUpThird();
             FirebaseCrashlytics.getInstance().recordException(error);

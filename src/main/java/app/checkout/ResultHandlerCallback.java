@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import java.util.ArrayList;
 
-import app.cart.CheckoutResult;
+import app.cart.CartResult;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -30,7 +30,7 @@ public final class ResultHandlerCallback implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        CheckoutResult result = (CheckoutResult) value;
+        CartResult result = (CartResult) value;
         if (!owner.shopifyRequest.cancelled) {
           Context context = this.context;
           ArrayList items = this.items;

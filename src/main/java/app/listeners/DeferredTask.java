@@ -79,7 +79,7 @@ public final class DeferredTask implements Runnable {
                 if (cartResult instanceof CartSuccess) {
                     // The body is cast to CartResponse; any other response type throws a
                     // ClassCastException.
-                    CartResponse cartResponse = (CartResponse) (BaseResponse) ((CartSuccess) cartResult).response.body;
+                    CartResponse cartResponse = (CartResponse) (BaseResponse) ((CartSuccess) cartResult).response.data;
                     if (cartResponse != null && cartResponse.getData() != null) {
                         cartResponse.getData().getCart();
                     }
@@ -97,7 +97,7 @@ public final class DeferredTask implements Runnable {
 
                         Toaster.makeText(mainActivity, TextLookup.getText(R.string.cart_unavailable)).show();
                     } else {
-                        String cartId = cartResponse.getData().getCart().getCheckout().cartId;
+                        String cartId = cartResponse.getData().getCart().getCheckout().id;
                         // The checkout URL is read by key and may be null; a null value is left
                         // out of the JSON.
                         String checkoutUrl = (String) cartResponse.getData().getCart().get("checkoutUrl");

@@ -58,8 +58,8 @@ import nl.ixlevik.ixlevik.app.utils.ToolbarViewHolder
 import app.banners.Banner
 import app.callbacks.ActivityHost
 import app.callbacks.ProductItemListener
-import app.cart.CartMutation
-import app.cart.CartRequest
+import app.cart.StringBuilderSink
+import app.cart.PriceBreakdown
 import app.cart.PriceSet
 import app.cart.ValueHolder
 import app.checkout.ProductAddCallbackRequest
@@ -1414,21 +1414,21 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
         }
         showLoader()
 
-        val input: CartRequest = CartRequest()
+        val input: PriceBreakdown = PriceBreakdown()
         // Buyer identity is attached only for logged-in users, and only the customer number is set
         // on it.
         if (PreferenceStore.isLoggedIn()) {
             val giftCardCode: PriceSet = PriceSet()
-            giftCardCode.customerNumber = InputValue.of(PreferenceStore.getCustomerNumber())
-            input.buyerIdentity = InputValue.of(giftCardCode)
+            giftCardCode.subtotal = InputValue.of(PreferenceStore.getCustomerNumber())
+            input.cartGiftCard = InputValue.of(giftCardCode)
         }
         val attributes: ArrayList<ValueHolder> = ArrayList<ValueHolder>()
         // The variant reference is the fixed ProductVariant gid prefix joined with variantId.
         val attribute: ValueHolder = ValueHolder(ObjectId(ErrorLogger.join("gid://shopify/ProductVariant/", variantId)))
-        attribute.quantity = InputValue.of(quantity)
+        attribute.secondary = InputValue.of(quantity)
         attributes.add(attribute)
-        input.lines = InputValue.of(attributes)
-        val mutationString: CartMutation = CartCreateMutation.buildCartCreate(IndexedResult(input, 3))
+        input.cartTotal = InputValue.of(attributes)
+        val mutationString: StringBuilderSink = CartCreateMutation.buildCartCreate(IndexedResult(input, 3))
         // The mutation is kept in call so onPause can cancel it.
         call =
             StorefrontClientFactory.create(context, UrlUtils.toShopUrl(AppCache.getStartupDataSource().getShopifyShopDomain()), AppCache.getStartupDataSource().getShopifyStoreFrontAccessToken(), ClientInitializer(3)).mutate(mutationString)

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.cart.CartFailure;
 import app.cart.CartResult;
 import app.cart.CartSuccess;
-import app.cart.CheckoutResponse;
+import app.cart.CartResponse;
 import app.checkout.OrderResultCallback;
 import app.codec.RequestBodyFactory;
 import app.content.Toaster;
@@ -72,22 +72,22 @@ public final class CheckoutRunnable implements Runnable {
         boolean success = result instanceof CartSuccess;
         Context context = this.context;
         if (success) {
-            CheckoutResponse response = (CheckoutResponse) ((BaseResponse) ((CartSuccess) result).data.response);
-            if (response != null && response.getCart() != null) {
-                response.getCart().getCheckout();
+            CartResponse response = (CartResponse) ((BaseResponse) ((CartSuccess) result).response.data);
+            if (response != null && response.getData() != null) {
+                response.getData().getCart();
             }
             OptionalModuleUtils.warmUpFirst();
             fragment.hideLoader();
             // Every step from the response down to the order total must be present. If any is
             // missing, the loader stays hidden and a general message is shown instead of sending
             // the order.
-            if (response == null || response.getCart() == null || response.getCart().getCheckout() == null || response.getCart().getCheckout().getPayment() == null || response.getCart().getCheckout().getOrder() == null || response.getCart().getCheckout().getOrder().getTotals() == null || response.getCart().getCheckout().getOrder().getTotals().getAmount() == null) {
+            if (response == null || response.getData() == null || response.getData().getCart() == null || response.getData().getCart().getCheckout() == null || response.getData().getCart().getTotals() == null || response.getData().getCart().getTotals().getSummary() == null || response.getData().getCart().getTotals().getSummary().getAmount() == null) {
                 Toaster.make(context, TextLookup.getText(R.string.order_process_message)).show();
                 return;
             }
-            cartId = response.getCart().getCheckout().getPayment().id;
-            checkoutUrl = (String) response.getCart().getCheckout().get("checkoutUrl");
-            totalAmount = UrlUtils.parseAmount(response.getCart().getCheckout().getOrder().getTotals().getAmount());
+            cartId = response.getData().getCart().getCheckout().id;
+            checkoutUrl = (String) response.getData().getCart().get("checkoutUrl");
+            totalAmount = UrlUtils.parseAmount(response.getData().getCart().getTotals().getSummary().getAmount());
             fragment.showLoader();
             JSONObject requestData = new JSONObject();
             try {
