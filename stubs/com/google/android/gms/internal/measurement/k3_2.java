@@ -1,0 +1,6 @@
+// Stand-in for a Play services measurement flag group under its minified name.
+package com.google.android.gms.internal.measurement;
+
+public final class k3_2 {
+    public static final FlagValue a = new FlagValue("k3_2.a", Boolean.FALSE);
+}
