@@ -8,9 +8,4 @@ public final class FeatureFlags extends RemoteConfigComponent {
     public RemoteConfig get(String namespace) {
         return (RemoteConfig) super.get(namespace);
     }
-
-    @Override
-    protected RemoteConfig create() {
-        return new RemoteConfig();
-    }
 }

@@ -140,7 +140,7 @@ public final class FunctionFactory implements tasks.TaskCallback, transform.Valu
                 return;
             default:
                 // Every kind except 11 reports the failure to Crashlytics.
-                FirebaseCrashlytics.a(exc);
+                FirebaseCrashlytics.getInstance().recordException(exc);
                 return;
         }
     }

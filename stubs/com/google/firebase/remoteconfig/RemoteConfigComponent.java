@@ -1,22 +1,22 @@
-// Stand-in for Firebase Remote Config's component: one config per namespace.
+// Stand-in for Firebase Remote Config's component: one config per namespace in the process, whichever name the component is reached by.
 package com.google.firebase.remoteconfig;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import app.remoteconfig.RemoteConfig;
+
 public class RemoteConfigComponent {
-    private final Map<String, FirebaseRemoteConfig> configs = new HashMap<>();
+    private static final Map<String, RemoteConfig> CONFIGS = new HashMap<>();
 
-    public synchronized FirebaseRemoteConfig get(String namespace) {
-        FirebaseRemoteConfig config = configs.get(namespace);
-        if (config == null) {
-            config = create();
-            configs.put(namespace, config);
+    public FirebaseRemoteConfig get(String namespace) {
+        synchronized (CONFIGS) {
+            RemoteConfig config = CONFIGS.get(namespace);
+            if (config == null) {
+                config = new RemoteConfig();
+                CONFIGS.put(namespace, config);
+            }
+            return config;
         }
-        return config;
-    }
-
-    protected FirebaseRemoteConfig create() {
-        return new FirebaseRemoteConfig();
     }
 }

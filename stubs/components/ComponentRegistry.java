@@ -1,0 +1,20 @@
+// Stand-in for Firebase's FirebaseApp (its component lookup) under the name the promotions use.
+package components;
+
+import com.google.firebase.FirebaseApp;
+
+public final class ComponentRegistry {
+    private final FirebaseApp app;
+
+    private ComponentRegistry(FirebaseApp app) {
+        this.app = app;
+    }
+
+    public static ComponentRegistry getInstance() {
+        return new ComponentRegistry(FirebaseApp.getInstance());
+    }
+
+    public Object getComponent(Class<?> type) {
+        return app.get(type);
+    }
+}
