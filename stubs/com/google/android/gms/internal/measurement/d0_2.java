@@ -19,5 +19,13 @@ public final class d0_2 implements Runnable {
     @Override
     public void run() {
         client.events.add(new j0_2.LoggedEvent(origin, name, params));
+        java.util.List<g0_2> listeners;
+        synchronized (client.registered) {
+            listeners = new java.util.ArrayList<>(client.registered);
+        }
+        long now = System.currentTimeMillis();
+        for (g0_2 wrapper : listeners) {
+            wrapper.listener.onEvent(origin, name, new Bundle(params), now);
+        }
     }
 }

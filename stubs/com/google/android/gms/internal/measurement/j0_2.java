@@ -18,6 +18,8 @@ public final class j0_2 {
     /** The measurement service; none is bound in this stand-in. */
     public final MeasurementService h = null;
     public final Context context;
+    /** The event listeners registered with the client. */
+    public final List<g0_2> registered = new ArrayList<>();
     /** The events logged so far, oldest first. */
     public final List<LoggedEvent> events = Collections.synchronizedList(new ArrayList<>());
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
