@@ -122,8 +122,8 @@ public final class AccountActionClickListener implements View.OnClickListener {
                     return;
                 }
                 MainActivity profileNavigator = accountFragment.host;
-                CustomerProfile.Customer customer = accountFragment.userData.getCustomer();
-                ArrayList<CustomerProfile.Address> addresses = accountFragment.userData.getAddresses();
+                CustomerProfile.CustomerDetails customer = accountFragment.userData.getCustomer();
+                ArrayList<CustomerProfile.CustomerAddress> addresses = accountFragment.userData.getAddresses();
                 MainActivity mainActivity = (MainActivity) profileNavigator;
                 mainActivity.getClass();
                 mainActivity.navigateTo(AddressesFragment.newInstance(customer, addresses, navigationAction), null);
@@ -134,8 +134,8 @@ public final class AccountActionClickListener implements View.OnClickListener {
                     return;
                 }
                 MainActivity profileNavigator = accountFragment.host;
-                CustomerProfile.Customer customer = accountFragment.userData.getCustomer();
-                ArrayList<CustomerProfile.Address> addresses = accountFragment.userData.getAddresses();
+                CustomerProfile.CustomerDetails customer = accountFragment.userData.getCustomer();
+                ArrayList<CustomerProfile.CustomerAddress> addresses = accountFragment.userData.getAddresses();
                 MainActivity mainActivity = (MainActivity) profileNavigator;
                 mainActivity.getClass();
                 mainActivity.navigateTo(AddressesFragment.newInstance(customer, addresses, navigationAction), null);

@@ -24,16 +24,16 @@ import app.home.ClickHandler;
 import app.network.api.ApiService2;
 import callbacks.ClickCallback;
 import messagebar.MessageBar;
-import calls.ApiCall;
-import widgets.LoadingView;
+import network.ApiCall;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 import app.font.FontLoader;
 import app.font.FontWeight;
 import media.MediaTypeUtil;
 import androidx.appcompat.app.AlertDialog;
-import fragments.BaseFragment;
+import m0.u_2;
 import http.JsonRequestBody;
 import http.PatternHolder;
-import errors.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;
@@ -57,7 +57,7 @@ import org.json.JSONObject;
  * Screen for editing one customer address. Saving sends the whole customer with every address, so
  * the default flags stay consistent across addresses.
  */
-public class AddressEditFragment extends BaseFragment {
+public class AddressEditFragment extends u_2 {
     public static final int INITIAL_STATE = 0;
 
     // UI
@@ -72,7 +72,7 @@ public class AddressEditFragment extends BaseFragment {
     public TextView titleView;
 
     public TextView saveLabel;
-    public LoadingView loadingIndicator;
+    public ApptonizeCircularProgressIndicator loadingIndicator;
 
     public LinearLayout inputsContainer;
     public LinearLayout billingDeliveryContainer;
@@ -80,7 +80,7 @@ public class AddressEditFragment extends BaseFragment {
     public CheckBox deliveryCheckBox;
 
     public Button submitButton;
-    public LoadingView submitLoading;
+    public ApptonizeCircularProgressIndicator submitLoading;
     public TextView removeButton;
 
     public FormBuilder formBuilder;
@@ -198,7 +198,7 @@ public class AddressEditFragment extends BaseFragment {
         // This throws if the host is not a MainActivity, and it runs only after onAttach has set
         // the listener.
         MainActivity mainActivity = ((MainActivity) listener);
-        ErrorLogger.setupScreen(mainActivity, false, false, 1);
+        ErrorLogger.setupActivity(mainActivity, false, false, 1);
         mainActivity.setSelectedNavItem(-1L, null);
         mainActivity.setSelectedMenuItem(null);
 
@@ -210,7 +210,7 @@ public class AddressEditFragment extends BaseFragment {
         titleView = (TextView) view.findViewById(R.id.title_text);
 
         saveLabel = (TextView) view.findViewById(R.id.save_label);
-        loadingIndicator = (LoadingView) view.findViewById(R.id.loading_cover);
+        loadingIndicator = (ApptonizeCircularProgressIndicator) view.findViewById(R.id.loading_cover);
 
         inputsContainer = (LinearLayout) view.findViewById(R.id.inputs_container);
 
@@ -219,7 +219,7 @@ public class AddressEditFragment extends BaseFragment {
         deliveryCheckBox = (CheckBox) view.findViewById(R.id.delivery_checkbox);
 
         submitButton = (Button) view.findViewById(R.id.submit_button);
-        submitLoading = (LoadingView) view.findViewById(R.id.submit_loading_cover);
+        submitLoading = (ApptonizeCircularProgressIndicator) view.findViewById(R.id.submit_loading_cover);
         removeButton = (TextView) view.findViewById(R.id.remove_button);
 
         Context context = inflater.getContext();
@@ -298,7 +298,7 @@ public class AddressEditFragment extends BaseFragment {
         // Saved errors may be null on a first open.
         formBuilderState.errors = savedErrors;
         formBuilderState.changeListener = new ClickCallback(15, this);
-        formBuilderState.formDelegate = getFormDelegate();
+        formBuilderState.formDelegate = getChildFragmentManager();
 
         formBuilder = new FormBuilder(formBuilderState);
 
@@ -378,7 +378,7 @@ public class AddressEditFragment extends BaseFragment {
     public final void submitAddress(final Context context) {
         // Nothing is sent while any field fails validation.
         if (formBuilder.validate(null)) {
-            if (!ApptonizeApplication.networkState.isConnected()) {
+            if (!ApptonizeApplication.connectivity.isConnected()) {
                 mSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.snackbar_no_internet_message), -1);
                 mSnackbar.show();
 
@@ -440,7 +440,7 @@ public class AddressEditFragment extends BaseFragment {
                 json.put("customer", customer.toJson());
                 json.put("addresses", jsonAddresses);
             } catch (JSONException ex) {
-                ErrorLogger.report(ex);
+                ErrorLogger.log(ex);
             }
 
             String body = json.toString();
@@ -448,7 +448,7 @@ public class AddressEditFragment extends BaseFragment {
             final JsonRequestBody params = RequestBodyFactory.create(body, MediaTypeUtil.parse("application/json; charset=utf-8"));
 
             // The request is kept so onDestroy can cancel it.
-            pendingRequest = ApiService2.create(0, false).updateCustomer(params);
+            pendingRequest = ApiService2.create(0, false).updateAccount(params);
             pendingRequest.enqueue(new AddressLoadCallback(this, context));
         }
     }

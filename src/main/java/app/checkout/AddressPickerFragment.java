@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import app.base.BaseFragment;
+import m0.u_2;
 import app.content.SnackbarFactory;
 import app.customer.CustomerProfile;
 import messagebar.MessageBar;
@@ -24,11 +24,11 @@ import app.font.FontWeight;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
 import app.logging.ErrorLogger;
-import app.network.ApiCall;
+import network.ApiCall;
 import app.network.api.ApiService2;
 import androidx.appcompat.app.AlertDialog;
 import app.ui.click.AddressAdapter;
-import app.widget.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 
 import java.util.ArrayList;
 
@@ -45,7 +45,7 @@ import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
  * Lists a customer's addresses for billing, delivery or both, and lets one be chosen. The host
  * activity must implement AddressPickerHost and is cast to MainActivity when the view is built.
  */
-public class AddressPickerFragment extends BaseFragment {
+public class AddressPickerFragment extends u_2 {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -64,7 +64,7 @@ public class AddressPickerFragment extends BaseFragment {
     public TextView titleView;
     public TextView addAddressButton;
     public TextView messageView;
-    public LoadingView loadingView;
+    public ApptonizeCircularProgressIndicator loadingView;
 
     public RecyclerView addressList;
     public AddressAdapter addressAdapter;
@@ -143,7 +143,7 @@ public class AddressPickerFragment extends BaseFragment {
         // This cast assumes the host is a MainActivity, which is stricter than the
         // AddressPickerHost check done in onAttach.
         MainActivity activity0 = (MainActivity) listener;
-        ErrorLogger.configureWindow(activity0, false, false, 1);
+        ErrorLogger.setupActivity(activity0, false, false, 1);
         activity0.setSelectedNavItem(-1L, null);
         activity0.setSelectedMenuItem(null);
 
@@ -223,7 +223,7 @@ public class AddressPickerFragment extends BaseFragment {
         addressList.setAdapter(addressAdapter);
         addressList.setItemAnimator(null);
 
-        ErrorLogger.setupRecycler(1, addressList);
+        ErrorLogger.setupList(1, addressList);
         DividerStyle dividerStyle = DividerStyle.DEFAULT;
         int color = dividerStyle.color;
         float inset = dividerStyle.size;
@@ -283,7 +283,7 @@ public class AddressPickerFragment extends BaseFragment {
     }
 
     public final void fetchAddresses(String customerId, String customerIdentifier) {
-        if (!ApptonizeApplication.networkState.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             // Duration -2 keeps the bar shown until the user acts on it. Retry calls fetch again
             // with the same customer credentials.
             MessageBar snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.base_network_error), -2);
@@ -300,7 +300,7 @@ public class AddressPickerFragment extends BaseFragment {
             loadingView.setVisibility(View.VISIBLE);
         }
 
-        pendingRequest = ApiService2.create(0, false).getAddresses(customerId, customerIdentifier);
+        pendingRequest = ApiService2.create(0, false).getAccount(customerId, customerIdentifier);
         pendingRequest.enqueue(new AddressLoadCallback2(this, customerId, customerIdentifier));
     }
 

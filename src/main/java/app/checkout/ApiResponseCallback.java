@@ -11,7 +11,7 @@ import app.network.api.ApiService2;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import sorting.DateComparator;
-import support.ErrorLogger;
+import app.logging.ErrorLogger;
 
 /**
  * Order-list callback. Type 0 handles the first fetch and shows errors. Any other type handles the
@@ -43,7 +43,7 @@ public final class ApiResponseCallback implements Z6.g_2 {
                 if (apiCall.r()) {
                     return;
                 }
-                ErrorLogger.logError(th, th);
+                ErrorLogger.log(th, th);
                 RecentlyPurchasedFragment recentlyPurchasedFragment = this.fragment;
                 recentlyPurchasedFragment.hideLoadingState();
                 RecentlyPurchasedFragment.showOrdersError(recentlyPurchasedFragment, this.inputState, this.state, null);
@@ -52,7 +52,7 @@ public final class ApiResponseCallback implements Z6.g_2 {
                 if (apiCall.r()) {
                     return;
                 }
-                ErrorLogger.logError(th, th);
+                ErrorLogger.log(th, th);
                 return;
         }
     }
@@ -104,7 +104,7 @@ public final class ApiResponseCallback implements Z6.g_2 {
                     }
                     // A second fetch of the same list always follows, with type 1, to pick up
                     // orders missing from this one.
-                    recentlyPurchasedFragment.ordersRetryRequest = ApiService2.create(525600, true).fetchOrders(this.inputState, this.state);
+                    recentlyPurchasedFragment.ordersRetryRequest = ApiService2.create(525600, true).getOrders(this.inputState, this.state);
                     Z6.d_2 apiCallFetchOrders = recentlyPurchasedFragment.ordersRetryRequest;
                     ApiResponseCallback apiResponseCallback = new ApiResponseCallback(recentlyPurchasedFragment, this.inputState, this.state, 1);
                     apiCallFetchOrders.q(apiResponseCallback);
@@ -151,7 +151,7 @@ public final class ApiResponseCallback implements Z6.g_2 {
                                         // Each new id is inserted with a null value before its
                                         // request starts.
                                         recentlyPurchasedFragment2.unusedOrderMap.put(str, null);
-                                        recentlyPurchasedFragment2.silentOrderRequests.put(str, ApiService2.create(525600, false).fetchOrder(str, this.inputState, this.state));
+                                        recentlyPurchasedFragment2.silentOrderRequests.put(str, ApiService2.create(525600, false).getOrder(str, this.inputState, this.state));
                                         ((Z6.d_2) recentlyPurchasedFragment2.silentOrderRequests.get(str)).q(new PageLoadCallback(recentlyPurchasedFragment2, str, 1));
                                     }
                                 }

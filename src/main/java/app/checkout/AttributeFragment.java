@@ -19,15 +19,15 @@ import app.ui.click.VariantAdapter;
 
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
-import support.ErrorLogger;
+import app.logging.ErrorLogger;
 
-import fragments.BaseFragment;
+import m0.u_2;
 
 /**
  * Shows a title, an optional reset button and a list of variants, read from arguments on a fresh
  * create and from saved state after recreation.
  */
-public class AttributeFragment extends BaseFragment {
+public class AttributeFragment extends u_2 {
     public VariantAdapter adapter;
     public ArrayList items;
     public String title;
@@ -106,7 +106,7 @@ public class AttributeFragment extends BaseFragment {
         this.recyclerView.setAdapter(this.adapter);
         // With no item animator, changes such as a new selection redraw without animation.
         this.recyclerView.setItemAnimator(null);
-        ErrorLogger.apply(1, this.recyclerView);
+        ErrorLogger.setupList(1, this.recyclerView);
         this.resetButton.setOnClickListener(new ClickHandler(23, this));
         return view;
     }

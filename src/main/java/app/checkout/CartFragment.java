@@ -54,17 +54,17 @@ import app.font.FontWeight;
 import app.home.ClickHandler;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
-import app.listeners.CartCreateDefinition;
+import app.listeners.IndexedResult;
 import app.listeners.ClientInitializer;
 import app.listeners.JsonParams;
 import app.model.PromotionsResponse;
 import app.model.catalog.Product2;
 import app.model.checkout.PurchaseOrder;
-import app.network.ApiCall;
+import network.ApiCall;
 import app.network.api.ApiService2;
 import app.animation.Animator2;
 import app.sort.OrderComparator;
-import app.support.ErrorLogger;
+import app.logging.ErrorLogger;
 import app.ui.click.ActionClickListener;
 import app.ui.click.CartAdapter;
 import app.ui.click.FilterPredicate;
@@ -109,7 +109,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CartFragment extends Fragment implements OrderActions {
+public class CartFragment extends m0.u_2 implements OrderActions {
 
     public static final int NO_REQUEST = 0;
 
@@ -191,7 +191,7 @@ public class CartFragment extends Fragment implements OrderActions {
     public static Product2.ProductVariant findVariant(ArrayList<Product2.ProductVariant> variants, ArrayList<String> selectedOptions) {
         if (variants == null || variants.isEmpty() || selectedOptions == null || selectedOptions.isEmpty())
             return null;
-        return OptionUtils.findVariant(variants, selectedOptions);
+        return OptionUtils.findVariantByOptions(variants, selectedOptions);
     }
 
     /**
@@ -273,7 +273,7 @@ public class CartFragment extends Fragment implements OrderActions {
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         MainActivity contextActivity = (MainActivity) mainActivityListener;
-        ErrorLogger.setupBars(contextActivity, ToolbarViewHolder.isSpecialType(AppCache.getStartupSettings().getNavigation().getTopBar()) || (contextActivity.navigationBar != null && contextActivity.navigationBar.hasDestination(TabBarItem.TabDestination.MENU)), true, 1);
+        ErrorLogger.setupActivity(contextActivity, ToolbarViewHolder.isSpecialType(AppCache.getStartupSettings().getNavigation().getTopBar()) || (contextActivity.navigationBar != null && contextActivity.navigationBar.hasDestination(TabBarItem.TabDestination.MENU)), true, 1);
         contextActivity.setSelectedNavItem(-1L, MenuItem2.MenuType.URL_CART);
         contextActivity.setSelectedMenuItem(TabBarItem.TabDestination.CART);
 
@@ -419,7 +419,7 @@ public class CartFragment extends Fragment implements OrderActions {
         giftAdapter.setHasStableIds(true);
         giftRecycler.setAdapter(giftAdapter);
         giftRecycler.setItemAnimator(null);
-        ErrorLogger.setupRecycler(RecyclerView.VERTICAL, giftRecycler);
+        ErrorLogger.setupList(RecyclerView.VERTICAL, giftRecycler);
 
         // Data restored from state is applied at once, so the list is filled before onResume runs.
         if (loadedVariants != null && loadedGifts != null) {
@@ -503,17 +503,17 @@ public class CartFragment extends Fragment implements OrderActions {
         savedInstanceState.putBoolean("postponedEnterTransitionStarted", transitionStarted.get());
 
         savedInstanceState.putString("shoppingCartProducts-uuid", UUID.randomUUID().toString());
-        Preferences.saveParcelableList(savedInstanceState.getString("shoppingCartProducts-uuid"), cartProducts, true);
+        Preferences.putArrayList(savedInstanceState.getString("shoppingCartProducts-uuid"), cartProducts, true);
 
         savedInstanceState.putParcelable("lastDeletedProduct", lastDeletedProduct);
 
         savedInstanceState.putString("loadedProductVariants-uuid", UUID.randomUUID().toString());
-        Preferences.saveParcelableList(savedInstanceState.getString("loadedProductVariants-uuid"), loadedVariants, true);
+        Preferences.putArrayList(savedInstanceState.getString("loadedProductVariants-uuid"), loadedVariants, true);
 
         savedInstanceState.putString("loadedGifts-uuid", UUID.randomUUID().toString());
-        Preferences.saveParcelableList(savedInstanceState.getString("loadedGifts-uuid"), loadedGifts, true);
+        Preferences.putArrayList(savedInstanceState.getString("loadedGifts-uuid"), loadedGifts, true);
         savedInstanceState.putString("loadedGiftsWithoutShopCartProducts-uuid", UUID.randomUUID().toString());
-        Preferences.saveParcelableList(savedInstanceState.getString("loadedGiftsWithoutShopCartProducts-uuid"), giftOffers, true);
+        Preferences.putArrayList(savedInstanceState.getString("loadedGiftsWithoutShopCartProducts-uuid"), giftOffers, true);
         savedInstanceState.putDouble("totalPrice", totalPrice);
     }
 
@@ -525,12 +525,12 @@ public class CartFragment extends Fragment implements OrderActions {
             itemOpened = new AtomicBoolean(savedInstanceState.getBoolean("isProductWasOpened"));
             transitionStarted = new AtomicBoolean(savedInstanceState.getBoolean("postponedEnterTransitionStarted"));
 
-            cartProducts = Preferences.restoreParcelableList(savedInstanceState.getString("shoppingCartProducts-uuid"), CartItem.CREATOR, true, null);
+            cartProducts = Preferences.getArrayList(savedInstanceState.getString("shoppingCartProducts-uuid"), CartItem.CREATOR, true, null);
             lastDeletedProduct = savedInstanceState.getParcelable("lastDeletedProduct");
 
-            loadedVariants = Preferences.restoreParcelableList(savedInstanceState.getString("loadedProductVariants-uuid"), PromotionsResponse.ProductSummary.CREATOR, true, null);
-            loadedGifts = Preferences.restoreParcelableList(savedInstanceState.getString("loadedGifts-uuid"), PromotionsResponse.Gift.CREATOR, true, null);
-            giftOffers = Preferences.restoreParcelableList(savedInstanceState.getString("loadedGiftsWithoutShopCartProducts-uuid"), PromotionsResponse.Gift.CREATOR, true, null);
+            loadedVariants = Preferences.getArrayList(savedInstanceState.getString("loadedProductVariants-uuid"), PromotionsResponse.ProductSummary.CREATOR, true, null);
+            loadedGifts = Preferences.getArrayList(savedInstanceState.getString("loadedGifts-uuid"), PromotionsResponse.Gift.CREATOR, true, null);
+            giftOffers = Preferences.getArrayList(savedInstanceState.getString("loadedGiftsWithoutShopCartProducts-uuid"), PromotionsResponse.Gift.CREATOR, true, null);
             totalPrice = savedInstanceState.getDouble("totalPrice");
         }
     }
@@ -572,7 +572,7 @@ public class CartFragment extends Fragment implements OrderActions {
             // product really has options and variants.
             if (product.getSelectedOptionsIds() == null || product.getSelectedOptionsIds().isEmpty() || (product.getOptions() != null && product.getOptions().size() != product.getSelectedOptionsIds().size())) {
                 if (product.getOptions() != null && !product.getOptions().isEmpty() && product.getVariants() != null && !product.getVariants().isEmpty()) {
-                    notFoundOptions = OptionUtils.getNotFoundOptions(product.getOptions(), product.getSelectedOptionsIds());
+                    notFoundOptions = OptionUtils.getUnmatchedOptionNames(product.getOptions(), product.getSelectedOptionsIds());
                 }
             }
             variant = findVariant(product.getVariants(), product.getSelectedOptionsIds());
@@ -660,14 +660,14 @@ public class CartFragment extends Fragment implements OrderActions {
                     checkoutLegacy(context, cartProducts, null);
                 }
             }
-            else if (!ApptonizeApplication.connection.isConnected()) {
+            else if (!ApptonizeApplication.connectivity.isConnected()) {
                 offlineSnackbar = SnackbarFactory.make(snackbarParent, ResourceStrings.getText(R.string.offline_mode), Snackbar.LENGTH_SHORT);
                 offlineSnackbar.show();
             }
             else {
                 showCheckoutLoading();
 
-                checkoutRequest = ApiService2.create(NO_REQUEST, false).withCustomer(PreferenceStore.getCustomerId(), PreferenceStore.getCustomerIdentifier());
+                checkoutRequest = ApiService2.create(NO_REQUEST, false).getAccount(PreferenceStore.getCustomerId(), PreferenceStore.getCustomerIdentifier());
 
                 checkoutRequest.enqueue(new CustomerCheckoutCallback(this, context, isNewSheetKit));
             }
@@ -679,7 +679,7 @@ public class CartFragment extends Fragment implements OrderActions {
      * and the ids of the default billing and delivery addresses, null when none are found.
      */
     public final void checkoutLegacy(Context context, ArrayList<CartItem> products, ArrayList<CustomerProfile.CustomerAddress> customerAddresses) {
-        if (!ApptonizeApplication.connection.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             hideCheckoutLoading();
             offlineSnackbar = SnackbarFactory.make(snackbarParent, ResourceStrings.getText(R.string.offline_mode), Snackbar.LENGTH_SHORT);
             offlineSnackbar.show();
@@ -722,10 +722,10 @@ public class CartFragment extends Fragment implements OrderActions {
 
                 payload.put("products", productsArray);
             } catch (JSONException e) {
-                ErrorLogger.logException(e);
+                ErrorLogger.log(e);
             }
             RequestBody body = RequestBody.create(payload.toString(), MediaType.parse("application/json; charset=utf-8"));
-            submitRequest = ApiService2.create(NO_REQUEST, false).post(body);
+            submitRequest = ApiService2.create(NO_REQUEST, false).createPurchaseOrder(body);
             submitRequest.enqueue(new ResultHandler(this, context, 11));
         }
     }
@@ -786,7 +786,7 @@ public class CartFragment extends Fragment implements OrderActions {
     }
 
     public final void loadProducts(TreeSet<Long> productPK) {
-        if (!ApptonizeApplication.connection.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             offlineSnackbar = SnackbarFactory.make(snackbarParent, ResourceStrings.getText(R.string.offline_mode), Snackbar.LENGTH_INDEFINITE);
             offlineSnackbar.setAction(ResourceStrings.getText(R.string.offline_action), new SelectionClickListener(this, productPK, 0));
             offlineSnackbar.show();
@@ -826,7 +826,7 @@ public class CartFragment extends Fragment implements OrderActions {
 
             // The product ids are sent as a comma-separated list in ascending order, because the
             // TreeSet keeps them sorted.
-            productsRequest = ApiService2.create(10, false).withProductIds(TextUtils.join(",", productPK));
+            productsRequest = ApiService2.create(10, false).getShoppingCart(TextUtils.join(",", productPK));
 
             productsRequest.enqueue(new ResultHandler(this, productPK, 10));
         }
@@ -889,7 +889,7 @@ public class CartFragment extends Fragment implements OrderActions {
                             // The row is matched on product id, variant id and the serialized
                             // option ids together, because the same product can appear once per
                             // variant or option set.
-                            writableDatabase.update("products_shoppingcart_table", values, "product_id = ? AND product_selected_variant_id = ? AND product_selected_options_ids = ?", new String[]{String.valueOf(shopProduct.getId()), shopProduct.getSelectedVariantId(), ProductDatabaseHelper.listToString(shopProduct.getSelectedOptionsIds())});
+                            writableDatabase.update("products_shoppingcart_table", values, "product_id = ? AND product_selected_variant_id = ? AND product_selected_options_ids = ?", new String[]{String.valueOf(shopProduct.getId()), shopProduct.getSelectedVariantId(), ProductDatabaseHelper.toJson(shopProduct.getSelectedOptionsIds())});
                             DataChangeNotifier.notifyChanged();
                             writableDatabase.close();
                         }
@@ -898,7 +898,7 @@ public class CartFragment extends Fragment implements OrderActions {
                             ArrayList<String> optionIds = new ArrayList<>();
                             ArrayList<Product2.ProductOption.ProductOptionValue> selectedValues = new ArrayList<>();
                             for (Product2.ProductOption option : shopProduct.getOptions()) {
-                                Product2.ProductOption.ProductOptionValue optionValue = OptionUtils.findSelectedValue(option, shopProduct.getSelectedOptionsIds());
+                                Product2.ProductOption.ProductOptionValue optionValue = OptionUtils.findMatchingValue(option, shopProduct.getSelectedOptionsIds());
                                 if (optionValue != null) {
                                     selectedValues.add(optionValue);
                                 }
@@ -909,12 +909,12 @@ public class CartFragment extends Fragment implements OrderActions {
                             synchronized (productDatabase) {
                                 SQLiteDatabase writableDatabase = productDatabase.getWritableDatabase();
                                 ContentValues values = new ContentValues();
-                                values.put("product_selected_options_ids", ProductDatabaseHelper.listToString(optionIds));
-                                values.put("product_selected_options_values", ProductDatabaseHelper.listToString(shopProduct.getSelectedOptionsValues()));
+                                values.put("product_selected_options_ids", ProductDatabaseHelper.toJson(optionIds));
+                                values.put("product_selected_options_values", ProductDatabaseHelper.toJson(shopProduct.getSelectedOptionsValues()));
                                 // The WHERE clause uses the old option ids while SET writes the
                                 // new ones, so this step must run before anything else reads the
                                 // row by its new key.
-                                writableDatabase.update("products_shoppingcart_table", values, "product_id = ? AND product_selected_variant_id = ? AND product_selected_options_ids = ?", new String[]{String.valueOf(shopProduct.getId()), shopProduct.getSelectedVariantId(), ProductDatabaseHelper.listToString(shopProduct.getSelectedOptionsIds())});
+                                writableDatabase.update("products_shoppingcart_table", values, "product_id = ? AND product_selected_variant_id = ? AND product_selected_options_ids = ?", new String[]{String.valueOf(shopProduct.getId()), shopProduct.getSelectedVariantId(), ProductDatabaseHelper.toJson(shopProduct.getSelectedOptionsIds())});
                                 DataChangeNotifier.notifyChanged();
                                 writableDatabase.close();
                             }
@@ -926,11 +926,11 @@ public class CartFragment extends Fragment implements OrderActions {
                     if (shopProduct.getOptions() != null && !shopProduct.getOptions().isEmpty() && shopProduct.getVariants() != null && !shopProduct.getVariants().isEmpty()) {
                         // With single-option variants under HIDE or PREVIEW mode, the line is
                         // moved to the default option set instead of being cleared.
-                        if (OptionUtils.hasSingleOptionVariants(shopProduct.getOptions(), shopProduct.getVariants()) && (StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.HIDE || StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.PREVIEW)) {
-                            ArrayList<String> newOptionIds  = OptionUtils.getDefaultOptionIds(shopProduct.getOptions(),  shopProduct.getVariants());
+                        if (OptionUtils.hasSingleValueOption(shopProduct.getOptions(), shopProduct.getVariants()) && (StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.HIDE || StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.PREVIEW)) {
+                            ArrayList<String> newOptionIds  = OptionUtils.getSingleValueOptionIds(shopProduct.getOptions(),  shopProduct.getVariants());
                             Product2.ProductVariant variantPreview = findVariant(shopProduct.getVariants(), newOptionIds);
                             String newSelectedVariantId = variantPreview == null ? "" : variantPreview.getId();
-                            ArrayList<String> newOptionValue  = OptionUtils.getOptionValues(shopProduct.getOptions(), newOptionIds);
+                            ArrayList<String> newOptionValue  = OptionUtils.getMatchingValueNames(shopProduct.getOptions(), newOptionIds);
                             // Without a matching variant the quantity falls back to one
                             int newQty = 1;
                             if (variantPreview != null) {
@@ -1391,7 +1391,7 @@ public class CartFragment extends Fragment implements OrderActions {
      * with a fixed prefix, and the result is handled by ResultHandlerCallback.
      */
     public final void checkoutShopify(Context context, ArrayList<CartItem> cartItems, ArrayList<CustomerProfile.CustomerAddress> addresses, boolean isNewSheetKit) {
-        if (!ApptonizeApplication.connection.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             hideCheckoutLoading();
             offlineSnackbar = SnackbarFactory.make(snackbarParent, ResourceStrings.getText(R.string.offline_mode), Snackbar.LENGTH_SHORT);
             offlineSnackbar.show();
@@ -1399,32 +1399,32 @@ public class CartFragment extends Fragment implements OrderActions {
         else {
             showCheckoutLoading();
 
-            Y4.u_2 cartInput = new Y4.u_2();
+            app.cart.PriceBreakdown cartInput = new app.cart.PriceBreakdown();
             // A buyer identity is attached only for logged-in users.
             if (PreferenceStore.isLoggedIn()) {
-                Y4.n_2 buyerIdentity = new Y4.n_2();
-                buyerIdentity.p = a5.c_2.a(PreferenceStore.getCustomerNumber());
-                cartInput.q = a5.c_2.a(buyerIdentity);
+                app.cart.PriceSet buyerIdentity = new app.cart.PriceSet();
+                buyerIdentity.subtotal = a5.c_2.a(PreferenceStore.getCustomerNumber());
+                cartInput.cartGiftCard = a5.c_2.a(buyerIdentity);
             }
-            ArrayList<Y4.v_2> cartLines = new ArrayList<>();
+            ArrayList<app.cart.ValueHolder> cartLines = new ArrayList<>();
             for (CartItem item : cartItems) {
                 if (!item.isGift()) {
-                    Y4.v_2 cartLine = new Y4.v_2(new a5.b_2("gid://shopify/ProductVariant/" + item.getSelectedVariantId()));
-                    cartLine.n = a5.c_2.a(item.getQuantity());
+                    app.cart.ValueHolder cartLine = new app.cart.ValueHolder(new a5.b_2("gid://shopify/ProductVariant/" + item.getSelectedVariantId()));
+                    cartLine.secondary = a5.c_2.a(item.getQuantity());
                     cartLines.add(cartLine);
                 } else {
                     // Gift lines always have a quantity of one
-                    Y4.v_2 cartLine = new Y4.v_2(new a5.b_2("gid://shopify/ProductVariant/" + item.getSelectedVariantId()));
-                    cartLine.n = a5.c_2.a(1);
-                    cartLine.m = a5.c_2.a(List.of(new Y4.j_2()));
+                    app.cart.ValueHolder cartLine = new app.cart.ValueHolder(new a5.b_2("gid://shopify/ProductVariant/" + item.getSelectedVariantId()));
+                    cartLine.secondary = a5.c_2.a(1);
+                    cartLine.primary = a5.c_2.a(List.of(new app.cart.CustomAttribute()));
                     cartLines.add(cartLine);
                 }
             }
-            cartInput.m = a5.c_2.a(cartLines);
+            cartInput.cartTotal = a5.c_2.a(cartLines);
 
-            Y4.w_2 mutation = d2.i5_2.a(new CartCreateDefinition(cartInput, 2));
+            app.cart.StringBuilderSink mutation = app.content.CartCreateMutation.buildCartCreate(new IndexedResult(cartInput, 2));
 
-            shopifyRequest = d2.h5_2.a(context, UrlUtils.normalizeDomain(AppCache.getStartupData().getShopifyShopDomain()), AppCache.getStartupData().getShopifyStoreFrontAccessToken(), new ClientInitializer(2)).w(mutation);
+            shopifyRequest = app.content.StorefrontClientFactory.create(context, UrlUtils.normalizeDomain(AppCache.getStartupDataSource().getShopifyShopDomain()), AppCache.getStartupDataSource().getShopifyStoreFrontAccessToken(), new ClientInitializer(2)).queryGraph(mutation);
             shopifyRequest.a(new ResultHandlerCallback(this, addresses, isNewSheetKit, cartItems, context));
         }
     }

@@ -24,12 +24,12 @@ import app.customer.CustomerProfile;
 import dispatch.ActionDispatcher;
 import app.font.FontLoader;
 import app.font.FontWeight;
-import fragment.BaseFragment;
+import m0.u_2;
 import app.home.ClickHandler;
 import http.JsonRequestBody;
 import http.PatternHolder;
-import loading.LoadingView;
-import logging.ErrorLogger;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
+import app.logging.ErrorLogger;
 import media.MediaTypeUtil;
 import messagebar.MessageBar;
 import network.ApiCall;
@@ -58,7 +58,7 @@ import java.util.regex.Pattern;
  * Form for adding a customer address. On save it sends the new address plus all existing ones,
  * with the default flags adjusted, as one JSON payload.
  */
-public class CheckoutAddressFragment extends BaseFragment {
+public class CheckoutAddressFragment extends u_2 {
 
     public static final int INITIAL_STEP = 0;
 
@@ -73,14 +73,14 @@ public class CheckoutAddressFragment extends BaseFragment {
 
     public TextView titleView;
     public TextView saveText;
-    public LoadingView loadingOverlay;
+    public ApptonizeCircularProgressIndicator loadingOverlay;
     public LinearLayout addressContainer;
     public LinearLayout optionsContainer;
     public CheckBox billingCheckBox;
     public CheckBox deliveryCheckBox;
 
     public Button submitButton;
-    public LoadingView submitSpinner;
+    public ApptonizeCircularProgressIndicator submitSpinner;
 
     public MessageBar snackbar;
 
@@ -173,7 +173,7 @@ public class CheckoutAddressFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // The callback is cast to MainActivity, so the host must be both.
         MainActivity activityMain = (MainActivity) callback;
-        ErrorLogger.applySystemBars(activityMain, false, false, 1);
+        ErrorLogger.setupActivity(activityMain, false, false, 1);
 
         activityMain.setSelectedNavItem(-1L, null);
         activityMain.setSelectedMenuItem(null);
@@ -269,7 +269,7 @@ public class CheckoutAddressFragment extends BaseFragment {
         formBuilderState.values = savedInputs;
         formBuilderState.inputs = savedErrors;
         formBuilderState.changeListener = new ActionDispatcher(12, this);
-        formBuilderState.formDelegate = getFormDelegate();
+        formBuilderState.formDelegate = getChildFragmentManager();
         form = new FormBuilder(formBuilderState);
 
         final Context themedContext = inflater.getContext();
@@ -337,7 +337,7 @@ public class CheckoutAddressFragment extends BaseFragment {
         // Nothing is sent and no loading state is shown when validation fails.
         if (form.validate(null)) {
             // No internet connection?
-            if (!ApptonizeApplication.connectivity.isOnline()) {
+            if (!ApptonizeApplication.connectivity.isConnected()) {
                 snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.check_adres_internet), -1);
                 snackbar.show();
                 return;
@@ -395,7 +395,7 @@ public class CheckoutAddressFragment extends BaseFragment {
                 payload.put("customer", _customer.toJson());
                 payload.put("addresses", addressArray);
             } catch (JSONException e) {
-                ErrorLogger.logException(e);
+                ErrorLogger.log(e);
             }
 
             String payloadString = payload.toString();
@@ -405,7 +405,7 @@ public class CheckoutAddressFragment extends BaseFragment {
             final JsonRequestBody body = RequestBodyFactory.create(payloadString, MediaTypeUtil.parse("application/json; charset=utf-8"));
 
             // The call is kept in request so onDestroy can cancel it.
-            request = ApiService2.create(0x0, false).newCall(body);
+            request = ApiService2.create(0x0, false).updateAccount(body);
             request.enqueue(new AddressResponseCallback(this, context));
         }
     }

@@ -22,9 +22,9 @@ import app.logging.ErrorLogger;
 import app.graphql.ObjectId;
 import app.graphql.Input;
 
-import app.media.MediaTypeUtil;
+import media.MediaTypeUtil;
 
-import app.request.PatternHolder;
+import http.PatternHolder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -69,14 +69,14 @@ public final class CheckoutButtonListener implements View.OnClickListener {
                     if (StoreConfig.getPaymentFlow2() == StartupConfig.AppSettings.PaymentFlow.SHOPIFY_CHECKOUT_SHEET_KIT) {   // attempt shopify checkout via app
                         // Checks connectivity before showing progress so the spinner is not left
                         // running offline.
-                        if (!ApptonizeApplication.networkMonitor.isOnline()) {
+                        if (!ApptonizeApplication.connectivity.isConnected()) {
                             SnackbarFactory.make(mainActivity.coordinatorLayout, ResourceStrings.getText(R.string.error_no_network), -1).show();
                             return;
                         }
                         mainActivity.showProgress();
                         PriceBreakdown priceBreakdown = new PriceBreakdown();
-                        ArrayList<CartItem> cartItems = mainActivity.dbHelper.getCartItems();
-                        ArrayList<CartItem> giftItems = mainActivity.dbHelper.getGiftItems();
+                        ArrayList<CartItem> cartItems = mainActivity.dbHelper.getShoppingCartItems();
+                        ArrayList<CartItem> giftItems = mainActivity.dbHelper.getGifts();
                         ArrayList<ValueHolder> cartAddLines = new ArrayList<>();
                         for (CartItem cartItem : cartItems) {
                             // Gift items are skipped here and added once below.
@@ -96,8 +96,8 @@ public final class CheckoutButtonListener implements View.OnClickListener {
                             giftAddLine.primary = Input.value(Collections.unmodifiableList(attributes));
                             cartAddLines.add(giftAddLine);
                         }
-                        // The cart lines are passed through the cartTax field of the breakdown.
-                        priceBreakdown.cartTax = Input.value(cartAddLines);
+                        // The cart lines are passed through the cartTotal field of the breakdown.
+                        priceBreakdown.cartTotal = Input.value(cartAddLines);
 
                         StringBuilderSink query = CartCreateMutation.buildCartCreate(new IndexedResult(priceBreakdown, 0));
                         // Kept on the activity so the request can be cancelled later.
@@ -105,13 +105,13 @@ public final class CheckoutButtonListener implements View.OnClickListener {
                         mainActivity.fetchTask.enqueue(new CartResultHandler(mainActivity, cartItems, giftItems));
 
                     } else if (AppCache.getStartupSettings().getGeneral().isGuestOrderViaBrowser()) { // use web checkout via browser
-                        if (!ApptonizeApplication.networkMonitor.isOnline()) {
+                        if (!ApptonizeApplication.connectivity.isConnected()) {
                             SnackbarFactory.make(mainActivity.coordinatorLayout, ResourceStrings.getText(R.string.error_no_network), -1).show();
                             return;
                         }
                         mainActivity.showProgress();
-                        ArrayList<CartItem> cartItems = mainActivity.dbHelper.getCartItems();
-                        ArrayList<CartItem> giftItems = mainActivity.dbHelper.getGiftItems();
+                        ArrayList<CartItem> cartItems = mainActivity.dbHelper.getShoppingCartItems();
+                        ArrayList<CartItem> giftItems = mainActivity.dbHelper.getGifts();
                         JSONObject payloadBody = new JSONObject();
 
                         try {
@@ -136,13 +136,13 @@ public final class CheckoutButtonListener implements View.OnClickListener {
                             }
                             payloadBody.put("products", products);
                         } catch (JSONException e) {
-                            ErrorLogger.logException(e);
+                            ErrorLogger.log(e);
                         }
 
                         String payload = payloadBody.toString();
-                        PatternHolder body = RequestBodyFactory.create(payload, MediaTypeUtil.parse("application/json; charset=utf-8"));
+                        t6.C_2 body = RequestBodyFactory.create(payload, MediaTypeUtil.parse("application/json; charset=utf-8"));
                         // Kept on the activity so the request can be cancelled later.
-                        mainActivity.guestOrderCall = ApiService2.create(0,false).submitOrder(body);
+                        mainActivity.guestOrderCall = ApiService2.create(0,false).createPurchaseOrder(body);
                         mainActivity.guestOrderCall.enqueue(new BrowserOrderHandler(mainActivity, 1));
                     } else { // use internal guest checkout
                         mainActivity.navigateTo(new GuestDetailsFragment(), null);

@@ -13,7 +13,7 @@ import app.customer.CustomerProfile;
 import app.filtercache.AppCache;
 import http.JsonRequestBody;
 import http.PatternHolder;
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 import media.MediaTypeUtil;
 import app.network.api.ApiService2;
 import app.model.checkout.PurchaseOrder;
@@ -274,7 +274,7 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                     String body = jsonObject.toString();
                     Pattern pattern = PatternHolder.typePattern;
                     JsonRequestBody requestBody = RequestBodyFactory.create(body, MediaTypeUtil.parse("application/json; charset=utf-8"));
-                    (checkoutFragment4.removeDiscountCall = ApiService2.create(0, false).removeDiscount(requestBody)).enqueue(new DiscountRemovalCallback(checkoutFragment4, this.context));
+                    (checkoutFragment4.removeDiscountCall = ApiService2.create(0, false).removeDiscountCode(requestBody)).enqueue(new DiscountRemovalCallback(checkoutFragment4, this.context));
                 }
                 return;
             // The keyboard is hidden before the trimmed code is applied.

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.callbacks.PaymentStatusCallback3;
-import app.common.ErrorLogger;
+import app.logging.ErrorLogger;
 import app.content.ColorUtils;
 import app.content.DensityUtils;
 import app.content.HtmlUtils;
@@ -55,8 +55,8 @@ import app.ui.click.DeliveryMethodAdapter;
 import app.ui.click.InputWatcher;
 import app.ui.click.TaxAdapter;
 
-import app.content.h5_2;
-import app.content.i5_2;
+import app.content.StorefrontClientFactory;
+import app.content.CartCreateMutation;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -234,7 +234,7 @@ public class CheckoutFragment extends m0.u_2 {
     public final void submitOrder(Context context) {
         // When offline, nothing is sent. An indefinite snackbar offers a retry that calls this
         // method again.
-        if (!ApptonizeApplication.networkState.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             MessageBar d = SnackbarFactory.make(this.snackbarHost, ResourceStrings.getText(2131886742), -2);
             this.pendingSnackbar = d;
             d.setAction(ResourceStrings.getText(2131886745), new CheckoutClickListener2(this, context, 1));
@@ -342,7 +342,7 @@ public class CheckoutFragment extends m0.u_2 {
      */
     public final void updateOrderOptions(Context context, long purchaseOrderId, String purchaseOrderIdentifier, String deliveryMethodId, boolean isSelected, HashMap<String, String> optionsMap) {
         if (isSelected) {
-            if (!ApptonizeApplication.networkState.isConnected()) {
+            if (!ApptonizeApplication.connectivity.isConnected()) {
                 MessageBar d = SnackbarFactory.make(this.snackbarHost, ResourceStrings.getText(2131886742), -2);
                 this.pendingSnackbar = d;
                 // The retry action captures every argument, so retrying resends the same method
@@ -366,7 +366,7 @@ public class CheckoutFragment extends m0.u_2 {
                 ErrorLogger.log(e);
             }
             t6.C_2 body = e2.h.a(requestObj.toString(), d3.a_2.b("application/json; charset=utf-8"));
-            Z6.d_2 b = ApiService2.create(0, false).setDeliveryMethod(body);
+            Z6.d_2 b = ApiService2.create(0, false).updateDeliveryMethod(body);
             this.updateOptionsCall = b;
             b.q(new PurchaseOrderCallback(this, context));
         }
@@ -380,7 +380,7 @@ public class CheckoutFragment extends m0.u_2 {
         CustomerProfile.CustomerAddress deliveryAddress = CheckoutUtils.getDeliveryAddress(this.customerAddresses);
         if (deliveryAddress == null) {
             Toaster.make(context, ResourceStrings.getText(2131886752)).show();
-        } else if (!ApptonizeApplication.networkState.isConnected()) {
+        } else if (!ApptonizeApplication.connectivity.isConnected()) {
             // Offline gives a short snackbar with no retry action.
             MessageBar d = SnackbarFactory.make(this.snackbarHost, ResourceStrings.getText(2131886742), -1);
             this.pendingSnackbar = d;
@@ -506,7 +506,7 @@ public class CheckoutFragment extends m0.u_2 {
         TextView textView = this.subtotalValue;
         // The VAT mode picks between the incl-VAT and excl-VAT figures. Anything other than
         // INCL_VAT falls back to the excl-VAT value.
-        StartupConfig.AppSettings.VatMode currentVatMode = StoreConfig.getVatMode();
+        StartupConfig.AppSettings.VatMode currentVatMode = StoreConfig.getEffectiveVatType();
         StartupConfig.AppSettings.VatMode vatMode = StartupConfig.AppSettings.VatMode.INCL_VAT;
         double amountValue = currentVatMode == vatMode ? deliveryCostsInclVat : deliveryCostsExclVat;
         textView.setText(PriceFormatter.format(amountValue));
@@ -524,7 +524,7 @@ public class CheckoutFragment extends m0.u_2 {
         // amount is not.
         if (discountAmountInclVat != 0.0d) {
             TextView textView2 = this.discountAmountValue;
-            double amountValue2 = StoreConfig.getVatMode() == vatMode ? discountAmountInclVat : discountAmountExclVat;
+            double amountValue2 = StoreConfig.getEffectiveVatType() == vatMode ? discountAmountInclVat : discountAmountExclVat;
             textView2.setText(PriceFormatter.format(amountValue2));
             this.discountAmountLabel.setVisibility(0);
             this.discountAmountValue.setVisibility(0);
@@ -845,7 +845,7 @@ public class CheckoutFragment extends m0.u_2 {
         }
         // With an in-app payment page the payment method block sits below that section, with a top
         // margin. Otherwise it is pinned to the parent top with no margin.
-        if (StoreConfig.getCheckoutType() != StartupConfig.AppSettings.CheckoutType.WEBVIEW && AppCache.getStartupSettings().getGeneral().isShowInAppPaymentPage()) {
+        if (StoreConfig.getCheckoutType() != StartupConfig.AppSettings.PaymentFlow.WEBVIEW && AppCache.getStartupSettings().getGeneral().isShowInAppPaymentPage()) {
             this.inAppPaymentSection.setVisibility(0);
             RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) this.paymentMethodSection.getLayoutParams();
             params2.setMargins(params2.leftMargin, (int) K().getDimension(2131165266), params2.rightMargin, params2.bottomMargin);
@@ -873,13 +873,13 @@ public class CheckoutFragment extends m0.u_2 {
         GradientDrawable btnState1 = (GradientDrawable) btnBg[0];
         // The first two states get a 1.5 dp border at 70% opacity of the store color, and the
         // third gets the full color. All three use 4 dp corners.
-        btnState1.setStroke((int) DensityUtils.dpToPx(1.5f), ColorUtils.withAlpha(0.7f, StoreConfig.d0(context2)));
+        btnState1.setStroke((int) DensityUtils.dpToPx(1.5f), ColorUtils.withAlpha(0.7f, StoreConfig.getMainColor(context2)));
         btnState1.setCornerRadius(DensityUtils.dpToPx(4.0f));
         GradientDrawable btnState2 = (GradientDrawable) btnBg[1];
-        btnState2.setStroke((int) DensityUtils.dpToPx(1.5f), ColorUtils.withAlpha(0.7f, StoreConfig.d0(context2)));
+        btnState2.setStroke((int) DensityUtils.dpToPx(1.5f), ColorUtils.withAlpha(0.7f, StoreConfig.getMainColor(context2)));
         btnState2.setCornerRadius(DensityUtils.dpToPx(4.0f));
         GradientDrawable btnState3 = (GradientDrawable) btnBg[2];
-        btnState3.setStroke((int) DensityUtils.dpToPx(1.5f), StoreConfig.d0(context2));
+        btnState3.setStroke((int) DensityUtils.dpToPx(1.5f), StoreConfig.getMainColor(context2));
         btnState3.setCornerRadius(DensityUtils.dpToPx(4.0f));
         Context toggleContext = inflater.getContext();
         this.headerTitle.setText(ResourceStrings.getText(2131886631));
@@ -956,7 +956,7 @@ public class CheckoutFragment extends m0.u_2 {
         this.shippingTab.setBackground(toggleContext.getDrawable(2131232076).mutate());
         this.billingTab.setBackground(toggleContext.getDrawable(2131232075).mutate());
         this.deliveryTab.setBackground(toggleContext.getDrawable(2131232074).mutate());
-        this.shippingTab.getBackground().mutate().setTint(StoreConfig.d0(toggleContext));
+        this.shippingTab.getBackground().mutate().setTint(StoreConfig.getMainColor(toggleContext));
         this.billingTab.getBackground().mutate().setTint(toggleContext.getColor(2131100762));
         this.deliveryTab.getBackground().mutate().setTint(toggleContext.getColor(2131100762));
         this.shippingTab.setTextColor(toggleContext.getColor(2131100765));
@@ -976,12 +976,12 @@ public class CheckoutFragment extends m0.u_2 {
         productAdapter.r(true);
         this.productList.setAdapter(this.productAdapter);
         this.productList.setItemAnimator(null);
-        ErrorLogger.configureRecyclerView(1, this.productList);
+        ErrorLogger.setupList(1, this.productList);
         RecyclerView recyclerView = this.productList;
         DividerStyle dividerStyle = DividerStyle.DEFAULT;
         int dividerColor = dividerStyle.color;
         float f = dividerStyle.size;
-        recyclerView.i(new DividerDecoration(toggleContext, dividerColor, f, f));
+        recyclerView.addItemDecoration(new DividerDecoration(toggleContext, dividerColor, f, f));
         // The adapter gets a copy of the order's delivery methods, so later changes to the order's
         // list do not affect it.
         ArrayList<PurchaseOrder.DeliveryMethod> deliveryMethodList = new ArrayList<>();
@@ -1007,9 +1007,9 @@ public class CheckoutFragment extends m0.u_2 {
         deliveryMethodAdapter.r(true);
         this.deliveryMethodList.setAdapter(this.deliveryAdapter);
         this.deliveryMethodList.setItemAnimator(null);
-        ErrorLogger.configureRecyclerView(1, this.deliveryMethodList);
+        ErrorLogger.setupList(1, this.deliveryMethodList);
         RecyclerView recyclerView2 = this.deliveryMethodList;
-        recyclerView2.i(new DividerDecoration(toggleContext, 0, DensityUtils.dpToPx(4.0f), DensityUtils.dpToPx(4.0f)));
+        recyclerView2.addItemDecoration(new DividerDecoration(toggleContext, 0, DensityUtils.dpToPx(4.0f), DensityUtils.dpToPx(4.0f)));
         ArrayList<PurchaseOrder.TaxAmount> taxLines = new ArrayList<>();
         PurchaseOrder purchaseOrder2 = this.purchaseOrderData;
         if (purchaseOrder2 != null && purchaseOrder2.getTaxAmounts() != null) {
@@ -1020,7 +1020,7 @@ public class CheckoutFragment extends m0.u_2 {
         taxAdapter.r(true);
         this.taxList.setAdapter(this.taxAdapter);
         this.taxList.setItemAnimator(null);
-        ErrorLogger.configureRecyclerView(1, this.taxList);
+        ErrorLogger.setupList(1, this.taxList);
         this.backButton.setOnClickListener(new ConditionsClickListener(this, 1));
         this.customerTitle.setOnClickListener(new ConditionsClickListener(this, 2));
         this.shippingSection.setOnClickListener(new CheckoutClickListener2(this, toggleContext, 3));
@@ -1162,7 +1162,7 @@ public class CheckoutFragment extends m0.u_2 {
     }
 
     public final void placeOrder(Context context) {
-        if (!ApptonizeApplication.networkState.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             MessageBar d = SnackbarFactory.make(this.snackbarHost, ResourceStrings.getText(2131886742), -2);
             this.pendingSnackbar = d;
             d.setAction(ResourceStrings.getText(2131886745), new CheckoutClickListener2(this, context, 2));
@@ -1173,40 +1173,40 @@ public class CheckoutFragment extends m0.u_2 {
             ArrayList customerAddresses = this.customerAddresses;
             boolean redeemPoints = this.redeemLoyaltyPoints;
             showPageProgress();
-            Y4.u_2 cartInput = new Y4.u_2();
+            app.cart.PriceBreakdown cartInput = new app.cart.PriceBreakdown();
             // Only a logged-in user gets a buyer identity, carrying the stored customer access
             // token. Guest carts are anonymous.
             if (PreferenceStore.isLoggedIn()) {
-                Y4.n_2 buyerIdentity = new Y4.n_2();
-                buyerIdentity.p = a5.c_2.a(PreferenceStore.getCustomerAccessToken());
-                cartInput.q = a5.c_2.a(buyerIdentity);
+                app.cart.PriceSet buyerIdentity = new app.cart.PriceSet();
+                buyerIdentity.subtotal = a5.c_2.a(PreferenceStore.getCustomerIdentifier());
+                cartInput.cartGiftCard = a5.c_2.a(buyerIdentity);
             }
-            ArrayList<Y4.v_2> cartLines = new ArrayList<>();
+            ArrayList<app.cart.ValueHolder> cartLines = new ArrayList<>();
             for (CartItem cartProduct : (ArrayList<CartItem>) this.shoppingCartProducts) {
                 if (!cartProduct.isGift()) {
-                    Y4.v_2 cartLine = new Y4.v_2(new a5.b_2("gid://shopify/ProductVariant/" + cartProduct.getSelectedVariantId()));
-                    cartLine.n = a5.c_2.a(cartProduct.getQuantity());
+                    app.cart.ValueHolder cartLine = new app.cart.ValueHolder(new a5.b_2("gid://shopify/ProductVariant/" + cartProduct.getSelectedVariantId()));
+                    cartLine.secondary = a5.c_2.a(cartProduct.getQuantity());
                     cartLines.add(cartLine);
                 }
             }
             if (!this.giftCartProductsList.isEmpty()) {
                 // As with the JSON requests, only the first gift is added, always with quantity 1
                 // whatever its stored quantity.
-                Y4.v_2 giftLine = new Y4.v_2(new a5.b_2("gid://shopify/ProductVariant/" + ((CartItem) this.giftCartProductsList.get(0)).getSelectedVariantId()));
-                giftLine.n = a5.c_2.a(1);
+                app.cart.ValueHolder giftLine = new app.cart.ValueHolder(new a5.b_2("gid://shopify/ProductVariant/" + ((CartItem) this.giftCartProductsList.get(0)).getSelectedVariantId()));
+                giftLine.secondary = a5.c_2.a(1);
                 // The gift line carries one attribute in an unmodifiable list, so the line is not
                 // a plain product.
-                ArrayList<Y4.j_2> customAttributes = new ArrayList<>(1);
-                Y4.j_2 attribute = new Y4.j_2();
+                ArrayList<app.cart.CustomAttribute> customAttributes = new ArrayList<>(1);
+                app.cart.CustomAttribute attribute = new app.cart.CustomAttribute();
                 customAttributes.add(attribute);
-                giftLine.m = a5.c_2.a(Collections.unmodifiableList(customAttributes));
+                giftLine.primary = a5.c_2.a(Collections.unmodifiableList(customAttributes));
                 cartLines.add(giftLine);
             }
-            cartInput.m = a5.c_2.a(cartLines);
-            Y4.w_2 mutation = i5_2.a(new IndexedResult(cartInput, 1));
+            cartInput.cartTotal = a5.c_2.a(cartLines);
+            app.cart.StringBuilderSink mutation = CartCreateMutation.buildCartCreate(new IndexedResult(cartInput, 1));
             // The storefront client is built from the shop domain and storefront token in the
             // startup data on every call.
-            Z4.f_2 graphCall = h5_2.a(context, UrlUtils.normalizeDomain(AppCache.getStartupDataSource().getShopifyShopDomain()), AppCache.getStartupDataSource().getShopifyStoreFrontAccessToken(), new ClientInitializer(1)).w(mutation);
+            Z4.f_2 graphCall = StorefrontClientFactory.create(context, UrlUtils.normalizeDomain(AppCache.getStartupDataSource().getShopifyShopDomain()), AppCache.getStartupDataSource().getShopifyStoreFrontAccessToken(), new ClientInitializer(1)).queryGraph(mutation);
             // The call is kept so b0 can cancel it.
             this.shopifyCheckoutCall = graphCall;
             graphCall.a(new CheckoutResultCallback(this, customerAddresses, redeemPoints, context));
@@ -1282,7 +1282,7 @@ public class CheckoutFragment extends m0.u_2 {
      * page. It shows the full-page spinner, which hides the content.
      */
     public final void fetchPurchaseOrder(Context context, String purchaseOrderId, String purchaseOrderIdentifier) {
-        if (!ApptonizeApplication.networkState.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             MessageBar d = SnackbarFactory.make(this.snackbarHost, ResourceStrings.getText(2131886742), -2);
             this.pendingSnackbar = d;
             // The retry action (code 0) repeats this fetch with the same ids.
@@ -1291,7 +1291,7 @@ public class CheckoutFragment extends m0.u_2 {
             return;
         }
         showPageProgress();
-        Z6.d_2 b = ApiService2.create(0, false).getPurchaseOrder(purchaseOrderId, purchaseOrderIdentifier);
+        Z6.d_2 b = ApiService2.create(0, false).getPaymentStatus(purchaseOrderId, purchaseOrderIdentifier);
         this.fetchOrderCall = b;
         b.q(new PaymentStatusCallback(this, context, purchaseOrderId, purchaseOrderIdentifier));
     }
@@ -1300,7 +1300,7 @@ public class CheckoutFragment extends m0.u_2 {
      * Offline here only gives a short snackbar with no retry, unlike the other requests.
      */
     public final void checkPaymentStatus(Context context, String purchaseOrderId, String purchaseOrderIdentifier) {
-        if (!ApptonizeApplication.networkState.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             MessageBar d = SnackbarFactory.make(this.snackbarHost, ResourceStrings.getText(2131886742), -1);
             this.pendingSnackbar = d;
             d.show();
@@ -1316,7 +1316,7 @@ public class CheckoutFragment extends m0.u_2 {
             ErrorLogger.log(e);
         }
         t6.C_2 body = e2.h.a(requestObj.toString(), d3.a_2.b("application/json; charset=utf-8"));
-        Z6.d_2 b = ApiService2.create(0, false).getPaymentStatus(body);
+        Z6.d_2 b = ApiService2.create(0, false).getPaymentStatus(purchaseOrderId, purchaseOrderIdentifier);
         this.paymentStatusCall = b;
         // The same callback class handles other results; the trailing 4 selects the payment status
         // branch.
@@ -1328,7 +1328,7 @@ public class CheckoutFragment extends m0.u_2 {
      * in passing the result to the given handler.
      */
     public final void updateOrder(Context context, ResultHandler handler) {
-        if (!ApptonizeApplication.networkState.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             MessageBar d = SnackbarFactory.make(this.snackbarHost, ResourceStrings.getText(2131886742), -2);
             this.pendingSnackbar = d;
             // The retry action keeps the same handler, so the caller still receives the result.

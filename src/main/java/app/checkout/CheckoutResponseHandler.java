@@ -5,9 +5,9 @@ import android.content.Context;
 import app.content.ErrorParser;
 import app.content.SnackbarFactory;
 import app.content.Toaster;
-import app.http.ApiCall;
-import app.http.ApiResponse;
-import app.http.ResultCallback;
+import network.ApiCall;
+import network.ApiResponse;
+import network.ResultCallback;
 import app.logging.ErrorLogger;
 import app.model.PromotionsResponse;
 import app.model.catalog.Product;
@@ -92,7 +92,7 @@ public final class CheckoutResponseHandler implements ResultCallback {
         if (call.isCanceled()) {
             return;
         }
-        ErrorLogger.logError(th, th);
+        ErrorLogger.log(th, th);
         checkoutFragment.adapter.selectedId = -1L;
         checkoutFragment.adapter.notifyDataSetChanged();
         checkoutFragment.deleteSnackbar = SnackbarFactory.make(checkoutFragment.coordinatorLayout, ResourceStrings.getText(R.string.error_unknown), -1);

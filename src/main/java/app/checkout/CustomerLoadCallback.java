@@ -22,16 +22,16 @@ import imagesource.ImageSource2;
 import avatar.AvatarDrawable;
 import avatar.AvatarDrawableBuilder;
 
-import common.ErrorLogger;
+import app.logging.ErrorLogger;
 
-import api.ApiCall;
-import api.ApiResponse;
-import api.ResultCallback;
+import network.ApiCall;
+import network.ApiResponse;
+import network.ResultCallback;
 
 import java.util.ArrayList;
 
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
-import nl.ixlevik.ixlevik.app.model.gson.startup.FormField;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.FormField;
 import nl.ixlevik.ixlevik.app.utils.CheckoutUtils;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;

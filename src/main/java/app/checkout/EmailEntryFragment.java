@@ -82,7 +82,7 @@ public class EmailEntryFragment extends m0.u_2 {
     @Override
     public final View W(final LayoutInflater inflater, ViewGroup container) {
         MainActivity activity = (MainActivity) listener;
-        ErrorLogger.prepareActivity(activity, false, false, 1);
+        ErrorLogger.setupActivity(activity, false, false, 1);
         activity.setSelectedNavItem(-1, null);
         activity.setSelectedMenuItem(null);
         View view = inflater.inflate(R.layout.fragment_email_entry, container, false);
@@ -169,7 +169,7 @@ public class EmailEntryFragment extends m0.u_2 {
         }
 
 
-        if (!ApptonizeApplication.networkMonitor.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.no_internet_connection), -1);
             snackbar.show();
             return;
@@ -186,14 +186,14 @@ public class EmailEntryFragment extends m0.u_2 {
         try {
             body.put("email", email);
         } catch (JSONException e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
 
 
         Pattern mediaTypePattern = t6.w_2.d;
         t6.C_2 requestBody = e2.h.a(body.toString(), d3.a_2.b("application/json; charset=utf-8"));
 
-        apiCall = ApiService2.create(DEFAULT_FLAGS, false).postEmail(requestBody);
+        apiCall = ApiService2.create(DEFAULT_FLAGS, false).resetPassword(requestBody);
         apiCall.q(new ResultHandler(this, context, 4));
     }
 }

@@ -28,7 +28,7 @@ import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import app.model.PromotionsResponse;
-import support.ErrorLogger;
+import app.logging.ErrorLogger;
 import app.font.FontLoader;
 import app.font.FontWeight;
 
@@ -92,7 +92,7 @@ public class GiftProductsFragment extends m0.u_2 {
         BottomNavigationBinder navigationBinder = activity.navigationBinder;
         // The navigation bar is shown only when the binder exists and has a MENU item; the tab
         // selection below marks the cart as the active section.
-        ErrorLogger.setNavigationVisible(activity, navigationBinder != null && navigationBinder.hasItem(TabBarItem.TabDestination.MENU), true, 1);
+        ErrorLogger.setupActivity(activity, navigationBinder != null && navigationBinder.hasItem(TabBarItem.TabDestination.MENU), true, 1);
         activity.setSelectedNavItem(-1L, null);
         activity.setSelectedMenuItem(TabBarItem.TabDestination.CART);
 
@@ -121,7 +121,7 @@ public class GiftProductsFragment extends m0.u_2 {
         // With no item animator, the full list replacement below redraws without change
         // animations.
         recyclerView.setItemAnimator(null);
-        recyclerView.setLayoutManager(new GridLayoutManager(2));
+        recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
 
         closeButton.setOnClickListener(v -> ((MainActivity) listener).onBackPressed());
         // Items are replaced in place on the adapter's list and then d() is called, so the adapter

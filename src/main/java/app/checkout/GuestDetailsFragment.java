@@ -21,9 +21,9 @@ import app.filtercache.AppCache;
 import app.font.FontLoader;
 import app.font.FontWeight;
 
-import app.fragment.BaseFragment;
+import m0.u_2;
 
-import app.widget.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 
 import app.handlers.ClickCallback;
 
@@ -50,7 +50,7 @@ import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
  * @see FormBuilder
  * @see FormBuilderState
  */
-public class GuestDetailsFragment extends BaseFragment {
+public class GuestDetailsFragment extends u_2 {
 
     public RelativeLayout rootLayout;
     public ImageButton backButton;
@@ -93,7 +93,7 @@ public class GuestDetailsFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater i, ViewGroup c) {
         // Casts host to MainActivity, so the host must also be a MainActivity.
-        ErrorLogger.prepareHost((MainActivity) host, false, false, 1);
+        ErrorLogger.setupActivity((MainActivity) host, false, false, 1);
         ((MainActivity) host).setSelectedNavItem(-1L, null);
         ((MainActivity) host).setSelectedMenuItem(null);
 
@@ -105,7 +105,7 @@ public class GuestDetailsFragment extends BaseFragment {
         hintText = view.findViewById(R.id.checkout_hint);
         fieldsContainer = view.findViewById(R.id.guest_details_form_container);
         continueButton = view.findViewById(R.id.btn_continue);
-        LoadingView progressOverlay = view.findViewById(R.id.progress_overlay);
+        ApptonizeCircularProgressIndicator progressOverlay = view.findViewById(R.id.progress_overlay);
 
         final Context ctx = i.getContext();
         rootLayout.setBackgroundColor(StoreConfig.getBackgroundColor(ctx));

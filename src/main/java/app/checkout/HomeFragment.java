@@ -19,11 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import api.ApiCall;
+import network.ApiCall;
 import events.ProductEventListener;
-import loading.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 import preview.PreviewBanner;
-import ui.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import nl.ixlevik.ixlevik.ApptonizeApplication;
 import nl.ixlevik.ixlevik.R;
@@ -95,7 +95,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
     public CoordinatorLayout coordinatorLayout;
     public RelativeLayout contentLayout;
     public RecyclerView recyclerView;
-    public LoadingView loadingView;
+    public ApptonizeCircularProgressIndicator loadingView;
     public PreviewBanner previewBanner;
 
     /**
@@ -179,7 +179,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
             productWasOpened = new AtomicBoolean(savedInstanceState.getBoolean("isProductWasOpened"));
             transitionStarted = new AtomicBoolean(savedInstanceState.getBoolean("postponedEnterTransitionStarted"));
             // restore items list
-            homeItems = Preferences.getList(savedInstanceState.getString("homeItems-uuid"), HomeItem.CREATOR, true, new ArrayList());
+            homeItems = Preferences.getArrayList(savedInstanceState.getString("homeItems-uuid"), HomeItem.CREATOR, true, new ArrayList());
             // restore states
             recyclerViewStates = new LinkedHashMap<Integer, Parcelable>(savedInstanceState.getInt("recyclerViewsSavedStates-size"));
             // keys of map
@@ -216,13 +216,13 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
         // tab. Special top bar types always show it.
         if (!ToolbarViewHolder.isSpecialType(AppCache.getStartupSettings().getNavigation().getTopBarHome())) {
             BottomNavigationBinder bottomNavigation = activity.bottomNavigation;
-            showMenu = bottomNavigation != null && bottomNavigation.hasTab(TabBarItem.TabType.MENU);
+            showMenu = bottomNavigation != null && bottomNavigation.hasTab(TabBarItem.TabDestination.MENU);
         } else {
             showMenu = true;
         }
-        ErrorLogger.setupToolbar(activity, showMenu, true, 1);
+        ErrorLogger.setupActivity(activity, showMenu, true, 1);
         activity.refreshTopLevelNavState(selectedNavDrawerId, MenuItem2.MenuType.URL_HOME);
-        activity.selectTab(TabBarItem.TabType.HOME);
+        activity.selectTab(TabBarItem.TabDestination.HOME);
         activity.refreshToolbar();
 
         View root = inflater.inflate(R.layout.home_layout, container, false);
@@ -292,7 +292,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
         // Item animations are turned off. With them on, rows inserted in bulk would animate in and
         // interfere with the shared-element return.
         recyclerView.setItemAnimator(null);
-        ErrorLogger.setupGrid(1, recyclerView);
+        ErrorLogger.setupList(1, recyclerView);
         recyclerView.setHasFixedSize(true);
 
         previewBanner.setOnClickListener(new NavigationClickListener(this, 1));
@@ -304,8 +304,8 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
         MainActivity host = (MainActivity) hostCallbacks;
         BottomNavigationBinder bottomNavigation = host.bottomNavigation;
         if (bottomNavigation != null) {
-            bottomNavigation.setBadgeCount(TabBarItem.TabType.WISHLIST, wishlistCount);
-            host.bottomNavigation.setBadgeCount(TabBarItem.TabType.CART, cartQuantity);
+            bottomNavigation.setBadgeCount(TabBarItem.TabDestination.WISHLIST, wishlistCount);
+            host.bottomNavigation.setBadgeCount(TabBarItem.TabDestination.CART, cartQuantity);
         }
 
         return root;
@@ -432,9 +432,9 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
                         StoreConfig.getPageHeaderStyle(), AppCache.getStartupCustomContent().getHeaderStyleHomePageHeader()));
             }
             // Search types SEARCH_1 and SEARCH_10_OVERVIEW add no search bar row.
-            if (StoreConfig.getSearchType() != StartupConfig.StyleSettings2.SearchType.SEARCH_1
-                    && StoreConfig.getSearchType() != StartupConfig.StyleSettings2.SearchType.SEARCH_10_OVERVIEW) {
-                list.add(new SearchItem(HomeItem.HomeItemType.SEARCHBAR, StoreConfig.getSearchType()));
+            if (StoreConfig.getHomeSearchType() != StartupConfig.StyleSettings2.SearchType.SEARCH_1
+                    && StoreConfig.getHomeSearchType() != StartupConfig.StyleSettings2.SearchType.SEARCH_10_OVERVIEW) {
+                list.add(new SearchItem(HomeItem.HomeItemType.SEARCHBAR, StoreConfig.getHomeSearchType()));
             }
             if (StoreConfig.getHomeHeaderStyle1() != null) {
                 list.add(new HeaderItem(HomeItem.HomeItemType.HEADER,
@@ -599,7 +599,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
         // Featured products are reloaded at most once an hour, and only when at least one featured
         // slot uses a style other than FEATURED_PRODUCT_1. For example, 59 minutes after the last
         // load nothing happens, and at 60 minutes a reload starts.
-        if (StoreConfig.shouldCheckFeaturedProducts() && TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis() - PreferenceStore.getLong("featured_products_loaded_time")) >= 60L
+        if (StoreConfig.shouldCheckFeaturedProducts() && TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis() - PreferenceStore.getLong2("featured_products_loaded_time")) >= 60L
                 && (StoreConfig.getHomeFeaturedStyle1() != StartupConfig.HomepageSettings.FeaturedProductStyle.FEATURED_PRODUCT_1 || StoreConfig.getHomeFeaturedStyle2() != StartupConfig.HomepageSettings.FeaturedProductStyle.FEATURED_PRODUCT_1 || StoreConfig.getHomeFeaturedStyle3() != StartupConfig.HomepageSettings.FeaturedProductStyle.FEATURED_PRODUCT_1 || StoreConfig.getHomeFeaturedStyle4() != StartupConfig.HomepageSettings.FeaturedProductStyle.FEATURED_PRODUCT_1 || StoreConfig.getHomeFeaturedStyle5() != StartupConfig.HomepageSettings.FeaturedProductStyle.FEATURED_PRODUCT_1 || StoreConfig.getHomeFeaturedStyle6() != StartupConfig.HomepageSettings.FeaturedProductStyle.FEATURED_PRODUCT_1 || AppCache.getStartupSettings().getHomePage().getFeaturedProductStyleBelowHome7() != StartupConfig.HomepageSettings.FeaturedProductStyle.FEATURED_PRODUCT_1)) {
             reloadFeaturedProducts();
         }
@@ -617,7 +617,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
         // save items list
         String fingerprint = UUID.randomUUID().toString();
         outState.putString("homeItems-uuid", fingerprint);
-        Preferences.putList(outState.getString("homeItems-uuid"), homeItems, true);
+        Preferences.putArrayList(outState.getString("homeItems-uuid"), homeItems, true);
         // save states
         // initializing arrays - that are used to save map keys and values
         ArrayList<Integer> keys = new ArrayList<>();
@@ -714,8 +714,8 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
         MainActivity main = (MainActivity) hostCallbacks;
         BottomNavigationBinder bottomNavigation = main.bottomNavigation;
         if (bottomNavigation != null) {
-            bottomNavigation.setBadgeCount(TabBarItem.TabType.WISHLIST, wishlistCount);
-            main.bottomNavigation.setBadgeCount(TabBarItem.TabType.CART, cartQuantity);
+            bottomNavigation.setBadgeCount(TabBarItem.TabDestination.WISHLIST, wishlistCount);
+            main.bottomNavigation.setBadgeCount(TabBarItem.TabDestination.CART, cartQuantity);
         }
     }
 
@@ -738,7 +738,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
      */
     public final void reloadFeaturedProducts() {
 
-        if (!ApptonizeApplication.flags.isEnabled()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
 
             MessageBar bar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.validate_errorDebugDisabled), -2);
             bar.setAction(ResourceStrings.getText(R.string.action_retry), new NavigationClickListener(this, 0));
@@ -755,7 +755,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
             loadingView.setVisibility(View.VISIBLE);
         }
 
-        (pendingTask = ApiService2.request(0, false).build()).enqueue(new A0.W_2(19, this));
+        (pendingTask = ApiService2.create(0, false).getFeaturedProducts()).enqueue(new A0.W_2(19, this));
     }
 
     /**
@@ -1056,8 +1056,8 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
             }
             // Before slot 1 a search bar sits between the page header and the blocks. In that case
             // it counts as not preceded by a header.
-            if (StoreConfig.getSearchType() != StartupConfig.StyleSettings2.SearchType.SEARCH_1
-                    && StoreConfig.getSearchType() != StartupConfig.StyleSettings2.SearchType.SEARCH_10_OVERVIEW) {
+            if (StoreConfig.getHomeSearchType() != StartupConfig.StyleSettings2.SearchType.SEARCH_1
+                    && StoreConfig.getHomeSearchType() != StartupConfig.StyleSettings2.SearchType.SEARCH_10_OVERVIEW) {
                 return false;
             }
             if (StoreConfig.getPageHeaderStyle() != null && !HeaderViewHolder.isDividerHeader(StoreConfig.getPageHeaderStyle()) && !ghost) {
@@ -1089,7 +1089,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
     public final boolean hasHomeBlockContent(HomeSections.HomeItem.HomeSlot slot) {
         switch (slot) {
             case HOME_1: {
-                return StoreConfig.getHomeHeaderStyle1() != null || StoreConfig.getSearchType() != StartupConfig.StyleSettings2.SearchType.SEARCH_1 && StoreConfig.getSearchType() != StartupConfig.StyleSettings2.SearchType.SEARCH_10_OVERVIEW || StoreConfig.getPageHeaderStyle() != null;
+                return StoreConfig.getHomeHeaderStyle1() != null || StoreConfig.getHomeSearchType() != StartupConfig.StyleSettings2.SearchType.SEARCH_1 && StoreConfig.getHomeSearchType() != StartupConfig.StyleSettings2.SearchType.SEARCH_10_OVERVIEW || StoreConfig.getPageHeaderStyle() != null;
             }
 
             case HOME_2: {
@@ -1343,10 +1343,10 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
     public static ArrayList createFeaturedItems(StartupConfig.HomepageSettings.FeaturedProductStyle style, Promotion.BannerPosition position, String titleText) {
         ArrayList items = new ArrayList<>();
         ArrayList<Promotion> slots = null;
-        ArrayList<Promotion> promotions = Preferences.getList("STARTUP_FEATUREDPRODUCTS", Promotion.CREATOR, false, null);
+        ArrayList<Promotion> promotions = Preferences.getArrayList("STARTUP_FEATUREDPRODUCTS", Promotion.CREATOR, false, null);
         if (promotions == null) {
             promotions = new ArrayList<>();
-            Preferences.putList("STARTUP_FEATUREDPRODUCTS", promotions, true);
+            Preferences.putArrayList("STARTUP_FEATUREDPRODUCTS", promotions, true);
         }
         if (!promotions.isEmpty()) {
             ArrayList<Promotion> filtered = new ArrayList<>();

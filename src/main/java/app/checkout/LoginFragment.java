@@ -15,10 +15,10 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 
-import app.api.ApiCall;
+import network.ApiCall;
 import app.filtercache.AppCache;
 import app.font.FontLoader;
-import app.widget.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -26,7 +26,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import java.util.ArrayList;
 
 import nl.ixlevik.ixlevik.R;
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.OpeningPageLayout;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.AppSettings.OpeningPageLayout;
 import nl.ixlevik.ixlevik.app.utils.FormBuilder;
 import nl.ixlevik.ixlevik.app.utils.FormBuilderState;
 import nl.ixlevik.ixlevik.app.utils.NavigationAction;
@@ -34,7 +34,7 @@ import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 // Fragment containing the login fields
-public class LoginFragment extends Fragment {
+public class LoginFragment extends m0.u_2 {
 
     public final static int NONE = 0;
 
@@ -53,7 +53,7 @@ public class LoginFragment extends Fragment {
     public RelativeLayout container;
     public LinearLayout inputLayout;
     public Button submitButton;
-    public LoadingView loadingOverlay;
+    public ApptonizeCircularProgressIndicator loadingOverlay;
     public TextView registerLink, guestLink, helpLink;
 
     public ArrayList savedInputs, savedErrors;

@@ -7,11 +7,11 @@ import app.content.ErrorParser;
 import app.content.Toaster;
 import app.customer.CustomerResult;
 
-import common.ErrorLogger;
+import app.logging.ErrorLogger;
 
-import api.ApiCall;
-import api.ApiResponse;
-import api.ResultCallback;
+import network.ApiCall;
+import network.ApiResponse;
+import network.ResultCallback;
 
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;

@@ -15,18 +15,18 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import calls.ApiCall;
+import network.ApiCall;
 import click.ActionClickListener;
 import app.content.LevelIcons;
 import app.content.SnackbarFactory;
 import app.content.UrlUtils;
 import app.font.FontLoader;
 import app.font.FontWeight;
-import fragments.BaseFragment;
-import helpers.ErrorLogger;
+import m0.u_2;
+import app.logging.ErrorLogger;
 import app.home.ClickHandler;
 import app.network.api.ApiService2;
-import progress.LoadingView2;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 import messagebar.MessageBar;
 import app.widget.web.LinkWebViewClient;
 import nl.ixlevik.ixlevik.ApptonizeApplication;
@@ -40,7 +40,7 @@ import nl.ixlevik.ixlevik.app.widget.DescriptionWebView;
  * implement NoticeListener. Because onCreateView casts the listener to MainActivity, the host must
  * also be a MainActivity.
  */
-public class NoticeFragment extends BaseFragment {
+public class NoticeFragment extends u_2 {
 
     public static final int defaultFlag = 0;
 
@@ -54,7 +54,7 @@ public class NoticeFragment extends BaseFragment {
 
     public String url;
     public String urlTitle;
-    public LoadingView2 loadingView;
+    public ApptonizeCircularProgressIndicator loadingView;
     public LinearLayout contentLayout;
     public MessageBar snackbar;
     public ApiCall request;
@@ -97,7 +97,7 @@ public class NoticeFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        ErrorLogger.log((MainActivity) listener, false, false, 1);
+        ErrorLogger.setupActivity((MainActivity) listener, false, false, 1);
         ((MainActivity) listener).setSelectedNavItem(-1L, null);
         ((MainActivity) listener).setSelectedMenuItem(null);
 
@@ -192,7 +192,7 @@ public class NoticeFragment extends BaseFragment {
 
         // When offline, shows a snackbar whose action carries menuId. When online, shows the
         // content and the loading view and sends the request.
-        if (!ApptonizeApplication.networkMonitor.isOnline()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.general_you_are_offline), -2);
             snackbar.setAction(ResourceStrings.getText(R.string.general_dismiss), new ActionClickListener(this, 18, menuId));
             snackbar.show();

@@ -31,7 +31,7 @@ import app.model.checkout.PurchaseOrder;
 import app.network.api.ApiService2;
 import app.ui.click.ProductAdapter;
 import app.ui.click.TaxAdapter;
-import app.util.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -41,7 +41,7 @@ import nl.ixlevik.ixlevik.ApptonizeApplication;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.OrderPageSettings.OrderPageLayout;
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.ProductSettings.AnimationStyle;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings2.AnimationStyle;
 import nl.ixlevik.ixlevik.app.utils.ProfileMode;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
@@ -161,7 +161,7 @@ public class OrderDetailFragment extends u_2 {
         // This assumes the navigator is a MainActivity, which is stricter than the OrderNavigator
         // check in the attach step.
         MainActivity activity = (MainActivity) navigator;
-        ErrorLogger.prepareActivity(activity, false, false, 1);
+        ErrorLogger.setupActivity(activity, false, false, 1);
         activity.setCurrentItem(-1L, null);
         activity.setCurrentSection(null);
         View view = inflater.inflate(2131558475, container, false);
@@ -277,7 +277,7 @@ public class OrderDetailFragment extends u_2 {
         // Item animations are off so that notifyDataSetChanged refreshes rows in place without
         // animating.
         productsRecycler.setItemAnimator(null);
-        ErrorLogger.applyLinearLayout(1, productsRecycler);
+        ErrorLogger.setupList(1, productsRecycler);
         //Show list divider
         final DividerStyle dividerStyle = DividerStyle.DEFAULT;
         productsRecycler.addItemDecoration(new DividerDecoration(itemContext,
@@ -290,7 +290,7 @@ public class OrderDetailFragment extends u_2 {
         taxAdapter.setHasStableIds(true);
         taxRecycler.setAdapter(taxAdapter);
         taxRecycler.setItemAnimator(null);
-        ErrorLogger.applyLinearLayout(1, taxRecycler);
+        ErrorLogger.setupList(1, taxRecycler);
 
         //Bind the loaded order or the empty state
         if (order != null)
@@ -377,7 +377,7 @@ public class OrderDetailFragment extends u_2 {
         MessageBar snackbar;
         // When offline, a persistent snackbar is shown whose action retries with the same id,
         // customer and token, and no request is made.
-        if (!ApptonizeApplication.connectivityMonitor.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             snackbar = SnackbarFactory.make(coordinatorLayout,
                     ResourceStrings.getText(2131886742),
                     -2);
@@ -395,7 +395,7 @@ public class OrderDetailFragment extends u_2 {
             scrollView.setVisibility(View.GONE);
             loadingView.setVisibility(View.VISIBLE);
         }
-        pendingRequest = ApiService2.getService(0, false)
+        pendingRequest = ApiService2.create(0, false)
                 .getOrder(orderId, customerId, orderToken);
         pendingRequest.q(new FontLoader(this, orderId, customerId,
                 orderToken, 4));

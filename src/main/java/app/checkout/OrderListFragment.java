@@ -17,19 +17,19 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 
-import calls.ApiCall;
+import network.ApiCall;
 import click.OrderListAdapter;
 import app.content.SnackbarFactory;
 import app.filtercache.Preferences;
 import app.font.FontLoader;
 import app.font.FontWeight;
-import fragments.BaseFragment;
-import helpers.ErrorLogger;
+import m0.u_2;
+import app.logging.ErrorLogger;
 import app.home.ClickHandler;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
 import app.network.api.ApiService2;
-import progress.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 import messagebar.MessageBar;
 import nl.ixlevik.ixlevik.ApptonizeApplication;
 import nl.ixlevik.ixlevik.R;
@@ -42,7 +42,7 @@ import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
  * Shows the customer's orders. The host must implement OrderListListener, and since onCreateView
  * casts it, it must also be a MainActivity.
  */
-public class OrderListFragment extends BaseFragment {
+public class OrderListFragment extends u_2 {
 
     public static final int defaultFlag = 0;
 
@@ -54,7 +54,7 @@ public class OrderListFragment extends BaseFragment {
     public TextView titleView;
     public TextView subtitleView;
     public TextView emptyView;
-    public LoadingView loadingView;
+    public ApptonizeCircularProgressIndicator loadingView;
     public RecyclerView recyclerView;
 
     public OrderListAdapter adapter;
@@ -109,7 +109,7 @@ public class OrderListFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        ErrorLogger.log((MainActivity) listener, false, false, 1);
+        ErrorLogger.setupActivity((MainActivity) listener, false, false, 1);
         ((MainActivity) listener).setSelectedNavItem(-1L, null);
         ((MainActivity) listener).setSelectedMenuItem(null);
 
@@ -145,7 +145,7 @@ public class OrderListFragment extends BaseFragment {
         adapter.setHasStableIds(true);
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(null);
-        ErrorLogger.attach(1, recyclerView);
+        ErrorLogger.setupList(1, recyclerView);
 
         final DividerStyle style = DividerStyle.DEFAULT;
         recyclerView.addItemDecoration(new DividerDecoration(context1, style.color, style.size, style.size));
@@ -197,7 +197,7 @@ public class OrderListFragment extends BaseFragment {
     public void loadItems(final String customerId, final String customerIdentifier) {
 
         // When offline, shows a snackbar whose action retries with the same ids (mode 0).
-        if (!ApptonizeApplication.networkMonitor.isOnline()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             loadSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.general_you_are_offline), -2);
             loadSnackbar.setAction(ResourceStrings.getText(R.string.general_dismiss), new ActionClickListener5(this, customerId, customerIdentifier, 0));
             loadSnackbar.show();

@@ -36,7 +36,7 @@ import app.network.api.ApiService2;
 import app.ui.click.ActionClickListener;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
-import support.ErrorLogger;
+import app.logging.ErrorLogger;
 import nl.ixlevik.ixlevik.app.widget.DescriptionWebView;
 import app.widget.web.LinkWebViewClient;
 
@@ -161,7 +161,7 @@ public class PageFragment extends m0.u_2 {
         // The cast assumes the host is MainActivity, which is stricter than the PageListener check
         // in U.
         MainActivity activity = (MainActivity) listener;
-        ErrorLogger.configure(activity, false, false, 1);
+        ErrorLogger.setupActivity(activity, false, false, 1);
         activity.setSelectedNavItem(-1L, null);
         activity.setSelectedMenuItem(null);
 
@@ -240,7 +240,7 @@ public class PageFragment extends m0.u_2 {
             loadingIndicator.setVisibility(View.VISIBLE);
         }
         // Stored in variantCall, so b0 cancels it too.
-        this.variantCall = ApiService2.create(0, false).fetchPageByUrl(url);
+        this.variantCall = ApiService2.create(0, false).getProductByUrl(url);
         this.variantCall.q(new ResultHandler(this, url, 7));
     }
 
@@ -259,7 +259,7 @@ public class PageFragment extends m0.u_2 {
             webView.setVisibility(View.GONE);
             loadingIndicator.setVisibility(View.VISIBLE);
         }
-        this.pageCall = ApiService2.create(0, false).fetchPageById(pageId);
+        this.pageCall = ApiService2.create(0, false).getPage(pageId);
         this.pageCall.q(new PageLoadCallback(this, context, pageId, 0));
     }
 

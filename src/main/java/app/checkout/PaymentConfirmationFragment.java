@@ -29,9 +29,9 @@ import app.logging.ErrorLogger;
 
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
-import nl.ixlevik.ixlevik.app.model.gson.startup.CustomContent.PageLink;
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupModel.AppSettings;
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupModel.LayoutSettings.ConfirmationPageLayout;
+import nl.ixlevik.ixlevik.app.model.gson.startup.AppStyleSettings.PageLink;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.AppSettings;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.ConfirmationPageSettings.ConfirmationPageLayout;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
@@ -114,7 +114,7 @@ public class PaymentConfirmationFragment extends m0.u_2 {
     @Override
     public final View W(final LayoutInflater inflater, ViewGroup container) {
         MainActivity activity = (MainActivity) this.listener;
-        ErrorLogger.prepareActivity(activity, false, false, 1);
+        ErrorLogger.setupActivity(activity, false, false, 1);
         activity.setSelectedNavItem(-1, null);
         activity.setSelectedMenuItem(null);
 

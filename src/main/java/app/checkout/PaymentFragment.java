@@ -40,13 +40,13 @@ import app.filtercache.AppCache;
 import app.filtercache.Preferences;
 import app.font.FontLoader;
 import app.font.FontWeight;
-import app.http.MediaTypeUtil;
+import media.MediaTypeUtil;
 import app.model.checkout.PaymentStatusResponse;
 import app.model.checkout.PaymentSummary;
 import app.network.api.ApiService2;
 import app.ui.click.ActionClickListener;
 import app.ui.click.OptionGroupAdapter;
-import app.util.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -196,7 +196,7 @@ public class PaymentFragment extends m0.u_2 {
     public final View W(LayoutInflater inflater, ViewGroup container) {
         // This cast assumes the HostActivity checked in U is also a MainActivity.
         MainActivity mainActivity = (MainActivity) this.paymentListener;
-        ErrorLogger.configureToolbar(mainActivity, false, false, 1);
+        ErrorLogger.setupActivity(mainActivity, false, false, 1);
         mainActivity.setSelectedNavItem(-1L, null);
         mainActivity.setSelectedMenuItem(null);
 
@@ -359,7 +359,7 @@ public class PaymentFragment extends m0.u_2 {
         this.paymentMethodList.setAdapter(this.paymentMethodAdapter);
         // Item animations are turned off, so refreshing the selection does not animate rows.
         this.paymentMethodList.setItemAnimator(null);
-        ErrorLogger.applyLinearLayout(1, this.paymentMethodList);
+        ErrorLogger.setupList(1, this.paymentMethodList);
 
         this.backButton.setOnClickListener(new BackClickListener(this, 0));
         this.headerView.setOnClickListener(new BackClickListener(this, 1));
@@ -518,7 +518,7 @@ public class PaymentFragment extends m0.u_2 {
     public final void sendPaymentRequest(Context context, String purchaseOrderId, String purchaseOrderIdentifier,
                                     String providerId, String methodId, boolean appendToUrl, HashMap<String, String> params) {
         if (appendToUrl) {
-            if (!ApptonizeApplication.connectionMonitor.isConnected()) {
+            if (!ApptonizeApplication.connectivity.isConnected()) {
                 MessageBar snackbar = SnackbarFactory.make(
                         this.coordinatorLayout,
                         ResourceStrings.getText(2131886742),
@@ -545,14 +545,14 @@ public class PaymentFragment extends m0.u_2 {
                     json.put("options", new JSONObject(params));
                 }
             } catch (JSONException e) {
-                ErrorLogger.logException(e);
+                ErrorLogger.log(e);
             }
 
             String body = json.toString();
             // touches the media type class so it is initialised
             Pattern pattern = t6.w_2.d;
             t6.C_2 requestBody = RequestBodyFactory.create(body, MediaTypeUtil.parse("application/json; charset=utf-8"));
-            this.orderCall = ApiService2.getService(0, false).startPayment(requestBody);
+            this.orderCall = ApiService2.create(0, false).updatePaymentMethod(requestBody);
             this.orderCall.q(new Preferences(this, context, methodId, 15));
         }
     }
@@ -562,7 +562,7 @@ public class PaymentFragment extends m0.u_2 {
      * the pay button.
      */
     public final void pollOrderStatus(String purchaseOrderId, String purchaseOrderIdentifier, boolean bankAppWasOpened) {
-        if (!ApptonizeApplication.connectionMonitor.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             MessageBar snackbar = SnackbarFactory.make(
                     this.coordinatorLayout,
                     ResourceStrings.getText(2131886742),
@@ -575,7 +575,7 @@ public class PaymentFragment extends m0.u_2 {
             return;
         }
 
-        this.statusCall = ApiService2.getService(0, false).getOrderStatus(purchaseOrderId, purchaseOrderIdentifier);
+        this.statusCall = ApiService2.create(0, false).getPaymentStatus(purchaseOrderId, purchaseOrderIdentifier);
         this.statusCall.q(new PaymentStatusCallback3(this, purchaseOrderId, purchaseOrderIdentifier, bankAppWasOpened));
     }
 
@@ -583,7 +583,7 @@ public class PaymentFragment extends m0.u_2 {
      * Used when the order is already submitted. The overlay stays shown until a callback hides it.
      */
     public final void checkOrderStatus(Context context, String purchaseOrderId, String purchaseOrderIdentifier) {
-        if (!ApptonizeApplication.connectionMonitor.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             MessageBar snackbar = SnackbarFactory.make(
                     this.coordinatorLayout,
                     ResourceStrings.getText(2131886742),
@@ -597,7 +597,7 @@ public class PaymentFragment extends m0.u_2 {
         }
 
         this.showLoading();
-        this.statusCall = ApiService2.getService(0, false).getOrderStatus(purchaseOrderId, purchaseOrderIdentifier);
+        this.statusCall = ApiService2.create(0, false).getPaymentStatus(purchaseOrderId, purchaseOrderIdentifier);
         this.statusCall.q(new PaymentStatusCallback2(this, context, purchaseOrderId, purchaseOrderIdentifier));
     }
 
@@ -606,7 +606,7 @@ public class PaymentFragment extends m0.u_2 {
      * spinner is shown.
      */
     public final void loadPaymentMethods(Context context, String purchaseOrderId, String purchaseOrderIdentifier) {
-        if (!ApptonizeApplication.connectionMonitor.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             MessageBar snackbar = SnackbarFactory.make(
                     this.coordinatorLayout,
                     ResourceStrings.getText(2131886742),
@@ -624,7 +624,7 @@ public class PaymentFragment extends m0.u_2 {
             this.methodsLoading.setVisibility(View.VISIBLE);
         }
 
-        this.paymentStatusCall = ApiService2.getService(0, false).getPaymentMethods(purchaseOrderId, purchaseOrderIdentifier);
+        this.paymentStatusCall = ApiService2.create(0, false).getPaymentMethods(purchaseOrderId, purchaseOrderIdentifier);
         this.paymentStatusCall.q(new PaymentMethodsCallback(this, context, purchaseOrderId, purchaseOrderIdentifier, 5));
     }
 

@@ -8,9 +8,9 @@ import app.model.checkout.PaymentStatusResponse;
 
 import app.logging.ErrorLogger;
 
-import app.http.ApiCall;
-import app.http.ApiResponse;
-import app.http.ResultCallback;
+import network.ApiCall;
+import network.ApiResponse;
+import network.ResultCallback;
 
 /**
  * Handles one payment-status poll response and finishes the purchase once a final status arrives.
@@ -80,6 +80,6 @@ public final class PaymentStatusCallback3 implements ResultCallback {
             return;
         }
         // Failures are only logged, so polling continues through the poller.
-        ErrorLogger.logError(th, th);
+        ErrorLogger.log(th, th);
     }
 }

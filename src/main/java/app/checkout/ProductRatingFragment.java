@@ -19,11 +19,11 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.font.FontLoader;
 import app.font.FontWeight;
-import app.helpers.ErrorLogger;
-import app.network.ApiCall;
+import app.logging.ErrorLogger;
+import network.ApiCall;
 import app.tasks.RatingChangeCallback;
 import app.ui.ActionClickListener;
-import app.widgets.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
@@ -50,7 +50,7 @@ public class ProductRatingFragment extends m0.u_2 {
     public TextView nameLabel;
     public EditText nameInput;
     public Button submitButton;
-    public LoadingView loadingView;
+    public ApptonizeCircularProgressIndicator loadingView;
     public long productId;
     /**
      * Starts at five stars; a restored state overrides it before the rating bar is filled.
@@ -109,7 +109,7 @@ public class ProductRatingFragment extends m0.u_2 {
     public final View W(LayoutInflater inflater, ViewGroup container) {
         // The callback is cast to MainActivity, so this screen only works inside that activity.
         MainActivity activity = (MainActivity)this.ratingCallback;
-        ErrorLogger.applyActivityState(activity, false, false, 1);
+        ErrorLogger.setupActivity(activity, false, false, 1);
         activity.setSelectedNavItem(-1L, null);
         activity.setSelectedMenuItem(null);
         View view = inflater.inflate(R.layout.fragment_product_rating, container, false);

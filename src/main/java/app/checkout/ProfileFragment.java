@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.ui.click.ActionClickListener;
-import app.api.ApiCall;
+import network.ApiCall;
 import app.filtercache.AppCache;
 import app.click.FragmentClickListener;
 import app.content.TabLayoutStyler;
@@ -27,7 +27,7 @@ import app.content.ColorUtils;
 import app.customer.CustomerProfile;
 import app.font.FontLoader;
 import app.font.FontWeight;
-import app.log.ErrorLogger;
+import app.logging.ErrorLogger;
 import app.transition.FunctionFactory;
 
 import nl.ixlevik.ixlevik.R;
@@ -107,7 +107,7 @@ public class ProfileFragment extends m0.u_2 {
     @Override
     public final View W(LayoutInflater inflater, ViewGroup container) {
         final MainActivity listener = (MainActivity) this.listener;
-        ErrorLogger.updateNavigation(listener, false, false, 1);
+        ErrorLogger.setupActivity(listener, false, false, 1);
         listener.setSelectedNavItem(-1L, null);
         listener.setSelectedMenuItem(null);
         final View view = inflater.inflate(R.layout.page_fragment, container, false);
@@ -153,7 +153,7 @@ public class ProfileFragment extends m0.u_2 {
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(1);
         // Opens page INITIAL_PAGE without animation.
-        viewPager.b(INITIAL_PAGE, false);
+        viewPager.setCurrentItem(INITIAL_PAGE, false);
         viewPager.setOffscreenPageLimit(1);
 
         tabMediator = new TabLayoutMediator(tabs, viewPager, new FunctionFactory(15));

@@ -33,8 +33,7 @@ import app.layout.DividerStyle;
 import app.listeners.RateBannerClickListener;
 import app.logging.ErrorLogger;
 import app.model.catalog.Product;
-import app.model.catalog.ProductInfo;
-import app.model.detail.ProductDetailResponse;
+import app.model.catalog.Product2;
 import app.network.api.ApiService2;
 import app.parcel.PagingScrollListener;
 import app.animation.Animator2;
@@ -50,7 +49,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import nl.ixlevik.ixlevik.ApptonizeApplication;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.CartItem;
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.Appearance.LoaderStyle;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings2.LoaderStyle;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
@@ -139,8 +138,8 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
      * Adds the product with the selected options to the cart.
      */
     public static void addOptionProductToCart(RecentlyPurchasedFragment fragment, Product product,
-                                              ProductDetailResponse.Details details, ArrayList selectedIds) {
-        ProductInfo.Variant variant = OptionUtils.findVariant(details.getVariants(), selectedIds);
+                                              Product2 details, ArrayList selectedIds) {
+        Product2.ProductVariant variant = OptionUtils.findVariantByOptions(details.getVariants(), selectedIds);
         // Without a matching variant the product is stored with an empty variant id and a tax rate
         // of 0.0.
         String variantId = variant == null ? "" : variant.getId();
@@ -151,10 +150,10 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
         // An existing line with the same product, variant and option ids gets its quantity raised
         // by one instead of a second line being added.
         if (cartItem != null) {
-            fragment.cartStore.updateQuantity(product.getId(), variantId, selectedIds, cartItem.getQuantity() + 1, true);
+            fragment.cartStore.updateCartQuantity(product.getId(), variantId, selectedIds, cartItem.getQuantity() + 1, true);
         } else {
-            fragment.cartStore.addProductToCart(product, details, variantId, selectedIds,
-                    OptionUtils.getSelectedOptionValues(details.getOptions(), selectedIds), taxRate, 1);
+            fragment.cartStore.addVariantToCart(product, details, variantId, selectedIds,
+                    OptionUtils.getMatchingValueNames(details.getOptions(), selectedIds), taxRate, 1);
         }
 
         if (fragment.listener != null) {
@@ -231,18 +230,18 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
      * Shows a picker for the first option that still needs a choice.
      */
     public static void showNextOptionDialog(RecentlyPurchasedFragment fragment, Product product,
-                                            ProductDetailResponse.Details details, ArrayList selectedIds) {
+                                            Product2 details, ArrayList selectedIds) {
         // Only the first unresolved option gets a picker; the loop breaks after it, even when it
         // has no selectable values.
-        for (ProductInfo.Option option : details.getOptions()) {
-            if (OptionUtils.isOptionResolved(option, selectedIds)) {
+        for (Product2.ProductOption option : details.getOptions()) {
+            if (OptionUtils.hasAnyMatchingValue(option, selectedIds)) {
                 continue;
             }
 
-            ProductInfo.Option.Value selectedValue = OptionUtils.findSelectedValue(option, selectedIds);
+            Product2.ProductOption.ProductOptionValue selectedValue = OptionUtils.findMatchingValue(option, selectedIds);
             String selectedValueId = selectedValue == null ? null : selectedValue.getId();
 
-            ArrayList values = OptionUtils.getSelectableValues(option, selectedValueId, details.getVariants());
+            ArrayList values = OptionUtils.toOptionItems(option, selectedValueId, details.getVariants());
 
             if (!values.isEmpty()) {
                 // The current choice for this option is left out, so availability is worked out
@@ -250,8 +249,8 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
                 ArrayList remainingIds = new ArrayList<>(selectedIds);
                 remainingIds.remove(selectedValueId);
 
-                OptionUtils.updateAvailability(2, remainingIds, values, details.getVariants(),
-                        OptionUtils.findMatchingVariants(details.getVariants(), remainingIds));
+                OptionUtils.updateActiveStates(2, remainingIds, values, details.getVariants(),
+                        OptionUtils.findVariantsByOptions(details.getVariants(), remainingIds));
 
                 OptionPickerDialog pickerDialog = OptionPickerDialog.newInstance(option.getName(), values, false);
                 pickerDialog.selectionListener = new OptionSelectedListener(fragment, selectedIds, selectedValueId, details, product, pickerDialog);
@@ -292,7 +291,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
             loadedProductsSize = savedInstanceState.getInt("loadedRecentlyPurchasedProductsListSize");
             // The list is not kept in the Bundle itself; only a key is saved, and the products are
             // read back from Preferences under that key, written in d0.
-            loadedProducts = Preferences.readParcelableList(savedInstanceState.getString("loadedRecentlyPurchasedProducts-uuid"), Product.CREATOR, true, null);
+            loadedProducts = Preferences.getArrayList(savedInstanceState.getString("loadedRecentlyPurchasedProducts-uuid"), Product.CREATOR, true, null);
 
             ordersLoadingOffset = savedInstanceState.getInt("ordersByIdsLoadingOffset");
             isOrdersLoading = savedInstanceState.getBoolean("isOrdersByIdsLoading");
@@ -365,16 +364,16 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
         // Item animations are off, so rows change at once when the list is updated.
         recyclerView.setItemAnimator(null);
 
-        ErrorLogger.configureList(1, recyclerView);
+        ErrorLogger.setupList(1, recyclerView);
         // Adds a divider between the product item rows
         DividerStyle dividerStyle = DividerStyle.DEFAULT;
         float dividerSize = dividerStyle.size;
-        recyclerView.i(new DividerDecoration(context, dividerStyle.color, dividerSize, dividerSize));
+        recyclerView.addItemDecoration(new DividerDecoration(context, dividerStyle.color, dividerSize, dividerSize));
 
         // Attach the animation controllers
         this.shimmerHelper = AnimationFactory.create(rootLayout);
         this.pagingController = WishlistAdapter.inflateWishlistItem(10, recyclerView);
-        this.recyclerView.j(new PagingScrollListener(1, this));
+        this.recyclerView.addOnScrollListener(new PagingScrollListener(1, this));
 
         /*
           Setup our ActionClickListeners
@@ -494,7 +493,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
                  */
                 ordersRetryRequest = ApiService2
                         .create(525600, true)
-                        .getOrderIds(customerId, customerToken);
+                        .getOrders(customerId, customerToken);
 
                 ordersRetryRequest.q(new ApiResponseCallback(this, customerId, customerToken, 1));
             } else {
@@ -525,7 +524,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
         // A fresh random key is written on every save, so each saved state points to its own
         // stored list rather than overwriting the one an older state may still read.
         outState.putString("loadedRecentlyPurchasedProducts-uuid", UUID.randomUUID().toString());
-        Preferences.writeParcelableList(outState.getString("loadedRecentlyPurchasedProducts-uuid"), loadedProducts, true);
+        Preferences.putArrayList(outState.getString("loadedRecentlyPurchasedProducts-uuid"), loadedProducts, true);
 
         outState.putInt("ordersByIdsLoadingOffset", ordersLoadingOffset);
         outState.putBoolean("isOrdersByIdsLoading", isOrdersLoading);
@@ -559,7 +558,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
                 adapter.d();
 
                 // Fetch the latest product data
-                addRequest = ApiService2.create(0, false).getProduct(product.getId() + "");
+                addRequest = ApiService2.create(0, false).getProductVariants(product.getId() + "");
 
                 addRequest.q(new CheckoutResponseHandler(this, context, item));
             } else {
@@ -572,7 +571,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
             CartItem cartItem = cartStore.findCartItem(product.getId(), "", new ArrayList<>());
 
             if (cartItem != null) {
-                cartStore.updateQuantity(product.getId(), "", new ArrayList<>(), cartItem.getQuantity() + 1, true);
+                cartStore.updateCartQuantity(product.getId(), "", new ArrayList<>(), cartItem.getQuantity() + 1, true);
             } else {
                 // Insert the item into the local data store
                 cartStore.addSummaryToCart(1, product);
@@ -774,7 +773,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
             showLoadingState();
 
             // Request the order ids
-            ordersRequest = ApiService2.create(525600, false).getOrderIds(customerId, customerToken);
+            ordersRequest = ApiService2.create(525600, false).getOrders(customerId, customerToken);
 
             // Attach a delegate callback
             ordersRequest.q(new ApiResponseCallback(this, customerId, customerToken, 0));

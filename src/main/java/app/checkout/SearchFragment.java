@@ -29,16 +29,16 @@ import app.layout.DividerStyle;
 import app.ui.click.InputWatcher;
 import app.ui.click.SearchSuggestionAdapter;
 import appstate.AppState;
-import base.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
 import callbacks.ClickCallback;
 import callbacks.DeferredAction;
 import contracts.ResultContract;
 import app.font.FontLoader;
 import app.font.FontWeight;
-import fragments.BaseFragment;
+import m0.u_2;
 import fragments.PendingResultRegistration;
 import fragments.ResultLauncher;
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 import network.ApiCall;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2;
@@ -57,7 +57,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Search screen showing suggestions and recent searches, and starting a product search or barcode
  * scan.
  */
-public class SearchFragment extends BaseFragment {
+public class SearchFragment extends u_2 {
     public static final int ZERO = 0;
     public boolean barcodeEnabled;
     public ImageButton backButton;
@@ -141,7 +141,7 @@ public class SearchFragment extends BaseFragment {
         }
         this.permissionLauncher = new ResultLauncher(reference);
         MainActivity mainActivity = (MainActivity) this.host;
-        ErrorLogger.applyWindowFlags(mainActivity, false, false, 1);
+        ErrorLogger.setupActivity(mainActivity, false, false, 1);
         mainActivity.setSelectedNavItem(-1L, MenuItem2.MenuType.URL_SEARCH);
         BottomNavigationBinder navigationBar = mainActivity.navigationBar;
         TabBarItem.TabDestination destination;
@@ -203,7 +203,7 @@ public class SearchFragment extends BaseFragment {
         searchSuggestionAdapter.setHasStableIds(true);
         this.resultsRecycler.setAdapter(this.hintsAdapter);
         this.resultsRecycler.setItemAnimator(null);
-        ErrorLogger.attachLinearLayout(1, this.resultsRecycler);
+        ErrorLogger.setupList(1, this.resultsRecycler);
         RecyclerView recyclerView = this.resultsRecycler;
         DividerStyle style = DividerStyle.DEFAULT;
         int size = style.color;
@@ -257,7 +257,7 @@ public class SearchFragment extends BaseFragment {
      */
     public final void performSearch(String query) {
         ((InputMethodManager) getActivity().getSystemService("input_method")).hideSoftInputFromWindow(this.searchInput.getWindowToken(), 0);
-        BaseActivity activity = getActivity();
+        FragmentActivity activity = getActivity();
         Bundle eventParams = new Bundle();
         eventParams.putString("search_term", query);
         AnalyticsLogger.logEvent(activity, "search", eventParams);
@@ -269,7 +269,7 @@ public class SearchFragment extends BaseFragment {
             // history row.
             String normalized = query.replaceAll("\\s+", " ").trim();
             // A repeated query only gets its timestamp refreshed, keeping one row per query.
-            if (!historyDb.containsSearch(normalized)) {
+            if (!historyDb.hasRecentSearch(normalized)) {
                 ContentValues values = new ContentValues();
                 SQLiteDatabase database = historyDb.getWritableDatabase();
                 AtomicReference appState = AppState.current;
@@ -294,9 +294,9 @@ public class SearchFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         // The first available overview view is used and also stored on the activity.
         bundle.putSerializable("productsPreviewType", mainActivity.productsPreviewType = StoreConfig.getAvailableOverviewViews()[0]);
-        ArrayList<StartupConfig.SearchPage.SortOption> sortOptions = AppCache.getStartupSettings().getSearchPage().getSortOptions();
+        ArrayList<StartupConfig.ListingConfig.SortOption> sortOptions = AppCache.getStartupSettings().getSearchPage().getSortOptions();
         if (sortOptions != null && !sortOptions.isEmpty()) {
-            for (StartupConfig.SearchPage.SortOption sortOption : sortOptions) {
+            for (StartupConfig.ListingConfig.SortOption sortOption : sortOptions) {
                 if (sortOption.isDefault()) {
                     sortingType = sortOption.getValue();
                     defaultFound = true;
@@ -318,7 +318,7 @@ public class SearchFragment extends BaseFragment {
         bundle.putString("toolbarTitle", ResourceStrings.getText(2131886706) + " \"" + query + "\"");
         // Filters from an earlier listing are cleared so they do not apply to the new search.
         AppCache.clearFilterCache();
-        BaseFragment productsListFragment = new ProductsListFragment();
+        u_2 productsListFragment = new ProductsListFragment();
         productsListFragment.setArguments(bundle);
         mainActivity.navigateTo(productsListFragment, null);
     }

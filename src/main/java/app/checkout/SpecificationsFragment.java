@@ -20,8 +20,8 @@ import app.font.FontLoader;
 import app.font.FontWeight;
 import app.home.ClickHandler;
 import app.ui.click.DetailAdapter;
-import fragment.BaseFragment;
-import helpers.ErrorLogger;
+import m0.u_2;
+import app.logging.ErrorLogger;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Read-only list of specifications. It is read from the arguments on first creation and from saved
  * state afterwards, under the same "specificationsList" key.
  */
-public class SpecificationsFragment extends BaseFragment {
+public class SpecificationsFragment extends u_2 {
     public TextView titleView;
     public TextView actionView;
     public RecyclerView recyclerView;

@@ -20,7 +20,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.adapters.CallbackAdapter;
 import app.collection.FlagMap;
-import app.compat.CompatActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.compat.DialogParams;
 import androidx.appcompat.app.AlertDialog;
 import app.components.ComponentRegistry;
@@ -37,10 +37,10 @@ import app.font.FontRequestCallback;
 import app.font.FontLoadRequest;
 import app.font.FontWeight;
 import app.font.TextLevel;
-import app.fragment.BaseFragment;
-import app.fragment.FormDelegate;
-import app.fragment.FragmentTransaction;
-import app.http.ApiCall;
+import m0.u_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import network.ApiCall;
 import app.imagecache.DiskCacheStrategy;
 import app.imageloading.BaseRequestOptions;
 import app.imageloading.RequestOptions;
@@ -59,7 +59,7 @@ import app.task.CompletionListener;
 import app.task.LifecycleCallback;
 import app.task.Task;
 import app.task.TaskExecutors;
-import app.widget.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -78,14 +78,14 @@ import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
  * Splash screen shown while the app starts up. It hands over to the main UI only after every flag
  * in remoteFetchFlags and fontLoadFlags is true and no access or update-warning dialog is pending.
  */
-public class StartupFragment extends BaseFragment
+public class StartupFragment extends u_2
 {
     public MainActivity callback;
     public ApiCall startupTask;
 
     public ConstraintLayout rootLayout;
     public ImageView splashImageView;
-    public LoadingView fallbackView;
+    public ApptonizeCircularProgressIndicator fallbackView;
 
     public InputDialogFragment accessDialogFragment = null;
     public CountryPickerDialog secondaryDialogFragment = null;
@@ -179,7 +179,7 @@ public class StartupFragment extends BaseFragment
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container) {
         ((MainActivity)this.callback).splashFinished = false;
-        ErrorLogger.updateSystemUi((MainActivity)this.callback, false, false, 1);
+        ErrorLogger.setupActivity((MainActivity)this.callback, false, false, 1);
         ((MainActivity)this.callback).setSelectedNavItem(-1L, null);
         ((MainActivity)this.callback).setSelectedMenuItem(null);
         // The splash layout must hold all three ids below. The fields that take them are
@@ -248,8 +248,8 @@ public class StartupFragment extends BaseFragment
         // loaded during loadStartupData.
         this.fontNameCached = !setting.getLayout().isFontNull();
 
-        Preferences.ensureInitialized();
-        Preferences.putObject("STARTUP_SETTINGS", setting);
+        Preferences.instance();
+        Preferences.putParcelable("STARTUP_SETTINGS", setting);
 
         // The picker is shown only if it was requested and no forced reload is pending. A forced
         // reload always goes straight to loading.
@@ -333,7 +333,7 @@ public class StartupFragment extends BaseFragment
             settings.minimumFetchIntervalSeconds = builder.minimumFetchIntervalSeconds;
             TaskUtils.call(remoteConfig.executor, new ConfigTask(remoteConfig, 1, settings));
             final Task fetchTask = remoteConfig.fetchAndActivate();
-            final CompatActivity activity = this.getActivity();
+            final FragmentActivity activity = this.getActivity();
             // Completion is delivered on the main thread. The listener is also registered with the
             // activity lifecycle.
             final CallbackAdapter adapter = new CallbackAdapter(21, this);
@@ -350,7 +350,7 @@ public class StartupFragment extends BaseFragment
         // API response must arrive before startup can continue.
         this.remoteFetchFlags.put(StartupStep.LOAD_STARTUP_DATA, false);
 
-        (this.startupTask = ApiService2.create(0, false).getStartupSettings("9.15")).enqueue(new StartupCallback(this));
+        (this.startupTask = ApiService2.create(0, false).getStartup("9.15")).enqueue(new StartupCallback(this));
     }
 
     /**
@@ -377,7 +377,7 @@ public class StartupFragment extends BaseFragment
                 }
                 // Opening page 6 requires access input once. The dialog cannot be cancelled, and
                 // launch waits until it is handled.
-                if (StoreConfig.getOpeningPageLayout2() == StartupConfig.General.OpeningPage.OPENINGPAGE_6 && !PreferenceStore.getFlag("app_access_granted"))
+                if (StoreConfig.getOpeningPageLayout2() == StartupConfig.AppSettings.OpeningPageLayout.OPENINGPAGE_6 && !PreferenceStore.getFlag("app_access_granted"))
                 {
                     this.accessDialogFragment = new InputDialogFragment();
                     this.accessDialogFragment.listener = new StartupOwnerHolder(this);
@@ -387,16 +387,16 @@ public class StartupFragment extends BaseFragment
                     {
                         dialog.setCancelable(false);
                     }
-                    final FormDelegate supportFragmentManager = this.getParentFragmentManager();
-                    final FragmentTransaction beginTransaction = new FragmentTransaction(supportFragmentManager);
-                    beginTransaction.add(0, this.accessDialogFragment, InputDialogFragment.class.getSimpleName(), 1);
-                    beginTransaction.commitInternal(true);
+                    final FragmentManager supportFragmentManager = this.getParentFragmentManager();
+                    final FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+                    beginTransaction.add(0, this.accessDialogFragment, InputDialogFragment.class.getSimpleName());
+                    beginTransaction.commitAllowingStateLoss();
                     return;
                 }
                 // The app launches straight away unless the update warning is BLOCK, or it is WARN
                 // and has been neither shown nor ignored.
-                if (AppCache.getStartupSettings().getGeneral().getUpdateWarning() != StartupConfig.General.UpdateWarning.BLOCK
-                       && (AppCache.getStartupSettings().getGeneral().getUpdateWarning() != StartupConfig.General.UpdateWarning.WARN
+                if (AppCache.getStartupSettings().getGeneral().getUpdateWarning() != StartupConfig.AppSettings.UpdateWarning.BLOCK
+                       && (AppCache.getStartupSettings().getGeneral().getUpdateWarning() != StartupConfig.AppSettings.UpdateWarning.WARN
                               || PreferenceStore.getFlag("update_warning_shown")
                               || PreferenceStore.getFlag("update_warning_ignored")))
                 {
@@ -463,7 +463,7 @@ public class StartupFragment extends BaseFragment
         }
     }
 
-    public final void showSplashImage(final String url, final StartupConfig.SplashImage.ImageResizing imageResizing) {
+    public final void showSplashImage(final String url, final StartupConfig.StyleSettings2.ImageResizing imageResizing) {
         // A null or blank URL shows the fallback view. imageResizing is read only when a URL is
         // present, and a null value there would throw in the switch.
         if (url != null && !url.trim().isEmpty()) {
@@ -635,10 +635,10 @@ public class StartupFragment extends BaseFragment
         if (dialog != null) {
             dialog.setCancelable(false);
         }
-        final FormDelegate supportFragmentManager = this.getParentFragmentManager();
-        final FragmentTransaction beginTransaction = new FragmentTransaction(supportFragmentManager);
-        beginTransaction.add(0, this.shopIdFragment, ShopIdDialogFragment.class.getSimpleName(), 1);
-        beginTransaction.commitInternal(true);
+        final FragmentManager supportFragmentManager = this.getParentFragmentManager();
+        final FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+        beginTransaction.add(0, this.shopIdFragment, ShopIdDialogFragment.class.getSimpleName());
+        beginTransaction.commitAllowingStateLoss();
     }
 
     /**

@@ -3,9 +3,9 @@ package app.checkout;
 import androidx.appcompat.app.AlertDialog;
 import messagebar.MessageBar;
 
-import static nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.LayoutSettings.PageLayout.WISHLISTPAGE_3_DEMO;
-import static nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.LoaderSettings.LoaderType.LOADER_1;
-import static nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.LoaderSettings.LoaderType.LOADER_3;
+import static nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.WishlistPageSettings.WishlistPageLayout.WISHLISTPAGE_3_DEMO;
+import static nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings2.LoaderStyle.LOADER_1;
+import static nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings2.LoaderStyle.LOADER_3;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -132,7 +132,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
             loadedProductsCount = savedInstanceState.getInt("loadedWishlistProductsListSize");
             // The product list is kept in Preferences under a random key, and only that key goes
             // into the Bundle, so a large list does not have to be parcelled.
-            loadedProducts = Preferences.loadList(savedInstanceState.getString("loadedWishlistProducts-uuid"), Product.CREATOR, true, null);
+            loadedProducts = Preferences.getArrayList(savedInstanceState.getString("loadedWishlistProducts-uuid"), Product.CREATOR, true, null);
             loadingProducts = savedInstanceState.getBoolean("isWishlistProductsLoading");
             loadingFailed = savedInstanceState.getBoolean("isWishlistProductsLoadingFailed");
             listFinished = savedInstanceState.getBoolean("isWishlistProductsListFinished");
@@ -184,9 +184,9 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
         // With no item animator, changes to items are drawn at once.
         recyclerView.setItemAnimator(null);
 
-        v0.a_2.l(1, recyclerView);
+        app.logging.ErrorLogger.setupList(1, recyclerView);
 
-        recyclerView.i(new DividerDecoration(context1, DividerStyle.DEFAULT.color, DividerStyle.DEFAULT.size, DividerStyle.DEFAULT.size));
+        recyclerView.addItemDecoration(new DividerDecoration(context1, DividerStyle.DEFAULT.color, DividerStyle.DEFAULT.size, DividerStyle.DEFAULT.size));
 
         fadeInAnimator = AnimationFactory.create(rootLayout);
         // The shimmer placeholder is sized from the local wishlist count, so it shows as many rows
@@ -194,7 +194,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
         shimmerController = WishlistAdapter.inflateWishlistItem(cart.getWishlistCount(), recyclerView);
 
         // Set events
-        recyclerView.j(new ScrollListener(2, this));
+        recyclerView.addOnScrollListener(new ScrollListener(2, this));
         primaryButton.setOnClickListener(new ProductsClickListener(this, 0));
 
         secondaryButton.setOnClickListener(new ActionClickListener(this, 19, context1));
@@ -303,7 +303,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
         outState.putString("loadedWishlistProducts-uuid", UUID.randomUUID().toString());
         // The key is read back from outState, so the key that is stored is the same one that is
         // saved.
-        Preferences.saveList(outState.getString("loadedWishlistProducts-uuid"), loadedProducts, true);
+        Preferences.putArrayList(outState.getString("loadedWishlistProducts-uuid"), loadedProducts, true);
         outState.putBoolean("isWishlistProductsLoading", loadingProducts);
         outState.putBoolean("isWishlistProductsLoadingFailed", loadingFailed);
         outState.putBoolean("isWishlistProductsListFinished", listFinished);
@@ -324,7 +324,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
                 adapter.selectedId = product.getId();
                 adapter.d();
 
-                productRequest = ApiService2.create(0, false).getProduct(String.valueOf(product.getId()));
+                productRequest = ApiService2.create(0, false).getProductVariants(String.valueOf(product.getId()));
                 productRequest.q(new ProductVariantCallback(this, context, product));
             } else {
                 errorSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.ErrorNoInternet), -1);
@@ -444,7 +444,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
 
                 body.put("ids", customItemJson);
             } catch (JSONException e) {
-                v0.a_2.p(e);
+                app.logging.ErrorLogger.log(e);
             }
 
             t6.C_2 requestBody = RequestBodyFactory.create(body.toString(), d3.a_2.b("application/json; charset=utf-8"));
@@ -519,7 +519,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
                                  ArrayList selectedIds) {
         // With no matching variant, the variant id is empty and the tax rate is 0. The item is
         // then stored as a line with options but no variant.
-        Product2.Variant variant = OptionUtils.findVariantByOptions(detailedProduct.getVariants(), selectedIds);
+        Product2.ProductVariant variant = OptionUtils.findVariantByOptions(detailedProduct.getVariants(), selectedIds);
 
         String variantId = variant == null ? "" : variant.getId();
         double taxRate = variant == null ? 0 : variant.getTaxRate();

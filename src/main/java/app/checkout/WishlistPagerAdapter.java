@@ -2,15 +2,15 @@ package app.checkout;
 
 import androidx.lifecycle.Lifecycle;
 
-import fragments.BaseFragment;
-import fragments.FormDelegate;
-import nl.ixlevik.ixlevik.app.model.gson.startup.layouts.PageLayouts;
+import m0.u_2;
+import m0.M_2;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import pager.PagerStateAdapter;
+import J0.e_2;
 
-public final class WishlistPagerAdapter extends PagerStateAdapter {
+public final class WishlistPagerAdapter extends e_2 {
 
-    public WishlistPagerAdapter(final FormDelegate formDelegate, final Lifecycle lifecycle) {
+    public WishlistPagerAdapter(final M_2 formDelegate, final Lifecycle lifecycle) {
         super(formDelegate, lifecycle);
     }
 
@@ -18,8 +18,8 @@ public final class WishlistPagerAdapter extends PagerStateAdapter {
     public int getItemCount() {
         // Only the WISHLISTPAGE_7_DEV and WISHLISTPAGE_8 layouts get a second, recently-purchased
         // page; every other layout shows just the wishlist.
-        return (StoreConfig.getWishlistPageLayout() == PageLayouts.WishlistPage.WISHLISTPAGE_7_DEV ||
-                StoreConfig.getWishlistPageLayout() == PageLayouts.WishlistPage.WISHLISTPAGE_8 ? 2 : 1);
+        return (StoreConfig.getWishlistPageLayout() == StartupConfig.WishlistPageSettings.WishlistPageLayout.WISHLISTPAGE_7_DEV ||
+                StoreConfig.getWishlistPageLayout() == StartupConfig.WishlistPageSettings.WishlistPageLayout.WISHLISTPAGE_8 ? 2 : 1);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class WishlistPagerAdapter extends PagerStateAdapter {
     }
 
     @Override
-    public BaseFragment createFragment(int i) {
+    public u_2 createFragment(int i) {
 
         switch (i) {
             case 0:

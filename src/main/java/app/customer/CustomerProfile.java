@@ -16,7 +16,7 @@ import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.ProfileMode;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -219,7 +219,7 @@ public class CustomerProfile implements Parcelable, Serializable
                 return "";
             }
 
-            return StartupConfig.StyleSettings.getFormattedOutputByApiFieldNames(
+            return StartupConfig.StyleSettings2.getFormattedOutputByApiFieldNames(
                     template,
                     getParameters(),
                     StartupConfig.FormField.FieldEntity.CUSTOMER
@@ -494,7 +494,7 @@ public class CustomerProfile implements Parcelable, Serializable
                 return "";
             }
 
-            return StartupConfig.StyleSettings.getFormattedOutputByApiFieldNames(
+            return StartupConfig.StyleSettings2.getFormattedOutputByApiFieldNames(
                     template,
                     getParameters(),
                     StartupConfig.FormField.FieldEntity.ADDRESS

@@ -1,9 +1,9 @@
 package app.listeners;
 
 import app.logging.ErrorLogger;
-import app.network.call.ApiCall;
-import app.network.call.ApiResponse;
-import app.network.call.ResultCallback;
+import network.ApiCall;
+import network.ApiResponse;
+import network.ResultCallback;
 
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.FilterActivity;
@@ -35,13 +35,13 @@ public final class FilterLoadCallback implements ResultCallback {
         ArrayList values = null;
         // Only a successful base status with non-null data counts; anything else takes the error
         // path below.
-        if (response.base.isSuccess() && response.data != null) {
+        if (response.status.isSuccessful() && response.data != null) {
             values = (ArrayList) response.data;
         }
         if (values != null) {
             // Values are stored before the activity is told loading finished, so the next step can
             // read them.
-            Preferences.putList("LOADED_PRODUCT_FILTER_VALUES", values, true);
+            Preferences.putArrayList("LOADED_PRODUCT_FILTER_VALUES", values, true);
             FilterActivity.markLoadedAndStart(activity, FilterAction.LOAD_FILTER_VALUES);
         } else {
             // On failure, snackbars are cleared and pending requests cancelled before the error

@@ -43,9 +43,9 @@ import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.ProductPageSettin
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.ProductPageSettings.ProductStockLayout
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.ProductPageSettings.RecommendationMode
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.SortSettings.SortValue
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings.AnimationStyle
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings.LoaderStyle
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.TopBarSettings.TopBarStyle
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings2.AnimationStyle
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings2.LoaderStyle
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings.TopBarStyle
 import nl.ixlevik.ixlevik.app.utils.CheckoutUtils
 import nl.ixlevik.ixlevik.app.utils.DatabaseChangeNotifier
 import nl.ixlevik.ixlevik.app.utils.OptionUtils
@@ -58,8 +58,8 @@ import nl.ixlevik.ixlevik.app.utils.ToolbarViewHolder
 import app.banners.Banner
 import app.callbacks.ActivityHost
 import app.callbacks.ProductItemListener
-import app.cart.CartMutation
-import app.cart.CartRequest
+import app.cart.StringBuilderSink
+import app.cart.PriceBreakdown
 import app.cart.PriceSet
 import app.cart.ValueHolder
 import app.checkout.ProductAddCallbackRequest
@@ -69,7 +69,7 @@ import app.customer.CustomerProfile
 import app.filtercache.AppCache
 import app.font.FontLoader
 import app.font.FontWeight
-import app.fragment.BaseFragment
+import m0.u_2 as BaseFragment
 import app.graph.InputValue
 import app.graph.ObjectId
 import app.content.AnalyticsLogger
@@ -92,16 +92,16 @@ import app.model.catalog.Product
 import app.model.catalog.Product2
 import app.network.api.ApiService
 import app.network.api.ApiService2
-import app.network.call.ApiCall
+import network.ApiCall
 import app.product.variants.OptionsAnimatorFactory
 import app.product.variants.ProductAdapter
 import app.product.variants.ProductListType
-import app.progress.LoadingView
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator
 import app.recycler.ImageDataObserver
 import app.storefront.MutationCall
-import app.support.ErrorLogger
+import app.logging.ErrorLogger
 import app.tasks.ProductLoadCallback
-import app.ui.BaseActivity
+import androidx.fragment.app.FragmentActivity
 import androidx.appcompat.app.AlertDialog
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
@@ -160,7 +160,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
     /**
      * Object showing an animated loading state.
      */
-    var loader: LoadingView? = null
+    var loader: ApptonizeCircularProgressIndicator? = null
 
     /**
      * The layout containing the quantity text.
@@ -244,7 +244,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
     /**
      * Loading View.
      */
-    lateinit var emptyLoader: LoadingView
+    lateinit var emptyLoader: ApptonizeCircularProgressIndicator
 
     /**
      * Dialog shown while a share link is created.
@@ -286,7 +286,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
 
     var imageAdapter: OptionsAnimatorFactory? = null
 
-    var hostActivity: BaseActivity? = null
+    var hostActivity: FragmentActivity? = null
     var callback: ActivityHost? = null
 
     /**
@@ -623,7 +623,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
         relatedRecycler.adapter = relatedAdapter
         // disable item animations
         relatedRecycler.itemAnimator = (null)
-        ErrorLogger.setupRecycler(0, relatedRecycler)
+        ErrorLogger.setupList(0, relatedRecycler)
 
         relatedRecycler.addItemDecoration(DividerDecoration(context, DividerStyle.DIVIDER_2.color, DividerStyle.DIVIDER_2.size, DividerStyle.DIVIDER_2.size))
 
@@ -834,7 +834,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
         // The shared-element enter animation is set up only when all three settings are on: custom
         // loader, ANIMATION_2 and fast loading. In every other case the new fragment opens without
         // the postponed shared transition.
-        if (StoreConfig.isCustomLoader() && StoreConfig.getAnimationStyle() === AnimationStyle.ANIMATION_2 && StoreConfig.isFastLoadingEnabled()) {
+        if (StoreConfig.isCustomLoader() && StoreConfig.getProductAnimationStyle() === AnimationStyle.ANIMATION_2 && StoreConfig.isFastLoadingEnabled()) {
             animationPending.set(true)
             // The enter callback and enter transition go on the fragment from
             // getTransitionFragment, not on this one. Subclasses decide which fragment that is.
@@ -1239,7 +1239,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
         if (StoreConfig.getDynamicLinkDomain2().isEmpty()) {
             Toaster.make(ctx, ResourceStrings.getText(R.string.DynamicLinkDomainUri_FirebaseDomainError)).show()
             return
-        } else if (!ApptonizeApplication.networkMonitor.isConnected()) {
+        } else if (!ApptonizeApplication.connectivity.isConnected()) {
             snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.General_NoInternetConnection), -1)
             snackbar!!.show()
             return
@@ -1345,8 +1345,8 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
      *
      * @param context The context.
      */
-    fun addToCart(context: Context, id: Long, quantity: Int, variantId: String?, addresses: ArrayList<CustomerProfile.AddressX>?) {
-        if (!ApptonizeApplication.networkMonitor.isConnected()) {
+    fun addToCart(context: Context, id: Long, quantity: Int, variantId: String?, addresses: ArrayList<CustomerProfile.CustomerAddress>?) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             hideLoader()
             snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.General_NoInternetConnection), -1)
             snackbar!!.show()
@@ -1363,8 +1363,8 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
                 customer.put("customeridentifier", PreferenceStore.getCustomerIdentifier())
                 requestData.put("customer", customer)
 
-                val billing: CustomerProfile.AddressX? = CheckoutUtils.findDefaultBillingAddress(addresses)
-                val delivery: CustomerProfile.AddressX? = CheckoutUtils.findDefaultDeliveryAddress(addresses)
+                val billing: CustomerProfile.CustomerAddress? = CheckoutUtils.findDefaultBillingAddress(addresses)
+                val delivery: CustomerProfile.CustomerAddress? = CheckoutUtils.findDefaultDeliveryAddress(addresses)
                 // JSONObject.put with a null value removes the key, so a missing default billing
                 // or delivery address leaves that field out of the body instead of sending null.
                 requestData.put("billingaddressid", billing?.getId())
@@ -1391,7 +1391,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
         val requestBody = requestData.toString()
         val request: RequestBody = requestBody.toRequestBody("application/json; charset=utf-8".toMediaType())
 
-        pendingCall = ApiService.create(0, false).addToCart(request)
+        pendingCall = ApiService2.create(0, false).createPurchaseOrder(request)
         pendingCall!!.enqueue(
             ProductAddCallbackRequest(
                 this, context,
@@ -1405,8 +1405,8 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
      *
      * @param context The context.
      */
-    fun addToCartShopify(context: Context, id: Long, quantity: Int, variantId: String?, addresses: ArrayList<CustomerProfile.AddressX>?) {
-        if (!ApptonizeApplication.networkMonitor.isConnected()) {
+    fun addToCartShopify(context: Context, id: Long, quantity: Int, variantId: String?, addresses: ArrayList<CustomerProfile.CustomerAddress>?) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             hideLoader()
             snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.General_NoInternetConnection), -1)
             snackbar!!.show()
@@ -1414,21 +1414,21 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
         }
         showLoader()
 
-        val input: CartRequest = CartRequest()
+        val input: PriceBreakdown = PriceBreakdown()
         // Buyer identity is attached only for logged-in users, and only the customer number is set
         // on it.
         if (PreferenceStore.isLoggedIn()) {
             val giftCardCode: PriceSet = PriceSet()
-            giftCardCode.customerNumber = InputValue.of(PreferenceStore.getCustomerNumber())
-            input.buyerIdentity = InputValue.of(giftCardCode)
+            giftCardCode.subtotal = InputValue.of(PreferenceStore.getCustomerNumber())
+            input.cartGiftCard = InputValue.of(giftCardCode)
         }
         val attributes: ArrayList<ValueHolder> = ArrayList<ValueHolder>()
         // The variant reference is the fixed ProductVariant gid prefix joined with variantId.
         val attribute: ValueHolder = ValueHolder(ObjectId(ErrorLogger.join("gid://shopify/ProductVariant/", variantId)))
-        attribute.quantity = InputValue.of(quantity)
+        attribute.secondary = InputValue.of(quantity)
         attributes.add(attribute)
-        input.lines = InputValue.of(attributes)
-        val mutationString: CartMutation = CartCreateMutation.buildCartCreate(IndexedResult(input, 3))
+        input.cartTotal = InputValue.of(attributes)
+        val mutationString: StringBuilderSink = CartCreateMutation.buildCartCreate(IndexedResult(input, 3))
         // The mutation is kept in call so onPause can cancel it.
         call =
             StorefrontClientFactory.create(context, UrlUtils.normalizeDomain(AppCache.getStartupDataSource().getShopifyShopDomain()), AppCache.getStartupDataSource().getShopifyStoreFrontAccessToken(), ClientInitializer(3)).mutate(mutationString)
@@ -1445,7 +1445,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
     fun addToWishlist(ctx: Context, id: Long?, articleCode: String?, ean: String?) {
         // Offline, the snackbar's retry action calls this method again with the same id, article
         // code and EAN.
-        if (!ApptonizeApplication.networkMonitor.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             val snackbar: MessageBar =
                 SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.General_NoInternetConnection), -2)
             snackbar.setAction(ResourceStrings.getText(R.string.General_TryAgain)) { v: View? -> addToWishlist(ctx, id, articleCode, ean) }
@@ -1454,13 +1454,13 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
             return
         }
         showLoadingState()
-        val apiService: ApiService2 = ApiService.create(0, false)
+        val apiService: ApiService = ApiService2.create(0, false)
         // The lookup order is a positive id, then the article code, then the EAN. An id of 0 or
         // less falls through to the article code.
         if (id != null && id > 0) {
             productCall = apiService.getProductById(id)
         } else if (articleCode != null) {
-            productCall = apiService.getProductByArticleCode(articleCode)
+            productCall = apiService.getProductByUrl(articleCode)
         } else if (ean != null) {
             productCall = apiService.getProductByEan(ean)
         } else {
@@ -1493,14 +1493,14 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
             } else {
                 addToCart(context, product!!.getId(), getQuantity(), variantId, null)
             }
-        } else if (!ApptonizeApplication.networkMonitor.isConnected()) {
+        } else if (!ApptonizeApplication.connectivity.isConnected()) {
             snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.General_NoInternetConnection), -1)
             snackbar!!.show()
         } else {
             // The loader stays visible while the addresses load and the cart add that follows
             // runs.
             showLoader()
-            search = ApiService.create(0, false).getAddresses(PreferenceStore.getCustomerId(), PreferenceStore.getCustomerIdentifier())
+            search = ApiService2.create(0, false).getAccount(PreferenceStore.getCustomerId(), PreferenceStore.getCustomerIdentifier())
             search!!.enqueue(AddressesCallback(this, context, variants, shopifyCart))
         }
     }

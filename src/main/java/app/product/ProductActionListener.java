@@ -3,14 +3,14 @@ package app.product;
 import android.os.Bundle;
 import android.view.View;
 
-import app.arrays.ArraySearch;
+import arrays.ArraySearch;
 import app.checkout.PageType;
 import app.checkout.ProductDetailFragment;
 import app.checkout.ProductListSource;
 import app.checkout.ProductsListFragment;
 import app.checkout.SpecificationsFragment;
 import app.filtercache.AppCache;
-import app.fragment.BaseFragment;
+import m0.u_2;
 import app.model.catalog.Product;
 import app.model.catalog.Product2;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
@@ -48,9 +48,9 @@ public final class ProductActionListener implements View.OnClickListener {
                 return;
             case 1:
                 if (fragment.product != null) {
-                    ArrayList<Product2.Specification> specifications = fragment.product.getSpecifications();
+                    ArrayList<Product2.ProductSpecification> specifications = fragment.product.getSpecifications();
                     MainActivity activity = (MainActivity) fragment.callback;
-                    BaseFragment specificationsFragment = new SpecificationsFragment();
+                    u_2 specificationsFragment = new SpecificationsFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelableArrayList("specificationsList", specifications);
                     specificationsFragment.setArguments(bundle);
@@ -62,7 +62,7 @@ public final class ProductActionListener implements View.OnClickListener {
                 if (fragment.product != null) {
                     long productId = fragment.product.getId();
                     MainActivity activity = (MainActivity) fragment.callback;
-                    BaseFragment detailFragment = new ProductDetailFragment();
+                    u_2 detailFragment = new ProductDetailFragment();
                     Bundle bundle = new Bundle();
                     bundle.putLong("productId", productId);
                     detailFragment.setArguments(bundle);
@@ -91,7 +91,7 @@ public final class ProductActionListener implements View.OnClickListener {
                         // well as in the bundle, so the activity's state matches the list being
                         // opened.
                         bundle.putSerializable("productsPreviewType",
-                                activity.productsPreviewType = StoreConfig.getProductsPreviewTypes()[0]);
+                                activity.productsPreviewType = StoreConfig.getAvailableOverviewViews()[0]);
                         activity.productsSortingType = null;
                         bundle.putString("productsSortingType", null);
                         bundle.putSerializable("productsLoadingType", activity.productsLoadingType = ProductListSource.BY_PRODUCTS_IDS);
@@ -100,12 +100,12 @@ public final class ProductActionListener implements View.OnClickListener {
                         bundle.putString("toolbarTitle", ResourceStrings.getText(2131886689));
                         // The list is converted to a Long[] and then to a primitive long array for
                         // the bundle. This relies on productIds holding only Long values.
-                        bundle.putSerializable("productsIds", ArraySearch.toLongArray((Long[]) productIds.toArray(new Long[0])));
+                        bundle.putSerializable("productsIds", ArraySearch.toPrimitive((Long[]) productIds.toArray(new Long[0])));
                         bundle.putBoolean("forceHideSortFilter", true);
                         // The shared cache is cleared before the new list is opened, so the
                         // id-based list does not pick up data left over from a previous query.
-                        AppCache.reset();
-                        BaseFragment productsFragment = new ProductsListFragment();
+                        AppCache.clearFilterCache();
+                        u_2 productsFragment = new ProductsListFragment();
                         productsFragment.setArguments(bundle);
                         activity.openFragment(productsFragment, null);
                         return;

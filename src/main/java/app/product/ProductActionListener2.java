@@ -96,14 +96,14 @@ public final class ProductActionListener2 implements View.OnClickListener {
                             // Quantities are added, not replaced: 2 in the cart plus 3 selected
                             // stores 5.
                             int newQuantity = cartItem.getQuantity() + fragment.selectedQuantity;
-                            fragment.databaseHelper.updateQuantity(fragment.product.getId(), variantId, fragment.optionsAdapter.selectedIds, newQuantity, true);
+                            fragment.databaseHelper.updateCartQuantity(fragment.product.getId(), variantId, fragment.optionsAdapter.selectedIds, newQuantity, true);
                         } else {
-                            fragment.databaseHelper.addItem(fragment.product, variantId, fragment.optionsAdapter.selectedIds, fragment.optionsAdapter.getAvailableVariants(), taxRate, fragment.selectedQuantity);
+                            fragment.databaseHelper.addConfigurableToCart(fragment.product, variantId, fragment.optionsAdapter.selectedIds, fragment.optionsAdapter.getAvailableVariants(), taxRate, fragment.selectedQuantity);
                         }
                         // Totals are refreshed after the write so the cart manager and the menu
                         // badges show the new count and amount.
-                        fragment.cartManager.updateTotals(fragment.databaseHelper.getItemCount(),  fragment.databaseHelper.getTotalAmount());
-                        ((MainActivity) fragment.callback).updateMenuBadges(fragment.databaseHelper.getItemCount(), fragment.databaseHelper.getTotalAmount());
+                        fragment.cartManager.updateTotals(fragment.databaseHelper.getWishlistCount(),  fragment.databaseHelper.getShoppingCartQuantity());
+                        ((MainActivity) fragment.callback).updateMenuBadges(fragment.databaseHelper.getWishlistCount(), fragment.databaseHelper.getShoppingCartQuantity());
 
                         MessageBar snackbar = SnackbarFactory.make(fragment.coordinatorLayout, 
                                 ResourceStrings.getText(2131886739), -1);
@@ -123,7 +123,7 @@ public final class ProductActionListener2 implements View.OnClickListener {
                     } else {
                         // The checkout-sheet flag is passed on so the later customer lookup can
                         // pick the matching add-to-cart path.
-                        boolean useAltFlow = StoreConfig.getPaymentFlow() == StartupConfig.AppSettings.PaymentFlow.SHOPIFY_CHECKOUT_SHEET_KIT ? true : false;
+                        boolean useAltFlow = StoreConfig.getPaymentFlow2() == StartupConfig.AppSettings.PaymentFlow.SHOPIFY_CHECKOUT_SHEET_KIT ? true : false;
                         fragment.addToCartFromList(context, fragment.optionsAdapter.selectedIds, useAltFlow);
                     }
                 }

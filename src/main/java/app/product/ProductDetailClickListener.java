@@ -18,7 +18,7 @@ import app.content.Toaster;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.model.CartItem;
-import nl.ixlevik.ixlevik.app.model.gson.startup.checkout.CheckoutConfig.PaymentFlow;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.AppSettings.PaymentFlow;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
@@ -89,14 +89,14 @@ public final class ProductDetailClickListener implements View.OnClickListener {
                             // incremented by one instead of adding a duplicate row.
                             CartItem item = this.owner.databaseHelper.findCartItem(this.owner.product.getId(), variantId, selectedOptions);
                             if (item != null) {
-                                this.owner.databaseHelper.updateCartItemQuantity(this.owner.product.getId(), variantId, selectedOptions, (item.getQuantity() + 1), true);
+                                this.owner.databaseHelper.updateCartQuantity(this.owner.product.getId(), variantId, selectedOptions, (item.getQuantity() + 1), true);
                             } else {
-                                this.owner.databaseHelper.addToCart(this.owner.product, variantId, selectedOptions, this.owner.variantsAdapter.getAvailableVariants(), vat, 1);
+                                this.owner.databaseHelper.addConfigurableToCart(this.owner.product, variantId, selectedOptions, this.owner.variantsAdapter.getAvailableVariants(), vat, 1);
                             }
                             // Count and total are read after the write so the summary and menu
                             // badges show the new cart state.
-                            this.owner.cartManager.updateSummary(this.owner.databaseHelper.getCartItemCount(), this.owner.databaseHelper.getCartTotal());
-                            ((MainActivity) this.owner.callback).updateMenuBadges(this.owner.databaseHelper.getCartItemCount(), this.owner.databaseHelper.getCartTotal());
+                            this.owner.cartManager.updateSummary(this.owner.databaseHelper.getWishlistCount(), this.owner.databaseHelper.getShoppingCartQuantity());
+                            ((MainActivity) this.owner.callback).updateMenuBadges(this.owner.databaseHelper.getWishlistCount(), this.owner.databaseHelper.getShoppingCartQuantity());
 
                             // Confirm with a snackbar that carries an action
                             final MessageBar snackbar = SnackbarFactory.make(this.owner.coordinatorLayout, ResourceStrings.getText(R.string.text_added_cart), Snackbar.LENGTH_SHORT);

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.click.ActionClickListener;
 import app.animation.Animator2;
-import app.api.ApiClient;
+import app.network.api.ApiService2;
 import app.callback.ResultCallback;
 import app.content.AnimationFactory;
 import app.content.LevelIcons;
@@ -201,7 +201,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
             sectionBuilder.headerType = StoreConfig.getProductPageHeaderStyle();
             sectionBuilder.spacing = 3;
             sectionBuilder.listener = new HeaderListener(this);
-            sectionBuilder.items = AppCache.getStyleSettings().getHeaderStyleProductPageHeader();
+            sectionBuilder.items = AppCache.getStartupCustomContent().getHeaderStyleProductPageHeader();
             sectionBuilder.build();
         }
 
@@ -240,14 +240,14 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
 
         applyTheme(inflater.getContext());
 
-        wishlistButton.setImageResource(LevelIcons.wishlistIcon());
-        shareButton.setImageResource(LevelIcons.shareIcon());
+        wishlistButton.setImageResource(LevelIcons.getLevelBorder());
+        shareButton.setImageResource(LevelIcons.getLevelPlate());
         if (StoreConfig.isDescriptionFolded()) {
             descriptionToggle.setImageResource(R.drawable.icon_arrow_down_5);
         }
 
         // If store is configured to display a label next to price, show it
-        priceHintText.setVisibility(AppCache.getAppSettings().getProductPage().isShowTextAtPrice() ? View.VISIBLE : View.GONE);
+        priceHintText.setVisibility(AppCache.getStartupSettings().getProductPage().isShowTextAtPrice() ? View.VISIBLE : View.GONE);
 
         Context context = inflater.getContext();
         bindContent(context);
@@ -602,7 +602,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
         }
 
 		// The call is stored so b0 can cancel it when the fragment stops.
-		productCall = ApiClient.create(0, false).getProductByEan(ean);
+		productCall = ApiService2.create(0, false).getProductByEan(ean);
 
 		productCall.enqueue(new ResultCallback(this, ean, 18));
 	}
@@ -649,7 +649,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
      * lowStock1Label formatted with 3. Any other stock, or a null variant, hides the label.
      */
     public final void updateStockLabel(Product2.ProductVariant variant) {
-        switch (AppCache.getAppSettings().getProductPage().getStockLayout()) {
+        switch (AppCache.getStartupSettings().getProductPage().getStockLayout()) {
             case PRODUCT_STOCK_2:
             case PRODUCT_STOCK_3:
             case PRODUCT_STOCK_5:
@@ -1059,11 +1059,11 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
         // The wishlist icon and the top bar overlay state are set together, so both match whether
         // the product is in the wishlist.
         if (databaseHelper.isInWishlist(product.getId())) {
-            wishlistButton.setImageResource(LevelIcons.wishlistActiveIcon());
+            wishlistButton.setImageResource(LevelIcons.getLevelGlow());
 			toolbarViewHolder.setOverlayState(true);
 			return;
         }
-        wishlistButton.setImageResource(LevelIcons.wishlistIcon());
+        wishlistButton.setImageResource(LevelIcons.getLevelBorder());
 		toolbarViewHolder.setOverlayState(false);
 	}
 }

@@ -530,7 +530,7 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
         variantAdapter.r(true);
         optionsList.setAdapter(variantAdapter);
         optionsList.setItemAnimator(null);
-        ErrorLogger.track(1, optionsList);
+        ErrorLogger.setupList(1, optionsList);
         optionsList.i(new DividerDecoration(context,
                 DividerStyle.DIVIDER_3.color, DividerStyle.DIVIDER_3.size, DividerStyle.DIVIDER_3.size));
 
@@ -835,11 +835,11 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
         if (reviewsCall != null)
             reviewsCall.cancel();
         if (snackbar != null)
-            snackbar.a(3);
+            snackbar.dismiss();
         if (dialogHandle != null)
-            dialogHandle.a(3);
+            dialogHandle.dismiss();
         if (errorSnackbar != null)
-            errorSnackbar.a(3);
+            errorSnackbar.dismiss();
     }
 
 
@@ -1005,7 +1005,7 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
      * same link and nothing is requested. The loader is shown only if it is not already visible.
      */
     public final void loadLinkedProduct(String link) {
-        if (!ApptonizeApplication.connectivity.isOnline()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             MessageBar offlineSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(2131886742), -2);
             offlineSnackbar.setAction(ResourceStrings.getText(2131886745), new ActionClickListener(this, 24, link));
             snackbar = offlineSnackbar;
@@ -1016,7 +1016,7 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
             progressContainer.setVisibility(View.VISIBLE);
             emptyLoader.setVisibility(View.VISIBLE);
         }
-        (productCall = ApiService2.create(0, false).getProductByLink(link)).enqueue(new ResultHandler(this, link, 19));
+        (productCall = ApiService2.create(0, false).getProductByUrl(link)).enqueue(new ResultHandler(this, link, 19));
     }
 
     /**

@@ -30,7 +30,7 @@ import app.content.UrlUtils;
 import app.filtercache.AppCache;
 import app.font.FontLoader;
 import app.font.FontWeight;
-import app.fragments.BaseFragment;
+import m0.u_2;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
 import app.animation.AnimationController;
@@ -42,7 +42,7 @@ import app.product.variants.OptionsAnimatorFactory;
 import app.product.variants.VariantAdapter;
 import app.ui.click.ActionClickListener;
 import app.views.ProductView;
-import app.widgets.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -151,7 +151,7 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
     }
 
     @Override
-    public final BaseFragment getPagerFragment() {
+    public final u_2 getPagerFragment() {
         return this;
     }
 
@@ -341,28 +341,28 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
                 // A QR scan tries to select the variant matching the scanned EAN first. If no
                 // variant matches, the config-based preselection below takes over.
                 if (isQrScan) {
-                    ArrayList selection = OptionUtils.getSelectionByEan(productEAN, product.getVariants());
+                    ArrayList selection = OptionUtils.getOptionIdsByEan(productEAN, product.getVariants());
                     if (selection != null) {
                         // The picker is hidden only when every option has a single value and the
                         // mode is HIDE; with more than one choice the user must still be able to
                         // pick.
                         variantsRecycler.setVisibility(OptionUtils.areAllOptionsSingleValued(product.getOptions(), product.getVariants())
-                                && StoreConfig.getVariantPickerMode() == StartupConfig.OptionsSettings.PickerMode.HIDE
+                                && StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.HIDE
                                 ? View.GONE : View.VISIBLE);
                         variantsAdapter.setSelection(selection);
                         break bindVariants;
                     }
                 }
-                if (OptionUtils.hasPreselectableVariant(product.getOptions(), product.getVariants())) {
-                    StartupConfig.OptionsSettings.PickerMode pickerMode = StoreConfig.getVariantPickerMode();
-                    StartupConfig.OptionsSettings.PickerMode hideMode = StartupConfig.OptionsSettings.PickerMode.HIDE;
+                if (OptionUtils.hasSingleValueOption(product.getOptions(), product.getVariants())) {
+                    StartupConfig.AppSettings.SingleVariantMode pickerMode = StoreConfig.getShowSingleVariant2();
+                    StartupConfig.AppSettings.SingleVariantMode hideMode = StartupConfig.AppSettings.SingleVariantMode.HIDE;
                     // Preselection applies only in HIDE or PREVIEW mode; any other mode falls
                     // through to the full list.
                     if (pickerMode == hideMode
-                            || StoreConfig.getVariantPickerMode() == StartupConfig.OptionsSettings.PickerMode.PREVIEW) {
+                            || StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.PREVIEW) {
                         variantsRecycler.setVisibility(OptionUtils.areAllOptionsSingleValued(product.getOptions(), product.getVariants())
-                                && StoreConfig.getVariantPickerMode() == hideMode ? View.GONE : View.VISIBLE);
-                        variantsAdapter.setSelection(OptionUtils.getPreselection(product.getOptions(), product.getVariants()));
+                                && StoreConfig.getShowSingleVariant2() == hideMode ? View.GONE : View.VISIBLE);
+                        variantsAdapter.setSelection(OptionUtils.getSingleValueOptionIds(product.getOptions(), product.getVariants()));
                         break bindVariants;
                     }
                 }
@@ -424,7 +424,7 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
         // The wishlist icon and toolbar state follow the database; the early return skips the
         // non-wishlisted branch.
         if (databaseHelper.isInWishlist(product.getId())) {
-            wishlistButton.setImageResource(LevelIcons.getLevelFull());
+            wishlistButton.setImageResource(LevelIcons.getLevelGlow());
             cartManager.setWishlisted(true);
             return;
         }
@@ -636,7 +636,7 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
         variantsRecycler.setAdapter(variantsAdapter);
         // Removing the item animator avoids change animations when the selection rebinds rows.
         variantsRecycler.setItemAnimator(null);
-        ErrorLogger.configure(1, variantsRecycler);
+        ErrorLogger.setupList(1, variantsRecycler);
         variantsRecycler.addItemDecoration(new DividerDecoration(ctx,
                 DividerStyle.DIVIDER_3.color, DividerStyle.DIVIDER_3.size, DividerStyle.DIVIDER_3.size));
 
@@ -923,7 +923,7 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
 
     public final void loadProductById(String url) {
         // Offline, no request is made; an indefinite snackbar offers a retry with the same url.
-        if (!ApptonizeApplication.network.isOnline()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             MessageBar offline = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(2131886742), Snackbar.LENGTH_INDEFINITE);
             offline.setAction(ResourceStrings.getText(2131886745), new ActionClickListener(this, 21, url));
             snackbar = offline;
@@ -936,7 +936,7 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
                 emptyLoader.setVisibility(View.VISIBLE);
             }
             // The call is kept so onPause can cancel it.
-            productCall = ApiService2.create(0, false).fetchProduct(url);
+            productCall = ApiService2.create(0, false).getProductByUrl(url);
             productCall.enqueue(new ResultHandler(this, url, 16));
         }
     }

@@ -8,7 +8,7 @@ import app.filtercache.FilterList;
 import app.filtercache.Preferences;
 import app.listeners.FilterActivityHolder;
 import app.model.catalog.FilterSettings;
-import app.util.ArraySearch;
+import arrays.ArraySearch;
 
 import java.util.AbstractCollection;
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.Set;
 import nl.ixlevik.ixlevik.app.activity.FilterActivity;
 import nl.ixlevik.ixlevik.app.model.CategoryFilter;
 import nl.ixlevik.ixlevik.app.model.Filter;
-import nl.ixlevik.ixlevik.app.model.FilterItem;
+import nl.ixlevik.ixlevik.app.model.Filter2;
 import nl.ixlevik.ixlevik.app.model.PriceFilter;
 import nl.ixlevik.ixlevik.app.model.gson.startup.Article;
 import nl.ixlevik.ixlevik.app.utils.CategoryUtils;
@@ -63,7 +63,7 @@ final public class BrandFilterTask extends AsyncTask {
         if (AppCache.getSearchFilterValues().getBrands() != null) {
             // Fixed group id for the brand section; the group exists only when the search values
             // list brands.
-            FilterItem brandsGroup = new FilterItem(Filter.FilterType.SEARCH_BRAND, -1003L, ResourceStrings.getText(nl.ixlevik.ixlevik.R.string.filter_title_brands));
+            Filter2 brandsGroup = new Filter2(Filter.FilterType.SEARCH_BRAND, -1003L, ResourceStrings.getText(nl.ixlevik.ixlevik.R.string.filter_title_brands));
             linkedHashMap.put(brandsGroup, new LinkedHashSet<>());
             for (FilterSettings.Option brand : AppCache.getSearchFilterValues().getBrands()) {
                 AbstractCollection values = (LinkedHashSet) linkedHashMap.get(brandsGroup);
@@ -79,12 +79,12 @@ final public class BrandFilterTask extends AsyncTask {
                         break;
                     }
                 }
-                values.add(new FilterItem(Filter.FilterType.SEARCH_BRAND, id, title, null, null));
+                values.add(new Filter2(Filter.FilterType.SEARCH_BRAND, id, title, null, null));
             }
         }
         ArrayList filters = new ArrayList<>();
         for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
-            for (FilterItem item : (LinkedHashSet<FilterItem>) entry.getValue()) {
+            for (Filter2 item : (LinkedHashSet<Filter2>) entry.getValue()) {
                 if (ArraySearch.indexOf(selected, Long.valueOf(item.getId()), 0) != -1) {
                     item.setSelected(true);
                 }
@@ -92,7 +92,7 @@ final public class BrandFilterTask extends AsyncTask {
             // Selection marks are applied before this check, and only non-empty groups are
             // published; unlike FilterTask no brand is hidden for lacking products.
             if (!((LinkedHashSet) entry.getValue()).isEmpty()) {
-                FilterItem group = new FilterItem(((FilterItem) entry.getKey()).getFilterType(), ((FilterItem) entry.getKey()).getId(), ((FilterItem) entry.getKey()).getName(), new ArrayList<>((Collection) entry.getValue()), null);
+                Filter2 group = new Filter2(((Filter2) entry.getKey()).getFilterType(), ((Filter2) entry.getKey()).getId(), ((Filter2) entry.getKey()).getName(), new ArrayList<>((Collection) entry.getValue()), null);
                 filters.add(group);
             }
         }
@@ -117,7 +117,7 @@ final public class BrandFilterTask extends AsyncTask {
         // Both branches recompute the cached list and reset filtered ids to empty; the first also
         // rebuilds categories and a fresh price filter, the second keeps the activity's current
         // top list and price.
-        if (AppCache.getFilterList() == null || Preferences.getValue("FILTERED_PRODUCTS_IDS") == null) {
+        if (AppCache.getFilterList() == null || Preferences.getLongArray("FILTERED_PRODUCTS_IDS") == null) {
             Set categoryIds = new LinkedHashSet<>();
             if (AppCache.getSearchFilterValues().getProductCategories() != null) {
                 for (FilterSettings.Option category : AppCache.getSearchFilterValues().getProductCategories()) {
@@ -138,7 +138,7 @@ final public class BrandFilterTask extends AsyncTask {
                 }
                 i++;
             }
-            Preferences.putValue("FILTER_TOP_LIST", new FilterList(categories, priceFilter, filters));
+            Preferences.putParcelable("FILTER_TOP_LIST", new FilterList(categories, priceFilter, filters));
             FilterList filterList = AppCache.getFilterList();
             this.owner.activity.topFilters = filterList.topList;
             this.owner.activity.priceFilter = filterList.filterSettings;
@@ -149,7 +149,7 @@ final public class BrandFilterTask extends AsyncTask {
             this.owner.activity.selectedCategory = FilterActivity.findSelectedCategory(this.owner.activity.topFilters);
             this.owner.activity.selectedFilterIds = FilterActivity.collectSelectedFilterIds(this.owner.activity.filterList);
         } else {
-            Preferences.putValue("FILTER_TOP_LIST", new FilterList(this.owner.activity.topFilters, this.owner.activity.priceFilter, filters));
+            Preferences.putParcelable("FILTER_TOP_LIST", new FilterList(this.owner.activity.topFilters, this.owner.activity.priceFilter, filters));
             FilterList filterList2 = AppCache.getFilterList();
             this.owner.activity.topFilters = filterList2.topList;
             this.owner.activity.priceFilter = filterList2.filterSettings;

@@ -1,7 +1,7 @@
 package app.product.variants;
 
-import app.parcel.RecyclerAdapter;
-import app.parcel.ViewHolder;
+import A0.M_2;
+import A0.p0_2;
 
 import app.model.catalog.Product;
 
@@ -12,11 +12,11 @@ import app.font.FontWeight;
 
 import holders.HeaderViewHolder;
 
-import loading.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 
 import wishlist.WishlistStore;
 
-import fragment.BaseFragment;
+import m0.u_2;
 
 import com.bumptech.glide.Glide;
 
@@ -34,10 +34,10 @@ import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 /**
  * Product list adapter; a null entry in items stands for a loading row.
  */
-public final class ProductAdapter extends RecyclerAdapter {
+public final class ProductAdapter extends M_2 {
     public final ProductListType layoutType;
     public final boolean showFavorite;
-    public final BaseFragment favorites;
+    public final u_2 favorites;
     public final ArrayList items;
     public final boolean showSale;
     public final BannerConfig.BannerPosition filter;
@@ -55,7 +55,7 @@ public final class ProductAdapter extends RecyclerAdapter {
         this.showExtra = showExtra;
         this.imageResizing = imageResizing;
         this.layoutKey = layoutKey;
-        this.favorites = (BaseFragment) favorites;
+        this.favorites = (u_2) favorites;
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class ProductAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder holder, int position) {
+    public final void onBindViewHolder(p0_2 holder, int position) {
         // Loading rows need no binding.
         if (this.getItemViewType(position) == 0) {
             // Each case must cast to the same holder class that onCreateViewHolder creates for
@@ -99,15 +99,15 @@ public final class ProductAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final p0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
-        ViewHolder holder;
+        p0_2 holder;
         // View types other than 0 and 1 produce a null holder.
         if (viewType != 0) {
             if (viewType == 1) {
                 view = f_2.j(parent, R.layout.list_item_loading, parent, false);
                 holder = new HeaderViewHolder(view);
-                LoadingView loadingView = (LoadingView) view.findViewById(R.id.header_divider);
+                ApptonizeCircularProgressIndicator loadingView = (ApptonizeCircularProgressIndicator) view.findViewById(R.id.header_divider);
                 loadingView.setVisibility(0);
             } else {
                 holder = null;
@@ -145,7 +145,7 @@ public final class ProductAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onViewRecycled(ViewHolder holder) {
+    public final void onViewRecycled(p0_2 holder) {
         // Clears any pending Glide load so a recycled view never receives an earlier row's image.
         if (holder instanceof CompactProductHolder) {
             ImageView compactImage = ((CompactProductHolder) holder).image;

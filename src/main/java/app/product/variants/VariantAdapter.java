@@ -8,7 +8,6 @@ import app.content.AnimationFactory;
 import app.content.PriceFormatter;
 import app.content.UrlUtils;
 import app.filtercache.AppCache;
-import app.form.FormDelegate;
 import app.home.DeferredBindRunnable;
 import app.listeners.ClickListener;
 import app.model.catalog.Product2;
@@ -17,10 +16,10 @@ import app.product.ProductView;
 import com.bumptech.glide.Glide;
 
 import nl.ixlevik.ixlevik.R;
-import nl.ixlevik.ixlevik.app.model.OptionItem;
-import nl.ixlevik.ixlevik.app.model.gson.startup.settings.CartPageSettings;
-import nl.ixlevik.ixlevik.app.model.gson.startup.ProductPageSettings;
-import nl.ixlevik.ixlevik.app.model.gson.startup.settings.VariantSettings;
+import nl.ixlevik.ixlevik.app.model.ProductOption;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.CartPageSettings;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.ProductPageSettings;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
@@ -48,7 +47,7 @@ import java.util.Objects;
  */
 public final class VariantAdapter extends M_2 {
 
-    public final FormDelegate host;
+    public final m0.M_2 host;
     public boolean fullWidth;
     public boolean showVariantImages;
     public final ProductView callback;
@@ -59,7 +58,7 @@ public final class VariantAdapter extends M_2 {
     public ArrayList visibleItems;
     public final ArrayList selectedIds;
 
-    public VariantAdapter(FormDelegate host, ArrayList products, ArrayList selectedVariantIds, int displayMode, ProductView callback) {
+    public VariantAdapter(m0.M_2 host, ArrayList products, ArrayList selectedVariantIds, int displayMode, ProductView callback) {
         this(host, products, selectedVariantIds, new ArrayList(), displayMode, callback);
     }
 
@@ -175,14 +174,11 @@ public final class VariantAdapter extends M_2 {
                 Product2.ProductOption option = (Product2.ProductOption) adapter.visibleItems.get(position);
                 RecyclerView optionList = viewHolder.optionList;
                 // Drop listeners left from an earlier bind before adding the one for this position
-                ArrayList scrollListeners = optionList.u0;
-                if (scrollListeners != null) {
-                    scrollListeners.clear();
-                }
+                optionList.clearOnScrollListeners();
 
                 // Registered after the old listeners are cleared, so each bind leaves exactly one.
                 DeferredBindRunnable runnable = new DeferredBindRunnable(viewHolder, position, 2);
-                optionList.j(runnable);
+                optionList.addOnScrollListener(runnable);
 
                 TextView title = viewHolder.title;
                 title.setText(option.getName());
@@ -214,10 +210,10 @@ public final class VariantAdapter extends M_2 {
                         spanCount = 3;
                     }
 
-                    optionList.setLayoutManager(new GridLayoutManager(spanCount));
+                    optionList.setLayoutManager(new GridLayoutManager(optionList.getContext(), spanCount));
                 } else if (viewType == 3) {
                     optionList.getContext();
-                    optionList.setLayoutManager(new LinearLayoutManager(0));
+                    optionList.setLayoutManager(new LinearLayoutManager(optionList.getContext(), 0, false));
                 }
 
                 // Restores the saved scroll for this position, else starts at the first value, so
@@ -225,9 +221,9 @@ public final class VariantAdapter extends M_2 {
                 HashMap scrollStates = adapter.scrollStates;
                 if (scrollStates.get(position) != null) {
                     Parcelable layoutState = (Parcelable) scrollStates.get(position);
-                    optionList.getLayoutManager().f0(layoutState);
+                    optionList.getLayoutManager().onRestoreInstanceState(layoutState);
                 } else {
-                    optionList.getLayoutManager().r0(0);
+                    optionList.getLayoutManager().scrollToPosition(0);
                 }
 
                 boolean compact = viewType == 2;
@@ -242,7 +238,7 @@ public final class VariantAdapter extends M_2 {
                 int i = 0;
 
                 while (i < options.size()) {
-                    if (((OptionItem) options.get(i)).isSelected()) {
+                    if (((ProductOption) options.get(i)).isSelected()) {
                         optionAdapter.selectedPosition = i;
                         break;
                     }
@@ -353,7 +349,7 @@ public final class VariantAdapter extends M_2 {
         }
 
         // In HIDE mode single-value options are left out of the visible rows but stay in products.
-        if (OptionUtils.hasSingleValueOption(this.products, this.selectedVariantIds) && StoreConfig.getShowSingleVariant2() == VariantSettings.SingleVariantMode.HIDE) {
+        if (OptionUtils.hasSingleValueOption(this.products, this.selectedVariantIds) && StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.HIDE) {
             this.visibleItems = OptionUtils.getMultiValueOptions(this.products, this.selectedVariantIds);
         } else {
             this.visibleItems = new ArrayList(this.products);
@@ -365,7 +361,7 @@ public final class VariantAdapter extends M_2 {
     /**
      * selectedIds is used as given, not copied, so the caller sees later changes to it.
      */
-    public VariantAdapter(FormDelegate host, final ArrayList products, final ArrayList selectedVariantIds, final ArrayList selectedIds, final int displayMode, final ProductView callback) {
+    public VariantAdapter(m0.M_2 host, final ArrayList products, final ArrayList selectedVariantIds, final ArrayList selectedIds, final int displayMode, final ProductView callback) {
         super();
         this.products = products;
         this.selectedVariantIds = selectedVariantIds;
@@ -397,7 +393,7 @@ public final class VariantAdapter extends M_2 {
             }
         }
 
-        if (OptionUtils.hasSingleValueOption(products, selectedVariantIds) && StoreConfig.getShowSingleVariant2() == VariantSettings.SingleVariantMode.HIDE) {
+        if (OptionUtils.hasSingleValueOption(products, selectedVariantIds) && StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.HIDE) {
             this.visibleItems = OptionUtils.getMultiValueOptions(products, selectedVariantIds);
         } else {
             this.visibleItems = new ArrayList(products);

@@ -5,7 +5,7 @@ import nl.ixlevik.ixlevik.app.listeners.SharedElementMap;
 import app.callbacks.ProductCardListener;
 
 import app.model.catalog.Product;
-import app.catalog.ProductDetail;
+import app.model.catalog.Product2;
 
 import app.collections.ProductIdJson;
 
@@ -43,9 +43,9 @@ import app.checkout.TransitionEndListener;
 import app.fragments.WishlistFragment;
 
 
-import app.logging.AppEnvironment;
+import app.logging.ErrorLogger;
 
-import app.network.ApiClient;
+import app.network.api.ApiService2;
 
 import app.payment.PaymentMethodList;
 
@@ -149,7 +149,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             // settings match. Otherwise the product opens without the custom
                             // transition or the productOpened flag.
                             if (StoreConfig.isCustomLoader() && StoreConfig.getProductAnimationStyle()
-                                    == StartupConfig.StyleSettings.AnimationStyle.ANIMATION_2
+                                    == StartupConfig.StyleSettings2.AnimationStyle.ANIMATION_2
                                     && StoreConfig.isFastLoadingEnabled()) {
                                 // Set before the transition is installed, so the host can tell
                                 // that a product page is being opened from it.
@@ -210,7 +210,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // the product page returns.
                         host.openedItemPosition = holder.b();
                         if (StoreConfig.isCustomLoader() && StoreConfig.getProductAnimationStyle()
-                                == StartupConfig.StyleSettings.AnimationStyle.ANIMATION_2
+                                == StartupConfig.StyleSettings2.AnimationStyle.ANIMATION_2
                                 && StoreConfig.isFastLoadingEnabled()) {
                             host.productOpened.set(true);
                             host.p0(new SharedElementMapper(1, host));
@@ -241,7 +241,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         boolean sale = product.isSale(saleThreshold);
                         double discountPercentage = product.getDiscountPercentage();
-                        Product.VariantGroup allVariants = product.getAllVariants();
+                        Product.StockSummary allVariants = product.getAllVariants();
                         String transitionName = imageView.getTransitionName();
                         MainActivity activity = (MainActivity) navigator;
                         ProductFragmentBuilder builder = new ProductFragmentBuilder();
@@ -277,7 +277,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         String imageUrl = CartItemAdapter.getImageUrl(adapter, holder.b());
                         host.openedItemPosition = holder.b();
                         if (StoreConfig.isCustomLoader() && StoreConfig.getProductAnimationStyle()
-                                == StartupConfig.StyleSettings.AnimationStyle.ANIMATION_2
+                                == StartupConfig.StyleSettings2.AnimationStyle.ANIMATION_2
                                 && StoreConfig.isFastLoadingEnabled()) {
                             host.productOpened.set(true);
                             host.p0(new SharedElementMapper(2, host));
@@ -294,7 +294,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         String fullTitle = item.getName();
                         double priceRespectVat = item.getPriceRespectVat();
                         double originalPriceRespectVat = item.getOriginalPriceRespectVat();
-                        ArrayList<ProductDetail.Variant> variants = item.getVariants();
+                        ArrayList<Product2.ProductVariant> variants = item.getVariants();
                         String transitionName = imageView.getTransitionName();
                         MainActivity activity = (MainActivity) navigator;
                         ProductFragmentBuilder builder = new ProductFragmentBuilder();
@@ -308,7 +308,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         builder.setManyPrices(false);
                         // Cart variants go straight into the arguments bundle under
                         // "productVariants" instead of through setVariants, because they are a
-                        // list of ProductDetail.Variant rather than a Product.VariantGroup.
+                        // list of ProductDetail.Variant rather than a Product.StockSummary.
                         builder.arguments.putParcelableArrayList("productVariants", variants);
                         builder.setLabelName(null);
                         builder.setLabelColor(0);
@@ -386,7 +386,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         Toaster.make(context, ResourceStrings.getText(2131886654)).show();
                     } else if (hasError) {
                         firstInvalidInput.requestFocus();
-                    } else if (!ApptonizeApplication.instance.isConnected()) {
+                    } else if (!ApptonizeApplication.connectivity.isConnected()) {
                         (fragment.errorSnackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(2131886742), -1)).show();
                     } else {
                         String customerId = PreferenceStore.getCustomerId();
@@ -416,12 +416,12 @@ public final class ActionClickListener implements View.OnClickListener {
                             request.put("author", author);
                             request.put("content", content);
                         } catch (JSONException e) {
-                            AppEnvironment.logException(e);
+                            ErrorLogger.log(e);
                         }
                         String json = request.toString();
                         Pattern mediaTypePattern = t6.w_2.d;
                         t6.C_2 body = e2.h.a(json, d3.a_2.b("application/json; charset=utf-8"));
-                        (fragment.reviewCall = ApiClient.getService(0, false).submitReview(body)).q(new ReviewCallback(fragment, context, 29, false));
+                        (fragment.reviewCall = ApiService2.create(0, false).createReview(body)).q(new ReviewCallback(fragment, context, 29, false));
                     }
                     return;
                 }
@@ -464,12 +464,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     if (hasError) {
                         firstInvalidInput.requestFocus();
-                    } else if (!ApptonizeApplication.instance.isConnected()) {
+                    } else if (!ApptonizeApplication.connectivity.isConnected()) {
                         (fragment.errorSnackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(2131886742), -1)).show();
                     } else {
                         String customerId = fragment.userData.getCustomerId();
                         String customerIdentifier = fragment.userData.getCustomerIdentifier();
-                        CustomerProfile.Customer customer = fragment.userData.getCustomer();
+                        CustomerProfile.CustomerDetails customer = fragment.userData.getCustomer();
                         String password = fragment.passwordInput.getText().toString().trim();
                         View progressView = fragment.progressView;
                         if (progressView != null && progressView.getVisibility() != 0) {
@@ -487,12 +487,12 @@ public final class ActionClickListener implements View.OnClickListener {
                             customerJson.put("password", password);
                             request.put("customer", customerJson);
                         } catch (JSONException e) {
-                            AppEnvironment.logException(e);
+                            ErrorLogger.log(e);
                         }
                         String json = request.toString();
                         Pattern mediaTypePattern = t6.w_2.d;
                         t6.C_2 body = e2.h.a(json, d3.a_2.b("application/json; charset=utf-8"));
-                        (fragment.passwordCall = ApiClient.getService(0, false).updateCustomer(body)).q(new ChangePasswordCallback(fragment, (Context) extra));
+                        (fragment.passwordCall = ApiService2.create(0, false).updateAccount(body)).q(new ChangePasswordCallback(fragment, (Context) extra));
                     }
                     return;
                 }
@@ -531,8 +531,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (invalidPage != -1) {
                         // Switching pages without animation lets the user see the invalid form at
                         // once. Nothing is sent.
-                        fragment.viewPager.b(invalidPage, false);
-                    } else if (!ApptonizeApplication.instance.isConnected()) {
+                        fragment.viewPager.setCurrentItem(invalidPage, false);
+                    } else if (!ApptonizeApplication.connectivity.isConnected()) {
                         (fragment.errorSnackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(2131886742), -1)).show();
                     } else {
                         String customerId = fragment.userData.getCustomerId();
@@ -553,12 +553,12 @@ public final class ActionClickListener implements View.OnClickListener {
                                         // keys are still merged.
                                         customerJson.put(key, pageJson.get(key));
                                     } catch (JSONException e) {
-                                        AppEnvironment.logException(e);
+                                        ErrorLogger.log(e);
                                     }
                                 }
                             }
                         }
-                        ArrayList<CustomerProfile.Address> addresses = fragment.userData.getAddresses();
+                        ArrayList<CustomerProfile.CustomerAddress> addresses = fragment.userData.getAddresses();
                         View progressView = fragment.progressView;
                         if (progressView != null && progressView.getVisibility() != 0) {
                             fragment.submitButton.setVisibility(4);
@@ -571,7 +571,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             // Existing addresses are re-sent with their default billing and
                             // delivery flags. A null or empty list is sent as an empty array.
                             if (addresses != null && !addresses.isEmpty()) {
-                                for (CustomerProfile.Address address : addresses) {
+                                for (CustomerProfile.CustomerAddress address : addresses) {
                                     addressArray.put(address.toJson(address.isDefaultBillingAddress(), address.isDefaultDeliveryAddress()));
                                 }
                             }
@@ -580,12 +580,12 @@ public final class ActionClickListener implements View.OnClickListener {
                             request.put("customer", customerJson);
                             request.put("addresses", addressArray);
                         } catch (JSONException e) {
-                            AppEnvironment.logException(e);
+                            ErrorLogger.log(e);
                         }
                         String json = request.toString();
                         Pattern mediaTypePattern = t6.w_2.d;
                         t6.C_2 body = e2.h.a(json, d3.a_2.b("application/json; charset=utf-8"));
-                        (fragment.saveCall = ApiClient.getService(0, false).updateCustomer(body)).q(new ResultHandler(fragment, (Context) extra, 3));
+                        (fragment.saveCall = ApiService2.create(0, false).updateAccount(body)).q(new ResultHandler(fragment, (Context) extra, 3));
                     }
                     return;
                 }
@@ -598,7 +598,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // An invalid form sends nothing. The form controller is expected to show its
                     // own errors.
                     if (fragment.formController.isValid(null)) {
-                        if (!ApptonizeApplication.instance.isConnected()) {
+                        if (!ApptonizeApplication.connectivity.isConnected()) {
                             (fragment.errorSnackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(2131886742), -1)).show();
                         } else {
                             JSONObject request = fragment.formController.toJson();
@@ -611,7 +611,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             String json = request.toString();
                             Pattern mediaTypePattern = t6.w_2.d;
                             t6.C_2 body = e2.h.a(json, d3.a_2.b("application/json; charset=utf-8"));
-                            (fragment.loginCall = ApiClient.getService(0, false).submitLoginForm(body)).q(new ResultHandler(fragment, (Context) extra, 5));
+                            (fragment.loginCall = ApiService2.create(0, false).login(body)).q(new ResultHandler(fragment, (Context) extra, 5));
                         }
                     }
                     return;
@@ -658,7 +658,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         String purchaseOrderId = fragment.purchaseOrderId;
                         String purchaseOrderIdentifier = fragment.purchaseOrderIdentifier;
-                        if (!ApptonizeApplication.instance.isConnected()) {
+                        if (!ApptonizeApplication.connectivity.isConnected()) {
                             (fragment.errorSnackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(2131886742), -1)).show();
                         } else {
                             // The loading state is shown before the request is built, so it is
@@ -669,12 +669,12 @@ public final class ActionClickListener implements View.OnClickListener {
                                 request.put("purchaseorderid", purchaseOrderId);
                                 request.put("purchaseorderidentifier", purchaseOrderIdentifier);
                             } catch (JSONException e) {
-                                AppEnvironment.logException(e);
+                                ErrorLogger.log(e);
                             }
                             String json = request.toString();
                             Pattern mediaTypePattern = t6.w_2.d;
                             t6.C_2 body = e2.h.a(json, d3.a_2.b("application/json; charset=utf-8"));
-                            (fragment.paymentCall = ApiClient.getService(0, false).submitPurchaseOrder(body)).q(new PurchaseOrderCallback(fragment, context, purchaseOrderId, purchaseOrderIdentifier, 5));
+                            (fragment.paymentCall = ApiService2.create(0, false).submitPurchaseOrder(body)).q(new PurchaseOrderCallback(fragment, context, purchaseOrderId, purchaseOrderIdentifier, 5));
                         }
                     }
                     return;
@@ -686,7 +686,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     CheckoutStepFragment fragment = (CheckoutStepFragment) target;
                     if (fragment.formController.isValid(null)) {
-                        if (!ApptonizeApplication.instance.isConnected()) {
+                        if (!ApptonizeApplication.connectivity.isConnected()) {
                             (fragment.errorSnackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(2131886742), -1)).show();
                         } else {
                             JSONObject request = fragment.formController.toJson();
@@ -699,7 +699,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             String json = request.toString();
                             Pattern mediaTypePattern = t6.w_2.d;
                             t6.C_2 body = e2.h.a(json, d3.a_2.b("application/json; charset=utf-8"));
-                            (fragment.stepCall = ApiClient.getService(0, false).submitCheckoutStep(body)).q(new ResultHandler(fragment, (Context) extra, 9));
+                            (fragment.stepCall = ApiService2.create(0, false).register(body)).q(new ResultHandler(fragment, (Context) extra, 9));
                         }
                     }
                     return;
@@ -737,27 +737,27 @@ public final class ActionClickListener implements View.OnClickListener {
                             if (ordinal != 1) {
                                 if (ordinal != 2) {
                                     if (ordinal != 3) {
-                                        if (ordinal == 4 && AppEnvironment.isProduction()) {
+                                        if (ordinal == 4 && ErrorLogger.isProduction()) {
                                             dialog.saveCountry(context, "SHOP_ID_PLACEHOLDER_1");
                                         }
-                                    } else if (AppEnvironment.isProduction()) {
+                                    } else if (ErrorLogger.isProduction()) {
                                         dialog.saveCountry(context, "SHOP_ID_PLACEHOLDER_2");
                                     }
-                                } else if (AppEnvironment.isProduction()) {
+                                } else if (ErrorLogger.isProduction()) {
                                     dialog.saveCountry(context, "SHOP_ID_PLACEHOLDER_3");
                                 }
-                            } else if (AppEnvironment.isDevelopment()) {
+                            } else if (ErrorLogger.isDevelopment()) {
                                 dialog.saveCountry(context, "SHOP_ID_PLACEHOLDER_4");
-                            } else if (AppEnvironment.isStaging()) {
+                            } else if (ErrorLogger.isStaging()) {
                                 dialog.saveCountry(context, "SHOP_ID_PLACEHOLDER_5");
-                            } else if (AppEnvironment.isProduction()) {
+                            } else if (ErrorLogger.isProduction()) {
                                 dialog.saveCountry(context, "SHOP_ID_PLACEHOLDER_6");
                             }
-                        } else if (AppEnvironment.isDevelopment()) {
+                        } else if (ErrorLogger.isDevelopment()) {
                             dialog.saveCountry(context, "SHOP_ID_PLACEHOLDER_7");
-                        } else if (AppEnvironment.isStaging()) {
+                        } else if (ErrorLogger.isStaging()) {
                             dialog.saveCountry(context, "SHOP_ID_PLACEHOLDER_8");
-                        } else if (AppEnvironment.isProduction()) {
+                        } else if (ErrorLogger.isProduction()) {
                             dialog.saveCountry(context, "SHOP_ID_PLACEHOLDER_9");
                         }
                     }
@@ -780,7 +780,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // With nothing selected the click does nothing.
                     if (fragment.wishlistAdapter.getSelectedCount() > 0) {
                         ArrayList selectedIds = fragment.wishlistAdapter.getSelectedProductIds();
-                        if (!ApptonizeApplication.instance.isConnected()) {
+                        if (!ApptonizeApplication.connectivity.isConnected()) {
                             (fragment.errorSnackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(2131886742), -1)).show();
                         } else {
                             String loadingText = ResourceStrings.getText(2131886234);
@@ -803,12 +803,12 @@ public final class ActionClickListener implements View.OnClickListener {
                                 }
                                 request.put("products", products);
                             } catch (JSONException e) {
-                                AppEnvironment.logException(e);
+                                ErrorLogger.log(e);
                             }
                             String json = request.toString();
                             Pattern mediaTypePattern = t6.w_2.d;
                             t6.C_2 body = e2.h.a(json, d3.a_2.b("application/json; charset=utf-8"));
-                            (fragment.productsCall = ApiClient.getService(0, false).submitProducts(body)).q(new ResultHandler(fragment, (Context) extra, 14));
+                            (fragment.productsCall = ApiService2.create(0, false).getWishlistShareUrl(body)).q(new ResultHandler(fragment, (Context) extra, 14));
                         }
                     }
                     return;

@@ -4,7 +4,7 @@ import nl.ixlevik.ixlevik.R;
 import app.filtercache.AppCache;
 import app.listeners.MultiClickListener;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
-import app.parcel.ViewHolder;
+import A0.p0_2;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 
 import android.view.View;
@@ -21,7 +21,7 @@ import app.font.FontWeight;
  * Holder for a category row in the navigation menu; the image ratio and title weight are set once
  * here, not on each bind.
  */
-public final class CategoryViewHolder2 extends ViewHolder {
+public final class CategoryViewHolder2 extends p0_2 {
 
     public final MenuAdapter adapter;
     public final ConstraintLayout imageContainer;
@@ -40,9 +40,9 @@ public final class CategoryViewHolder2 extends ViewHolder {
         ConstraintSet set = new ConstraintSet();
         // Copy the container's constraints, change the image ratio to the configured category-page
         // format, then apply them back to the container.
-        set.c(imageContainer);
-        set.l(R.id.categoryImage, AppCache.getStartupSettings().getCategoryPage().getImageRatioFormatted());
-        set.a(imageContainer);
+        set.clone(imageContainer);
+        set.setDimensionRatio(R.id.categoryImage, AppCache.getStartupSettings().getCategoryPage().getImageRatioFormatted());
+        set.applyTo(imageContainer);
 
         // Menu styles 1, 5 and 9 use medium-weight titles; all others use regular.
         if (StoreConfig.getNavigationMenu() == StartupConfig.StyleSettings.MenuStyle.MENU_1 ||

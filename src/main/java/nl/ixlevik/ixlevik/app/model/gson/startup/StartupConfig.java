@@ -101,6 +101,7 @@ public class StartupConfig implements Parcelable, Serializable {
     private static final String DEFAULT_LAYOUT_STOCK_COLOR = null;
     private static final String DEFAULT_LAYOUT_DELIVERY_TIME_FRAME_COLOR = null;
     private static final String DEFAULT_LAYOUT_LOYALTY_CARD_COLOR = null;
+    public static final String DEFAULT_LAYOUT_PRODUCT_LABEL_COLOR = null;
     private static final String DEFAULT_LAYOUT_FONT = SystemTraySettings.FontFamily.SOURCE_SANS_PRO.familyName();
     private static final SystemTraySettings.SystemTrayTheme DEFAULT_SYSTEM_TRAY_COLOR = SystemTraySettings.SystemTrayTheme.LIGHT;
     /**
@@ -3392,7 +3393,7 @@ public class StartupConfig implements Parcelable, Serializable {
         public double getMinimumOrderValue() {
             // Blank or missing gives 0. Whitespace is stripped and a comma becomes a dot before
             // parsing, so "1 000,50" is parsed as "1000.50".
-            return (minimumOrderValue == null || minimumOrderValue.trim().isEmpty()) ? 0 : UrlUtils.parseDouble(minimumOrderValue.replaceAll("\\s+", "").replace(",", "."));
+            return (minimumOrderValue == null || minimumOrderValue.trim().isEmpty()) ? 0 : UrlUtils.parseAmount(minimumOrderValue.replaceAll("\\s+", "").replace(",", "."));
         }
 
         /**
@@ -3410,7 +3411,7 @@ public class StartupConfig implements Parcelable, Serializable {
         public double getFreeShippingFrom() {
             // Same normalisation as the minimum order value: "25,00" is parsed as "25.00", and
             // null or blank gives 0.
-            return (freeShippingFrom == null || freeShippingFrom.trim().isEmpty()) ? 0 : UrlUtils.parseDouble(freeShippingFrom.replaceAll("\\s+", "").replace(",", "."));
+            return (freeShippingFrom == null || freeShippingFrom.trim().isEmpty()) ? 0 : UrlUtils.parseAmount(freeShippingFrom.replaceAll("\\s+", "").replace(",", "."));
         }
 
         public float[] getImageRatio() {
@@ -8380,10 +8381,10 @@ public class StartupConfig implements Parcelable, Serializable {
             public static String getNameByCode(String stringValue, FieldType fieldType) {
                 switch (fieldType) {
                     case GENDER:
-                        // Gender codes are looked up by index 0 and 1 only.
-                        for (int value : support.IntArrays.range(2)) {
-                            if (codes.FieldTypeCodes.getCode(value).equalsIgnoreCase(stringValue)) {
-                                return ResourceStrings.getText(codes.FieldTypeCodes.getLabel(value));
+                        // Gender codes are looked up by their numbers 1 and 2 only.
+                        for (int value : util.IntArrays.values(2)) {
+                            if (codes.FieldTypeCodes.codeFor(value).equalsIgnoreCase(stringValue)) {
+                                return ResourceStrings.getText(codes.FieldTypeCodes.labelResId(value));
                             }
                         }
                         break;
