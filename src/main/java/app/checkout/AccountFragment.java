@@ -177,7 +177,7 @@ public class AccountFragment extends m0.u_2 {
 
         // The coordinator layout is looked up on the activity, not on the inflated view. Snackbars
         // attach there, so they outlive this fragment's view hierarchy.
-        rootLayout = E().findViewById(R.id.coordinatorLayout);
+        rootLayout = E().findViewById(R.id.coordinator);
         scrollView = view.findViewById(R.id.contentWrapper);
         backButton = view.findViewById(R.id.buttonBack);
         titleText = view.findViewById(R.id.textInfoTitle);

@@ -203,7 +203,7 @@ public class AddressEditFragment extends u_2 {
         mainActivity.setSelectedMenuItem(null);
 
         View view = inflater.inflate(R.layout.fragment_address_edit, container, false);
-        coordinatorLayout = (CoordinatorLayout) getHostActivity().findViewById(R.id.coordinator_layout);
+        coordinatorLayout = (CoordinatorLayout) getHostActivity().findViewById(R.id.coordinator);
 
         rootLayout = (RelativeLayout) view.findViewById(R.id.root_layout);
         backButton = (ImageButton) view.findViewById(R.id.back_button);

@@ -149,7 +149,7 @@ public class AddressPickerFragment extends u_2 {
 
         View view = inflater.inflate(R.layout.fragment_address_picker, container, false);
 
-        coordinatorLayout = getHostActivity().findViewById(R.id.coordinator_layout);
+        coordinatorLayout = getHostActivity().findViewById(R.id.coordinator);
         rootLayout = view.findViewById(R.id.root_layout);
         backButton = view.findViewById(R.id.back_button);
         titleView = view.findViewById(R.id.title_text);

@@ -207,7 +207,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
 
         headerController = new ToolbarViewHolder(viewState);
 
-        coordinatorLayout = E().findViewById(R.id.coordinatorLayout);
+        coordinatorLayout = E().findViewById(R.id.coordinator);
 
         contentLayout = rootView.findViewById(R.id.contentLayout);
         recyclerView = rootView.findViewById(R.id.categoryList);

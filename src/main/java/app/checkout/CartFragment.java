@@ -292,7 +292,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
         toolbarState.host = this;
         summaryBar = new ToolbarViewHolder(toolbarState);
 
-        snackbarParent = (CoordinatorLayout) requireActivity().findViewById(R.id.snackbar_anchor_view);
+        snackbarParent = (CoordinatorLayout) requireActivity().findViewById(R.id.coordinator);
         cartContainer = fragmentView.findViewById(R.id.fragmentCartRoot);
         cartCoordinator = fragmentView.findViewById(R.id.fragmentCart);
         cartContentLayout = fragmentView.findViewById(R.id.cartContent);

@@ -180,7 +180,7 @@ public class CheckoutAddressFragment extends u_2 {
 
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_customer_address_input, container, false);
-        coordinatorLayout = getActivity().findViewById(R.id.coordinator_layout);
+        coordinatorLayout = getActivity().findViewById(R.id.coordinator);
 
         rootLayout = view.findViewById(R.id.layout);
         backButton = view.findViewById(R.id.back_button);

@@ -152,7 +152,7 @@ public class CheckoutStepFragment extends m0.u_2 {
     public final View W(LayoutInflater inflater, ViewGroup container) {
         // Inflate the layout for this fragment
         View root = inflater.inflate(R.layout.fragment_checkout_step, container, false);
-        coordinatorLayout = E().findViewById(R.id.activity_coordinator_layout);
+        coordinatorLayout = E().findViewById(R.id.coordinator);
 
         rootLayout = root.findViewById(R.id.rootLayout);
         containerLayout = root.findViewById(R.id.checkout_step_container);

@@ -86,7 +86,7 @@ public class EmailEntryFragment extends m0.u_2 {
         activity.setSelectedNavItem(-1, null);
         activity.setSelectedMenuItem(null);
         View view = inflater.inflate(R.layout.fragment_email_entry, container, false);
-        coordinatorLayout = E().findViewById(R.id.coordinatorLayout);
+        coordinatorLayout = E().findViewById(R.id.coordinator);
 
         rootLayout = view.findViewById(R.id.rootLayout);
 

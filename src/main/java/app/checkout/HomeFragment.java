@@ -233,7 +233,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
 
         productStore = new ProductDatabaseHelper(inflater.getContext());
 
-        coordinatorLayout = (CoordinatorLayout) E().findViewById(R.id.main_coordinator_layout);
+        coordinatorLayout = (CoordinatorLayout) E().findViewById(R.id.coordinator);
         contentLayout = root.findViewById(R.id.layout_content);
         recyclerView = root.findViewById(R.id.recycler_view_home);
         previewBanner = root.findViewById(R.id.preview_container);

@@ -119,7 +119,7 @@ public class LoginFragment extends m0.u_2 {
 
         // The coordinator is looked up in the activity, not in this fragment's layout, so this
         // must run after the fragment is attached.
-        coordinatorLayout = getActivity().findViewById(R.id.frag_coordinator);
+        coordinatorLayout = getActivity().findViewById(R.id.coordinator);
         this.container = rootView.findViewById(R.id.fragment_login);
         inputLayout = rootView.findViewById(R.id.inputs);
         submitButton = rootView.findViewById(R.id.button_submit);

@@ -95,7 +95,7 @@ public class LoginFragment2 extends m0.u_2 {
 
         // The coordinator is looked up in the host activity, not this view, so messages anchor to
         // the activity layout.
-        coordinatorLayout = E().findViewById(R.id.coordinatorLayout);
+        coordinatorLayout = E().findViewById(R.id.coordinator);
 
         contentLayout = view.findViewById(R.id.headerLayout);
         backButton = view.findViewById(R.id.backButton);

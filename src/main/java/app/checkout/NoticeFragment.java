@@ -104,7 +104,7 @@ public class NoticeFragment extends u_2 {
         View v = inflater.inflate(R.layout.fragment_notice, container, false);
         // Looked up in the activity, not in the inflated view; loadPage attaches its snackbar to
         // this layout.
-        coordinatorLayout = getActivity().findViewById(R.id.coordinator_layout);
+        coordinatorLayout = getActivity().findViewById(R.id.coordinator);
         actionButton = v.findViewById(R.id.button_action);
         titleView = v.findViewById(R.id.textview_title);
         subtitleView = v.findViewById(R.id.textview_subtitle);

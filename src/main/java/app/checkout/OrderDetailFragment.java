@@ -168,7 +168,7 @@ public class OrderDetailFragment extends u_2 {
         // The transition flag is reset on every view creation, so a value restored from saved
         // state does not survive into the new view.
         transitionStarted = new AtomicBoolean();
-        coordinatorLayout = E().findViewById(R.id.content_coordinator_layout);
+        coordinatorLayout = E().findViewById(R.id.coordinator);
         headerLayout = view.findViewById(R.id.order_details_header_layout);
         backButton = view.findViewById(R.id.order_details_back_button);
         titleText = view.findViewById(R.id.order_details_title);

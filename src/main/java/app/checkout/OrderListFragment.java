@@ -114,7 +114,7 @@ public class OrderListFragment extends u_2 {
         ((MainActivity) listener).setSelectedMenuItem(null);
 
         View v = inflater.inflate(R.layout.fragment_order_list, container, false);
-        coordinatorLayout = getActivity().findViewById(R.id.coordinator_layout);
+        coordinatorLayout = getActivity().findViewById(R.id.coordinator);
         rootLayout = v.findViewById(R.id.relativelayout);
         backButton = v.findViewById(R.id.button_action);
         titleView = v.findViewById(R.id.textview_title);

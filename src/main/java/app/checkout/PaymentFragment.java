@@ -201,7 +201,7 @@ public class PaymentFragment extends m0.u_2 {
         mainActivity.setSelectedMenuItem(null);
 
         View rootView = inflater.inflate(R.layout.fragment_payment, container, false);
-        this.coordinatorLayout = (CoordinatorLayout) E().findViewById(R.id.coordinator_layout);
+        this.coordinatorLayout = (CoordinatorLayout) E().findViewById(R.id.coordinator);
         this.rootLayout = (RelativeLayout) rootView.findViewById(R.id.payment_page_root);
         this.backButton = (ImageButton) rootView.findViewById(R.id.payment_back_button);
         this.titleView = (TextView) rootView.findViewById(R.id.payment_title);

@@ -149,7 +149,7 @@ public class ProductDetailFragment extends m0.u_2 {
         final View view = inflater.inflate(R.layout.fragment_catalog_product_detail, container, false);
         // The coordinator comes from the activity, not this view, so snackbars anchor to the
         // activity layout.
-        this.coordinatorLayout = (CoordinatorLayout) E().findViewById(R.id.coordinatorLayout);
+        this.coordinatorLayout = (CoordinatorLayout) E().findViewById(R.id.coordinator);
         this.containerLayout = (RelativeLayout) view.findViewById(R.id.layout_container);
         this.backButton = (ImageButton) view.findViewById(R.id.back_button);
         this.titleView = (TextView) view.findViewById(R.id.tv_title);

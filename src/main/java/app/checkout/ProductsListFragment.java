@@ -1241,7 +1241,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
             sortFilterController = new ProfileSectionHolder(sectionState);
         }
 
-        this.rootCoordinator = (CoordinatorLayout) requireActivity().findViewById(R.id.coordinator_layout_root);
+        this.rootCoordinator = (CoordinatorLayout) requireActivity().findViewById(R.id.coordinator);
         this.rootLayout = (RelativeLayout) view.findViewById(R.id.groupRoot);
         this.contentCoordinator = (CoordinatorLayout) view.findViewById(R.id.coordinator_layout);
         this.appBar = (AppBarLayout) view.findViewById(R.id.appBar);

@@ -111,7 +111,7 @@ public class ProfileFragment extends m0.u_2 {
         listener.setSelectedNavItem(-1L, null);
         listener.setSelectedMenuItem(null);
         final View view = inflater.inflate(R.layout.page_fragment, container, false);
-        coordinator = E().findViewById(R.id.base);
+        coordinator = E().findViewById(R.id.coordinator);
         root = view.findViewById(R.id.background);
         backButton = view.findViewById(R.id.back_button);
         titleView = view.findViewById(R.id.toolbar_title);

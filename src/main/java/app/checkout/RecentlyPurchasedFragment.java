@@ -318,7 +318,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
         // Get a reference to the ProductDatabaseHelper
         cartStore = new ProductDatabaseHelper(inflater.getContext());
 
-        coordinatorLayout = E().findViewById(R.id.main_content);
+        coordinatorLayout = E().findViewById(R.id.coordinator);
 
         rootLayout = rootView.findViewById(R.id.frame_content);
 

@@ -144,7 +144,7 @@ public class WishlistFragment extends m0.u_2 implements OrderActions, PageListen
 
         topBarController = new ToolbarViewHolder(profileViewState);
 
-        final CoordinatorLayout coordinator = E().findViewById(R.id.base);
+        final CoordinatorLayout coordinator = E().findViewById(R.id.coordinator);
         this.container = view.findViewById(R.id.background);
         viewPager = view.findViewById(R.id.view_pager);
 

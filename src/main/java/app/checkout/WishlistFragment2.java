@@ -151,7 +151,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
         cart = new ProductDatabaseHelper(inflater.getContext());
 
         // View reference
-        coordinatorLayout = E().findViewById(R.id.coordinatorLayout);
+        coordinatorLayout = E().findViewById(R.id.coordinator);
 
         rootLayout = view.findViewById(R.id.rootLayout);
         messageView = view.findViewById(R.id.messageView);

@@ -9,6 +9,7 @@ import app.product.ProductFragment;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.MenuItem;
 
 import app.callbacks.DataListener;
 import app.content.UrlUtils;
@@ -19,6 +20,7 @@ import app.linking.LinkListener;
 import app.links.ProductLinkPatterns;
 
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
+import nl.ixlevik.ixlevik.app.model.gson.startup.TabBarItem;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 
@@ -106,5 +108,17 @@ public final class DeepLinkHandler implements DataListener, LinkListener {
             }
 
         }
+    }
+
+    /** A bottom tab was tapped: the activity opens its screen. */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        for (TabBarItem.TabDestination destination : TabBarItem.TabDestination.values()) {
+            if (destination.id() == item.getItemId()) {
+                this.activity.openTab(destination);
+                return true;
+            }
+        }
+        return false;
     }
 }

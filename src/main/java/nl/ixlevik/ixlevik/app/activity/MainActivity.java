@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -16,10 +17,13 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Stack;
+
+import j2.AnimationController;
 
 import app.checkout.AccountTabsFragment;
 import app.checkout.AddressFormFragment;
@@ -39,21 +43,29 @@ import app.checkout.StartPageTab;
 import app.checkout.StartupFragment;
 import app.checkout.WishlistFragment;
 import app.listeners.NotificationPermissionRunnable;
+import app.content.ColorUtils;
+import app.drawer.DrawerViews;
+import app.filtercache.Preferences;
 import app.content.Toaster;
 import app.content.UrlUtils;
 import app.customer.CustomerProfile;
 import app.filtercache.AppCache;
+import app.deeplink.DeepLinkResult;
 import app.listeners.DeepLinkHandler;
 import app.menu.MenuController;
 import app.model.catalog.CatalogData;
 import app.model.catalog.Product;
 import app.model.checkout.PaymentStatusResponse.PaymentStatus.PaymentStatusValue;
 import app.model.checkout.PurchaseOrder;
+import app.parcel.DrawerBinding;
 import app.product.BaseProductFragment;
 import app.product.ProductFragmentBuilder;
+import app.ui.click.MenuAdapter;
+import app.ui.click.MenuAdapter2;
 
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.listeners.SharedElementMap;
+import nl.ixlevik.ixlevik.app.model.CartItem;
 import nl.ixlevik.ixlevik.app.model.gson.startup.AppStyleSettings;
 import nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2;
 import nl.ixlevik.ixlevik.app.model.gson.startup.TabBarItem;
@@ -145,7 +157,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         dbHelper = new ProductDatabaseHelper(this);
-        coordinatorLayout = findViewById(R.id.coordinator_layout);
+        coordinatorLayout = findViewById(R.id.coordinator);
         drawerLayout = findViewById(R.id.drawer_layout);
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         findViewById(R.id.bottom_navigation).setVisibility(View.GONE);
@@ -158,18 +170,47 @@ public class MainActivity extends AppCompatActivity {
     /** Called by the splash once the settings and fonts are loaded: builds the frame, opens the start page. */
     public void initUi() {
         splashFinished = true;
-        drawerController = navigationDrawer = drawerMenu = MenuController.create(this, drawerLayout, findViewById(R.id.drawer_menu_list));
+        drawerController = navigationDrawer = drawerMenu = createDrawerMenu();
         menuStack = drawerController.menuStack;
         ArrayList<TabBarItem> tabs = AppCache.getStartupTabBar();
         if (tabs != null && !tabs.isEmpty()) {
             bottomNavigation = bottomNavigationBinder = navigationBar = navigationBinder = navigationItems = tabBarController =
-                    BottomNavigationBinder.create(findViewById(R.id.bottom_navigation), tabs, new DeepLinkHandler(this));
+                    new BottomNavigationBinder(new AnimationController(findViewById(R.id.bottom_navigation), tabs, new DeepLinkHandler(this)));
             findViewById(R.id.bottom_navigation).setVisibility(View.VISIBLE);
         }
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         updateCartBadges(dbHelper.getWishlistCount(), dbHelper.getShoppingCartQuantity());
         replaceFragment(HomeFragment.newInstance(-1L));
         handleDynamicLink(getIntent());
+    }
+
+    /** The drawer menu from the startup menu: one list, or a stack of lists for the styles that slide. */
+    MenuController createDrawerMenu() {
+        MenuController menu = new MenuController();
+        menu.activity = menu.hostActivity = this;
+        menu.drawerBinding = new DrawerBinding(new DrawerViews(drawerLayout, Gravity.START, findViewById(R.id.drawer_menu)));
+        menu.recyclerView = menu.drawerRecyclerView = findViewById(R.id.drawer_menu_list);
+        menu.secondaryRecyclerView = findViewById(R.id.drawer_menu_list_2);
+        menu.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        menu.secondaryRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        menu.layoutMode = 1;
+        ArrayList<MenuItem2> items = Preferences.getArrayList("STARTUP_MENU", MenuItem2.CREATOR, false, new ArrayList<>());
+        if (MenuController.isSingleListMenu()) {
+            MenuAdapter2 adapter = new MenuAdapter2();
+            adapter.items = MenuController.buildTypedItems(0L, null, items);
+            menu.menuAdapter = adapter;
+            menu.recyclerView.setAdapter(adapter);
+        } else {
+            menu.menuStack = new Stack<>();
+            menu.menuStack.push(MenuController.buildMenuItems(0, 0, MenuController.convertStartupItems(items, 0, 0), false));
+            menu.adapter = new MenuAdapter(menu);
+            menu.secondaryAdapter = new MenuAdapter(menu);
+            menu.recyclerView.setAdapter(menu.adapter);
+            menu.secondaryRecyclerView.setAdapter(menu.secondaryAdapter);
+            menu.adapter.setItems(menu.menuStack.peek(), null, null);
+            MenuController.setupDivider(this, menu.adapter);
+        }
+        return menu;
     }
 
     // ---- Fragments ----
@@ -319,7 +360,10 @@ public class MainActivity extends AppCompatActivity {
     public void setSelectedMenuItem(Object item) {
         selectedMenuItem = item;
         if (bottomNavigation != null) {
-            bottomNavigation.select(item instanceof TabBarItem.TabDestination ? (TabBarItem.TabDestination) item : null);
+            android.view.Menu menu = bottomNavigation.navigationView.getMenu();
+            for (int i = 0; i < menu.size(); i++) {
+                menu.getItem(i).setChecked(item instanceof TabBarItem.TabDestination && menu.getItem(i).getItemId() == ((TabBarItem.TabDestination) item).id());
+            }
         }
     }
 
@@ -416,7 +460,7 @@ public class MainActivity extends AppCompatActivity {
 
     /** The system bars follow the shop's colours once the splash is gone. */
     public void applySystemBars() {
-        getWindow().setStatusBarColor(StoreConfig.getSystemTrayColor(this));
+        ColorUtils.setStatusBarColor(getWindow(), StoreConfig.getTopBarColor(this));
     }
 
     public void showProgress() {
@@ -495,7 +539,7 @@ public class MainActivity extends AppCompatActivity {
     /** An app link or a push message's link: the deep-link handler opens its category, brand or product. */
     public void handleDynamicLink(Intent intent) {
         if (intent != null && intent.getData() != null) {
-            new DeepLinkHandler(this).onDeepLink(DeepLinkHandler.resultOf(intent.getData()));
+            new DeepLinkHandler(this).onDeepLink(new DeepLinkResult(intent.getData().toString()));
         }
     }
 
@@ -518,7 +562,7 @@ public class MainActivity extends AppCompatActivity {
     /** A category page when the category has subcategories to show, else its product list. */
     public void openCategory(CatalogData.Category category) {
         if (category.getSubCategories() != null && !category.getSubCategories().isEmpty()
-                && !CatalogData.Category.DisplayType.PRODUCTS.getId().equals(category.getDisplayType())) {
+                && !CatalogData.Category.CategoryKind.PRODUCTS.getId().equals(category.getDisplayType())) {
             navigateTo(CartBottomSheet.createForCategory(-1L, category.getName(), category), null);
         } else {
             openProductList(ProductListSource.BY_CATEGORY_ID, "selectedCategoryId", category.getId(), category.getSorting());
@@ -533,18 +577,19 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void openBrandById(String id) {
-        openProductList(ProductListSource.BY_BRAND_ID, "selectedBrandId", UrlUtils.parseLong(id, -1L), StoreConfig.getDefaultSorting());
+        openProductList(ProductListSource.BY_BRAND_ID, "selectedBrandId", UrlUtils.parseLong(id, -1L), null);
     }
 
     void openProductList(ProductListSource source, String idKey, long id, String sorting) {
         Bundle args = new Bundle();
-        args.putSerializable("productsPreviewType", productsPreviewType = StoreConfig.getPreviewTypes()[0]);
+        args.putSerializable("productsPreviewType", StoreConfig.getAvailableOverviewViews()[0]);
+        productsPreviewType = StoreConfig.getAvailableOverviewViews()[0];
         args.putString("productsSortingType", productsSortingType = sorting);
-        args.putSerializable("productsLoadingType", productsLoadingType = source);
+        args.putSerializable("productsLoadingType", source);
+        productsLoadingType = source;
         args.putSerializable("pageType", SearchMode.OVERVIEW);
         args.putLong("selectedNavDrawerId", -1L);
         args.putLong(idKey, id);
-        AppCache.clearProducts();
         ProductsListFragment fragment = new ProductsListFragment();
         fragment.setArguments(args);
         navigateTo(fragment, null);
@@ -611,7 +656,7 @@ public class MainActivity extends AppCompatActivity {
     public void handlePaymentResult(String paymentUrl, String paymentOrderId, String purchaseOrderId, String purchaseOrderIdentifier, long leavingTime) {
         this.purchaseOrderIdentifier = purchaseOrderIdentifier;
         this.purchaseOrderId = UrlUtils.parseLong(purchaseOrderId, -1L);
-        navigateTo(PaymentFragment.newInstance(StoreConfig.isInAppPaymentPage(), paymentUrl, 0.0, leavingTime, paymentOrderId, purchaseOrderId, purchaseOrderIdentifier), null);
+        navigateTo(PaymentFragment.newInstance(AppCache.getStartupSettings().getGeneral().isShowInAppPaymentPage(), paymentUrl, 0.0, leavingTime, paymentOrderId, purchaseOrderId, purchaseOrderIdentifier), null);
     }
 
     /** The payment's final status: paid empties the cart; the confirmation page shows the result. */
@@ -627,7 +672,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void clearCart() {
-        for (app.model.CartItem item : dbHelper.getShoppingCartItems()) {
+        for (CartItem item : dbHelper.getShoppingCartItems()) {
             dbHelper.removeFromCart(item, false);
         }
         dbHelper.clearGifts();

@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import app.content.LevelIcons;
 import app.content.TabLayoutStyler;
 import app.filtercache.AppCache;
-import N5.DeepLinkHandler;
+import app.listeners.DeepLinkHandler;
 import app.font.FontLoader;
 import app.font.FontWeight;
 import j2.AnimationController;
