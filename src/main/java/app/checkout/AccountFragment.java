@@ -47,9 +47,9 @@ import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2;
 import nl.ixlevik.ixlevik.app.model.gson.startup.TabBarItem;
+import nl.ixlevik.ixlevik.app.utils.BottomNavigationBinder;
 import nl.ixlevik.ixlevik.app.utils.CheckoutUtils;
 import nl.ixlevik.ixlevik.app.utils.NavigationAction;
-import nl.ixlevik.ixlevik.app.utils.NavigationItems;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
@@ -168,8 +168,8 @@ public class AccountFragment extends m0.u_2 {
     public View W(LayoutInflater inflater, ViewGroup container) {
         // This cast throws if the host is a ProfileNavigator that is not a MainActivity.
         MainActivity activity = (MainActivity) host;
-        NavigationItems navigationItems = activity.navigationItems;
-        ErrorLogger.setupActivity(activity, navigationItems != null && navigationItems.contains(TabBarItem.TabDestination.MENU), true, 1);
+        BottomNavigationBinder navigationItems = activity.navigationItems;
+        ErrorLogger.setupActivity(activity, navigationItems != null && navigationItems.hasDestination(TabBarItem.TabDestination.MENU), true, 1);
         activity.selectNavDrawerItem(navDrawerId, MenuItem2.MenuType.URL_ACCOUNT);
         activity.setActiveNavItem(TabBarItem.TabDestination.PROFILE);
 

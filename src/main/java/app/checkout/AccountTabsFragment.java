@@ -114,7 +114,7 @@ public class AccountTabsFragment extends m0.u_2 {
         boolean isHomeScreen = nextStep == NavigationAction.OPEN_HOMEPAGE;
         ((MainActivity) listener).setShowBottomNavigation(!isHomeScreen
                 && ((MainActivity) listener).bottomNavigationBinder != null
-                && ((MainActivity) listener).bottomNavigationBinder.contains(TabBarItem.TabDestination.MENU));
+                && ((MainActivity) listener).bottomNavigationBinder.hasDestination(TabBarItem.TabDestination.MENU));
         ((MainActivity) listener).setShowBackButton(!isHomeScreen);
         ((MainActivity) listener).setNavigationLevel(1);
         ((MainActivity) listener).setSelectedMenuItem(navDrawerId, MenuItem2.MenuType.URL_ACCOUNT);

@@ -179,7 +179,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
         // a MENU tab.
         if (!ToolbarViewHolder.containsMenu(AppCache.getStartupSettings().getNavigation().getTopBarCategoryPage())) {
             BottomNavigationBinder bottomNavigation = activity.bottomNavigation;
-            showMenu = bottomNavigation != null && bottomNavigation.hasItem(TabBarItem.TabDestination.MENU);
+            showMenu = bottomNavigation != null && bottomNavigation.hasDestination(TabBarItem.TabDestination.MENU);
         } else {
             showMenu = true;
         }
@@ -385,8 +385,8 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
         MainActivity hostActivity = (MainActivity) listener;
         BottomNavigationBinder bottomNavigation = hostActivity.bottomNavigation;
         if (bottomNavigation != null) {
-            bottomNavigation.setBadgeCount(TabBarItem.TabDestination.WISHLIST, wishlistCount);
-            hostActivity.bottomNavigation.setBadgeCount(TabBarItem.TabDestination.CART, cartQuantity);
+            bottomNavigation.updateBadge(TabBarItem.TabDestination.WISHLIST, wishlistCount);
+            hostActivity.bottomNavigation.updateBadge(TabBarItem.TabDestination.CART, cartQuantity);
         }
 
         return rootView;
@@ -505,7 +505,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
 
     @Override
     public final void onOpenDetails() {
-        ((MainActivity) listener).navigationDrawer.open();
+        ((MainActivity) listener).navigationDrawer.openDrawer();
     }
 
     /**

@@ -753,7 +753,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
 
     @Override
     public final void onSelect() {
-        ((MainActivity) mainActivityListener).drawerMenu.open();
+        ((MainActivity) mainActivityListener).drawerMenu.openDrawer();
     }
 
     /**
@@ -1224,8 +1224,8 @@ public class CartFragment extends m0.u_2 implements OrderActions {
         int cartCount = productDatabase.getShoppingCartQuantity();
         MainActivity contextActivity = (MainActivity) mainActivityListener;
         if (contextActivity.navigationBar != null) {
-            contextActivity.navigationBar.setBadge(TabBarItem.TabDestination.WISHLIST, wishlistCount);
-            contextActivity.navigationBar.setBadge(TabBarItem.TabDestination.CART, cartCount);
+            contextActivity.navigationBar.updateBadge(TabBarItem.TabDestination.WISHLIST, wishlistCount);
+            contextActivity.navigationBar.updateBadge(TabBarItem.TabDestination.CART, cartCount);
         }
     }
 

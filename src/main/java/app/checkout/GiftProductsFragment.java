@@ -92,7 +92,7 @@ public class GiftProductsFragment extends m0.u_2 {
         BottomNavigationBinder navigationBinder = activity.navigationBinder;
         // The navigation bar is shown only when the binder exists and has a MENU item; the tab
         // selection below marks the cart as the active section.
-        ErrorLogger.setupActivity(activity, navigationBinder != null && navigationBinder.hasItem(TabBarItem.TabDestination.MENU), true, 1);
+        ErrorLogger.setupActivity(activity, navigationBinder != null && navigationBinder.hasDestination(TabBarItem.TabDestination.MENU), true, 1);
         activity.setSelectedNavItem(-1L, null);
         activity.setSelectedMenuItem(TabBarItem.TabDestination.CART);
 

@@ -304,8 +304,8 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
         MainActivity host = (MainActivity) hostCallbacks;
         BottomNavigationBinder bottomNavigation = host.bottomNavigation;
         if (bottomNavigation != null) {
-            bottomNavigation.setBadgeCount(TabBarItem.TabDestination.WISHLIST, wishlistCount);
-            host.bottomNavigation.setBadgeCount(TabBarItem.TabDestination.CART, cartQuantity);
+            bottomNavigation.updateBadge(TabBarItem.TabDestination.WISHLIST, wishlistCount);
+            host.bottomNavigation.updateBadge(TabBarItem.TabDestination.CART, cartQuantity);
         }
 
         return root;
@@ -714,14 +714,14 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
         MainActivity main = (MainActivity) hostCallbacks;
         BottomNavigationBinder bottomNavigation = main.bottomNavigation;
         if (bottomNavigation != null) {
-            bottomNavigation.setBadgeCount(TabBarItem.TabDestination.WISHLIST, wishlistCount);
-            main.bottomNavigation.setBadgeCount(TabBarItem.TabDestination.CART, cartQuantity);
+            bottomNavigation.updateBadge(TabBarItem.TabDestination.WISHLIST, wishlistCount);
+            main.bottomNavigation.updateBadge(TabBarItem.TabDestination.CART, cartQuantity);
         }
     }
 
     @Override
     public final void onOpenDetails() {
-        ((MainActivity) hostCallbacks).navigationDrawer.open();
+        ((MainActivity) hostCallbacks).navigationDrawer.openDrawer();
     }
 
     @Override

@@ -40,6 +40,7 @@ import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.model.CartItem;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.model.gson.startup.TabBarItem;
+import nl.ixlevik.ixlevik.app.utils.BottomNavigationBinder;
 import nl.ixlevik.ixlevik.app.utils.CategoryUtils;
 import nl.ixlevik.ixlevik.app.utils.FormSection;
 import nl.ixlevik.ixlevik.app.utils.OnToolbarActionListener;
@@ -51,7 +52,6 @@ import nl.ixlevik.ixlevik.app.utils.RowHolder;
 import nl.ixlevik.ixlevik.app.utils.SectionBuilder;
 import nl.ixlevik.ixlevik.app.utils.StartupSectionView;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TabBarController;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.utils.ToolbarViewHolder;
 import nl.ixlevik.ixlevik.app.widget.DescriptionWebView;
@@ -76,7 +76,7 @@ import app.codec.RequestBodyFactory;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
 import androidx.appcompat.app.AlertDialog;
-import drawer.DrawerController;
+import app.menu.MenuController;
 import app.font.FontLoader;
 import app.font.FontWeight;
 import m0.u_2;
@@ -1119,8 +1119,8 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
         boolean hasNavigationButton = ToolbarViewHolder.hasNavigationButton(AppCache.getStartupSettings().getNavigation().getTopBarOverviewPage());
         boolean showNavigationButton;
         if (!hasNavigationButton) {
-            TabBarController tabBarController = activity.tabBarController;
-            showNavigationButton = tabBarController != null && tabBarController.hasItem(TabBarItem.TabDestination.MENU);
+            BottomNavigationBinder tabBarController = activity.tabBarController;
+            showNavigationButton = tabBarController != null && tabBarController.hasDestination(TabBarItem.TabDestination.MENU);
         } else {
             showNavigationButton = true;
         }
@@ -1137,14 +1137,14 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
         activity.useAlternativeNavigation = useAlternativeNavigation;
         Stack menuStack = activity.menuStack;
         if (menuStack != null) {
-            DrawerController drawerController = activity.drawerController;
-            drawerController.menuStack = DrawerController.copyStack(menuStack);
-            if (!DrawerController.isCustomMenu()) {
+            MenuController drawerController = activity.drawerController;
+            drawerController.menuStack = MenuController.copyMenuStack(menuStack);
+            if (!MenuController.isSingleListMenu()) {
                 AbstractCollection drawerStack = drawerController.menuStack;
                 if (drawerStack != null && !drawerStack.isEmpty()) {
-                    ((MenuAdapter) drawerController.getMenuList(true).getAdapter()).setItems(
-                            (List) drawerController.menuStack.peek(), drawerController.selectedItemId,
-                            drawerController.expandedItemId);
+                    ((MenuAdapter) drawerController.getRecyclerView(true).getAdapter()).setItems(
+                            (List) drawerController.menuStack.peek(), drawerController.categoryId,
+                            drawerController.menuType);
                 }
             }
         }
@@ -1670,7 +1670,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
         }
 
         if (useAlternativeNavigation) {
-            ((MainActivity) this.host).drawerController.open();
+            ((MainActivity) this.host).drawerController.openDrawer();
             return;
         }
         ((MainActivity) this.host).onBackPressed();
@@ -1779,6 +1779,6 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
 
     @Override
     public final void onOpenDetails() {
-        ((MainActivity) this.host).drawerController.open();
+        ((MainActivity) this.host).drawerController.openDrawer();
     }
 }

@@ -115,7 +115,7 @@ public class WishlistFragment extends m0.u_2 implements OrderActions, PageListen
         } else {
             final BottomBarController bottomNavigation = listener.bottomNavigation;
             hideBottomNavIfVisible = bottomNavigation != null
-                    && bottomNavigation.hasItem(TabBarItem.TabDestination.MENU);
+                    && bottomNavigation.hasDestination(TabBarItem.TabDestination.MENU);
         }
         final boolean closeDrawer = true;
         ErrorLogger.setupActivity(listener, hideBottomNavIfVisible, closeDrawer, 1);
@@ -223,7 +223,7 @@ public class WishlistFragment extends m0.u_2 implements OrderActions, PageListen
 
     @Override
     public final void onOpenDetails() {
-        ((MainActivity) listener).drawerController.p();
+        ((MainActivity) listener).drawerController.openDrawer();
     }
 
     @Override
@@ -352,8 +352,8 @@ public class WishlistFragment extends m0.u_2 implements OrderActions, PageListen
         final int cartQuantity = screenMetrics.getShoppingCartQuantity();
         final MainActivity activity = (MainActivity) listener;
         if(activity.bottomNavigation != null) {
-            activity.bottomNavigation.setBadgeCount(TabBarItem.TabDestination.WISHLIST, wishlistCount);
-            activity.bottomNavigation.setBadgeCount(TabBarItem.TabDestination.CART, cartQuantity);
+            activity.bottomNavigation.updateBadge(TabBarItem.TabDestination.WISHLIST, wishlistCount);
+            activity.bottomNavigation.updateBadge(TabBarItem.TabDestination.CART, cartQuantity);
         }
     }
 
