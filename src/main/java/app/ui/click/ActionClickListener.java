@@ -337,7 +337,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             int imagePosition = holder.b();
                             String imgUrlSmall = ((Product) adapter.items.get(imagePosition)).getImgUrlSmall();
                             int clickedPosition = holder.b();
-                            ((MainActivity) adapter.listener).onProductClicked(product, imgUrlSmall, clickedPosition, (View) extra);
+                            ((WishlistClickListener) adapter.listener).onProductClicked(product, imgUrlSmall, clickedPosition, (View) extra);
                         }
                     }
                     return;
