@@ -42,6 +42,7 @@ import app.checkout.ShopIdDialogFragment;
 import app.checkout.TransitionEndListener;
 import app.fragments.WishlistFragment;
 
+import app.listeners.WishlistClickListener;
 
 import app.logging.ErrorLogger;
 
