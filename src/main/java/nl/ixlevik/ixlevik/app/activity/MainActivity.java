@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
@@ -42,26 +43,28 @@ import app.checkout.SearchMode;
 import app.checkout.StartPageTab;
 import app.checkout.StartupFragment;
 import app.checkout.WishlistFragment;
-import app.listeners.NotificationPermissionRunnable;
 import app.content.ColorUtils;
-import app.drawer.DrawerViews;
-import app.filtercache.Preferences;
+import app.content.ErrorParser;
 import app.content.Toaster;
 import app.content.UrlUtils;
 import app.customer.CustomerProfile;
-import app.filtercache.AppCache;
 import app.deeplink.DeepLinkResult;
+import app.drawer.DrawerViews;
+import app.filtercache.AppCache;
+import app.filtercache.Preferences;
 import app.listeners.DeepLinkHandler;
+import app.listeners.NotificationPermissionRunnable;
 import app.menu.MenuController;
 import app.model.catalog.CatalogData;
 import app.model.catalog.Product;
 import app.model.checkout.PaymentStatusResponse.PaymentStatus.PaymentStatusValue;
 import app.model.checkout.PurchaseOrder;
+import app.network.api.ApiService2;
 import app.parcel.DrawerBinding;
 import app.product.BaseProductFragment;
 import app.product.ProductFragmentBuilder;
-import app.ui.click.MenuAdapter;
 import app.ui.click.MenuAdapter2;
+import app.ui.click.MenuAdapter;
 
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.listeners.SharedElementMap;
@@ -625,13 +628,30 @@ public class MainActivity extends AppCompatActivity {
 
     // ---- Checkout ----
 
-    /** The cart's checkout button: logged in, to checkout; else to login, with ordering as a guest. */
+    /** The cart's checkout button, logged in: checkout with the customer's addresses, fetched first. */
     public void placeOrder() {
-        if (PreferenceStore.isLoggedIn()) {
-            navigateTo(CheckoutFragment.newInstance(null, null, null, appliedDiscountCode, userComments), null);
-        } else {
-            navigateTo(AccountTabsFragment.newInstance(-1L, NavigationAction.OPEN_ORDER_DETAILS, true), null);
-        }
+        showProgress();
+        Z6.d_2 call = ApiService2.create(0, false).getAccount(PreferenceStore.getCustomerId(), PreferenceStore.getCustomerIdentifier());
+        pendingRequest = call;
+        call.q(new Z6.g_2() {
+            @Override
+            public void g(Z6.d_2 call, Z6.Q_2 response) {
+                hideProgress();
+                if (response.a.e() && response.b != null) {
+                    CustomerProfile profile = (CustomerProfile) response.b;
+                    orderCustomerInfo = profile.getCustomer();
+                    navigateTo(CheckoutFragment.newInstance(profile.getCustomer(), profile.getAddresses(), null, appliedDiscountCode, userComments), null);
+                } else {
+                    Toaster.make(MainActivity.this, TextUtils.join(",\n", ErrorParser.parse(response, ResourceStrings.getText(2131886233)).getErrorMessage())).show();
+                }
+            }
+
+            @Override
+            public void p(Z6.d_2 call, Throwable t) {
+                hideProgress();
+                Toaster.make(MainActivity.this, ResourceStrings.getText(R.string.error_no_network)).show();
+            }
+        });
     }
 
     /** A guest's address form for the kind of address that checkout asks for. */
