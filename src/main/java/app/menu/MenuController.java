@@ -310,13 +310,9 @@ public final class MenuController {
                 int gravity = drawerViews.gravity;
                 // A null drawerLayout makes this method do nothing. Unlike openDrawer, menuList is
                 // not required.
-                View view = drawerLayout.findDrawerWithGravity(gravity);
-                if (view == null) {
-                    // Closing with a missing drawer view throws. isDrawerOpen returns false in
-                    // that case instead.
-                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(gravity));
-                }
-                drawerLayout.closeDrawer(view);
+                // Closing with a missing drawer view throws. isDrawerOpen returns false in that
+                // case instead.
+                drawerLayout.closeDrawer(gravity);
             }
         }
     }
@@ -347,10 +343,7 @@ public final class MenuController {
             DrawerViews drawerViews = (DrawerViews) drawerBinding2.binding;
             DrawerLayout drawerLayout = drawerViews.drawerLayout;
             if (drawerLayout != null && drawerViews.menuList != null) {
-                View view = drawerLayout.findDrawerWithGravity(drawerViews.gravity);
-                if (view != null) {
-                    return DrawerLayout.isDrawerOpen(view);
-                }
+                return drawerLayout.isDrawerOpen(drawerViews.gravity);
             }
         }
         return false;
@@ -397,11 +390,7 @@ public final class MenuController {
             // Unlike closeDrawer, opening also requires menuList to be present.
             if (drawerLayout != null && drawerViews.menuList != null) {
                 int gravity = drawerViews.gravity;
-                View view = drawerLayout.findDrawerWithGravity(gravity);
-                if (view == null) {
-                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(gravity));
-                }
-                drawerLayout.openDrawer(view);
+                drawerLayout.openDrawer(gravity);
             }
         }
     }
@@ -460,7 +449,7 @@ public final class MenuController {
                     // selection.
                     menuAdapter2.selectedId = l;
                     menuAdapter2.selectedType = menuType2;
-                    menuAdapter2.refresh();
+                    menuAdapter2.notifyDataSetChanged();
                 }
             }
         } else if (this.menuStack != null) {
@@ -470,7 +459,7 @@ public final class MenuController {
                 MenuItem2.MenuType menuType3 = this.menuType;
                 menuAdapter.selectedId = l2;
                 menuAdapter.selectedType = menuType3;
-                menuAdapter.refresh();
+                menuAdapter.notifyDataSetChanged();
             }
         }
     }
