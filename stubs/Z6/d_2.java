@@ -23,6 +23,7 @@ public final class d_2<T> implements ApiCall {
         this.callbackExecutor = callbackExecutor != null ? callbackExecutor : Runnable::run;
     }
 
+    @Override
     public final void q(g_2 callback) {
         call.enqueue(new Callback<T>() {
             @Override

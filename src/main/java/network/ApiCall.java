@@ -11,6 +11,8 @@ public interface ApiCall {
 
     void enqueue(g_2 callback);
 
+    void q(g_2 callback);
+
     boolean isCanceled();
 
     default boolean isCancelled() {

@@ -726,7 +726,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
                 ErrorLogger.log(e);
             }
             RequestBody body = RequestBody.create(payload.toString(), MediaType.parse("application/json; charset=utf-8"));
-            submitRequest = ApiService2.create(NO_REQUEST, false).createPurchaseOrder(body);
+            submitRequest = ApiService2.create(NO_REQUEST, false).createPurchaseOrder(new t6.C_2(body));
             submitRequest.enqueue(new ResultHandler(this, context, 11));
         }
     }

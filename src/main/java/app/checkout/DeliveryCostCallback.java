@@ -58,7 +58,7 @@ public final class DeliveryCostCallback implements Z6.g_2 {
             return;
         }
         // The text passed here is the default; several messages are joined one per line.
-        ArrayList<String> errorString = ErrorParser.parse(response, ResourceStrings.getText(2131886694)).getErrorMessage();
+        String[] errorString = ErrorParser.parse(response, ResourceStrings.getText(2131886694)).getErrorMessage();
         String message = TextUtils.join(",\n", errorString);
         Toaster.make(this.context, message).show();
     }

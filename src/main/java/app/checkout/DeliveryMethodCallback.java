@@ -59,7 +59,7 @@ public final class DeliveryMethodCallback implements Z6.g_2 {
         }
         // All error messages are shown in one toast, separated by a comma and newline; the text
         // passed here is the default.
-        ArrayList<String> errorString = ErrorParser.parse(response, ResourceStrings.getText(2131886791)).getErrorMessage();
+        String[] errorString = ErrorParser.parse(response, ResourceStrings.getText(2131886791)).getErrorMessage();
         String message = TextUtils.join(",\n", errorString);
         Toaster.make(this.context, message).show();
     }

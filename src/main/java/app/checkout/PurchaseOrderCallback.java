@@ -65,7 +65,7 @@ public final class PurchaseOrderCallback implements Z6.g_2 {
         }
         // When the error body yields no messages the default text passed here is what the parser
         // is given to fall back on; multiple messages are joined one per line.
-        ArrayList<String> errorString = ErrorParser.parse(response, ResourceStrings.getText(2131886718)).getErrorMessage();
+        String[] errorString = ErrorParser.parse(response, ResourceStrings.getText(2131886718)).getErrorMessage();
         String message = TextUtils.join(",\n", errorString);
         Toaster.make(this.context, message).show();
         // Clearing the selection pairs with zeroing delivery costs below so the totals match an

@@ -1391,7 +1391,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
         val requestBody = requestData.toString()
         val request: RequestBody = requestBody.toRequestBody("application/json; charset=utf-8".toMediaType())
 
-        pendingCall = ApiService2.create(0, false).createPurchaseOrder(request)
+        pendingCall = ApiService2.create(0, false).createPurchaseOrder(t6.C_2(request))
         pendingCall!!.enqueue(
             ProductAddCallbackRequest(
                 this, context,
