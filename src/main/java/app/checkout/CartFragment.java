@@ -81,7 +81,7 @@ import nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.model.gson.startup.TabBarItem;
 import nl.ixlevik.ixlevik.app.utils.CheckoutUtils;
-import nl.ixlevik.ixlevik.app.utils.DataChangeNotifier;
+import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 import nl.ixlevik.ixlevik.app.utils.NavigationAction;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.OrderActions;
@@ -891,7 +891,7 @@ public class CartFragment extends Fragment implements OrderActions {
                             // option ids together, because the same product can appear once per
                             // variant or option set.
                             writableDatabase.update("products_shoppingcart_table", values, "product_id = ? AND product_selected_variant_id = ? AND product_selected_options_ids = ?", new String[]{String.valueOf(shopProduct.getId()), shopProduct.getSelectedVariantId(), ProductDatabaseHelper.toJson(shopProduct.getSelectedOptionsIds())});
-                            DataChangeNotifier.notifyChanged();
+                            OptionalModuleUtils.warmUpFirst();
                             writableDatabase.close();
                         }
 
@@ -916,7 +916,7 @@ public class CartFragment extends Fragment implements OrderActions {
                                 // new ones, so this step must run before anything else reads the
                                 // row by its new key.
                                 writableDatabase.update("products_shoppingcart_table", values, "product_id = ? AND product_selected_variant_id = ? AND product_selected_options_ids = ?", new String[]{String.valueOf(shopProduct.getId()), shopProduct.getSelectedVariantId(), ProductDatabaseHelper.toJson(shopProduct.getSelectedOptionsIds())});
-                                DataChangeNotifier.notifyChanged();
+                                OptionalModuleUtils.warmUpFirst();
                                 writableDatabase.close();
                             }
                         }

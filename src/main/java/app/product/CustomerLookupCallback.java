@@ -61,11 +61,11 @@ public final class CustomerLookupCallback implements Z6.g_2 {
             CustomerProfile profile = (CustomerProfile) response.b;
             boolean billingMissing = true;
             boolean shippingMissing = false;
-            CustomerProfile.CustomerAddress billingAddress = CheckoutUtils.findBillingAddress(((CustomerProfile) response.b).getAddresses());
-            CustomerProfile.CustomerAddress shippingAddress = CheckoutUtils.findShippingAddress(((CustomerProfile) response.b).getAddresses());
-            ArrayList customerFields = CheckoutUtils.getMissingCustomerFields(((CustomerProfile) response.b).getCustomer(), StoreConfig.getCustomerFields(), StoreConfig.getCustomerFieldConfig());
-            ArrayList billingFields = CheckoutUtils.getMissingAddressFields(billingAddress, StoreConfig.getAddressFields());
-            ArrayList shippingFields = CheckoutUtils.getMissingAddressFields(shippingAddress, StoreConfig.getAddressFields());
+            CustomerProfile.CustomerAddress billingAddress = CheckoutUtils.findDefaultBillingAddress(((CustomerProfile) response.b).getAddresses());
+            CustomerProfile.CustomerAddress shippingAddress = CheckoutUtils.findDefaultDeliveryAddress(((CustomerProfile) response.b).getAddresses());
+            ArrayList customerFields = CheckoutUtils.getUnfilledRequiredFields(((CustomerProfile) response.b).getCustomer(), StoreConfig.getRegisterFields(), StoreConfig.getRegisterBusinessFields());
+            ArrayList billingFields = CheckoutUtils.getMissingRequiredFields(billingAddress, StoreConfig.getAddressEditFields());
+            ArrayList shippingFields = CheckoutUtils.getMissingRequiredFields(shippingAddress, StoreConfig.getAddressEditFields());
 
             // Only the first missing customer field is checked; a missing phone number shows its
             // own warning first.

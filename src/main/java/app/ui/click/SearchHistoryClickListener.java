@@ -34,7 +34,7 @@ public final class SearchHistoryClickListener implements View.OnClickListener {
                     SearchSuggestionAdapter adapter = holder.adapter;
                     SearchFragment repository = adapter.searchRepository;
                     String input = (String) adapter.historyItems.get(holder.getPosition());
-                    SQLiteOpenHelper helper = repository.historyDatabase;
+                    SQLiteOpenHelper helper = repository.historyDb;
                     // Locking on the helper keeps this delete from overlapping other code that
                     // locks the same helper while using the database.
                     synchronized (helper) {
@@ -42,14 +42,14 @@ public final class SearchHistoryClickListener implements View.OnClickListener {
                         // Every history row whose input matches exactly is removed, not only the
                         // tapped one.
                         db.delete("recent_search_history_table", "search_input = ?", new String[]{input});
-                        OptionalModuleUtils.onDatabaseChanged();
+                        OptionalModuleUtils.warmUpFirst();
                         db.close();
                     }
                     // Reload the remaining history into the fragment's adapter
                     SearchSuggestionAdapter historyAdapter = repository.suggestionAdapter;
                     // The list is filled in place rather than replaced, because the adapter keeps
                     // a reference to this same list.
-                    ArrayList history = repository.historyDatabase.getSearchHistory();
+                    ArrayList history = repository.historyDb.getRecentSearches();
                     ArrayList historyItems = historyAdapter.historyItems;
                     historyItems.clear();
                     historyItems.addAll(history);
