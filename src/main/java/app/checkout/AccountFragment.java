@@ -46,8 +46,8 @@ import java.util.regex.Pattern;
 import nl.ixlevik.ixlevik.ApptonizeApplication;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
-import nl.ixlevik.ixlevik.app.model.gson.startup.DeepLink;
-import nl.ixlevik.ixlevik.app.model.gson.startup.NavigationItem;
+import nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2;
+import nl.ixlevik.ixlevik.app.model.gson.startup.TabBarItem;
 import nl.ixlevik.ixlevik.app.utils.CheckoutUtils;
 import nl.ixlevik.ixlevik.app.utils.NavigationAction;
 import nl.ixlevik.ixlevik.app.utils.NavigationItems;
@@ -170,9 +170,9 @@ public class AccountFragment extends m0.u_2 {
         // This cast throws if the host is a ProfileNavigator that is not a MainActivity.
         MainActivity activity = (MainActivity) host;
         NavigationItems navigationItems = activity.navigationItems;
-        ErrorLogger.setupActivity(activity, navigationItems != null && navigationItems.contains(NavigationItem.Type.MENU), true, 1);
-        activity.selectNavDrawerItem(navDrawerId, DeepLink.Type.URL_ACCOUNT);
-        activity.setActiveNavItem(NavigationItem.Type.PROFILE);
+        ErrorLogger.setupActivity(activity, navigationItems != null && navigationItems.contains(TabBarItem.TabDestination.MENU), true, 1);
+        activity.selectNavDrawerItem(navDrawerId, MenuItem2.MenuType.URL_ACCOUNT);
+        activity.setActiveNavItem(TabBarItem.TabDestination.PROFILE);
 
         View view = inflater.inflate(R.layout.fragmant_order_history, container, false);
 
@@ -393,7 +393,7 @@ public class AccountFragment extends m0.u_2 {
             loadingDialog = LoadingDialogFactory.create(G(), loginText);
             loadingDialog.show();
 
-            pendingLogin = ApiService2.getInstance(0, false).login(customerId, customerIdentifier);
+            pendingLogin = ApiService2.create(0, false).requestAccountRemoval(customerId, customerIdentifier);
 
             pendingLogin.q(new CustomerLoadCallback(AccountFragment.this, context, 1));
 
@@ -427,7 +427,7 @@ public class AccountFragment extends m0.u_2 {
             // Block the submit button while loading
             submitButton.setClickable(false);
 
-            pendingLoad = ApiService2.getInstance(0, false).getCustomer(customerId, customerIdentifier);
+            pendingLoad = ApiService2.create(0, false).getAccount(customerId, customerIdentifier);
 
             pendingLoad.q(new CustomerLoadCallback(AccountFragment.this, context, 0));
 
@@ -514,7 +514,7 @@ public class AccountFragment extends m0.u_2 {
             Pattern mediaTypePattern = t6.w_2.d;
             t6.C_2 body = e2.h.a(json, d3.a_2.b("application/json; charset=utf-8"));
 
-            pendingUpdate = ApiService2.getInstance(0, false).updateCustomer(body);
+            pendingUpdate = ApiService2.create(0, false).updateAccount(body);
 
             // The callback gets the requested newsletter value so the result can be compared with
             // what the user chose.

@@ -25,13 +25,13 @@ import app.network.api.ApiService2;
 import callbacks.ClickCallback;
 import messagebar.MessageBar;
 import listeners.AddressEditListener;
-import calls.ApiCall;
-import widgets.LoadingView;
+import network.ApiCall;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 import app.font.FontLoader;
 import app.font.FontWeight;
 import media.MediaTypeUtil;
 import androidx.appcompat.app.AlertDialog;
-import fragments.BaseFragment;
+import m0.u_2;
 import http.JsonRequestBody;
 import http.PatternHolder;
 import app.logging.ErrorLogger;
@@ -58,7 +58,7 @@ import org.json.JSONObject;
  * Screen for editing one customer address. Saving sends the whole customer with every address, so
  * the default flags stay consistent across addresses.
  */
-public class AddressEditFragment extends BaseFragment {
+public class AddressEditFragment extends u_2 {
     public static final int INITIAL_STATE = 0;
 
     // UI
@@ -73,7 +73,7 @@ public class AddressEditFragment extends BaseFragment {
     public TextView titleView;
 
     public TextView saveLabel;
-    public LoadingView loadingIndicator;
+    public ApptonizeCircularProgressIndicator loadingIndicator;
 
     public LinearLayout inputsContainer;
     public LinearLayout billingDeliveryContainer;
@@ -81,7 +81,7 @@ public class AddressEditFragment extends BaseFragment {
     public CheckBox deliveryCheckBox;
 
     public Button submitButton;
-    public LoadingView submitLoading;
+    public ApptonizeCircularProgressIndicator submitLoading;
     public TextView removeButton;
 
     public FormBuilder formBuilder;
@@ -211,7 +211,7 @@ public class AddressEditFragment extends BaseFragment {
         titleView = (TextView) view.findViewById(R.id.title_text);
 
         saveLabel = (TextView) view.findViewById(R.id.save_label);
-        loadingIndicator = (LoadingView) view.findViewById(R.id.loading_cover);
+        loadingIndicator = (ApptonizeCircularProgressIndicator) view.findViewById(R.id.loading_cover);
 
         inputsContainer = (LinearLayout) view.findViewById(R.id.inputs_container);
 
@@ -220,7 +220,7 @@ public class AddressEditFragment extends BaseFragment {
         deliveryCheckBox = (CheckBox) view.findViewById(R.id.delivery_checkbox);
 
         submitButton = (Button) view.findViewById(R.id.submit_button);
-        submitLoading = (LoadingView) view.findViewById(R.id.submit_loading_cover);
+        submitLoading = (ApptonizeCircularProgressIndicator) view.findViewById(R.id.submit_loading_cover);
         removeButton = (TextView) view.findViewById(R.id.remove_button);
 
         Context context = inflater.getContext();
@@ -299,7 +299,7 @@ public class AddressEditFragment extends BaseFragment {
         // Saved errors may be null on a first open.
         formBuilderState.errors = savedErrors;
         formBuilderState.changeListener = new ClickCallback(15, this);
-        formBuilderState.formDelegate = getFormDelegate();
+        formBuilderState.formDelegate = getChildFragmentManager();
 
         formBuilder = new FormBuilder(formBuilderState);
 
@@ -449,7 +449,7 @@ public class AddressEditFragment extends BaseFragment {
             final JsonRequestBody params = RequestBodyFactory.create(body, MediaTypeUtil.parse("application/json; charset=utf-8"));
 
             // The request is kept so onDestroy can cancel it.
-            pendingRequest = ApiService2.create(0, false).updateCustomer(params);
+            pendingRequest = ApiService2.create(0, false).updateAccount(params);
             pendingRequest.enqueue(new AddressLoadCallback(this, context));
         }
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import app.base.BaseFragment;
+import m0.u_2;
 import app.content.SnackbarFactory;
 import app.customer.CustomerProfile;
 import messagebar.MessageBar;
@@ -25,11 +25,11 @@ import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
 import app.logging.ErrorLogger;
 import app.navigation.AddressPickerHost;
-import app.network.ApiCall;
+import network.ApiCall;
 import app.network.api.ApiService2;
 import androidx.appcompat.app.AlertDialog;
 import app.ui.click.AddressAdapter;
-import app.widget.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
  * Lists a customer's addresses for billing, delivery or both, and lets one be chosen. The host
  * activity must implement AddressPickerHost and is cast to MainActivity when the view is built.
  */
-public class AddressPickerFragment extends BaseFragment {
+public class AddressPickerFragment extends u_2 {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -65,7 +65,7 @@ public class AddressPickerFragment extends BaseFragment {
     public TextView titleView;
     public TextView addAddressButton;
     public TextView messageView;
-    public LoadingView loadingView;
+    public ApptonizeCircularProgressIndicator loadingView;
 
     public RecyclerView addressList;
     public AddressAdapter addressAdapter;
@@ -301,7 +301,7 @@ public class AddressPickerFragment extends BaseFragment {
             loadingView.setVisibility(View.VISIBLE);
         }
 
-        pendingRequest = ApiService2.create(0, false).getAddresses(customerId, customerIdentifier);
+        pendingRequest = ApiService2.create(0, false).getAccount(customerId, customerIdentifier);
         pendingRequest.enqueue(new AddressLoadCallback2(this, customerId, customerIdentifier));
     }
 

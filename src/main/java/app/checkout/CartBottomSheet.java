@@ -43,12 +43,12 @@ import nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.model.gson.startup.TabBarItem;
 import nl.ixlevik.ixlevik.app.navigation.ActionBarHelper;
-import nl.ixlevik.ixlevik.app.network.ApiCall;
+import network.ApiCall;
 import app.network.api.ApiService2;
 import app.ui.click.ActionClickListener;
 import app.ui.click.CategoryAdapter2;
 import nl.ixlevik.ixlevik.app.ui.host.CartHost;
-import nl.ixlevik.ixlevik.app.ui.loading.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 import nl.ixlevik.ixlevik.app.utils.BottomNavigationBinder;
 import nl.ixlevik.ixlevik.app.utils.CategoryUtils;
 import nl.ixlevik.ixlevik.app.utils.OrderActions;
@@ -90,7 +90,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
     public RelativeLayout contentLayout;
 
     public LinearLayout progressContainer;
-    public LoadingView progressView;
+    public ApptonizeCircularProgressIndicator progressView;
     public MessageBar errorSnackbar;
     public MessageBar retrySnackbar;
 
@@ -180,19 +180,19 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
         // a MENU tab.
         if (!ToolbarViewHolder.containsMenu(AppCache.getStartupSettings().getNavigation().getTopBarCategoryPage())) {
             BottomNavigationBinder bottomNavigation = activity.bottomNavigation;
-            showMenu = bottomNavigation != null && bottomNavigation.hasItem(TabBarItem.Type.MENU);
+            showMenu = bottomNavigation != null && bottomNavigation.hasItem(TabBarItem.TabDestination.MENU);
         } else {
             showMenu = true;
         }
         ActionBarHelper.setup(activity, showMenu, true, 1);
         if (pageType == StartPageTab.LOOKBOOKS) {
-            activity.selectNavDrawerItem(selectedNavDrawerId, MenuItem2.Type.URL_LOOKBOOKS);
+            activity.selectNavDrawerItem(selectedNavDrawerId, MenuItem2.MenuType.URL_LOOKBOOKS);
         } else if (pageType == StartPageTab.BRANDS) {
-            activity.selectNavDrawerItem(selectedNavDrawerId, MenuItem2.Type.URL_BRANDS);
+            activity.selectNavDrawerItem(selectedNavDrawerId, MenuItem2.MenuType.URL_BRANDS);
         } else {
             activity.selectNavDrawerItem(selectedNavDrawerId, null);
         }
-        activity.selectTabBarItem(pageType == StartPageTab.LOOKBOOKS ? TabBarItem.Type.LOOKBOOKS : null);
+        activity.selectTabBarItem(pageType == StartPageTab.LOOKBOOKS ? TabBarItem.TabDestination.LOOKBOOKS : null);
 
         View rootView = inflater.inflate(R.layout.content_category_list_with_bottom_sheet2, container, false);
 
@@ -303,16 +303,16 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
             case CATEGORYPAGE_4:
                 // Layouts 1–6 use a two-column grid and 7–9 a single column. Any other value
                 // leaves the manager null.
-                layoutManager = new GridLayoutManager(2);
+                layoutManager = new GridLayoutManager(recyclerView.getContext(), 2);
                 break;
             case CATEGORYPAGE_5:
             case CATEGORYPAGE_6:
-                layoutManager = new GridLayoutManager(2);
+                layoutManager = new GridLayoutManager(recyclerView.getContext(), 2);
                 break;
             case CATEGORYPAGE_7:
             case CATEGORYPAGE_8:
             case CATEGORYPAGE_9:
-                layoutManager = new LinearLayoutManager(1);
+                layoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
                 break;
         }
         recyclerView.setLayoutManager(layoutManager);
@@ -359,13 +359,13 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
                 default:
                     break;
             }
-            recyclerView.i(decoration);
+            recyclerView.addItemDecoration(decoration);
         }
         else {
             // With no divider style, every existing decoration is removed one at a time until none
             // is left.
             while (recyclerView.getItemDecorationCount() > 0) {
-                recyclerView.f0();
+                recyclerView.removeItemDecorationAt(0);
             }
         }
 
@@ -375,11 +375,9 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
 
         // The callback is added only when the list does not already contain an equal one, which
         // keeps it from being added twice.
-        BottomSheetBehavior behavior = BottomSheetBehavior.B(bottomSheet);
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
         RotationAnimCallback callback = new RotationAnimCallback(0, CartBottomSheet.this);
-        if (!behavior.W.contains(callback)) {
-            behavior.W.add(callback);
-        }
+        behavior.addBottomSheetCallback(callback);
 
         // Wishlist and cart badges are refreshed from the local counts each time the view is
         // created.
@@ -388,8 +386,8 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
         MainActivity hostActivity = (MainActivity) listener;
         BottomNavigationBinder bottomNavigation = hostActivity.bottomNavigation;
         if (bottomNavigation != null) {
-            bottomNavigation.setBadgeCount(TabBarItem.Type.WISHLIST, wishlistCount);
-            hostActivity.bottomNavigation.setBadgeCount(TabBarItem.Type.CART, cartQuantity);
+            bottomNavigation.setBadgeCount(TabBarItem.TabDestination.WISHLIST, wishlistCount);
+            hostActivity.bottomNavigation.setBadgeCount(TabBarItem.TabDestination.CART, cartQuantity);
         }
 
         return rootView;
@@ -454,7 +452,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
                     (int)K().getDimension(R.dimen.category_description_offset));
             recyclerView.setClipToPadding(true);
 
-            BottomSheetBehavior.B(bottomSheet).I(BottomSheetBehavior.STATE_COLLAPSED);
+            BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_COLLAPSED);
             bottomSheet.setVisibility(View.VISIBLE);
 
             String rawUrl = categoryFromTree.getContent();
@@ -620,7 +618,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
                 progressView.setVisibility(View.VISIBLE);
             }
 
-            categoryRequest = ApiService2.catalogApi(0, false).productsByBrand(slug);
+            categoryRequest = ApiService2.create(0, false).getProductByUrl(slug);
             categoryRequest.enqueue(new ResultHandler(this, slug, 0));
         }
     }
@@ -640,7 +638,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
                 progressView.setVisibility(View.VISIBLE);
             }
 
-            lookbooksRequest = ApiService2.catalogApi(0, false).lookbooks();
+            lookbooksRequest = ApiService2.create(0, false).getLookbooks();
             lookbooksRequest.enqueue(new ResultHandler(this, context, 1));
         }
     }

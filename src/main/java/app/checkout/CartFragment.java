@@ -55,13 +55,13 @@ import app.home.ClickHandler;
 import app.host.MainActivityHost;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
-import app.listeners.CartCreateDefinition;
+import app.listeners.IndexedResult;
 import app.listeners.ClientInitializer;
 import app.listeners.JsonParams;
 import app.model.PromotionsResponse;
 import app.model.catalog.Product2;
 import app.model.checkout.PurchaseOrder;
-import app.network.ApiCall;
+import network.ApiCall;
 import app.network.api.ApiService2;
 import app.animation.Animator2;
 import app.sort.OrderComparator;
@@ -110,7 +110,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CartFragment extends Fragment implements OrderActions {
+public class CartFragment extends m0.u_2 implements OrderActions {
 
     public static final int NO_REQUEST = 0;
 
@@ -668,7 +668,7 @@ public class CartFragment extends Fragment implements OrderActions {
             else {
                 showCheckoutLoading();
 
-                checkoutRequest = ApiService2.create(NO_REQUEST, false).withCustomer(PreferenceStore.getCustomerId(), PreferenceStore.getCustomerIdentifier());
+                checkoutRequest = ApiService2.create(NO_REQUEST, false).getAccount(PreferenceStore.getCustomerId(), PreferenceStore.getCustomerIdentifier());
 
                 checkoutRequest.enqueue(new CustomerCheckoutCallback(this, context, isNewSheetKit));
             }
@@ -726,7 +726,7 @@ public class CartFragment extends Fragment implements OrderActions {
                 ErrorLogger.log(e);
             }
             RequestBody body = RequestBody.create(payload.toString(), MediaType.parse("application/json; charset=utf-8"));
-            submitRequest = ApiService2.create(NO_REQUEST, false).post(body);
+            submitRequest = ApiService2.create(NO_REQUEST, false).createPurchaseOrder(body);
             submitRequest.enqueue(new ResultHandler(this, context, 11));
         }
     }
@@ -827,7 +827,7 @@ public class CartFragment extends Fragment implements OrderActions {
 
             // The product ids are sent as a comma-separated list in ascending order, because the
             // TreeSet keeps them sorted.
-            productsRequest = ApiService2.create(10, false).withProductIds(TextUtils.join(",", productPK));
+            productsRequest = ApiService2.create(10, false).getShoppingCart(TextUtils.join(",", productPK));
 
             productsRequest.enqueue(new ResultHandler(this, productPK, 10));
         }
@@ -1400,32 +1400,32 @@ public class CartFragment extends Fragment implements OrderActions {
         else {
             showCheckoutLoading();
 
-            Y4.u_2 cartInput = new Y4.u_2();
+            app.cart.PriceBreakdown cartInput = new app.cart.PriceBreakdown();
             // A buyer identity is attached only for logged-in users.
             if (PreferenceStore.isLoggedIn()) {
-                Y4.n_2 buyerIdentity = new Y4.n_2();
-                buyerIdentity.p = a5.c_2.a(PreferenceStore.getCustomerNumber());
-                cartInput.q = a5.c_2.a(buyerIdentity);
+                app.cart.PriceSet buyerIdentity = new app.cart.PriceSet();
+                buyerIdentity.subtotal = a5.c_2.a(PreferenceStore.getCustomerNumber());
+                cartInput.cartGiftCard = a5.c_2.a(buyerIdentity);
             }
-            ArrayList<Y4.v_2> cartLines = new ArrayList<>();
+            ArrayList<app.cart.ValueHolder> cartLines = new ArrayList<>();
             for (CartItem item : cartItems) {
                 if (!item.isGift()) {
-                    Y4.v_2 cartLine = new Y4.v_2(new a5.b_2("gid://shopify/ProductVariant/" + item.getSelectedVariantId()));
-                    cartLine.n = a5.c_2.a(item.getQuantity());
+                    app.cart.ValueHolder cartLine = new app.cart.ValueHolder(new a5.b_2("gid://shopify/ProductVariant/" + item.getSelectedVariantId()));
+                    cartLine.secondary = a5.c_2.a(item.getQuantity());
                     cartLines.add(cartLine);
                 } else {
                     // Gift lines always have a quantity of one
-                    Y4.v_2 cartLine = new Y4.v_2(new a5.b_2("gid://shopify/ProductVariant/" + item.getSelectedVariantId()));
-                    cartLine.n = a5.c_2.a(1);
-                    cartLine.m = a5.c_2.a(List.of(new Y4.j_2()));
+                    app.cart.ValueHolder cartLine = new app.cart.ValueHolder(new a5.b_2("gid://shopify/ProductVariant/" + item.getSelectedVariantId()));
+                    cartLine.secondary = a5.c_2.a(1);
+                    cartLine.primary = a5.c_2.a(List.of(new app.cart.CustomAttribute()));
                     cartLines.add(cartLine);
                 }
             }
-            cartInput.m = a5.c_2.a(cartLines);
+            cartInput.cartTotal = a5.c_2.a(cartLines);
 
-            Y4.w_2 mutation = d2.i5_2.a(new CartCreateDefinition(cartInput, 2));
+            app.cart.StringBuilderSink mutation = app.content.CartCreateMutation.buildCartCreate(new IndexedResult(cartInput, 2));
 
-            shopifyRequest = d2.h5_2.a(context, UrlUtils.normalizeDomain(AppCache.getStartupDataSource().getShopifyShopDomain()), AppCache.getStartupDataSource().getShopifyStoreFrontAccessToken(), new ClientInitializer(2)).w(mutation);
+            shopifyRequest = app.content.StorefrontClientFactory.create(context, UrlUtils.normalizeDomain(AppCache.getStartupDataSource().getShopifyShopDomain()), AppCache.getStartupDataSource().getShopifyStoreFrontAccessToken(), new ClientInitializer(2)).queryGraph(mutation);
             shopifyRequest.a(new ResultHandlerCallback(this, addresses, isNewSheetKit, cartItems, context));
         }
     }

@@ -24,11 +24,11 @@ import app.customer.CustomerProfile;
 import dispatch.ActionDispatcher;
 import app.font.FontLoader;
 import app.font.FontWeight;
-import fragment.BaseFragment;
+import m0.u_2;
 import app.home.ClickHandler;
 import http.JsonRequestBody;
 import http.PatternHolder;
-import loading.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 import app.logging.ErrorLogger;
 import media.MediaTypeUtil;
 import messagebar.MessageBar;
@@ -58,7 +58,7 @@ import java.util.regex.Pattern;
  * Form for adding a customer address. On save it sends the new address plus all existing ones,
  * with the default flags adjusted, as one JSON payload.
  */
-public class CheckoutAddressFragment extends BaseFragment {
+public class CheckoutAddressFragment extends u_2 {
 
     public static final int INITIAL_STEP = 0;
 
@@ -73,14 +73,14 @@ public class CheckoutAddressFragment extends BaseFragment {
 
     public TextView titleView;
     public TextView saveText;
-    public LoadingView loadingOverlay;
+    public ApptonizeCircularProgressIndicator loadingOverlay;
     public LinearLayout addressContainer;
     public LinearLayout optionsContainer;
     public CheckBox billingCheckBox;
     public CheckBox deliveryCheckBox;
 
     public Button submitButton;
-    public LoadingView submitSpinner;
+    public ApptonizeCircularProgressIndicator submitSpinner;
 
     public MessageBar snackbar;
 
@@ -269,7 +269,7 @@ public class CheckoutAddressFragment extends BaseFragment {
         formBuilderState.values = savedInputs;
         formBuilderState.inputs = savedErrors;
         formBuilderState.changeListener = new ActionDispatcher(12, this);
-        formBuilderState.formDelegate = getFormDelegate();
+        formBuilderState.formDelegate = getChildFragmentManager();
         form = new FormBuilder(formBuilderState);
 
         final Context themedContext = inflater.getContext();
@@ -405,7 +405,7 @@ public class CheckoutAddressFragment extends BaseFragment {
             final JsonRequestBody body = RequestBodyFactory.create(payloadString, MediaTypeUtil.parse("application/json; charset=utf-8"));
 
             // The call is kept in request so onDestroy can cancel it.
-            request = ApiService2.create(0x0, false).newCall(body);
+            request = ApiService2.create(0x0, false).updateAccount(body);
             request.enqueue(new AddressResponseCallback(this, context));
         }
     }

@@ -56,8 +56,8 @@ import app.ui.click.DeliveryMethodAdapter;
 import app.ui.click.InputWatcher;
 import app.ui.click.TaxAdapter;
 
-import app.content.h5_2;
-import app.content.i5_2;
+import app.content.StorefrontClientFactory;
+import app.content.CartCreateMutation;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -367,7 +367,7 @@ public class CheckoutFragment extends m0.u_2 {
                 ErrorLogger.log(e);
             }
             t6.C_2 body = e2.h.a(requestObj.toString(), d3.a_2.b("application/json; charset=utf-8"));
-            Z6.d_2 b = ApiService2.create(0, false).setDeliveryMethod(body);
+            Z6.d_2 b = ApiService2.create(0, false).updateDeliveryMethod(body);
             this.updateOptionsCall = b;
             b.q(new PurchaseOrderCallback(this, context));
         }
@@ -846,7 +846,7 @@ public class CheckoutFragment extends m0.u_2 {
         }
         // With an in-app payment page the payment method block sits below that section, with a top
         // margin. Otherwise it is pinned to the parent top with no margin.
-        if (StoreConfig.getCheckoutType() != StartupConfig.AppSettings.CheckoutType.WEBVIEW && AppCache.getStartupSettings().getGeneral().isShowInAppPaymentPage()) {
+        if (StoreConfig.getCheckoutType() != StartupConfig.AppSettings.PaymentFlow.WEBVIEW && AppCache.getStartupSettings().getGeneral().isShowInAppPaymentPage()) {
             this.inAppPaymentSection.setVisibility(0);
             RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) this.paymentMethodSection.getLayoutParams();
             params2.setMargins(params2.leftMargin, (int) K().getDimension(2131165266), params2.rightMargin, params2.bottomMargin);
@@ -982,7 +982,7 @@ public class CheckoutFragment extends m0.u_2 {
         DividerStyle dividerStyle = DividerStyle.DEFAULT;
         int dividerColor = dividerStyle.color;
         float f = dividerStyle.size;
-        recyclerView.i(new DividerDecoration(toggleContext, dividerColor, f, f));
+        recyclerView.addItemDecoration(new DividerDecoration(toggleContext, dividerColor, f, f));
         // The adapter gets a copy of the order's delivery methods, so later changes to the order's
         // list do not affect it.
         ArrayList<PurchaseOrder.DeliveryMethod> deliveryMethodList = new ArrayList<>();
@@ -1010,7 +1010,7 @@ public class CheckoutFragment extends m0.u_2 {
         this.deliveryMethodList.setItemAnimator(null);
         ErrorLogger.setupList(1, this.deliveryMethodList);
         RecyclerView recyclerView2 = this.deliveryMethodList;
-        recyclerView2.i(new DividerDecoration(toggleContext, 0, DensityUtils.dpToPx(4.0f), DensityUtils.dpToPx(4.0f)));
+        recyclerView2.addItemDecoration(new DividerDecoration(toggleContext, 0, DensityUtils.dpToPx(4.0f), DensityUtils.dpToPx(4.0f)));
         ArrayList<PurchaseOrder.TaxAmount> taxLines = new ArrayList<>();
         PurchaseOrder purchaseOrder2 = this.purchaseOrderData;
         if (purchaseOrder2 != null && purchaseOrder2.getTaxAmounts() != null) {
@@ -1174,40 +1174,40 @@ public class CheckoutFragment extends m0.u_2 {
             ArrayList customerAddresses = this.customerAddresses;
             boolean redeemPoints = this.redeemLoyaltyPoints;
             showPageProgress();
-            Y4.u_2 cartInput = new Y4.u_2();
+            app.cart.PriceBreakdown cartInput = new app.cart.PriceBreakdown();
             // Only a logged-in user gets a buyer identity, carrying the stored customer access
             // token. Guest carts are anonymous.
             if (PreferenceStore.isLoggedIn()) {
-                Y4.n_2 buyerIdentity = new Y4.n_2();
-                buyerIdentity.p = a5.c_2.a(PreferenceStore.getCustomerIdentifier());
-                cartInput.q = a5.c_2.a(buyerIdentity);
+                app.cart.PriceSet buyerIdentity = new app.cart.PriceSet();
+                buyerIdentity.subtotal = a5.c_2.a(PreferenceStore.getCustomerIdentifier());
+                cartInput.cartGiftCard = a5.c_2.a(buyerIdentity);
             }
-            ArrayList<Y4.v_2> cartLines = new ArrayList<>();
+            ArrayList<app.cart.ValueHolder> cartLines = new ArrayList<>();
             for (CartItem cartProduct : (ArrayList<CartItem>) this.shoppingCartProducts) {
                 if (!cartProduct.isGift()) {
-                    Y4.v_2 cartLine = new Y4.v_2(new a5.b_2("gid://shopify/ProductVariant/" + cartProduct.getSelectedVariantId()));
-                    cartLine.n = a5.c_2.a(cartProduct.getQuantity());
+                    app.cart.ValueHolder cartLine = new app.cart.ValueHolder(new a5.b_2("gid://shopify/ProductVariant/" + cartProduct.getSelectedVariantId()));
+                    cartLine.secondary = a5.c_2.a(cartProduct.getQuantity());
                     cartLines.add(cartLine);
                 }
             }
             if (!this.giftCartProductsList.isEmpty()) {
                 // As with the JSON requests, only the first gift is added, always with quantity 1
                 // whatever its stored quantity.
-                Y4.v_2 giftLine = new Y4.v_2(new a5.b_2("gid://shopify/ProductVariant/" + ((CartItem) this.giftCartProductsList.get(0)).getSelectedVariantId()));
-                giftLine.n = a5.c_2.a(1);
+                app.cart.ValueHolder giftLine = new app.cart.ValueHolder(new a5.b_2("gid://shopify/ProductVariant/" + ((CartItem) this.giftCartProductsList.get(0)).getSelectedVariantId()));
+                giftLine.secondary = a5.c_2.a(1);
                 // The gift line carries one attribute in an unmodifiable list, so the line is not
                 // a plain product.
-                ArrayList<Y4.j_2> customAttributes = new ArrayList<>(1);
-                Y4.j_2 attribute = new Y4.j_2();
+                ArrayList<app.cart.CustomAttribute> customAttributes = new ArrayList<>(1);
+                app.cart.CustomAttribute attribute = new app.cart.CustomAttribute();
                 customAttributes.add(attribute);
-                giftLine.m = a5.c_2.a(Collections.unmodifiableList(customAttributes));
+                giftLine.primary = a5.c_2.a(Collections.unmodifiableList(customAttributes));
                 cartLines.add(giftLine);
             }
-            cartInput.m = a5.c_2.a(cartLines);
-            Y4.w_2 mutation = i5_2.a(new IndexedResult(cartInput, 1));
+            cartInput.cartTotal = a5.c_2.a(cartLines);
+            app.cart.StringBuilderSink mutation = CartCreateMutation.buildCartCreate(new IndexedResult(cartInput, 1));
             // The storefront client is built from the shop domain and storefront token in the
             // startup data on every call.
-            Z4.f_2 graphCall = h5_2.a(context, UrlUtils.normalizeDomain(AppCache.getStartupDataSource().getShopifyShopDomain()), AppCache.getStartupDataSource().getShopifyStoreFrontAccessToken(), new ClientInitializer(1)).w(mutation);
+            Z4.f_2 graphCall = StorefrontClientFactory.create(context, UrlUtils.normalizeDomain(AppCache.getStartupDataSource().getShopifyShopDomain()), AppCache.getStartupDataSource().getShopifyStoreFrontAccessToken(), new ClientInitializer(1)).queryGraph(mutation);
             // The call is kept so b0 can cancel it.
             this.shopifyCheckoutCall = graphCall;
             graphCall.a(new CheckoutResultCallback(this, customerAddresses, redeemPoints, context));
@@ -1292,7 +1292,7 @@ public class CheckoutFragment extends m0.u_2 {
             return;
         }
         showPageProgress();
-        Z6.d_2 b = ApiService2.create(0, false).getPurchaseOrder(purchaseOrderId, purchaseOrderIdentifier);
+        Z6.d_2 b = ApiService2.create(0, false).getPaymentStatus(purchaseOrderId, purchaseOrderIdentifier);
         this.fetchOrderCall = b;
         b.q(new PaymentStatusCallback(this, context, purchaseOrderId, purchaseOrderIdentifier));
     }
@@ -1317,7 +1317,7 @@ public class CheckoutFragment extends m0.u_2 {
             ErrorLogger.log(e);
         }
         t6.C_2 body = e2.h.a(requestObj.toString(), d3.a_2.b("application/json; charset=utf-8"));
-        Z6.d_2 b = ApiService2.create(0, false).getPaymentStatus(body);
+        Z6.d_2 b = ApiService2.create(0, false).getPaymentStatus(purchaseOrderId, purchaseOrderIdentifier);
         this.paymentStatusCall = b;
         // The same callback class handles other results; the trailing 4 selects the payment status
         // branch.

@@ -9,10 +9,10 @@ import app.content.AnalyticsLogger;
 import app.content.ErrorParser;
 import app.content.Toaster;
 import app.logging.ErrorLogger;
-import app.model.checkout.PurchaseOrderData;
-import app.network.ApiCall;
-import app.network.ApiResponse;
-import app.network.ResultCallback;
+import app.model.checkout.PurchaseOrder;
+import network.ApiCall;
+import network.ApiResponse;
+import network.ResultCallback;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
@@ -43,7 +43,7 @@ public final class CheckoutOrderCallback implements ResultCallback {
                 ((MainActivity) checkoutFragment.checkoutListener).onBackPressed();
                 return;
             }
-            PurchaseOrderData purchaseOrderData = (PurchaseOrderData) result.data;
+            PurchaseOrder purchaseOrderData = (PurchaseOrder) result.data;
             // The begin_checkout event carries the total including VAT and the store currency.
             Bundle bundle = new Bundle();
             bundle.putDouble("value", purchaseOrderData.getTotalAmountInclVat());
@@ -56,14 +56,14 @@ public final class CheckoutOrderCallback implements ResultCallback {
             // Auto-selection only happens with exactly one delivery method and no options to
             // choose.
             if (purchaseOrderData.getDeliveryMethods() != null && purchaseOrderData.getDeliveryMethods().size() == 1) {
-                if (((PurchaseOrderData.DeliveryMethodData) purchaseOrderData.getDeliveryMethods().get(0)).getOptions() == null || ((PurchaseOrderData.DeliveryMethodData) purchaseOrderData.getDeliveryMethods().get(0)).getOptions().isEmpty()) {
+                if (((PurchaseOrder.DeliveryMethod) purchaseOrderData.getDeliveryMethods().get(0)).getOptions() == null || ((PurchaseOrder.DeliveryMethod) purchaseOrderData.getDeliveryMethods().get(0)).getOptions().isEmpty()) {
                     DeliveryMethodAdapter deliveryMethodAdapter = checkoutFragment.deliveryAdapter;
-                    String deliveryMethodId = ((PurchaseOrderData.DeliveryMethodData) purchaseOrderData.getDeliveryMethods().get(0)).getDeliveryMethodId();
+                    String deliveryMethodId = ((PurchaseOrder.DeliveryMethod) purchaseOrderData.getDeliveryMethods().get(0)).getDeliveryMethodId();
                     // If no id matches, case-insensitively, position 0 stays selected.
                     int selected = 0;
                     int i = 0;
                     while (i < deliveryMethodAdapter.items.size()) {
-                        if (((PurchaseOrderData.DeliveryMethodData) deliveryMethodAdapter.items.get(i)).getDeliveryMethodId().equalsIgnoreCase(deliveryMethodId)) {
+                        if (((PurchaseOrder.DeliveryMethod) deliveryMethodAdapter.items.get(i)).getDeliveryMethodId().equalsIgnoreCase(deliveryMethodId)) {
                             selected = i;
                             break;
                         }

@@ -13,9 +13,9 @@ import java.util.ArrayList;
 import actions.ClickCallback;
 import app.customer.CustomerProfile;
 import app.filtercache.AppCache;
-import fragments.BaseFragment;
+import m0.u_2;
 import nl.ixlevik.ixlevik.R;
-import nl.ixlevik.ixlevik.app.model.gson.startup.FormField;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.FormField;
 import nl.ixlevik.ixlevik.app.utils.FormBuilder;
 import nl.ixlevik.ixlevik.app.utils.FormBuilderState;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
@@ -23,7 +23,7 @@ import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 /**
  * Customer edit form. FormBuilder builds it from the "edit" field layout in the startup settings.
  */
-public class CustomerFormFragment extends BaseFragment {
+public class CustomerFormFragment extends u_2 {
 
     public RelativeLayout rootLayout;
     public LinearLayout fieldsLayout;
@@ -91,7 +91,7 @@ public class CustomerFormFragment extends BaseFragment {
         state.values = savedInputs != null ? savedInputs : resolveDefaultUserData(userData, StoreConfig.resolveCustomerFields(AppCache.getStartupSettings().getCustomerFieldLayouts().getEdit()));
         state.inputs = savedErrors;
         state.changeListener = new ClickCallback(18, this);
-        state.formDelegate = getFormDelegate();
+        state.formDelegate = getChildFragmentManager();
         formController = new FormBuilder(state);
 
         // When the flag is set, phone number fields are validated at once, so their errors show as

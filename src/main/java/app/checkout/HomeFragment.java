@@ -19,10 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import api.ApiCall;
+import network.ApiCall;
 import events.ProductEventListener;
 import host.HomeHost;
-import loading.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 import preview.PreviewBanner;
 import app.logging.ErrorLogger;
 
@@ -97,7 +97,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
     public CoordinatorLayout coordinatorLayout;
     public RelativeLayout contentLayout;
     public RecyclerView recyclerView;
-    public LoadingView loadingView;
+    public ApptonizeCircularProgressIndicator loadingView;
     public PreviewBanner previewBanner;
 
     /**
@@ -218,13 +218,13 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
         // tab. Special top bar types always show it.
         if (!ToolbarViewHolder.isSpecialType(AppCache.getStartupSettings().getNavigation().getTopBarHome())) {
             BottomNavigationBinder bottomNavigation = activity.bottomNavigation;
-            showMenu = bottomNavigation != null && bottomNavigation.hasTab(TabBarItem.TabType.MENU);
+            showMenu = bottomNavigation != null && bottomNavigation.hasTab(TabBarItem.TabDestination.MENU);
         } else {
             showMenu = true;
         }
         ErrorLogger.setupActivity(activity, showMenu, true, 1);
         activity.refreshTopLevelNavState(selectedNavDrawerId, MenuItem2.MenuType.URL_HOME);
-        activity.selectTab(TabBarItem.TabType.HOME);
+        activity.selectTab(TabBarItem.TabDestination.HOME);
         activity.refreshToolbar();
 
         View root = inflater.inflate(R.layout.home_layout, container, false);
@@ -306,8 +306,8 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
         MainActivity host = (MainActivity) hostCallbacks;
         BottomNavigationBinder bottomNavigation = host.bottomNavigation;
         if (bottomNavigation != null) {
-            bottomNavigation.setBadgeCount(TabBarItem.TabType.WISHLIST, wishlistCount);
-            host.bottomNavigation.setBadgeCount(TabBarItem.TabType.CART, cartQuantity);
+            bottomNavigation.setBadgeCount(TabBarItem.TabDestination.WISHLIST, wishlistCount);
+            host.bottomNavigation.setBadgeCount(TabBarItem.TabDestination.CART, cartQuantity);
         }
 
         return root;
@@ -716,8 +716,8 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
         MainActivity main = (MainActivity) hostCallbacks;
         BottomNavigationBinder bottomNavigation = main.bottomNavigation;
         if (bottomNavigation != null) {
-            bottomNavigation.setBadgeCount(TabBarItem.TabType.WISHLIST, wishlistCount);
-            main.bottomNavigation.setBadgeCount(TabBarItem.TabType.CART, cartQuantity);
+            bottomNavigation.setBadgeCount(TabBarItem.TabDestination.WISHLIST, wishlistCount);
+            main.bottomNavigation.setBadgeCount(TabBarItem.TabDestination.CART, cartQuantity);
         }
     }
 
@@ -757,7 +757,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
             loadingView.setVisibility(View.VISIBLE);
         }
 
-        (pendingTask = ApiService2.request(0, false).build()).enqueue(new A0.W_2(19, this));
+        (pendingTask = ApiService2.create(0, false).getFeaturedProducts()).enqueue(new A0.W_2(19, this));
     }
 
     /**

@@ -15,7 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import calls.ApiCall;
+import network.ApiCall;
 import click.ActionClickListener;
 import app.content.LevelIcons;
 import app.content.SnackbarFactory;
@@ -23,11 +23,11 @@ import app.content.UrlUtils;
 import contracts.NoticeListener;
 import app.font.FontLoader;
 import app.font.FontWeight;
-import fragments.BaseFragment;
+import m0.u_2;
 import app.logging.ErrorLogger;
 import app.home.ClickHandler;
 import app.network.api.ApiService2;
-import progress.LoadingView2;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 import messagebar.MessageBar;
 import app.widget.web.LinkWebViewClient;
 import nl.ixlevik.ixlevik.ApptonizeApplication;
@@ -41,7 +41,7 @@ import nl.ixlevik.ixlevik.app.widget.DescriptionWebView;
  * implement NoticeListener. Because onCreateView casts the listener to MainActivity, the host must
  * also be a MainActivity.
  */
-public class NoticeFragment extends BaseFragment {
+public class NoticeFragment extends u_2 {
 
     public static final int defaultFlag = 0;
 
@@ -55,7 +55,7 @@ public class NoticeFragment extends BaseFragment {
 
     public String url;
     public String urlTitle;
-    public LoadingView2 loadingView;
+    public ApptonizeCircularProgressIndicator loadingView;
     public LinearLayout contentLayout;
     public MessageBar snackbar;
     public ApiCall request;

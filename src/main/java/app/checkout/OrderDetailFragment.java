@@ -42,7 +42,7 @@ import nl.ixlevik.ixlevik.ApptonizeApplication;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.OrderPageSettings.OrderPageLayout;
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.ProductSettings.AnimationStyle;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings2.AnimationStyle;
 import nl.ixlevik.ixlevik.app.utils.ProfileMode;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
@@ -396,7 +396,7 @@ public class OrderDetailFragment extends u_2 {
             scrollView.setVisibility(View.GONE);
             loadingView.setVisibility(View.VISIBLE);
         }
-        pendingRequest = ApiService2.getService(0, false)
+        pendingRequest = ApiService2.create(0, false)
                 .getOrder(orderId, customerId, orderToken);
         pendingRequest.q(new FontLoader(this, orderId, customerId,
                 orderToken, 4));

@@ -17,20 +17,20 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 
-import calls.ApiCall;
+import network.ApiCall;
 import click.OrderListAdapter;
 import app.content.SnackbarFactory;
 import contracts.OrderListListener;
 import app.filtercache.Preferences;
 import app.font.FontLoader;
 import app.font.FontWeight;
-import fragments.BaseFragment;
+import m0.u_2;
 import app.logging.ErrorLogger;
 import app.home.ClickHandler;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
 import app.network.api.ApiService2;
-import progress.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 import messagebar.MessageBar;
 import nl.ixlevik.ixlevik.ApptonizeApplication;
 import nl.ixlevik.ixlevik.R;
@@ -43,7 +43,7 @@ import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
  * Shows the customer's orders. The host must implement OrderListListener, and since onCreateView
  * casts it, it must also be a MainActivity.
  */
-public class OrderListFragment extends BaseFragment {
+public class OrderListFragment extends u_2 {
 
     public static final int defaultFlag = 0;
 
@@ -55,7 +55,7 @@ public class OrderListFragment extends BaseFragment {
     public TextView titleView;
     public TextView subtitleView;
     public TextView emptyView;
-    public LoadingView loadingView;
+    public ApptonizeCircularProgressIndicator loadingView;
     public RecyclerView recyclerView;
 
     public OrderListAdapter adapter;

@@ -79,18 +79,18 @@ import androidx.appcompat.app.AlertDialog;
 import drawer.DrawerController;
 import app.font.FontLoader;
 import app.font.FontWeight;
-import fragmentbase.BaseFragment;
-import fragmentbase.FragmentStackManager;
-import fragmentbase.TransactionRecord;
+import m0.u_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import hosting.FragmentHost;
 import http.JsonRequestBody;
 import http.PatternHolder;
 import app.animation.AnimationController;
 import app.logging.ErrorLogger;
-import mediatype.MediaTypeUtil;
+import media.MediaTypeUtil;
 import messagebar.MessageBar;
 import network.ApiCall;
-import progress.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 import responses.ProductVariantsResponse;
 import app.animation.Animator2;
 import app.content.AnimationFactory;
@@ -98,7 +98,7 @@ import app.content.HtmlUtils;
 import app.content.SnackbarFactory;
 import app.content.Toaster;
 
-public class ProductsListFragment extends BaseFragment implements OnToolbarActionListener {
+public class ProductsListFragment extends u_2 implements OnToolbarActionListener {
 
     public static final int DEFAULT_STATE = 0;
 
@@ -165,7 +165,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
     public TextView emptyText;
     public ApiCall lookbookCall;
     public LinearLayout progressContainer;
-    public LoadingView progressView;
+    public ApptonizeCircularProgressIndicator progressView;
     public AlertDialog dialog;
     public OverviewAdapter productsAdapter;
 
@@ -263,10 +263,10 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
                 OptionPickerDialog picker = OptionPickerDialog.newInstance(option.getName(), availableValues, false);
                 picker.listener = new OptionSelectedListener(fragment, selectedIds, selectedValueId, response, product,
                         picker);
-                FragmentStackManager manager = fragment.getParentFragmentManager();
-                TransactionRecord transaction = new TransactionRecord(manager);
-                transaction.addOperation(0, picker, OptionPickerDialog.class.getSimpleName(), 1);
-                transaction.commit(true);
+                FragmentManager manager = fragment.getParentFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.add(0, picker, OptionPickerDialog.class.getSimpleName());
+                transaction.commitAllowingStateLoss();
             }
             break;
         }
@@ -314,7 +314,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         // changed together.
         if (AppCache.getStartupSettings().getOverviewPage().getLoaderStyle() == StartupConfig.StyleSettings2.LoaderStyle.LOADER_3) {
             Animator2 shimmer = fragment.loadingShimmer;
-            if (shimmer.isShown) {
+            if (shimmer.running) {
                 shimmer.stop();
             }
             if (fragment.loaderAnimation.isRunning()) {
@@ -435,7 +435,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
             this.progressView.setVisibility(View.VISIBLE);
         }
 
-        this.suggestionCall = ApiService2.create(0, false).getSuggestions(input);
+        this.suggestionCall = ApiService2.create(0, false).getAutocompleteSuggestions(input);
         this.suggestionCall.enqueue(new ResultHandler(this, input, 8));
     }
 
@@ -458,7 +458,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         this.productsLoadingFailed = false;
         showLoader();
 
-        this.lookbookCall = ApiService2.create(0, false).getLookbookProducts(lookbookId);
+        this.lookbookCall = ApiService2.create(0, false).getLookbook(lookbookId);
         this.lookbookCall.enqueue(new LookbookCallback(this, context, lookbookId, 1));
     }
 
@@ -487,7 +487,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
 
         // Pages are requested 100 items at a time starting at offset. The same page size is used
         // for category, search and id requests.
-        this.brandCall = ApiService2.create(0, false).getBrandProducts(brandId, offset, 100,
+        this.brandCall = ApiService2.create(0, false).getProductsByBrand(brandId, offset, 100,
                 sortingMode == null ? null : sortingMode);
         this.brandCall.enqueue(new ProductsPageCallback(this, context, brandId, offset, sortingMode, 1));
     }
@@ -515,7 +515,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
             showLoader();
         }
 
-        this.categoryCall = ApiService2.create(0, false).getCategoryProducts(categoryId, offset, 100,
+        this.categoryCall = ApiService2.create(0, false).getProductsByCategory(categoryId, offset, 100,
                 sortingMode == null ? null : sortingMode);
         this.categoryCall.enqueue(new ProductsPageCallback(this, context, categoryId, offset, sortingMode, 0));
     }
@@ -740,7 +740,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         DividerStyle style2 = null;
         // All item decorations are removed first, so switching views does not stack dividers.
         while (this.productsRecycler.getItemDecorationCount() > 0) {
-            this.productsRecycler.f0();
+            this.productsRecycler.removeItemDecorationAt(0);
         }
 
         switch (overviewView) {
@@ -785,7 +785,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
                 }
 
                 if (style2 != null) {
-                    this.productsRecycler.i(new DividerDecoration(context, style2.color, style2.size, style2.size));
+                    this.productsRecycler.addItemDecoration(new DividerDecoration(context, style2.color, style2.size, style2.size));
                 }
                 break;
             }
@@ -806,7 +806,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
             case OVERVIEW_3_ROW_1:
             case OVERVIEW_3_ROW_2: {
                 GridLayoutManager layoutManager = new GridLayoutManager(this.productsPreviewType.spanCount());
-                layoutManager.K = new SpanSizeCallback(this);
+                layoutManager.setSpanSizeLookup(new SpanSizeCallback(this));
 
                 this.productsRecycler.setLayoutManager(layoutManager);
 
@@ -843,7 +843,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
                 }
 
                 if (style2 != null) {
-                    this.productsRecycler.i(new DividerDecoration(context, style2.color, style2.size, style2.size));
+                    this.productsRecycler.addItemDecoration(new DividerDecoration(context, style2.color, style2.size, style2.size));
                 }
                 break;
             }
@@ -921,19 +921,19 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         }
         MessageBar errorHandle = this.errorSnackbar;
         if (errorHandle != null) {
-            errorHandle.dispatchDismiss(3);
+            errorHandle.dismiss();
         }
         MessageBar retryHandle = this.retrySnackbar;
         if (retryHandle != null) {
-            retryHandle.dispatchDismiss(3);
+            retryHandle.dismiss();
         }
         MessageBar cartHandle = this.cartSnackbar;
         if (cartHandle != null) {
-            cartHandle.dispatchDismiss(3);
+            cartHandle.dismiss();
         }
         MessageBar infoHandle = this.infoSnackbar;
         if (infoHandle != null) {
-            infoHandle.dispatchDismiss(3);
+            infoHandle.dismiss();
         }
     }
 
@@ -949,7 +949,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         // The shimmer style also hides the app bar and the sheet; hideLoader restores them.
         if (AppCache.getStartupSettings().getOverviewPage().getLoaderStyle() == StartupConfig.StyleSettings2.LoaderStyle.LOADER_3) {
             Animator2 shimmer = loadingShimmer;
-            if (!shimmer.isShown) {
+            if (!shimmer.running) {
                 shimmer.start();
             }
             if (!loaderAnimation.isRunning()) {
@@ -1121,7 +1121,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         boolean showNavigationButton;
         if (!hasNavigationButton) {
             TabBarController tabBarController = activity.tabBarController;
-            showNavigationButton = tabBarController != null && tabBarController.hasItem(TabBarItem.Type.MENU);
+            showNavigationButton = tabBarController != null && tabBarController.hasItem(TabBarItem.TabDestination.MENU);
         } else {
             showNavigationButton = true;
         }
@@ -1173,14 +1173,14 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         topBarState.longClickListener = new DynamicLinkShareAction(this);
         topBarController = new ToolbarViewHolder(topBarState);
 
-        StartupConfig.HeaderStyles headerStyles = AppCache.getStartupSettings().getHeaderStyles();
+        StartupConfig.HeaderSettings headerStyles = AppCache.getStartupSettings().getHeaderStyles();
         // The overview header is built only when both the style's overview page header and the
         // app's header setting exist.
         if ((headerStyles.getOverview() != null && AppCache.getStartupCustomContent().getHeaderStyleOverviewPageHeader() != null
                 ? headerStyles.getOverview().getPageHeader() : null) != null) {
             SectionBuilder sectionState = new SectionBuilder();
             sectionState.container = (ViewGroup) view.findViewById(R.id.header_container);
-            StartupConfig.HeaderStyles currentHeaderStyles = AppCache.getStartupSettings().getHeaderStyles();
+            StartupConfig.HeaderSettings currentHeaderStyles = AppCache.getStartupSettings().getHeaderStyles();
             sectionState.headerType = currentHeaderStyles.getOverview() != null && AppCache.getStartupCustomContent().getHeaderStyleOverviewPageHeader() != null
                     ? currentHeaderStyles.getOverview().getPageHeader() : null;
             sectionState.spacing = 2;
@@ -1263,7 +1263,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
         this.descriptionWebView = (WebView) view.findViewById(R.id.descriptionWebView);
         this.emptyText = (TextView) view.findViewById(R.id.emptyTextProductsList);
         this.progressContainer = (LinearLayout) view.findViewById(R.id.progressContainer);
-        this.progressView = (LoadingView) view.findViewById(R.id.progressView);
+        this.progressView = (ApptonizeCircularProgressIndicator) view.findViewById(R.id.progressView);
 
         Context context1 = inflater.getContext();
         this.rootLayout.setBackgroundColor(StoreConfig.getBackgroundColor(context1));
@@ -1443,7 +1443,7 @@ public class ProductsListFragment extends BaseFragment implements OnToolbarActio
                 this.productsRecycler
         );
 
-        this.productsRecycler.j(new ProductsScrollListener(this, context2));
+        this.productsRecycler.addOnScrollListener(new ProductsScrollListener(this, context2));
 
         this.descriptionWebView.setWebViewClient(DescriptionWebView.createWebViewClient(context2, new ProductNavigationListener(this)));
 

@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.ui.click.ActionClickListener;
-import app.api.ApiCall;
+import network.ApiCall;
 import app.filtercache.AppCache;
 import app.click.FragmentClickListener;
 import app.content.TabLayoutStyler;
@@ -154,7 +154,7 @@ public class ProfileFragment extends m0.u_2 {
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(1);
         // Opens page INITIAL_PAGE without animation.
-        viewPager.b(INITIAL_PAGE, false);
+        viewPager.setCurrentItem(INITIAL_PAGE, false);
         viewPager.setOffscreenPageLimit(1);
 
         tabMediator = new TabLayoutMediator(tabs, viewPager, new FunctionFactory(15));

@@ -33,8 +33,7 @@ import app.layout.DividerStyle;
 import app.listeners.RateBannerClickListener;
 import app.logging.ErrorLogger;
 import app.model.catalog.Product;
-import app.model.catalog.ProductInfo;
-import app.model.detail.ProductDetailResponse;
+import app.model.catalog.Product2;
 import app.network.api.ApiService2;
 import app.parcel.PagingScrollListener;
 import app.animation.Animator2;
@@ -50,7 +49,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import nl.ixlevik.ixlevik.ApptonizeApplication;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.CartItem;
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.Appearance.LoaderStyle;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings2.LoaderStyle;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
@@ -139,8 +138,8 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
      * Adds the product with the selected options to the cart.
      */
     public static void addOptionProductToCart(RecentlyPurchasedFragment fragment, Product product,
-                                              ProductDetailResponse.Details details, ArrayList selectedIds) {
-        ProductInfo.Variant variant = OptionUtils.findVariantByOptions(details.getVariants(), selectedIds);
+                                              Product2 details, ArrayList selectedIds) {
+        Product2.ProductVariant variant = OptionUtils.findVariantByOptions(details.getVariants(), selectedIds);
         // Without a matching variant the product is stored with an empty variant id and a tax rate
         // of 0.0.
         String variantId = variant == null ? "" : variant.getId();
@@ -231,15 +230,15 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
      * Shows a picker for the first option that still needs a choice.
      */
     public static void showNextOptionDialog(RecentlyPurchasedFragment fragment, Product product,
-                                            ProductDetailResponse.Details details, ArrayList selectedIds) {
+                                            Product2 details, ArrayList selectedIds) {
         // Only the first unresolved option gets a picker; the loop breaks after it, even when it
         // has no selectable values.
-        for (ProductInfo.Option option : details.getOptions()) {
+        for (Product2.ProductOption option : details.getOptions()) {
             if (OptionUtils.hasAnyMatchingValue(option, selectedIds)) {
                 continue;
             }
 
-            ProductInfo.Option.Value selectedValue = OptionUtils.findMatchingValue(option, selectedIds);
+            Product2.ProductOption.ProductOptionValue selectedValue = OptionUtils.findMatchingValue(option, selectedIds);
             String selectedValueId = selectedValue == null ? null : selectedValue.getId();
 
             ArrayList values = OptionUtils.toOptionItems(option, selectedValueId, details.getVariants());
@@ -369,12 +368,12 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
         // Adds a divider between the product item rows
         DividerStyle dividerStyle = DividerStyle.DEFAULT;
         float dividerSize = dividerStyle.size;
-        recyclerView.i(new DividerDecoration(context, dividerStyle.color, dividerSize, dividerSize));
+        recyclerView.addItemDecoration(new DividerDecoration(context, dividerStyle.color, dividerSize, dividerSize));
 
         // Attach the animation controllers
         this.shimmerHelper = AnimationFactory.create(rootLayout);
         this.pagingController = WishlistAdapter.inflateWishlistItem(10, recyclerView);
-        this.recyclerView.j(new PagingScrollListener(1, this));
+        this.recyclerView.addOnScrollListener(new PagingScrollListener(1, this));
 
         /*
           Setup our ActionClickListeners
@@ -494,7 +493,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
                  */
                 ordersRetryRequest = ApiService2
                         .create(525600, true)
-                        .getOrderIds(customerId, customerToken);
+                        .getOrders(customerId, customerToken);
 
                 ordersRetryRequest.q(new ApiResponseCallback(this, customerId, customerToken, 1));
             } else {
@@ -559,7 +558,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
                 adapter.d();
 
                 // Fetch the latest product data
-                addRequest = ApiService2.create(0, false).getProduct(product.getId() + "");
+                addRequest = ApiService2.create(0, false).getProductVariants(product.getId() + "");
 
                 addRequest.q(new CheckoutResponseHandler(this, context, item));
             } else {
@@ -774,7 +773,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
             showLoadingState();
 
             // Request the order ids
-            ordersRequest = ApiService2.create(525600, false).getOrderIds(customerId, customerToken);
+            ordersRequest = ApiService2.create(525600, false).getOrders(customerId, customerToken);
 
             // Attach a delegate callback
             ordersRequest.q(new ApiResponseCallback(this, customerId, customerToken, 0));

@@ -29,7 +29,7 @@ import app.content.ErrorParser;
 import app.content.Toaster;
 import app.logging.ErrorLogger;
 import app.model.BrandListItem;
-import app.model.Product;
+import app.model.catalog.Product2;
 import app.order.CheckoutInfo;
 import app.product.ProductLinkHandler;
 import app.product.ProductOrderFragment;
@@ -598,7 +598,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     if (response.a.e() && response.b != null) {
                         MainActivity activity = (MainActivity) instance.listener;
                         Bundle bundle = new Bundle();
-                        bundle.putParcelable("loadedProduct", (Product) response.b);
+                        bundle.putParcelable("loadedProduct", (Product2) response.b);
                         m0.u_2 productPage;
                         switch (ProductPageSettings.getProductPageLayout()) {
                             case PRODUCT_PAGE_1:
@@ -684,7 +684,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                         // The holder may be null if the view was unbound while the request ran; in
                         // that case both outcomes are silently dropped.
                         if (holder != null) {
-                            ((MainActivity) holder.fragment.listener).openProduct((Product) response.b);
+                            ((MainActivity) holder.fragment.listener).openProduct((Product2) response.b);
                         }
                     } else {
                         ProductLinkHandler holder = cartBottomSheet.holder;
@@ -832,7 +832,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     if (response.a.e() && response.b != null) {
                         MainActivity activity = (MainActivity) instance.listener;
                         Bundle bundle = new Bundle();
-                        bundle.putParcelable("loadedProduct", (Product) response.b);
+                        bundle.putParcelable("loadedProduct", (Product2) response.b);
                         m0.u_2 productPage;
                         switch (ProductPageSettings.getProductPageLayout()) {
                             case PRODUCT_PAGE_1:
@@ -886,7 +886,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     if (response.a.e() && response.b != null) {
                         MainActivity activity = (MainActivity) instance.listener;
                         Bundle bundle = new Bundle();
-                        bundle.putParcelable("loadedProduct", (Product) response.b);
+                        bundle.putParcelable("loadedProduct", (Product2) response.b);
                         m0.u_2 productPage;
                         switch (ProductPageSettings.getProductPageLayout()) {
                             case PRODUCT_PAGE_1:
@@ -1030,7 +1030,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     // A resolved product opens directly. Otherwise the URL is shown in the WebView
                     // or in the browser, following the same setting used on failure.
                     if (response.a.e() && response.b != null) {
-                        ((MainActivity) instance.listener).openProductDirect((Product) response.b);
+                        ((MainActivity) instance.listener).openProductDirect((Product2) response.b);
                     } else if (AppCache.getStartupSettings().getGeneral().isShowWebPagesViaWebview()) {
 
                         (instance.history.urls).add(url);
@@ -1104,7 +1104,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
 
 
                     if (response.a.e() && response.b != null) {
-                        ((MainActivity) instance.listener).openProduct((Product) response.b);
+                        ((MainActivity) instance.listener).openProduct((Product2) response.b);
                     } else {
                         AppNavigator.openUrl((MainActivity) instance.listener, (String) this.context);
                     }
@@ -1123,7 +1123,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
 
 
                     if (response.a.e() && response.b != null) {
-                        ((MainActivity) instance.listener).openProduct((Product) response.b);
+                        ((MainActivity) instance.listener).openProduct((Product2) response.b);
                     } else {
                         AppNavigator.openUrl((MainActivity) instance.listener, (String) this.context);
                     }
@@ -1143,7 +1143,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
 
 
                     if (response.a.e() && response.b != null) {
-                        ((MainActivity) instance.listener).openProduct((Product) response.b);
+                        ((MainActivity) instance.listener).openProduct((Product2) response.b);
                     } else {
                         AppNavigator.openUrl((MainActivity) instance.listener, (String) this.context);
                     }
@@ -1162,7 +1162,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
 
 
                     if (response.a.e() && response.b != null) {
-                        ((MainActivity) instance.listener).openProduct((Product) response.b);
+                        ((MainActivity) instance.listener).openProduct((Product2) response.b);
                     } else {
                         AppNavigator.openUrl((MainActivity) instance.listener, (String) this.context);
                     }
@@ -1181,7 +1181,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
 
 
                     if (response.a.e() && response.b != null) {
-                        ((MainActivity) instance.listener).openProduct((Product) response.b);
+                        ((MainActivity) instance.listener).openProduct((Product2) response.b);
                     } else {
                         AppNavigator.openUrl((MainActivity) instance.listener, (String) this.context);
                     }

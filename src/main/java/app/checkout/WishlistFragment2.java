@@ -3,9 +3,9 @@ package app.checkout;
 import androidx.appcompat.app.AlertDialog;
 import messagebar.MessageBar;
 
-import static nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.LayoutSettings.PageLayout.WISHLISTPAGE_3_DEMO;
-import static nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.LoaderSettings.LoaderType.LOADER_1;
-import static nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.LoaderSettings.LoaderType.LOADER_3;
+import static nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.WishlistPageSettings.WishlistPageLayout.WISHLISTPAGE_3_DEMO;
+import static nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings2.LoaderStyle.LOADER_1;
+import static nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings2.LoaderStyle.LOADER_3;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -186,7 +186,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
 
         app.logging.ErrorLogger.setupList(1, recyclerView);
 
-        recyclerView.i(new DividerDecoration(context1, DividerStyle.DEFAULT.color, DividerStyle.DEFAULT.size, DividerStyle.DEFAULT.size));
+        recyclerView.addItemDecoration(new DividerDecoration(context1, DividerStyle.DEFAULT.color, DividerStyle.DEFAULT.size, DividerStyle.DEFAULT.size));
 
         fadeInAnimator = AnimationFactory.create(rootLayout);
         // The shimmer placeholder is sized from the local wishlist count, so it shows as many rows
@@ -194,7 +194,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
         shimmerController = WishlistAdapter.inflateWishlistItem(cart.getWishlistCount(), recyclerView);
 
         // Set events
-        recyclerView.j(new ScrollListener(2, this));
+        recyclerView.addOnScrollListener(new ScrollListener(2, this));
         primaryButton.setOnClickListener(new ProductsClickListener(this, 0));
 
         secondaryButton.setOnClickListener(new ActionClickListener(this, 19, context1));
@@ -324,7 +324,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
                 adapter.selectedId = product.getId();
                 adapter.d();
 
-                productRequest = ApiService2.create(0, false).getProduct(String.valueOf(product.getId()));
+                productRequest = ApiService2.create(0, false).getProductVariants(String.valueOf(product.getId()));
                 productRequest.q(new ProductVariantCallback(this, context, product));
             } else {
                 errorSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.ErrorNoInternet), -1);
@@ -519,7 +519,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
                                  ArrayList selectedIds) {
         // With no matching variant, the variant id is empty and the tax rate is 0. The item is
         // then stored as a line with options but no variant.
-        Product2.Variant variant = OptionUtils.findVariantByOptions(detailedProduct.getVariants(), selectedIds);
+        Product2.ProductVariant variant = OptionUtils.findVariantByOptions(detailedProduct.getVariants(), selectedIds);
 
         String variantId = variant == null ? "" : variant.getId();
         double taxRate = variant == null ? 0 : variant.getTaxRate();

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.parcel.BaseViewHolder;
+import A0.p0_2;
 
 import android.content.Context;
 import android.view.View;
@@ -13,9 +13,9 @@ import app.filtercache.AppCache;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
 
-import nl.ixlevik.ixlevik.app.model.gson.startup.homepage.HomePageSettings;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 
-public final class CarouselRowHolder extends BaseViewHolder {
+public final class CarouselRowHolder extends p0_2 {
     public final HomeBlockAdapter adapter;
     public final RecyclerView recyclerView;
 
@@ -27,7 +27,7 @@ public final class CarouselRowHolder extends BaseViewHolder {
         this.recyclerView = recyclerView;
         // MARGIN_2 drops the start padding so the carousel runs to the edge; other types use the
         // dimension resource.
-        if (AppCache.getStartupSettings().getHomePage().getMargins() == HomePageSettings.MarginType.MARGIN_2) {
+        if (AppCache.getStartupSettings().getHomePage().getMargins() == StartupConfig.HomepageSettings.MarginType.MARGIN_2) {
             recyclerView.setPaddingRelative(0, recyclerView.getPaddingTop(), recyclerView.getPaddingRight(), recyclerView.getPaddingBottom());
         } else {
             recyclerView.setPaddingRelative((int) recyclerView.getResources().getDimension(2131165265), recyclerView.getPaddingTop(), recyclerView.getPaddingRight(), recyclerView.getPaddingBottom());
@@ -36,7 +36,7 @@ public final class CarouselRowHolder extends BaseViewHolder {
         recyclerView.setItemAnimator(null);
         recyclerView.getContext();
         // 0 is LinearLayoutManager.HORIZONTAL, so items scroll sideways.
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
         Context context = recyclerView.getContext();
         DividerStyle dividerStyle = DividerStyle.DIVIDER_2;
         int size = dividerStyle.color;

@@ -2,8 +2,8 @@ package app.home;
 
 import com.bumptech.glide.request.RequestOptions;
 import app.image.ImageScaleTarget;
-import app.parcel.BaseViewHolder;
-import app.parcel.RecyclerAdapter;
+import A0.p0_2;
+import A0.M_2;
 import app.ui.callback.ClickCallback;
 
 import android.view.ViewGroup;
@@ -16,13 +16,13 @@ import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
-import nl.ixlevik.ixlevik.app.model.gson.startup.HomeBlock;
-import nl.ixlevik.ixlevik.app.model.gson.startup.homepage.HomePageSettings;
+import nl.ixlevik.ixlevik.app.model.gson.startup.HomeSections;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 
 /**
  * Horizontal home-block item list; viewType picks the item width and which image size is loaded.
  */
-public final class ItemAdapter extends RecyclerAdapter {
+public final class ItemAdapter extends M_2 {
     public ArrayList items;
     public ClickCallback listener;
     public String imageUrl;
@@ -37,13 +37,13 @@ public final class ItemAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(p0_2 viewHolder, int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
         ItemAdapter itemAdapter = itemViewHolder.adapter;
-        HomeBlock.HomeItem homeItem = (HomeBlock.HomeItem) itemAdapter.items.get(position);
+        HomeSections.HomeItem homeItem = (HomeSections.HomeItem) itemAdapter.items.get(position);
         // S_ROW_2 items are 230dp wide and all others 150dp; at density 2.0 that is 460px against
         // 300px.
-        if (this.viewType == HomePageSettings.RowType.S_ROW_2.viewType()) {
+        if (this.viewType == StartupConfig.HomepageSettings.HomeLayout.S_ROW_2.viewType()) {
             itemViewHolder.root.getLayoutParams().width = (int) DensityUtils.dpToPx(230.0f);
         } else {
             itemViewHolder.root.getLayoutParams().width = (int) DensityUtils.dpToPx(150.0f);
@@ -68,12 +68,12 @@ public final class ItemAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
+    public final p0_2 onCreateViewHolder(ViewGroup viewGroup, int type) {
         return new ItemViewHolder(this, androidx.datastore.preferences.protobuf.f_2.j(viewGroup, 2131558519, viewGroup, false));
     }
 
     @Override
-    public final void onViewRecycled(BaseViewHolder viewHolder) {
+    public final void onViewRecycled(p0_2 viewHolder) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
         // Clears the Glide request so a late load cannot fill a view that has been reused.
         Glide.with(itemViewHolder.imageView.getContext()).clear(itemViewHolder.imageView);

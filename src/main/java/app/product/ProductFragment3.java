@@ -835,11 +835,11 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
         if (reviewsCall != null)
             reviewsCall.cancel();
         if (snackbar != null)
-            snackbar.a(3);
+            snackbar.dismiss();
         if (dialogHandle != null)
-            dialogHandle.a(3);
+            dialogHandle.dismiss();
         if (errorSnackbar != null)
-            errorSnackbar.a(3);
+            errorSnackbar.dismiss();
     }
 
 
@@ -1016,7 +1016,7 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
             progressContainer.setVisibility(View.VISIBLE);
             emptyLoader.setVisibility(View.VISIBLE);
         }
-        (productCall = ApiService2.create(0, false).getProductByLink(link)).enqueue(new ResultHandler(this, link, 19));
+        (productCall = ApiService2.create(0, false).getProductByUrl(link)).enqueue(new ResultHandler(this, link, 19));
     }
 
     /**

@@ -305,7 +305,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
         ErrorLogger.setupList(1, optionsRecycler);
         DividerStyle dividerStyle = DividerStyle.DIVIDER_3;
         float dividerSize = dividerStyle.size;
-        optionsRecycler.i(new DividerDecoration(context, dividerStyle.color, dividerSize, dividerSize));
+        optionsRecycler.addItemDecoration(new DividerDecoration(context, dividerStyle.color, dividerSize, dividerSize));
 
         if (StoreConfig.isCustomLoader()) {
 
@@ -502,7 +502,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
         // pending, the enter transition is postponed. The follow-up step runs only on a fresh
         // start, not when state was restored.
         if (StoreConfig.isCustomLoader() && StoreConfig.getProductAnimationStyle()
-                == StartupConfig.StyleSettings2.TransitionStyle.ANIMATION_2
+                == StartupConfig.StyleSettings2.AnimationStyle.ANIMATION_2
                 && StoreConfig.isFastLoadingEnabled() && supportSharedTransitionAnim && !animationPending.get()) {
             postponeTransition();
             if (bundle == null) {
@@ -511,10 +511,10 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
             return;
         }
         if (StoreConfig.isCustomLoader() && StoreConfig.getProductAnimationStyle()
-                == StartupConfig.StyleSettings2.TransitionStyle.ANIMATION_2
+                == StartupConfig.StyleSettings2.AnimationStyle.ANIMATION_2
                 && StoreConfig.isFastLoadingEnabled() && animationPending.get()) {
             if (StoreConfig.getProductRecommendations()
-                    != StartupConfig.RecommendationSettings.DisplayStyle.NONE) {
+                    != StartupConfig.ProductPageSettings.RecommendationMode.NONE) {
                 // When the screen was opened from a recommendation, the follow-up step runs only
                 // once the loaded product has recommendations to show, and only if recommendations
                 // are not turned off.
@@ -554,7 +554,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
         }
 
         // The call is kept so that it can be cancelled when the view is destroyed.
-        loadCall = ApiService2.create(0, false).getProduct(key);
+        loadCall = ApiService2.create(0, false).getProductByUrl(key);
         loadCall.enqueue(new ResultHandler(this, key, 20));
 
     }
@@ -1147,7 +1147,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
             videoPlayer.setVisibility(View.VISIBLE);
             YouTubePlayerView view = videoPlayer;
             VideoPlayerCallback listener = new VideoPlayerCallback(response);
-            X4.e_2 playerConfig = view.m;
+            X4.e_2 playerConfig = X4.e_2.of(view);
             // If the player is already initialized, the callback runs at once with the current
             // player. Otherwise it is queued and runs once the player is ready.
             if (playerConfig.o) {

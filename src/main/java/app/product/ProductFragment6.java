@@ -30,7 +30,7 @@ import app.content.UrlUtils;
 import app.filtercache.AppCache;
 import app.font.FontLoader;
 import app.font.FontWeight;
-import app.fragments.BaseFragment;
+import m0.u_2;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
 import app.animation.AnimationController;
@@ -151,7 +151,7 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
     }
 
     @Override
-    public final BaseFragment getPagerFragment() {
+    public final u_2 getPagerFragment() {
         return this;
     }
 
@@ -347,19 +347,19 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
                         // mode is HIDE; with more than one choice the user must still be able to
                         // pick.
                         variantsRecycler.setVisibility(OptionUtils.areAllOptionsSingleValued(product.getOptions(), product.getVariants())
-                                && StoreConfig.getShowSingleVariant2() == StartupConfig.OptionsSettings.PickerMode.HIDE
+                                && StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.HIDE
                                 ? View.GONE : View.VISIBLE);
                         variantsAdapter.setSelection(selection);
                         break bindVariants;
                     }
                 }
                 if (OptionUtils.hasSingleValueOption(product.getOptions(), product.getVariants())) {
-                    StartupConfig.OptionsSettings.PickerMode pickerMode = StoreConfig.getShowSingleVariant2();
-                    StartupConfig.OptionsSettings.PickerMode hideMode = StartupConfig.OptionsSettings.PickerMode.HIDE;
+                    StartupConfig.AppSettings.SingleVariantMode pickerMode = StoreConfig.getShowSingleVariant2();
+                    StartupConfig.AppSettings.SingleVariantMode hideMode = StartupConfig.AppSettings.SingleVariantMode.HIDE;
                     // Preselection applies only in HIDE or PREVIEW mode; any other mode falls
                     // through to the full list.
                     if (pickerMode == hideMode
-                            || StoreConfig.getShowSingleVariant2() == StartupConfig.OptionsSettings.PickerMode.PREVIEW) {
+                            || StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.PREVIEW) {
                         variantsRecycler.setVisibility(OptionUtils.areAllOptionsSingleValued(product.getOptions(), product.getVariants())
                                 && StoreConfig.getShowSingleVariant2() == hideMode ? View.GONE : View.VISIBLE);
                         variantsAdapter.setSelection(OptionUtils.getSingleValueOptionIds(product.getOptions(), product.getVariants()));
@@ -936,7 +936,7 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
                 emptyLoader.setVisibility(View.VISIBLE);
             }
             // The call is kept so onPause can cancel it.
-            productCall = ApiService2.create(0, false).fetchProduct(url);
+            productCall = ApiService2.create(0, false).getProductByUrl(url);
             productCall.enqueue(new ResultHandler(this, url, 16));
         }
     }

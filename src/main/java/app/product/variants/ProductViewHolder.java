@@ -1,6 +1,6 @@
 package app.product.variants;
 
-import app.parcel.ViewHolder;
+import A0.p0_2;
 
 import app.ui.click.ActionClickListener;
 
@@ -17,7 +17,7 @@ import app.filtercache.AppCache;
 
 import app.glide.transform.ColorFilterTransformation;
 
-import constraint.ConstraintSet;
+import C.n_2;
 
 import app.font.FontLoader;
 import app.font.FontWeight;
@@ -51,7 +51,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Shared card binding for all product list types; subclasses add their own views.
  */
-public abstract class ProductViewHolder extends ViewHolder {
+public abstract class ProductViewHolder extends p0_2 {
 
     public final ProductAdapter adapter;
     public final TextView labelView;
@@ -74,7 +74,7 @@ public abstract class ProductViewHolder extends ViewHolder {
         LinearLayout pricesLayout = (LinearLayout) view.findViewById(R.id.product_card_prices_layout);
         this.priceOldView = (TextView) view.findViewById(R.id.product_card_from_price_textview);
         this.priceView = (TextView) view.findViewById(R.id.product_card_price_textview);
-        ConstraintSet constraintSet = new ConstraintSet();
+        n_2 constraintSet = new n_2();
         // Clones the inflated constraints, sets the image ratio from layoutKey, then applies them
         // back.
         constraintSet.c(cardLayout);
@@ -88,7 +88,7 @@ public abstract class ProductViewHolder extends ViewHolder {
         // bias 0).
         if (this.adapter.layoutType == ProductListType.FEATURED_PRODUCT_3) {
             (cardLayout.getLayoutParams()).width = (int) DensityUtils.dpToPx(220.0F);
-            constraintSet = new ConstraintSet();
+            constraintSet = new n_2();
             constraintSet.c(cardLayout);
             (constraintSet.g(R.id.product_card_name_textview).d).w = 0.0F;
             (constraintSet.g(R.id.product_card_prices_layout).d).w = 0.0F;
@@ -106,7 +106,7 @@ public abstract class ProductViewHolder extends ViewHolder {
                 (cardLayout.getLayoutParams()).width = (int) DensityUtils.dpToPx(220.0F);
             }
 
-            constraintSet = new ConstraintSet();
+            constraintSet = new n_2();
             constraintSet.c(cardLayout);
             (constraintSet.g(R.id.product_card_name_textview).d).w = 0.5F;
             (constraintSet.g(R.id.product_card_prices_layout).d).w = 0.5F;

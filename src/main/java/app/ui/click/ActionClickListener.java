@@ -3,7 +3,7 @@ package app.ui.click;
 import app.callbacks.ProductCardListener;
 
 import app.model.catalog.Product;
-import app.catalog.ProductDetail;
+import app.model.catalog.Product2;
 
 import app.collections.OrderProductTransitionMap;
 import app.collections.ProductIdJson;
@@ -49,7 +49,7 @@ import app.listeners.WishlistClickListener;
 
 import app.logging.ErrorLogger;
 
-import app.network.ApiClient;
+import app.network.api.ApiService2;
 
 import app.payment.PaymentMethodList;
 
@@ -154,7 +154,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             // settings match. Otherwise the product opens without the custom
                             // transition or the productOpened flag.
                             if (StoreConfig.isCustomLoader() && StoreConfig.getProductAnimationStyle()
-                                    == StartupConfig.StyleSettings.AnimationStyle.ANIMATION_2
+                                    == StartupConfig.StyleSettings2.AnimationStyle.ANIMATION_2
                                     && StoreConfig.isFastLoadingEnabled()) {
                                 // Set before the transition is installed, so the host can tell
                                 // that a product page is being opened from it.
@@ -215,7 +215,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // the product page returns.
                         host.openedItemPosition = holder.b();
                         if (StoreConfig.isCustomLoader() && StoreConfig.getProductAnimationStyle()
-                                == StartupConfig.StyleSettings.AnimationStyle.ANIMATION_2
+                                == StartupConfig.StyleSettings2.AnimationStyle.ANIMATION_2
                                 && StoreConfig.isFastLoadingEnabled()) {
                             host.productOpened.set(true);
                             host.p0(new SharedElementMapper(1, host));
@@ -246,7 +246,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         boolean sale = product.isSale(saleThreshold);
                         double discountPercentage = product.getDiscountPercentage();
-                        Product.VariantGroup allVariants = product.getAllVariants();
+                        Product.StockSummary allVariants = product.getAllVariants();
                         String transitionName = imageView.getTransitionName();
                         MainActivity activity = (MainActivity) navigator;
                         ProductFragmentBuilder builder = new ProductFragmentBuilder();
@@ -282,7 +282,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         String imageUrl = CartItemAdapter.getImageUrl(adapter, holder.b());
                         host.openedItemPosition = holder.b();
                         if (StoreConfig.isCustomLoader() && StoreConfig.getProductAnimationStyle()
-                                == StartupConfig.StyleSettings.AnimationStyle.ANIMATION_2
+                                == StartupConfig.StyleSettings2.AnimationStyle.ANIMATION_2
                                 && StoreConfig.isFastLoadingEnabled()) {
                             host.productOpened.set(true);
                             host.p0(new SharedElementMapper(2, host));
@@ -299,7 +299,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         String fullTitle = item.getName();
                         double priceRespectVat = item.getPriceRespectVat();
                         double originalPriceRespectVat = item.getOriginalPriceRespectVat();
-                        ArrayList<ProductDetail.Variant> variants = item.getVariants();
+                        ArrayList<Product2.ProductVariant> variants = item.getVariants();
                         String transitionName = imageView.getTransitionName();
                         MainActivity activity = (MainActivity) navigator;
                         ProductFragmentBuilder builder = new ProductFragmentBuilder();
@@ -313,7 +313,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         builder.setManyPrices(false);
                         // Cart variants go straight into the arguments bundle under
                         // "productVariants" instead of through setVariants, because they are a
-                        // list of ProductDetail.Variant rather than a Product.VariantGroup.
+                        // list of ProductDetail.Variant rather than a Product.StockSummary.
                         builder.arguments.putParcelableArrayList("productVariants", variants);
                         builder.setLabelName(null);
                         builder.setLabelColor(0);
@@ -426,7 +426,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         String json = request.toString();
                         Pattern mediaTypePattern = t6.w_2.d;
                         t6.C_2 body = e2.h.a(json, d3.a_2.b("application/json; charset=utf-8"));
-                        (fragment.reviewCall = ApiClient.getService(0, false).submitReview(body)).q(new ReviewCallback(fragment, context, 29, false));
+                        (fragment.reviewCall = ApiService2.create(0, false).createReview(body)).q(new ReviewCallback(fragment, context, 29, false));
                     }
                     return;
                 }
@@ -474,7 +474,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     } else {
                         String customerId = fragment.userData.getCustomerId();
                         String customerIdentifier = fragment.userData.getCustomerIdentifier();
-                        CustomerProfile.Customer customer = fragment.userData.getCustomer();
+                        CustomerProfile.CustomerDetails customer = fragment.userData.getCustomer();
                         String password = fragment.passwordInput.getText().toString().trim();
                         View progressView = fragment.progressView;
                         if (progressView != null && progressView.getVisibility() != 0) {
@@ -497,7 +497,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         String json = request.toString();
                         Pattern mediaTypePattern = t6.w_2.d;
                         t6.C_2 body = e2.h.a(json, d3.a_2.b("application/json; charset=utf-8"));
-                        (fragment.passwordCall = ApiClient.getService(0, false).updateCustomer(body)).q(new ChangePasswordCallback(fragment, (Context) extra));
+                        (fragment.passwordCall = ApiService2.create(0, false).updateAccount(body)).q(new ChangePasswordCallback(fragment, (Context) extra));
                     }
                     return;
                 }
@@ -536,7 +536,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (invalidPage != -1) {
                         // Switching pages without animation lets the user see the invalid form at
                         // once. Nothing is sent.
-                        fragment.viewPager.b(invalidPage, false);
+                        fragment.viewPager.setCurrentItem(invalidPage, false);
                     } else if (!ApptonizeApplication.connectivity.isConnected()) {
                         (fragment.errorSnackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(2131886742), -1)).show();
                     } else {
@@ -563,7 +563,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 }
                             }
                         }
-                        ArrayList<CustomerProfile.Address> addresses = fragment.userData.getAddresses();
+                        ArrayList<CustomerProfile.CustomerAddress> addresses = fragment.userData.getAddresses();
                         View progressView = fragment.progressView;
                         if (progressView != null && progressView.getVisibility() != 0) {
                             fragment.submitButton.setVisibility(4);
@@ -576,7 +576,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             // Existing addresses are re-sent with their default billing and
                             // delivery flags. A null or empty list is sent as an empty array.
                             if (addresses != null && !addresses.isEmpty()) {
-                                for (CustomerProfile.Address address : addresses) {
+                                for (CustomerProfile.CustomerAddress address : addresses) {
                                     addressArray.put(address.toJson(address.isDefaultBillingAddress(), address.isDefaultDeliveryAddress()));
                                 }
                             }
@@ -590,7 +590,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         String json = request.toString();
                         Pattern mediaTypePattern = t6.w_2.d;
                         t6.C_2 body = e2.h.a(json, d3.a_2.b("application/json; charset=utf-8"));
-                        (fragment.saveCall = ApiClient.getService(0, false).updateCustomer(body)).q(new ResultHandler(fragment, (Context) extra, 3));
+                        (fragment.saveCall = ApiService2.create(0, false).updateAccount(body)).q(new ResultHandler(fragment, (Context) extra, 3));
                     }
                     return;
                 }
@@ -616,7 +616,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             String json = request.toString();
                             Pattern mediaTypePattern = t6.w_2.d;
                             t6.C_2 body = e2.h.a(json, d3.a_2.b("application/json; charset=utf-8"));
-                            (fragment.loginCall = ApiClient.getService(0, false).submitLoginForm(body)).q(new ResultHandler(fragment, (Context) extra, 5));
+                            (fragment.loginCall = ApiService2.create(0, false).login(body)).q(new ResultHandler(fragment, (Context) extra, 5));
                         }
                     }
                     return;
@@ -679,7 +679,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             String json = request.toString();
                             Pattern mediaTypePattern = t6.w_2.d;
                             t6.C_2 body = e2.h.a(json, d3.a_2.b("application/json; charset=utf-8"));
-                            (fragment.paymentCall = ApiClient.getService(0, false).submitPurchaseOrder(body)).q(new PurchaseOrderCallback(fragment, context, purchaseOrderId, purchaseOrderIdentifier, 5));
+                            (fragment.paymentCall = ApiService2.create(0, false).submitPurchaseOrder(body)).q(new PurchaseOrderCallback(fragment, context, purchaseOrderId, purchaseOrderIdentifier, 5));
                         }
                     }
                     return;
@@ -704,7 +704,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             String json = request.toString();
                             Pattern mediaTypePattern = t6.w_2.d;
                             t6.C_2 body = e2.h.a(json, d3.a_2.b("application/json; charset=utf-8"));
-                            (fragment.stepCall = ApiClient.getService(0, false).submitCheckoutStep(body)).q(new ResultHandler(fragment, (Context) extra, 9));
+                            (fragment.stepCall = ApiService2.create(0, false).register(body)).q(new ResultHandler(fragment, (Context) extra, 9));
                         }
                     }
                     return;
@@ -813,7 +813,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             String json = request.toString();
                             Pattern mediaTypePattern = t6.w_2.d;
                             t6.C_2 body = e2.h.a(json, d3.a_2.b("application/json; charset=utf-8"));
-                            (fragment.productsCall = ApiClient.getService(0, false).submitProducts(body)).q(new ResultHandler(fragment, (Context) extra, 14));
+                            (fragment.productsCall = ApiService2.create(0, false).getWishlistShareUrl(body)).q(new ResultHandler(fragment, (Context) extra, 14));
                         }
                     }
                     return;

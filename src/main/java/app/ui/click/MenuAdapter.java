@@ -6,10 +6,9 @@ import app.menu.MenuController;
 import nl.ixlevik.ixlevik.app.model.ButtonItem;
 import nl.ixlevik.ixlevik.app.model.MenuItem2;
 import app.model.catalog.CatalogData;
-import nl.ixlevik.ixlevik.app.model.gson.startup.MenuConfig;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
-import app.parcel.RecyclerAdapter;
-import app.parcel.ViewHolder;
+import A0.M_2;
+import A0.p0_2;
 import app.content.UrlUtils;
 import nl.ixlevik.ixlevik.app.utils.CategoryUtils;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
@@ -31,12 +30,12 @@ import java.util.List;
  * Adapter for the navigation menu; items holds ButtonItem rows (type 0) and MenuItem2 rows (type
  * 1). A row is highlighted when its type matches selectedType or its identifier equals selectedId.
  */
-public final class MenuAdapter extends RecyclerAdapter {
+public final class MenuAdapter extends M_2 {
 
     public final MenuController configProvider;
     public final ArrayList items;
     public Long selectedId = null;
-    public MenuConfig.MenuType selectedType = null;
+    public nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2.MenuType selectedType = null;
 
     /**
      * Row height depends on menu style: styles 4, 7, 8, 10_DEMO and 12 use heights_3, styles 13 to
@@ -73,7 +72,7 @@ public final class MenuAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(p0_2 viewHolder, int position) {
         int viewType = getItemViewType(position);
 
         switch (viewType) {
@@ -93,7 +92,7 @@ public final class MenuAdapter extends RecyclerAdapter {
 
                 // A category row's url holds the category id; if it doesn't parse, -1 is used, and
                 // the category lookup is expected to find nothing.
-                CatalogData.Category category = item.getType() == MenuConfig.MenuType.CATEGORY
+                CatalogData.Category category = item.getType() == nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2.MenuType.CATEGORY
                         ? CategoryUtils.findFirstCategory(UrlUtils.parseLong(item.getUrl(), -1L), AppCache.getProductCategories()) : null;
                 // Images appear only in styles 13 to 15, and only when the category resolves.
                 if (category != null && (StoreConfig.getNavigationMenu() == StartupConfig.StyleSettings.MenuStyle.MENU_13
@@ -147,7 +146,7 @@ public final class MenuAdapter extends RecyclerAdapter {
                 }
 
                 // A type match wins over an id match; both branches use the main color.
-                if (adapter.selectedType != null && MenuConfig.MenuType.equals(adapter.selectedType, item.getType())) {
+                if (adapter.selectedType != null && nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2.MenuType.equals(adapter.selectedType, item.getType())) {
                     holder.titleView.setTextColor(StoreConfig.getMainColor(holder.titleView.getContext()));
                 } else if (adapter.selectedId != null && adapter.selectedId.longValue() == item.getIdentifier()) {
                     holder.titleView.setTextColor(StoreConfig.getMainColor(holder.titleView.getContext()));
@@ -157,15 +156,15 @@ public final class MenuAdapter extends RecyclerAdapter {
 
                 // A brands link with no submenus hides its arrow but keeps its space, and is made
                 // unclickable below.
-                holder.arrowImage.setVisibility((item.getType() == MenuConfig.MenuType.URL_BRANDS && (item.getSubMenus() == null || item.getSubMenus().isEmpty()))
+                holder.arrowImage.setVisibility((item.getType() == nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2.MenuType.URL_BRANDS && (item.getSubMenus() == null || item.getSubMenus().isEmpty()))
                         ? View.INVISIBLE : View.VISIBLE);
-                holder.itemView.setClickable(item.getType() != MenuConfig.MenuType.URL_BRANDS || (item.getSubMenus() != null && !item.getSubMenus().isEmpty()));
+                holder.itemView.setClickable(item.getType() != nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2.MenuType.URL_BRANDS || (item.getSubMenus() != null && !item.getSubMenus().isEmpty()));
             }
         }
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public p0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0 -> {
                 View v = androidx.datastore.preferences.protobuf.f_2.j(parent, R.layout.element_menu_back, parent, false);
@@ -190,7 +189,7 @@ public final class MenuAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void onViewRecycled(ViewHolder holder) {
+    public void onViewRecycled(p0_2 holder) {
         if (holder instanceof CategoryViewHolder2) {
             CategoryViewHolder2 categoryHolder = (CategoryViewHolder2) holder;
             // Cancels any pending image load so a recycled row doesn't receive the previous
@@ -202,7 +201,7 @@ public final class MenuAdapter extends RecyclerAdapter {
     /**
      * Replaces all rows and the selection together, then redraws everything.
      */
-    public void setItems(List values, Long selectedCategoryId, MenuConfig.MenuType selectedType) {
+    public void setItems(List values, Long selectedCategoryId, nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2.MenuType selectedType) {
         items.clear();
         items.addAll(values);
         selectedId = selectedCategoryId;

@@ -101,6 +101,7 @@ public class StartupConfig implements Parcelable, Serializable {
     private static final String DEFAULT_LAYOUT_STOCK_COLOR = null;
     private static final String DEFAULT_LAYOUT_DELIVERY_TIME_FRAME_COLOR = null;
     private static final String DEFAULT_LAYOUT_LOYALTY_CARD_COLOR = null;
+    public static final String DEFAULT_LAYOUT_PRODUCT_LABEL_COLOR = null;
     private static final String DEFAULT_LAYOUT_FONT = SystemTraySettings.FontFamily.SOURCE_SANS_PRO.familyName();
     private static final SystemTraySettings.SystemTrayTheme DEFAULT_SYSTEM_TRAY_COLOR = SystemTraySettings.SystemTrayTheme.LIGHT;
     /**
@@ -3392,7 +3393,7 @@ public class StartupConfig implements Parcelable, Serializable {
         public double getMinimumOrderValue() {
             // Blank or missing gives 0. Whitespace is stripped and a comma becomes a dot before
             // parsing, so "1 000,50" is parsed as "1000.50".
-            return (minimumOrderValue == null || minimumOrderValue.trim().isEmpty()) ? 0 : UrlUtils.parseDouble(minimumOrderValue.replaceAll("\\s+", "").replace(",", "."));
+            return (minimumOrderValue == null || minimumOrderValue.trim().isEmpty()) ? 0 : UrlUtils.parseAmount(minimumOrderValue.replaceAll("\\s+", "").replace(",", "."));
         }
 
         /**
@@ -3410,7 +3411,7 @@ public class StartupConfig implements Parcelable, Serializable {
         public double getFreeShippingFrom() {
             // Same normalisation as the minimum order value: "25,00" is parsed as "25.00", and
             // null or blank gives 0.
-            return (freeShippingFrom == null || freeShippingFrom.trim().isEmpty()) ? 0 : UrlUtils.parseDouble(freeShippingFrom.replaceAll("\\s+", "").replace(",", "."));
+            return (freeShippingFrom == null || freeShippingFrom.trim().isEmpty()) ? 0 : UrlUtils.parseAmount(freeShippingFrom.replaceAll("\\s+", "").replace(",", "."));
         }
 
         public float[] getImageRatio() {
