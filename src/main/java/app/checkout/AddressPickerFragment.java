@@ -187,7 +187,7 @@ public class AddressPickerFragment extends u_2 {
         String selectedAddressId = addressType == AddressType.BILLING ? billingId : deliveryId;
         boolean allowModifyDefault = this.allowModifyDefault;
         AddressAdapter adapter = new AddressAdapter();
-        adapter.addresses = CheckoutUtils.copyAddresses(addressesList);
+        adapter.addresses = CheckoutUtils.sortReversed(addressesList);
         adapter.defaultLocked = !allowModifyDefault;
         adapter.listener = this;
         // When the default cannot be changed, the first row starts out selected. Otherwise nothing
@@ -200,7 +200,7 @@ public class AddressPickerFragment extends u_2 {
             if (!allowModifyDefault && (address.isDefaultBillingAddress() || address.isDefaultDeliveryAddress())) {
                 adapter.selectedPosition = i;
             }
-            if (CheckoutUtils.isSameId(address.getId(), selectedAddressId)) {
+            if (CheckoutUtils.equalsBeforePipe(address.getId(), selectedAddressId)) {
                 adapter.selectedPosition = i;
                 break;
             }

@@ -262,8 +262,8 @@ public class CheckoutFragment extends m0.u_2 {
             // ids and the stored address ids, because the server already holds those records.
             if (!PreferenceStore.isLoggedIn()) {
                 requestObj.put("customer", customer.toJson());
-                CustomerProfile.CustomerAddress billingAddress = CheckoutUtils.getBillingAddress(customerAddresses);
-                CustomerProfile.CustomerAddress deliveryAddress = CheckoutUtils.getDeliveryAddress(customerAddresses);
+                CustomerProfile.CustomerAddress billingAddress = CheckoutUtils.findDefaultBillingAddress(customerAddresses);
+                CustomerProfile.CustomerAddress deliveryAddress = CheckoutUtils.findDefaultDeliveryAddress(customerAddresses);
                 // A missing billing or delivery address is left out of the request rather than
                 // sent as null.
                 if (billingAddress != null) {
@@ -277,8 +277,8 @@ public class CheckoutFragment extends m0.u_2 {
                 JCustomer.put("customerid", PreferenceStore.getCustomerId());
                 JCustomer.put("customeridentifier", PreferenceStore.getCustomerIdentifier());
                 requestObj.put("customer", JCustomer);
-                CustomerProfile.CustomerAddress billingAddress2 = CheckoutUtils.getBillingAddress(customerAddresses);
-                CustomerProfile.CustomerAddress deliveryAddress2 = CheckoutUtils.getDeliveryAddress(customerAddresses);
+                CustomerProfile.CustomerAddress billingAddress2 = CheckoutUtils.findDefaultBillingAddress(customerAddresses);
+                CustomerProfile.CustomerAddress deliveryAddress2 = CheckoutUtils.findDefaultDeliveryAddress(customerAddresses);
                 // For logged-in customers a missing address is still written under its key, as
                 // JSON null, so the key is always present.
                 requestObj.put("billingaddressid", billingAddress2 == null ? null : billingAddress2.getId());
@@ -378,7 +378,7 @@ public class CheckoutFragment extends m0.u_2 {
      * network check.
      */
     public final void applyDiscountCode(Context context, long purchaseOrderId, String purchaseOrderIdentifier, String discountCode) {
-        CustomerProfile.CustomerAddress deliveryAddress = CheckoutUtils.getDeliveryAddress(this.customerAddresses);
+        CustomerProfile.CustomerAddress deliveryAddress = CheckoutUtils.findDefaultDeliveryAddress(this.customerAddresses);
         if (deliveryAddress == null) {
             Toaster.make(context, ResourceStrings.getText(2131886752)).show();
         } else if (!ApptonizeApplication.connectivity.isConnected()) {
@@ -450,8 +450,8 @@ public class CheckoutFragment extends m0.u_2 {
             this.billingAddressLabel.setVisibility(0);
             return;
         }
-        CustomerProfile.CustomerAddress billingAddress = CheckoutUtils.getBillingAddress(customerAddresses);
-        CustomerProfile.CustomerAddress deliveryAddress = CheckoutUtils.getDeliveryAddress(customerAddresses);
+        CustomerProfile.CustomerAddress billingAddress = CheckoutUtils.findDefaultBillingAddress(customerAddresses);
+        CustomerProfile.CustomerAddress deliveryAddress = CheckoutUtils.findDefaultDeliveryAddress(customerAddresses);
         // Address formatting differs for guest orders and logged-in orders.
         ProfileMode profileMode = ProfileMode.GUEST_ORDER;
         if (PreferenceStore.isLoggedIn()) {
@@ -1225,8 +1225,8 @@ public class CheckoutFragment extends m0.u_2 {
             try {
                 if (!PreferenceStore.isLoggedIn()) {
                     requestObj.put("customer", customer.toJson());
-                    CustomerProfile.CustomerAddress billingAddress = CheckoutUtils.getBillingAddress(customerAddresses2);
-                    CustomerProfile.CustomerAddress deliveryAddress = CheckoutUtils.getDeliveryAddress(customerAddresses2);
+                    CustomerProfile.CustomerAddress billingAddress = CheckoutUtils.findDefaultBillingAddress(customerAddresses2);
+                    CustomerProfile.CustomerAddress deliveryAddress = CheckoutUtils.findDefaultDeliveryAddress(customerAddresses2);
                     if (billingAddress != null) {
                         requestObj.put("billingaddress", billingAddress.toJson());
                     }
@@ -1238,8 +1238,8 @@ public class CheckoutFragment extends m0.u_2 {
                     JCustomer.put("customerid", PreferenceStore.getCustomerId());
                     JCustomer.put("customeridentifier", PreferenceStore.getCustomerIdentifier());
                     requestObj.put("customer", JCustomer);
-                    CustomerProfile.CustomerAddress billingAddress2 = CheckoutUtils.getBillingAddress(customerAddresses2);
-                    CustomerProfile.CustomerAddress deliveryAddress2 = CheckoutUtils.getDeliveryAddress(customerAddresses2);
+                    CustomerProfile.CustomerAddress billingAddress2 = CheckoutUtils.findDefaultBillingAddress(customerAddresses2);
+                    CustomerProfile.CustomerAddress deliveryAddress2 = CheckoutUtils.findDefaultDeliveryAddress(customerAddresses2);
                     requestObj.put("billingaddressid", billingAddress2 == null ? null : billingAddress2.getId());
                     requestObj.put("deliveryaddressid", deliveryAddress2 != null ? deliveryAddress2.getId() : null);
                     JSONObject JLoyalty = new CreateLoyaltyJson();
@@ -1350,8 +1350,8 @@ public class CheckoutFragment extends m0.u_2 {
             requestObj.put("purchaseorderidentifier", purchaseOrderIdentifier);
             if (!PreferenceStore.isLoggedIn()) {
                 requestObj.put("customer", customer.toJson());
-                CustomerProfile.CustomerAddress billingAddress = CheckoutUtils.getBillingAddress(customerAddresses);
-                CustomerProfile.CustomerAddress deliveryAddress = CheckoutUtils.getDeliveryAddress(customerAddresses);
+                CustomerProfile.CustomerAddress billingAddress = CheckoutUtils.findDefaultBillingAddress(customerAddresses);
+                CustomerProfile.CustomerAddress deliveryAddress = CheckoutUtils.findDefaultDeliveryAddress(customerAddresses);
                 if (billingAddress != null) {
                     requestObj.put("billingaddress", billingAddress.toJson());
                 }
@@ -1363,8 +1363,8 @@ public class CheckoutFragment extends m0.u_2 {
                 JCustomer.put("customerid", PreferenceStore.getCustomerId());
                 JCustomer.put("customeridentifier", PreferenceStore.getCustomerIdentifier());
                 requestObj.put("customer", JCustomer);
-                CustomerProfile.CustomerAddress billingAddress2 = CheckoutUtils.getBillingAddress(customerAddresses);
-                CustomerProfile.CustomerAddress deliveryAddress2 = CheckoutUtils.getDeliveryAddress(customerAddresses);
+                CustomerProfile.CustomerAddress billingAddress2 = CheckoutUtils.findDefaultBillingAddress(customerAddresses);
+                CustomerProfile.CustomerAddress deliveryAddress2 = CheckoutUtils.findDefaultDeliveryAddress(customerAddresses);
                 requestObj.put("billingaddressid", billingAddress2 == null ? null : billingAddress2.getId());
                 requestObj.put("deliveryaddressid", deliveryAddress2 != null ? deliveryAddress2.getId() : null);
                 JSONObject JLoyalty = new LoyaltyJson();

@@ -87,7 +87,7 @@ public final class AddressAdapter extends M_2 {
         // addresses leave it empty.
         this.items.clear();
         if (addresses != null) {
-            this.items.addAll(CheckoutUtils.prepareAddresses(addresses));
+            this.items.addAll(CheckoutUtils.sortReversed(addresses));
         }
         // Without preselectDefault nothing starts selected; with it, the first item is the
         // fallback.
@@ -99,7 +99,7 @@ public final class AddressAdapter extends M_2 {
                 this.selectedPosition = index;
             }
             // An id match wins over any default and stops the scan.
-            if (CheckoutUtils.idsMatch(((CustomerProfile.CustomerAddress) this.items.get(index)).getId(), selectedId)) {
+            if (CheckoutUtils.equalsBeforePipe(((CustomerProfile.CustomerAddress) this.items.get(index)).getId(), selectedId)) {
                 this.selectedPosition = index;
                 break;
             }
