@@ -1,4 +1,4 @@
-// The app's parcel creators that R8 merged into one class under this material package: kind 4 FilterValues, 5 FilterList, 6 RangeSavedState; each reads what its writeToParcel writes.
+// The app's parcel creators, merged by R8 into one class in this material package: kind 4 FilterValues, 5 FilterList, 6 RangeSavedState; each reads what its writeToParcel writes.
 package com.google.android.material.datepicker;
 
 import android.os.Parcel;
