@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import fragments.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.barcodedetection.LiveBarcodeScanningActivity;
 import permissions.PermissionChecker;
@@ -49,7 +49,7 @@ public final class SearchClickListener implements View.OnClickListener {
                         Activity activity = (MainActivity) owner.host;
                         activity.startActivityForResult(new Intent(activity, LiveBarcodeScanningActivity.class), 4);
                     } else {
-                        ResultLauncher launcher = owner.permissionLauncher;
+                        ActivityResultLauncher launcher = owner.permissionLauncher;
                         // The launcher is dropped when the view is destroyed, so a late click does
                         // nothing.
                         if (launcher != null) {

@@ -36,8 +36,7 @@ import contracts.ResultContract;
 import fonts.FontLoader;
 import fonts.FontWeight;
 import m0.u_2;
-import fragments.PendingResultRegistration;
-import fragments.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import host.SearchHost;
 import logging.ErrorLogger;
 import network.ApiCall;
@@ -71,7 +70,7 @@ public class SearchFragment extends u_2 {
     public ProductDatabaseHelper historyDb;
     public SearchHost host;
     public ApiCall pendingRequest;
-    public ResultLauncher permissionLauncher;
+    public ActivityResultLauncher permissionLauncher;
     public RelativeLayout rootLayout;
     public RecyclerView resultsRecycler;
     public EditText searchInput;
@@ -125,22 +124,8 @@ public class SearchFragment extends u_2 {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         ResultContract contract = new ResultContract(0);
         ClickCallback resultCallback = new ClickCallback(20, this);
-        HintsLoadCallback hintsCallback = new HintsLoadCallback(this);
-        // The result launcher must be registered before the fragment passes the created state, or
-        // this throws.
-        if (this.state > 1) {
-            throw new IllegalStateException("Fragment " + this
-                    + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
-        }
-        AtomicReference reference = new AtomicReference<>();
-        PendingResultRegistration registration = new PendingResultRegistration(this, hintsCallback, reference, contract, resultCallback);
-        // Before attachment the registration is queued and runs once the fragment attaches.
-        if (this.state >= 0) {
-            registration.register();
-        } else {
-            this.preAttachedListeners.add(registration);
-        }
-        this.permissionLauncher = new ResultLauncher(reference);
+        // The launcher must be registered while the fragment is at most created, or this throws.
+        this.permissionLauncher = registerForActivityResult(contract, resultCallback);
         MainActivity mainActivity = (MainActivity) this.host;
         ErrorLogger.applyWindowFlags(mainActivity, false, false, 1);
         mainActivity.setSelectedNavItem(-1L, MenuItem2.MenuType.URL_SEARCH);

@@ -3,7 +3,7 @@ package app.listeners;
 import android.os.Build;
 
 import app.compat.PermissionCompat;
-import app.launch.RequestLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 
@@ -32,7 +32,7 @@ public final class NotificationPermissionRunnable implements Runnable {
                 // Runtime notification permission exists only from API 33; a non-zero result means
                 // it is not granted.
                 if (Build.VERSION.SDK_INT >= 33 && PermissionCompat.checkPermission(mainActivity, "android.permission.POST_NOTIFICATIONS") != 0) {
-                    RequestLauncher launcher = mainActivity.activityResultLauncher;
+                    ActivityResultLauncher launcher = mainActivity.activityResultLauncher;
                     // If the launcher has not been registered yet, no request is made.
                     if (launcher != null) {
                         launcher.launch(new String[]{"android.permission.POST_NOTIFICATIONS"});
