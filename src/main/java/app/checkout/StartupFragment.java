@@ -382,8 +382,8 @@ public class StartupFragment extends u_2
                 {
                     this.accessDialogFragment = new InputDialogFragment();
                     this.accessDialogFragment.listener = new StartupOwnerHolder(this);
-                    this.accessDialogFragment.cancelable = false;
-                    final Dialog dialog = this.accessDialogFragment.dialog;
+                    this.accessDialogFragment.n0 = false;
+                    final Dialog dialog = this.accessDialogFragment.s0;
                     if (dialog != null)
                     {
                         dialog.setCancelable(false);
@@ -497,13 +497,13 @@ public class StartupFragment extends u_2
             this.splashImageView.setVisibility(0);
         }
         if (this.accessDialogFragment != null) {
-            this.accessDialogFragment.dismissInternal(false, false);
+            this.accessDialogFragment.t0(false, false);
         }
         if (this.secondaryDialogFragment != null) {
-            this.secondaryDialogFragment.dismissInternal(false, false);
+            this.secondaryDialogFragment.t0(false, false);
         }
         if (this.shopIdFragment != null) {
-            this.shopIdFragment.dismissInternal(false, false);
+            this.shopIdFragment.t0(false, false);
         }
         if (this.errorDialog != null && this.errorDialog.isShowing()) {
             this.errorDialog.dismiss();
@@ -631,8 +631,8 @@ public class StartupFragment extends u_2
         fragment.setArguments(args);
         this.shopIdFragment = fragment;
         this.shopIdFragment.callback = new StartupOwnerHolder(this);
-        this.shopIdFragment.cancelable = false;
-        final Dialog dialog = this.shopIdFragment.dialog;
+        this.shopIdFragment.n0 = false;
+        final Dialog dialog = this.shopIdFragment.s0;
         if (dialog != null) {
             dialog.setCancelable(false);
         }
