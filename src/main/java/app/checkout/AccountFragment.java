@@ -1,5 +1,8 @@
 package app.checkout;
 
+import androidx.appcompat.app.AlertDialog;
+import messagebar.MessageBar;
+
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -24,13 +27,13 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.ui.click.CustomerAdapter;
 import app.filtercache.AppCache;
-import common.ErrorLogger;
-import content.DensityUtils;
+import app.logging.ErrorLogger;
+import app.content.DensityUtils;
 import app.content.LevelIcons;
 import app.content.LoadingDialogFactory;
 import app.content.SnackbarFactory;
-import fonts.FontLoader;
-import fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import interfaces.ProfileNavigator;
 import listeners.HeaderTouchListener;
 import app.customer.CustomerProfile;
@@ -43,14 +46,14 @@ import java.util.regex.Pattern;
 import nl.ixlevik.ixlevik.ApptonizeApplication;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
-import nl.ixlevik.ixlevik.app.model.gson.startup.DeepLink;
-import nl.ixlevik.ixlevik.app.model.gson.startup.NavigationItem;
+import nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2;
+import nl.ixlevik.ixlevik.app.model.gson.startup.TabBarItem;
 import nl.ixlevik.ixlevik.app.utils.CheckoutUtils;
 import nl.ixlevik.ixlevik.app.utils.NavigationAction;
 import nl.ixlevik.ixlevik.app.utils.NavigationItems;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -101,13 +104,13 @@ public class AccountFragment extends m0.u_2 {
     public TextView deleteAccountText;
     public M2.i emptyStateView;
 
-    public g.e_2 alertDialog = null;
+    public AlertDialog alertDialog = null;
 
-    public g.e_2 loadingDialog;
+    public AlertDialog loadingDialog;
     public Z6.d_2 pendingLoad;
     public Z6.d_2 pendingUpdate;
     public Z6.d_2 pendingLogin;
-    public T2.h errorSnackbar;
+    public MessageBar errorSnackbar;
     public CustomerProfile userData = null;
     public ProfileNavigator host;
 
@@ -167,9 +170,9 @@ public class AccountFragment extends m0.u_2 {
         // This cast throws if the host is a ProfileNavigator that is not a MainActivity.
         MainActivity activity = (MainActivity) host;
         NavigationItems navigationItems = activity.navigationItems;
-        ErrorLogger.setupActionBar(activity, navigationItems != null && navigationItems.contains(NavigationItem.Type.MENU), true, 1);
-        activity.selectNavDrawerItem(navDrawerId, DeepLink.Type.URL_ACCOUNT);
-        activity.setActiveNavItem(NavigationItem.Type.PROFILE);
+        ErrorLogger.setupActivity(activity, navigationItems != null && navigationItems.contains(TabBarItem.TabDestination.MENU), true, 1);
+        activity.selectNavDrawerItem(navDrawerId, MenuItem2.MenuType.URL_ACCOUNT);
+        activity.setActiveNavItem(TabBarItem.TabDestination.PROFILE);
 
         View view = inflater.inflate(R.layout.fragmant_order_history, container, false);
 
@@ -212,8 +215,8 @@ public class AccountFragment extends m0.u_2 {
 
         Context context = inflater.getContext();
 
-        headerLayout.setBackgroundColor(StoreConfig.getPrimaryColor(context));
-        headerCard.setBackgroundColor(StoreConfig.getPrimaryColor(context));
+        headerLayout.setBackgroundColor(StoreConfig.getMainColor(context));
+        headerCard.setBackgroundColor(StoreConfig.getMainColor(context));
         loyaltyCard.setCardBackgroundColor(AppCache.getStartupSettings().getLayout().getLoyaltyCardColorInt(context));
         loyaltyPointsText.setTextColor(AppCache.getStartupSettings().getLayout().getLoyaltyPointsColorInt(context));
         backButton.setImageResource(R.drawable.ic_arrow_back);
@@ -240,8 +243,8 @@ public class AccountFragment extends m0.u_2 {
         orderHistoryDivider.setVisibility(!AppCache.getStartupSettings().getGeneral().isOrderHistoryEnabled() ? View.GONE : View.VISIBLE);
         // The messages row needs both the settings flag and a configured messages page. If either
         // is missing, the row and its divider are hidden together.
-        messagesText.setVisibility(AppCache.getStartupSettings().getGeneral().isShowMessagesPage() && StoreConfig.getMessagesPage() != null ? View.VISIBLE : View.GONE);
-        messagesDivider.setVisibility(AppCache.getStartupSettings().getGeneral().isShowMessagesPage() && StoreConfig.getMessagesPage() != null ? View.VISIBLE : View.GONE);
+        messagesText.setVisibility(AppCache.getStartupSettings().getGeneral().isShowMessagesPage() && StoreConfig.getMessagesPageId() != null ? View.VISIBLE : View.GONE);
+        messagesDivider.setVisibility(AppCache.getStartupSettings().getGeneral().isShowMessagesPage() && StoreConfig.getMessagesPageId() != null ? View.VISIBLE : View.GONE);
 
         Context finalContext = inflater.getContext();
         String imageUrl = StoreConfig.getAvatarUrl();
@@ -257,18 +260,18 @@ public class AccountFragment extends m0.u_2 {
                     .P(avatarImage);
         }
 
-        titleText.setText(TextLookup.getText(R.string.title_my_account));
-        subtitleText.setText(TextLookup.getText(R.string.opt_welcome));
-        changePasswordText.setText(TextLookup.getText(R.string.change_password));
-        orderHistoryText.setText(TextLookup.getText(R.string.my_orders));
-        messagesText.setText(TextLookup.getText(R.string.go_to_messages));
-        contactText.setText(TextLookup.getText(R.string.contact_chat));
-        logoutText.setText(TextLookup.getText(R.string.log_out));
-        tipText.setText(TextLookup.getText(R.string.account_screen_content));
-        submitButton.setText(TextLookup.getText(R.string.update_information));
-        newsletterSwitch.setText(TextLookup.getText(R.string.newsletter));
-        newsletterText.setText(TextLookup.getText(R.string.newsletter_body));
-        deleteAccountText.setText(TextLookup.getText(R.string.btn_delete_account));
+        titleText.setText(ResourceStrings.getText(R.string.title_my_account));
+        subtitleText.setText(ResourceStrings.getText(R.string.opt_welcome));
+        changePasswordText.setText(ResourceStrings.getText(R.string.change_password));
+        orderHistoryText.setText(ResourceStrings.getText(R.string.my_orders));
+        messagesText.setText(ResourceStrings.getText(R.string.go_to_messages));
+        contactText.setText(ResourceStrings.getText(R.string.contact_chat));
+        logoutText.setText(ResourceStrings.getText(R.string.log_out));
+        tipText.setText(ResourceStrings.getText(R.string.account_screen_content));
+        submitButton.setText(ResourceStrings.getText(R.string.update_information));
+        newsletterSwitch.setText(ResourceStrings.getText(R.string.newsletter));
+        newsletterText.setText(ResourceStrings.getText(R.string.newsletter_body));
+        deleteAccountText.setText(ResourceStrings.getText(R.string.btn_delete_account));
 
         // The recent products list is always hidden and the logout area always shown here,
         // whatever the settings say.
@@ -303,7 +306,7 @@ public class AccountFragment extends m0.u_2 {
         recentProductsList.setAdapter(recentProductsAdapter);
         // The item animator is turned off, so updates to the list do not animate.
         recentProductsList.setItemAnimator(null);
-        ErrorLogger.setupLayoutManager(1, recentProductsList);
+        ErrorLogger.setupList(1, recentProductsList);
 
         // Each AccountActionClickListener picks its action from the integer code. The codes must
         // stay in line with that class, and submit uses code 1.
@@ -356,7 +359,7 @@ public class AccountFragment extends m0.u_2 {
         if (errorSnackbar != null) {
             // The snackbar is dismissed here. The argument 3 is passed through as the dismiss
             // reason.
-            errorSnackbar.a(3);
+            errorSnackbar.dismiss();
         }
         if (alertDialog != null && alertDialog.isShowing()) {
             alertDialog.dismiss();
@@ -382,15 +385,15 @@ public class AccountFragment extends m0.u_2 {
 
     public void login(Context context, String customerId, String customerIdentifier) {
         // With a connection, call the API for this customer
-        if(ApptonizeApplication.instance.isNetworkAvailable()) {
-            String loginText = TextLookup.getText(R.string.loading_my_account);
+        if(ApptonizeApplication.connectivity.isConnected()) {
+            String loginText = ResourceStrings.getText(R.string.loading_my_account);
 
             dismissLoadingDialog();
 
             loadingDialog = LoadingDialogFactory.create(G(), loginText);
             loadingDialog.show();
 
-            pendingLogin = ApiService2.getInstance(0, false).login(customerId, customerIdentifier);
+            pendingLogin = ApiService2.create(0, false).requestAccountRemoval(customerId, customerIdentifier);
 
             pendingLogin.q(new CustomerLoadCallback(AccountFragment.this, context, 1));
 
@@ -400,20 +403,20 @@ public class AccountFragment extends m0.u_2 {
         // No internet, show an error message
         errorSnackbar = SnackbarFactory.make(
                 rootLayout,
-                TextLookup.getText(R.string.error_no_internet),
+                ResourceStrings.getText(R.string.error_no_internet),
                 -2
         );
 
-        errorSnackbar.f(
-                TextLookup.getText(R.string.retry),
+        errorSnackbar.setAction(
+                ResourceStrings.getText(R.string.retry),
                 new CardActionClickListener(AccountFragment.this, context, customerId, customerIdentifier, 1)
         );
-        errorSnackbar.g();
+        errorSnackbar.show();
     }
 
     public void fetchProfile(Context context, String customerId, String customerIdentifier) {
         // With a connection, call the API for this customer
-        if(ApptonizeApplication.instance.isNetworkAvailable()) {
+        if(ApptonizeApplication.connectivity.isConnected()) {
             // The empty-state view covers the content until the load callback responds. It only
             // toggles when not already showing, so repeated resumes do not flicker.
             if (emptyStateView != null && emptyStateView.getVisibility() != View.VISIBLE) {
@@ -424,7 +427,7 @@ public class AccountFragment extends m0.u_2 {
             // Block the submit button while loading
             submitButton.setClickable(false);
 
-            pendingLoad = ApiService2.getInstance(0, false).getCustomer(customerId, customerIdentifier);
+            pendingLoad = ApiService2.create(0, false).getAccount(customerId, customerIdentifier);
 
             pendingLoad.q(new CustomerLoadCallback(AccountFragment.this, context, 0));
 
@@ -434,15 +437,15 @@ public class AccountFragment extends m0.u_2 {
         // No internet, show an error message
         errorSnackbar = SnackbarFactory.make(
                 rootLayout,
-                TextLookup.getText(R.string.error_no_internet),
+                ResourceStrings.getText(R.string.error_no_internet),
                 -2
         );
 
-        errorSnackbar.f(
-                TextLookup.getText(R.string.retry),
+        errorSnackbar.setAction(
+                ResourceStrings.getText(R.string.retry),
                 new CardActionClickListener(AccountFragment.this, context, customerId, customerIdentifier, 0)
         );
-        errorSnackbar.g();
+        errorSnackbar.show();
     }
 
     public void dismissLoadingDialog() {
@@ -455,9 +458,9 @@ public class AccountFragment extends m0.u_2 {
         // The customer keys are removed under the PreferenceStore class lock, so other code that
         // locks on the same class sees all three removed together.
         synchronized (PreferenceStore.class) {
-            PreferenceStore.remove("customer_id");
-            PreferenceStore.remove("customer_identifier");
-            PreferenceStore.remove("deleted_recently_purchased_products");
+            PreferenceStore.removeKey("customer_id");
+            PreferenceStore.removeKey("customer_identifier");
+            PreferenceStore.removeKey("deleted_recently_purchased_products");
         }
         try {
             // The cache directory is cleared on logout. A failure is logged and logout carries on.
@@ -467,7 +470,7 @@ public class AccountFragment extends m0.u_2 {
             FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
-        PreferenceStore.remove("featured_products_loaded_time");
+        PreferenceStore.removeKey("featured_products_loaded_time");
 
         MainActivity activity = (MainActivity)host;
         // After logout the destination is picked in this order: the homepage tabs if configured,
@@ -487,8 +490,8 @@ public class AccountFragment extends m0.u_2 {
 
     public void updateCustomer(Context context, String customerId, String customerIdentifier, CustomerProfile.CustomerDetails customer, boolean newsletter) {
         // With a connection, send the update to the API
-        if(ApptonizeApplication.instance.isNetworkAvailable()) {
-            String updatingText = TextLookup.getText(R.string.loading_my_account);
+        if(ApptonizeApplication.connectivity.isConnected()) {
+            String updatingText = ResourceStrings.getText(R.string.loading_my_account);
 
             dismissLoadingDialog();
 
@@ -504,14 +507,14 @@ public class AccountFragment extends m0.u_2 {
                 params.put("customer", customer.toJson());
                 params.put("newsletter", newsletter);
             } catch (JSONException e) {
-                ErrorLogger.logException(e);
+                ErrorLogger.log(e);
             }
             String json = params.toString();
             // Touches the media type class; the value itself is unused
             Pattern mediaTypePattern = t6.w_2.d;
             t6.C_2 body = e2.h.a(json, d3.a_2.b("application/json; charset=utf-8"));
 
-            pendingUpdate = ApiService2.getInstance(0, false).updateCustomer(body);
+            pendingUpdate = ApiService2.create(0, false).updateAccount(body);
 
             // The callback gets the requested newsletter value so the result can be compared with
             // what the user chose.
@@ -523,14 +526,14 @@ public class AccountFragment extends m0.u_2 {
         // No internet, show an error message
         errorSnackbar = SnackbarFactory.make(
                 rootLayout,
-                TextLookup.getText(R.string.error_no_internet),
+                ResourceStrings.getText(R.string.error_no_internet),
                 -2
         );
 
-        errorSnackbar.f(
-                TextLookup.getText(R.string.retry),
+        errorSnackbar.setAction(
+                ResourceStrings.getText(R.string.retry),
                 new UpdateClickListener(AccountFragment.this, context, customerId, customerIdentifier, customer, newsletter)
         );
-        errorSnackbar.g();
+        errorSnackbar.show();
     }
 }

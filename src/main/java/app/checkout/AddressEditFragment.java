@@ -23,18 +23,18 @@ import app.codec.RequestBodyFactory;
 import app.home.ClickHandler;
 import app.network.api.ApiService2;
 import callbacks.ClickCallback;
-import notices.NoticeBar;
+import messagebar.MessageBar;
 import listeners.AddressEditListener;
-import calls.ApiCall;
-import widgets.LoadingView;
-import fonts.FontLoader;
-import fonts.FontWeight;
+import network.ApiCall;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import media.MediaTypeUtil;
-import dialogs.LoadingDialog;
+import androidx.appcompat.app.AlertDialog;
 import m0.u_2;
 import http.JsonRequestBody;
 import http.PatternHolder;
-import errors.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;
@@ -48,7 +48,7 @@ import nl.ixlevik.ixlevik.app.utils.FormBuilderState;
 import nl.ixlevik.ixlevik.app.utils.NavigationAction;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -63,9 +63,9 @@ public class AddressEditFragment extends u_2 {
 
     // UI
     public AddressEditListener listener;
-    public LoadingDialog progressDialog;
-    public NoticeBar mSnackbar;
-    public LoadingDialog mAlert = null;
+    public AlertDialog progressDialog;
+    public MessageBar mSnackbar;
+    public AlertDialog mAlert = null;
 
     public CoordinatorLayout coordinatorLayout;
     public RelativeLayout rootLayout;
@@ -73,7 +73,7 @@ public class AddressEditFragment extends u_2 {
     public TextView titleView;
 
     public TextView saveLabel;
-    public LoadingView loadingIndicator;
+    public ApptonizeCircularProgressIndicator loadingIndicator;
 
     public LinearLayout inputsContainer;
     public LinearLayout billingDeliveryContainer;
@@ -81,7 +81,7 @@ public class AddressEditFragment extends u_2 {
     public CheckBox deliveryCheckBox;
 
     public Button submitButton;
-    public LoadingView submitLoading;
+    public ApptonizeCircularProgressIndicator submitLoading;
     public TextView removeButton;
 
     public FormBuilder formBuilder;
@@ -110,7 +110,7 @@ public class AddressEditFragment extends u_2 {
         View submitLoading = fragment.submitLoading;
         if (submitLoading != null && submitLoading.getVisibility() != View.GONE) {
             fragment.submitLoading.setVisibility(View.GONE);
-            fragment.submitButton.setText(TextLookup.getText(R.string.button_save));
+            fragment.submitButton.setText(ResourceStrings.getText(R.string.button_save));
             fragment.submitButton.setClickable(true);
         }
     }
@@ -199,7 +199,7 @@ public class AddressEditFragment extends u_2 {
         // This throws if the host is not a MainActivity, and it runs only after onAttach has set
         // the listener.
         MainActivity mainActivity = ((MainActivity) listener);
-        ErrorLogger.setupScreen(mainActivity, false, false, 1);
+        ErrorLogger.setupActivity(mainActivity, false, false, 1);
         mainActivity.setSelectedNavItem(-1L, null);
         mainActivity.setSelectedMenuItem(null);
 
@@ -211,7 +211,7 @@ public class AddressEditFragment extends u_2 {
         titleView = (TextView) view.findViewById(R.id.title_text);
 
         saveLabel = (TextView) view.findViewById(R.id.save_label);
-        loadingIndicator = (LoadingView) view.findViewById(R.id.loading_cover);
+        loadingIndicator = (ApptonizeCircularProgressIndicator) view.findViewById(R.id.loading_cover);
 
         inputsContainer = (LinearLayout) view.findViewById(R.id.inputs_container);
 
@@ -220,7 +220,7 @@ public class AddressEditFragment extends u_2 {
         deliveryCheckBox = (CheckBox) view.findViewById(R.id.delivery_checkbox);
 
         submitButton = (Button) view.findViewById(R.id.submit_button);
-        submitLoading = (LoadingView) view.findViewById(R.id.submit_loading_cover);
+        submitLoading = (ApptonizeCircularProgressIndicator) view.findViewById(R.id.submit_loading_cover);
         removeButton = (TextView) view.findViewById(R.id.remove_button);
 
         Context context = inflater.getContext();
@@ -305,26 +305,26 @@ public class AddressEditFragment extends u_2 {
 
         Context ctx = inflater.getContext();
 
-        titleView.setText(TextLookup.getText(R.string.address_edit_title));
+        titleView.setText(ResourceStrings.getText(R.string.address_edit_title));
 
-        saveLabel.setText(TextLookup.getText(R.string.button_save));
+        saveLabel.setText(ResourceStrings.getText(R.string.button_save));
 
-        billingCheckBox.setText(StoreConfig.getSupportDefaultAddress2() == StartupConfig.AppSettings.DefaultAddressSupport.BOTH ? TextLookup.getText(R.string.address_default_title_billing) : TextLookup.getText(R.string.address_default_title));
-        deliveryCheckBox.setText(StoreConfig.getSupportDefaultAddress2() == StartupConfig.AppSettings.DefaultAddressSupport.BOTH ? TextLookup.getText(R.string.address_default_title_delivery) : TextLookup.getText(R.string.address_default_title));
+        billingCheckBox.setText(StoreConfig.getSupportDefaultAddress2() == StartupConfig.AppSettings.DefaultAddressSupport.BOTH ? ResourceStrings.getText(R.string.address_default_title_billing) : ResourceStrings.getText(R.string.address_default_title));
+        deliveryCheckBox.setText(StoreConfig.getSupportDefaultAddress2() == StartupConfig.AppSettings.DefaultAddressSupport.BOTH ? ResourceStrings.getText(R.string.address_default_title_delivery) : ResourceStrings.getText(R.string.address_default_title));
 
-        submitButton.setText(TextLookup.getText(R.string.button_save));
-        removeButton.setText(TextLookup.getText(R.string.delete));
+        submitButton.setText(ResourceStrings.getText(R.string.button_save));
+        removeButton.setText(ResourceStrings.getText(R.string.delete));
 
         // Fonts
-        titleView.setTypeface(FontLoader.get(FontWeight.BOLD));
+        titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
 
-        saveLabel.setTypeface(FontLoader.get(FontWeight.SEMI_BOLD));
+        saveLabel.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
 
-        billingCheckBox.setTypeface(FontLoader.get(FontWeight.SEMI_BOLD));
-        deliveryCheckBox.setTypeface(FontLoader.get(FontWeight.SEMI_BOLD));
+        billingCheckBox.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
+        deliveryCheckBox.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
 
-        submitButton.setTypeface(FontLoader.get(FontWeight.REGULAR));
-        removeButton.setTypeface(FontLoader.get(FontWeight.SEMI_BOLD));
+        submitButton.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        removeButton.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
 
         // Listeners
         backButton.setOnClickListener(new ClickHandler(14, this));
@@ -358,7 +358,7 @@ public class AddressEditFragment extends u_2 {
         if (pendingRequest != null) pendingRequest.cancel();
         if (pendingValidation != null) pendingValidation.cancel();
 
-        if (mSnackbar != null) mSnackbar.dismissWithEvent(3);
+        if (mSnackbar != null) mSnackbar.dismiss();
         if (mAlert != null && mAlert.isShowing()) mAlert.dismiss();
     }
 
@@ -379,8 +379,8 @@ public class AddressEditFragment extends u_2 {
     public final void submitAddress(final Context context) {
         // Nothing is sent while any field fails validation.
         if (formBuilder.validate(null)) {
-            if (!ApptonizeApplication.networkState.isConnected()) {
-                mSnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.snackbar_no_internet_message), -1);
+            if (!ApptonizeApplication.connectivity.isConnected()) {
+                mSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.snackbar_no_internet_message), -1);
                 mSnackbar.show();
 
                 return;
@@ -441,7 +441,7 @@ public class AddressEditFragment extends u_2 {
                 json.put("customer", customer.toJson());
                 json.put("addresses", jsonAddresses);
             } catch (JSONException ex) {
-                ErrorLogger.report(ex);
+                ErrorLogger.log(ex);
             }
 
             String body = json.toString();
@@ -449,7 +449,7 @@ public class AddressEditFragment extends u_2 {
             final JsonRequestBody params = RequestBodyFactory.create(body, MediaTypeUtil.parse("application/json; charset=utf-8"));
 
             // The request is kept so onDestroy can cancel it.
-            pendingRequest = ApiService2.create(0, false).updateCustomer(params);
+            pendingRequest = ApiService2.create(0, false).updateAccount(params);
             pendingRequest.enqueue(new AddressLoadCallback(this, context));
         }
     }

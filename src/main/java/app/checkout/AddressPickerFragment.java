@@ -18,18 +18,18 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import m0.u_2;
 import app.content.SnackbarFactory;
 import app.customer.CustomerProfile;
-import app.feedback.MessageBar;
+import messagebar.MessageBar;
 import app.font.FontLoader;
 import app.font.FontWeight;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
 import app.logging.ErrorLogger;
 import app.navigation.AddressPickerHost;
-import app.network.ApiCall;
+import network.ApiCall;
 import app.network.api.ApiService2;
-import app.ui.LoadingDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.ui.click.AddressAdapter;
-import app.widget.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ import nl.ixlevik.ixlevik.app.utils.NavigationAction;
 import nl.ixlevik.ixlevik.app.utils.CheckoutUtils;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Lists a customer's addresses for billing, delivery or both, and lets one be chosen. The host
@@ -65,7 +65,7 @@ public class AddressPickerFragment extends u_2 {
     public TextView titleView;
     public TextView addAddressButton;
     public TextView messageView;
-    public LoadingView loadingView;
+    public ApptonizeCircularProgressIndicator loadingView;
 
     public RecyclerView addressList;
     public AddressAdapter addressAdapter;
@@ -75,7 +75,7 @@ public class AddressPickerFragment extends u_2 {
 
     public MessageBar networkSnackbar;
     public MessageBar messageSnackbar;
-    public LoadingDialog progressDialog;
+    public AlertDialog progressDialog;
     public ApiCall pendingRequest;
     public ApiCall pendingRefreshRequest;
 
@@ -144,7 +144,7 @@ public class AddressPickerFragment extends u_2 {
         // This cast assumes the host is a MainActivity, which is stricter than the
         // AddressPickerHost check done in onAttach.
         MainActivity activity0 = (MainActivity) listener;
-        ErrorLogger.configureWindow(activity0, false, false, 1);
+        ErrorLogger.setupActivity(activity0, false, false, 1);
         activity0.setSelectedNavItem(-1L, null);
         activity0.setSelectedMenuItem(null);
 
@@ -168,18 +168,18 @@ public class AddressPickerFragment extends u_2 {
         Context context1 = inflater.getContext();
 
         if (addressType == AddressType.BILLING) {
-            titleView.setText(TextLookup.getText(R.string.title_billing_addresses));
+            titleView.setText(ResourceStrings.getText(R.string.title_billing_addresses));
         } else if (addressType == AddressType.DELIVERY) {
-            titleView.setText(TextLookup.getText(R.string.title_delivery_addresses));
+            titleView.setText(ResourceStrings.getText(R.string.title_delivery_addresses));
         } else if (addressType == AddressType.BOTH) {
-            titleView.setText(TextLookup.getText(R.string.title_account_addresses));
+            titleView.setText(ResourceStrings.getText(R.string.title_account_addresses));
         }
 
-        addAddressButton.setText(TextLookup.getText(R.string.base_add));
+        addAddressButton.setText(ResourceStrings.getText(R.string.base_add));
 
-        titleView.setTypeface(FontLoader.load(FontWeight.BOLD));
-        addAddressButton.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
-        messageView.setTypeface(FontLoader.load(FontWeight.REGULAR));
+        titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
+        addAddressButton.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
+        messageView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
 
         AddressType addressType = this.addressType;
         ArrayList addressesList = this.addressesList;
@@ -224,10 +224,10 @@ public class AddressPickerFragment extends u_2 {
         addressList.setAdapter(addressAdapter);
         addressList.setItemAnimator(null);
 
-        ErrorLogger.setupRecycler(1, addressList);
+        ErrorLogger.setupList(1, addressList);
         DividerStyle dividerStyle = DividerStyle.DEFAULT;
         int color = dividerStyle.color;
-        float inset = dividerStyle.inset;
+        float inset = dividerStyle.size;
         addressList.addItemDecoration(new DividerDecoration(context1, color, inset, inset));
         backButton.setOnClickListener(new CustomerActionListener(this, 0));
         addAddressButton.setOnClickListener(new CustomerActionListener(this, 1));
@@ -254,10 +254,10 @@ public class AddressPickerFragment extends u_2 {
             pendingRefreshRequest.cancel();
         }
         if (networkSnackbar != null) {
-            networkSnackbar.dismiss(3);
+            networkSnackbar.dismiss();
         }
         if (messageSnackbar != null) {
-            messageSnackbar.dismiss(3);
+            messageSnackbar.dismiss();
         }
     }
 
@@ -284,11 +284,11 @@ public class AddressPickerFragment extends u_2 {
     }
 
     public final void fetchAddresses(String customerId, String customerIdentifier) {
-        if (!ApptonizeApplication.networkState.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             // Duration -2 keeps the bar shown until the user acts on it. Retry calls fetch again
             // with the same customer credentials.
-            MessageBar snackbar = SnackbarFactory.create(coordinatorLayout, TextLookup.getText(R.string.base_network_error), -2);
-            snackbar.setAction(TextLookup.getText(R.string.base_retry), new PairClickListener(this, customerId, customerIdentifier, 0));
+            MessageBar snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.base_network_error), -2);
+            snackbar.setAction(ResourceStrings.getText(R.string.base_retry), new PairClickListener(this, customerId, customerIdentifier, 0));
             networkSnackbar = snackbar;
             snackbar.show();
             return;
@@ -301,7 +301,7 @@ public class AddressPickerFragment extends u_2 {
             loadingView.setVisibility(View.VISIBLE);
         }
 
-        pendingRequest = ApiService2.create(0, false).getAddresses(customerId, customerIdentifier);
+        pendingRequest = ApiService2.create(0, false).getAccount(customerId, customerIdentifier);
         pendingRequest.enqueue(new AddressLoadCallback2(this, customerId, customerIdentifier));
     }
 
@@ -311,11 +311,11 @@ public class AddressPickerFragment extends u_2 {
      * credentials.
      */
     public static void showMessage(AddressPickerFragment fragment, String selectedBillingId, String selectedDeliveryId, String[] messages) {
-        fragment.messageView.setText((messages == null ? TextLookup.getText(R.string.error_something_went_wrong) : TextUtils.join(",\n", messages)));
+        fragment.messageView.setText((messages == null ? ResourceStrings.getText(R.string.error_something_went_wrong) : TextUtils.join(",\n", messages)));
         fragment.addressList.setVisibility(View.GONE);
         fragment.messageView.setVisibility(View.VISIBLE);
-        MessageBar snackbar = SnackbarFactory.create(fragment.coordinatorLayout, TextLookup.getText(R.string.error_network_signal), -2);
-        snackbar.setAction(TextLookup.getText(R.string.base_retry), new PairClickListener(fragment, selectedBillingId, selectedDeliveryId, 1));
+        MessageBar snackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(R.string.error_network_signal), -2);
+        snackbar.setAction(ResourceStrings.getText(R.string.base_retry), new PairClickListener(fragment, selectedBillingId, selectedDeliveryId, 1));
         fragment.messageSnackbar = snackbar;
         snackbar.show();
     }

@@ -17,9 +17,9 @@ import app.font.FontWeight;
 import app.home.ClickHandler;
 import app.ui.click.VariantAdapter;
 
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
-import support.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import m0.u_2;
 
@@ -79,7 +79,7 @@ public class AttributeFragment extends u_2 {
         this.recyclerView = (RecyclerView) view.findViewById(2131362834);
         inflater.getContext();
         this.titleView.setText(this.title);
-        this.resetButton.setText(TextLookup.getText(2131886319));
+        this.resetButton.setText(ResourceStrings.getText(2131886319));
         if (this.resetVisible) {
             // 0 is VISIBLE and 8 is GONE, so a hidden reset button takes no space in the layout.
             this.resetButton.setVisibility(0);
@@ -106,7 +106,7 @@ public class AttributeFragment extends u_2 {
         this.recyclerView.setAdapter(this.adapter);
         // With no item animator, changes such as a new selection redraw without animation.
         this.recyclerView.setItemAnimator(null);
-        ErrorLogger.apply(1, this.recyclerView);
+        ErrorLogger.setupList(1, this.recyclerView);
         this.resetButton.setOnClickListener(new ClickHandler(23, this));
         return view;
     }

@@ -1,5 +1,7 @@
 package app.checkout;
 
+import messagebar.MessageBar;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -41,19 +43,19 @@ import nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.model.gson.startup.TabBarItem;
 import nl.ixlevik.ixlevik.app.navigation.ActionBarHelper;
-import nl.ixlevik.ixlevik.app.network.ApiCall;
+import network.ApiCall;
 import app.network.api.ApiService2;
 import app.ui.click.ActionClickListener;
 import app.ui.click.CategoryAdapter2;
 import nl.ixlevik.ixlevik.app.ui.host.CartHost;
-import nl.ixlevik.ixlevik.app.ui.loading.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 import nl.ixlevik.ixlevik.app.utils.BottomNavigationBinder;
 import nl.ixlevik.ixlevik.app.utils.CategoryUtils;
 import nl.ixlevik.ixlevik.app.utils.OrderActions;
 import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
 import nl.ixlevik.ixlevik.app.utils.ProfileViewState;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.utils.ToolbarViewHolder;
 import nl.ixlevik.ixlevik.app.widget.DescriptionWebView;
 
@@ -88,9 +90,9 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
     public RelativeLayout contentLayout;
 
     public LinearLayout progressContainer;
-    public LoadingView progressView;
-    public T2.h errorSnackbar;
-    public T2.h retrySnackbar;
+    public ApptonizeCircularProgressIndicator progressView;
+    public MessageBar errorSnackbar;
+    public MessageBar retrySnackbar;
 
     public ApiCall categoryRequest;
     public ApiCall lookbooksRequest;
@@ -152,13 +154,13 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
             toolbarTitle = savedInstanceState.getString("toolbarTitleStr");
             // The true flag is passed to the Preferences lookup for the stored category, as it is
             // below.
-            rootCategory = (CatalogData.Category) Preferences.getParcelable(savedInstanceState.getString("rootCategory-uuid"), CatalogData.Category.CREATOR, true);
+            rootCategory = (CatalogData.Category) Preferences.getObject(savedInstanceState.getString("rootCategory-uuid"), CatalogData.Category.CREATOR, true);
             pageType = (StartPageTab) savedInstanceState.getSerializable("pageType");
         } else {
             if (q != null) {
                 selectedNavDrawerId = q.getLong("selectedNavDrawerId");
                 toolbarTitle = q.getString("toolbarTitle");
-                rootCategory = (CatalogData.Category) Preferences.getParcelable(q.getString("rootCategoryUuid"), CatalogData.Category.CREATOR, true);
+                rootCategory = (CatalogData.Category) Preferences.getObject(q.getString("rootCategoryUuid"), CatalogData.Category.CREATOR, true);
                 pageType = (StartPageTab) q.getSerializable("pageType");
             } else {
                 // The fragment can only be built through one of the factory methods; without
@@ -178,19 +180,19 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
         // a MENU tab.
         if (!ToolbarViewHolder.containsMenu(AppCache.getStartupSettings().getNavigation().getTopBarCategoryPage())) {
             BottomNavigationBinder bottomNavigation = activity.bottomNavigation;
-            showMenu = bottomNavigation != null && bottomNavigation.hasItem(TabBarItem.Type.MENU);
+            showMenu = bottomNavigation != null && bottomNavigation.hasItem(TabBarItem.TabDestination.MENU);
         } else {
             showMenu = true;
         }
         ActionBarHelper.setup(activity, showMenu, true, 1);
         if (pageType == StartPageTab.LOOKBOOKS) {
-            activity.selectNavDrawerItem(selectedNavDrawerId, MenuItem2.Type.URL_LOOKBOOKS);
+            activity.selectNavDrawerItem(selectedNavDrawerId, MenuItem2.MenuType.URL_LOOKBOOKS);
         } else if (pageType == StartPageTab.BRANDS) {
-            activity.selectNavDrawerItem(selectedNavDrawerId, MenuItem2.Type.URL_BRANDS);
+            activity.selectNavDrawerItem(selectedNavDrawerId, MenuItem2.MenuType.URL_BRANDS);
         } else {
             activity.selectNavDrawerItem(selectedNavDrawerId, null);
         }
-        activity.selectTabBarItem(pageType == StartPageTab.LOOKBOOKS ? TabBarItem.Type.LOOKBOOKS : null);
+        activity.selectTabBarItem(pageType == StartPageTab.LOOKBOOKS ? TabBarItem.TabDestination.LOOKBOOKS : null);
 
         View rootView = inflater.inflate(R.layout.content_category_list_with_bottom_sheet2, container, false);
 
@@ -384,8 +386,8 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
         MainActivity hostActivity = (MainActivity) listener;
         BottomNavigationBinder bottomNavigation = hostActivity.bottomNavigation;
         if (bottomNavigation != null) {
-            bottomNavigation.setBadgeCount(TabBarItem.Type.WISHLIST, wishlistCount);
-            hostActivity.bottomNavigation.setBadgeCount(TabBarItem.Type.CART, cartQuantity);
+            bottomNavigation.setBadgeCount(TabBarItem.TabDestination.WISHLIST, wishlistCount);
+            hostActivity.bottomNavigation.setBadgeCount(TabBarItem.TabDestination.CART, cartQuantity);
         }
 
         return rootView;
@@ -414,10 +416,10 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
             categoryRequest.cancel();
         }
         if (errorSnackbar != null) {
-            errorSnackbar.a(3);
+            errorSnackbar.dismiss();
         }
         if (retrySnackbar != null) {
-            retrySnackbar.a(3);
+            retrySnackbar.dismiss();
         }
     }
 
@@ -526,7 +528,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
             bundle.putLong("selectedNavDrawerId", -1L);
             bundle.putLong("selectedLookbookId", item.getId());
             bundle.putBoolean("forceHideSortFilter", true);
-            AppCache.clearProducts();
+            AppCache.clearFilterCache();
             ProductsListFragment fragment = new ProductsListFragment();
             fragment.o0(bundle);
             activity.showFragment(fragment, null);
@@ -536,14 +538,14 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
             Bundle bundle = new Bundle();
             // Brands use the first configured preview type, so getPreviewTypes() must not be
             // empty.
-            bundle.putSerializable("productsPreviewType", activity.productsPreviewType = StoreConfig.getPreviewTypes()[0]);
-            bundle.putString("productsSortingType", activity.productsSortingType = StoreConfig.getDefaultSorting());
+            bundle.putSerializable("productsPreviewType", activity.productsPreviewType = StoreConfig.getAvailableOverviewViews()[0]);
+            bundle.putString("productsSortingType", activity.productsSortingType = StoreConfig.getDefaultSortValue());
             bundle.putSerializable("productsLoadingType", activity.productsLoadingType = ProductsLoadingType.BY_BRAND_ID);
             bundle.putSerializable("pageType", overview);
             bundle.putLong("selectedNavDrawerId", -1L);
             bundle.putLong("selectedBrandId", item.getId());
             bundle.putBoolean("forceHideSortFilter", true);
-            AppCache.clearProducts();
+            AppCache.clearFilterCache();
             ProductsListFragment fragment = new ProductsListFragment();
             fragment.o0(bundle);
             activity.showFragment(fragment, null);
@@ -561,7 +563,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putSerializable("productsPreviewType", activity.productsPreviewType = StoreConfig.getPreviewTypes()[0]);
+        bundle.putSerializable("productsPreviewType", activity.productsPreviewType = StoreConfig.getAvailableOverviewViews()[0]);
         String sorting;
         if (category != null) {
             sorting = category.getSorting();
@@ -576,7 +578,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
         // The item's id is used even when it is not found in the tree. In that case sorting stays
         // null.
         bundle.putLong("selectedCategoryId", item.getId());
-        AppCache.clearProducts();
+        AppCache.clearFilterCache();
         ProductsListFragment fragment = new ProductsListFragment();
         fragment.o0(bundle);
         activity.showFragment(fragment, null);
@@ -587,27 +589,27 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
      * the list and shows a retry snackbar of indefinite length.
      */
     public static void showLoadError(CartBottomSheet how, Context applicationContext, String[] errors) {
-        Toaster.makeText(applicationContext,
-                errors == null ? TextLookup.getText(R.string.product_items_unknown_error) : TextUtils.join(",\n", errors))
+        Toaster.make(applicationContext,
+                errors == null ? ResourceStrings.getText(R.string.product_items_unknown_error) : TextUtils.join(",\n", errors))
                 .show();
 
         how.recyclerView.setVisibility(View.GONE);
 
-        T2.h snackbar = SnackbarFactory.make(how.coordinatorLayout, TextLookup.getText(R.string.error_saving), -2);
-        snackbar.f(TextLookup.getText(R.string.action_retry), new NavigateClickListener(how, applicationContext, 1));
+        MessageBar snackbar = SnackbarFactory.make(how.coordinatorLayout, ResourceStrings.getText(R.string.error_saving), -2);
+        snackbar.setAction(ResourceStrings.getText(R.string.action_retry), new NavigateClickListener(how, applicationContext, 1));
 
         how.retrySnackbar = snackbar;
-        how.retrySnackbar.g();
+        how.retrySnackbar.show();
     }
 
     public final void loadBrandProducts(String slug) {
         // When offline, only a retry snackbar is shown and no request is made.
         if (!ApptonizeApplication.connectivity.isConnected()) {
-            T2.h snackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.error_url_load), -2);
-            snackbar.f(TextLookup.getText(R.string.action_retry), new ActionClickListener(this, 6, slug));
+            MessageBar snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.error_url_load), -2);
+            snackbar.setAction(ResourceStrings.getText(R.string.action_retry), new ActionClickListener(this, 6, slug));
 
             errorSnackbar = snackbar;
-            errorSnackbar.g();
+            errorSnackbar.show();
         }
         else {
             // The progress view is shown only if it is not already visible.
@@ -616,18 +618,18 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
                 progressView.setVisibility(View.VISIBLE);
             }
 
-            categoryRequest = ApiService2.catalogApi(0, false).productsByBrand(slug);
+            categoryRequest = ApiService2.create(0, false).getProductByUrl(slug);
             categoryRequest.enqueue(new ResultHandler(this, slug, 0));
         }
     }
 
     public final void loadLookbooks(Context context) {
         if (!ApptonizeApplication.connectivity.isConnected()) {
-            T2.h snackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.error_url_load), -2);
-            snackbar.f(TextLookup.getText(R.string.action_retry), new NavigateClickListener(this, context, 0));
+            MessageBar snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.error_url_load), -2);
+            snackbar.setAction(ResourceStrings.getText(R.string.action_retry), new NavigateClickListener(this, context, 0));
 
             errorSnackbar = snackbar;
-            errorSnackbar.g();
+            errorSnackbar.show();
         }
         else {
             // Unlike the brand load, this hides the list itself while lookbooks load.
@@ -636,7 +638,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
                 progressView.setVisibility(View.VISIBLE);
             }
 
-            lookbooksRequest = ApiService2.catalogApi(0, false).lookbooks();
+            lookbooksRequest = ApiService2.create(0, false).getLookbooks();
             lookbooksRequest.enqueue(new ResultHandler(this, context, 1));
         }
     }

@@ -1,5 +1,7 @@
 package app.checkout;
 
+import messagebar.MessageBar;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -47,23 +49,23 @@ import app.content.UrlUtils;
 import app.customer.CustomerProfile;
 import app.filtercache.AppCache;
 import app.filtercache.Preferences;
-import app.fonts.FontLoader;
-import app.fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import app.home.ClickHandler;
 import app.host.MainActivityHost;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
-import app.listeners.CartCreateDefinition;
+import app.listeners.IndexedResult;
 import app.listeners.ClientInitializer;
 import app.listeners.JsonParams;
 import app.model.PromotionsResponse;
 import app.model.catalog.Product2;
 import app.model.checkout.PurchaseOrder;
-import app.network.ApiCall;
+import network.ApiCall;
 import app.network.api.ApiService2;
-import app.overlay.Animator2;
+import app.animation.Animator2;
 import app.sort.OrderComparator;
-import app.support.ErrorLogger;
+import app.logging.ErrorLogger;
 import app.ui.click.ActionClickListener;
 import app.ui.click.CartAdapter;
 import app.ui.click.FilterPredicate;
@@ -86,7 +88,7 @@ import nl.ixlevik.ixlevik.app.utils.OrderActions;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.utils.ToolbarViewHolder;
 import nl.ixlevik.ixlevik.app.utils.ToolbarViewHolder2;
 
@@ -190,7 +192,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
     public static Product2.ProductVariant findVariant(ArrayList<Product2.ProductVariant> variants, ArrayList<String> selectedOptions) {
         if (variants == null || variants.isEmpty() || selectedOptions == null || selectedOptions.isEmpty())
             return null;
-        return OptionUtils.findVariant(variants, selectedOptions);
+        return OptionUtils.findVariantByOptions(variants, selectedOptions);
     }
 
     /**
@@ -212,8 +214,8 @@ public class CartFragment extends m0.u_2 implements OrderActions {
             if (fragment.loadingAnimator.running) {
                 fragment.loadingAnimator.stop();
             }
-            if (fragment.placeholderAnimator.isActive()) {
-                fragment.placeholderAnimator.hide();
+            if (fragment.placeholderAnimator.isRunning()) {
+                fragment.placeholderAnimator.stop();
             }
 
             fragment.appBar.setVisibility(View.VISIBLE);
@@ -240,28 +242,28 @@ public class CartFragment extends m0.u_2 implements OrderActions {
      * per line. The retry action reuses the same product ids.
      */
     public static void showLoadError(CartFragment fragment, TreeSet<Long> missingIds, String[] errors) {
-        fragment.errorText.setText(errors == null ? TextLookup.getText(R.string.product_failed) : TextUtils.join(",\n", errors));
+        fragment.errorText.setText(errors == null ? ResourceStrings.getText(R.string.product_failed) : TextUtils.join(",\n", errors));
 
         fragment.cartContentLayout.setVisibility(View.GONE);
         fragment.summaryDivider.setVisibility(View.GONE);
         fragment.cartRecycler.setVisibility(View.GONE);
         fragment.errorText.setVisibility(View.VISIBLE);
 
-        Snackbar snackbar = SnackbarFactory.make(fragment.snackbarParent, TextLookup.getText(R.string.loading_error), Snackbar.LENGTH_INDEFINITE);
-        snackbar.setAction(TextLookup.getText(R.string.offline_action), new SelectionClickListener(fragment, missingIds, 1));
+        MessageBar snackbar = SnackbarFactory.make(fragment.snackbarParent, ResourceStrings.getText(R.string.loading_error), Snackbar.LENGTH_INDEFINITE);
+        snackbar.setAction(ResourceStrings.getText(R.string.offline_action), new SelectionClickListener(fragment, missingIds, 1));
         fragment.retrySnackbar = snackbar;
         snackbar.show();
     }
-    public Snackbar offlineSnackbar;
-    public Snackbar undoSnackbar;
+    public MessageBar offlineSnackbar;
+    public MessageBar undoSnackbar;
     public CartItem lastDeletedProduct = null;
-    public Snackbar retrySnackbar;
+    public MessageBar retrySnackbar;
 
     public final void hideCheckoutLoading() {
         if (loadingOverlay != null && loadingOverlay.getVisibility() != View.GONE) {
             loadingOverlay.setVisibility(View.GONE);
             // The button text is restored here because showCheckoutLoading blanked it.
-            loyaltyCheckoutButton.setText(isLoyaltyCartEnabled() ? Html.fromHtml(String.format(TextLookup.getText(R.string.get_loyalty_button), HtmlUtils.colorize(AppCache.getStartupSettings().getLayout().getLoyaltyPointsColorInt(getContext()), String.format(TextLookup.getText(R.string.loyalty_points), (int) (AppCache.getStartupSettings().getLoyalty().getSaveValue() * totalPrice)))).trim(), Html.FROM_HTML_MODE_LEGACY) : TextLookup.getText(R.string.express_checkout_button));
+            loyaltyCheckoutButton.setText(isLoyaltyCartEnabled() ? Html.fromHtml(String.format(ResourceStrings.getText(R.string.get_loyalty_button), HtmlUtils.colorize(AppCache.getStartupSettings().getLayout().getLoyaltyPointsColorInt(getContext()), String.format(ResourceStrings.getText(R.string.loyalty_points), (int) (AppCache.getStartupSettings().getLoyalty().getSaveValue() * totalPrice)))).trim(), Html.FROM_HTML_MODE_LEGACY) : ResourceStrings.getText(R.string.express_checkout_button));
             loyaltyCheckoutButton.setClickable(true);
             checkoutButton.setClickable(true);
             acceptTermsCheckBox.setClickable(true);
@@ -272,7 +274,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         MainActivity contextActivity = (MainActivity) mainActivityListener;
-        ErrorLogger.setupBars(contextActivity, ToolbarViewHolder.isSpecialType(AppCache.getStartupSettings().getNavigation().getTopBar()) || (contextActivity.navigationBar != null && contextActivity.navigationBar.hasDestination(TabBarItem.TabDestination.MENU)), true, 1);
+        ErrorLogger.setupActivity(contextActivity, ToolbarViewHolder.isSpecialType(AppCache.getStartupSettings().getNavigation().getTopBar()) || (contextActivity.navigationBar != null && contextActivity.navigationBar.hasDestination(TabBarItem.TabDestination.MENU)), true, 1);
         contextActivity.setSelectedNavItem(-1L, MenuItem2.MenuType.URL_CART);
         contextActivity.setSelectedMenuItem(TabBarItem.TabDestination.CART);
 
@@ -371,35 +373,35 @@ public class CartFragment extends m0.u_2 implements OrderActions {
         loyaltyInfoText.setVisibility(acceptTermsCheckBox.isChecked() && isLoyaltyCartEnabled() ? View.VISIBLE : View.GONE);
         loyaltyPointsText.setVisibility(acceptTermsCheckBox.isChecked() && isLoyaltyCartEnabled() ? View.VISIBLE : View.GONE);
         context = inflater.getContext();
-        summaryBar.setTitle(TextLookup.getText(R.string.cart));
-        subtotalLabel.setText(TextLookup.getText(R.string.cart_subtotal));
-        taxLabel.setText(TextLookup.getText(StoreConfig.getCartPageLayout() == StartupConfig.CartPageSettings.CartPageLayout.CARTPAGE_10 && StoreConfig.getEffectiveVatType() == StartupConfig.AppSettings.VatMode.EXCL_VAT ? R.string.cart_tax_excl : R.string.cart_tax_incl));
-        expressLabel.setText(TextLookup.getText(R.string.bottom_sheet_checkout));
-        checkoutButton.setText(TextLookup.getText(R.string.checkout_button));
-        giftTitle.setText(TextLookup.getText(R.string.cart_gift_free_title));
-        giftButton.setText(TextLookup.getText(R.string.cart_gift_add_cta));
-        loyaltyTitle.setText(TextLookup.getText(R.string.loyalty_save_title));
-        loyaltyInfoText.setText(TextLookup.getText(R.string.loyalty_accept));
+        summaryBar.setTitle(ResourceStrings.getText(R.string.cart));
+        subtotalLabel.setText(ResourceStrings.getText(R.string.cart_subtotal));
+        taxLabel.setText(ResourceStrings.getText(StoreConfig.getCartPageLayout() == StartupConfig.CartPageSettings.CartPageLayout.CARTPAGE_10 && StoreConfig.getEffectiveVatType() == StartupConfig.AppSettings.VatMode.EXCL_VAT ? R.string.cart_tax_excl : R.string.cart_tax_incl));
+        expressLabel.setText(ResourceStrings.getText(R.string.bottom_sheet_checkout));
+        checkoutButton.setText(ResourceStrings.getText(R.string.checkout_button));
+        giftTitle.setText(ResourceStrings.getText(R.string.cart_gift_free_title));
+        giftButton.setText(ResourceStrings.getText(R.string.cart_gift_add_cta));
+        loyaltyTitle.setText(ResourceStrings.getText(R.string.loyalty_save_title));
+        loyaltyInfoText.setText(ResourceStrings.getText(R.string.loyalty_accept));
 
-        subtotalLabel.setTypeface(FontLoader.load(FontWeight.REGULAR));
-        subtotalValue.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
-        loyaltyTitle.setTypeface(FontLoader.load(FontWeight.REGULAR));
-        loyaltySavingsText.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
-        shippingLabel.setTypeface(FontLoader.load(FontWeight.REGULAR));
-        shippingValue.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
-        taxLabel.setTypeface(FontLoader.load(FontWeight.REGULAR));
-        totalValue.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
-        expressLabel.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
-        checkoutButton.setTypeface(FontLoader.load(FontWeight.REGULAR));
-        loyaltyCheckoutButton.setTypeface(FontLoader.load(FontWeight.REGULAR));
-        errorText.setTypeface(FontLoader.load(FontWeight.REGULAR));
-        giftTitle.setTypeface(FontLoader.load(FontWeight.REGULAR));
-        giftMessage.setTypeface(FontLoader.load(FontWeight.REGULAR));
-        giftButton.setTypeface(FontLoader.load(FontWeight.REGULAR));
-        footerText.setTypeface(FontLoader.load(FontWeight.REGULAR));
-        acceptTermsCheckBox.setTypeface(FontLoader.load(FontWeight.REGULAR));
-        loyaltyInfoText.setTypeface(FontLoader.load(FontWeight.REGULAR));
-        loyaltyPointsText.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
+        subtotalLabel.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        subtotalValue.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
+        loyaltyTitle.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        loyaltySavingsText.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
+        shippingLabel.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        shippingValue.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
+        taxLabel.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        totalValue.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
+        expressLabel.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
+        checkoutButton.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        loyaltyCheckoutButton.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        errorText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        giftTitle.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        giftMessage.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        giftButton.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        footerText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        acceptTermsCheckBox.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        loyaltyInfoText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        loyaltyPointsText.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
 
         mainHandler = new Handler(Looper.getMainLooper());
 
@@ -418,7 +420,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
         giftAdapter.setHasStableIds(true);
         giftRecycler.setAdapter(giftAdapter);
         giftRecycler.setItemAnimator(null);
-        ErrorLogger.setupRecycler(RecyclerView.VERTICAL, giftRecycler);
+        ErrorLogger.setupList(RecyclerView.VERTICAL, giftRecycler);
 
         // Data restored from state is applied at once, so the list is filled before onResume runs.
         if (loadedVariants != null && loadedGifts != null) {
@@ -428,8 +430,8 @@ public class CartFragment extends m0.u_2 implements OrderActions {
         updateTotals();
         updateCartLayout();
 
-        loadingAnimator = AnimationFactory.createOverlayAnimator(cartCoordinator);
-        placeholderAnimator = AnimationFactory.createPlaceholderAnimator(cartRecycler, R.layout.product_cart_placeholder, productDatabase.getShoppingCartQuantity());
+        loadingAnimator = AnimationFactory.create(cartCoordinator);
+        placeholderAnimator = AnimationFactory.create(cartRecycler, R.layout.product_cart_placeholder, productDatabase.getShoppingCartQuantity());
 
         acceptTermsCheckBox.setOnCheckedChangeListener(new CheckedListener(1, this));
         checkoutButton.setOnClickListener(new ConfirmClickListener(this, context, 0));
@@ -502,17 +504,17 @@ public class CartFragment extends m0.u_2 implements OrderActions {
         savedInstanceState.putBoolean("postponedEnterTransitionStarted", transitionStarted.get());
 
         savedInstanceState.putString("shoppingCartProducts-uuid", UUID.randomUUID().toString());
-        Preferences.saveParcelableList(savedInstanceState.getString("shoppingCartProducts-uuid"), cartProducts, true);
+        Preferences.putArrayList(savedInstanceState.getString("shoppingCartProducts-uuid"), cartProducts, true);
 
         savedInstanceState.putParcelable("lastDeletedProduct", lastDeletedProduct);
 
         savedInstanceState.putString("loadedProductVariants-uuid", UUID.randomUUID().toString());
-        Preferences.saveParcelableList(savedInstanceState.getString("loadedProductVariants-uuid"), loadedVariants, true);
+        Preferences.putArrayList(savedInstanceState.getString("loadedProductVariants-uuid"), loadedVariants, true);
 
         savedInstanceState.putString("loadedGifts-uuid", UUID.randomUUID().toString());
-        Preferences.saveParcelableList(savedInstanceState.getString("loadedGifts-uuid"), loadedGifts, true);
+        Preferences.putArrayList(savedInstanceState.getString("loadedGifts-uuid"), loadedGifts, true);
         savedInstanceState.putString("loadedGiftsWithoutShopCartProducts-uuid", UUID.randomUUID().toString());
-        Preferences.saveParcelableList(savedInstanceState.getString("loadedGiftsWithoutShopCartProducts-uuid"), giftOffers, true);
+        Preferences.putArrayList(savedInstanceState.getString("loadedGiftsWithoutShopCartProducts-uuid"), giftOffers, true);
         savedInstanceState.putDouble("totalPrice", totalPrice);
     }
 
@@ -524,12 +526,12 @@ public class CartFragment extends m0.u_2 implements OrderActions {
             itemOpened = new AtomicBoolean(savedInstanceState.getBoolean("isProductWasOpened"));
             transitionStarted = new AtomicBoolean(savedInstanceState.getBoolean("postponedEnterTransitionStarted"));
 
-            cartProducts = Preferences.restoreParcelableList(savedInstanceState.getString("shoppingCartProducts-uuid"), CartItem.CREATOR, true, null);
+            cartProducts = Preferences.getArrayList(savedInstanceState.getString("shoppingCartProducts-uuid"), CartItem.CREATOR, true, null);
             lastDeletedProduct = savedInstanceState.getParcelable("lastDeletedProduct");
 
-            loadedVariants = Preferences.restoreParcelableList(savedInstanceState.getString("loadedProductVariants-uuid"), PromotionsResponse.ProductSummary.CREATOR, true, null);
-            loadedGifts = Preferences.restoreParcelableList(savedInstanceState.getString("loadedGifts-uuid"), PromotionsResponse.Gift.CREATOR, true, null);
-            giftOffers = Preferences.restoreParcelableList(savedInstanceState.getString("loadedGiftsWithoutShopCartProducts-uuid"), PromotionsResponse.Gift.CREATOR, true, null);
+            loadedVariants = Preferences.getArrayList(savedInstanceState.getString("loadedProductVariants-uuid"), PromotionsResponse.ProductSummary.CREATOR, true, null);
+            loadedGifts = Preferences.getArrayList(savedInstanceState.getString("loadedGifts-uuid"), PromotionsResponse.Gift.CREATOR, true, null);
+            giftOffers = Preferences.getArrayList(savedInstanceState.getString("loadedGiftsWithoutShopCartProducts-uuid"), PromotionsResponse.Gift.CREATOR, true, null);
             totalPrice = savedInstanceState.getDouble("totalPrice");
         }
     }
@@ -571,7 +573,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
             // product really has options and variants.
             if (product.getSelectedOptionsIds() == null || product.getSelectedOptionsIds().isEmpty() || (product.getOptions() != null && product.getOptions().size() != product.getSelectedOptionsIds().size())) {
                 if (product.getOptions() != null && !product.getOptions().isEmpty() && product.getVariants() != null && !product.getVariants().isEmpty()) {
-                    notFoundOptions = OptionUtils.getNotFoundOptions(product.getOptions(), product.getSelectedOptionsIds());
+                    notFoundOptions = OptionUtils.getUnmatchedOptionNames(product.getOptions(), product.getSelectedOptionsIds());
                 }
             }
             variant = findVariant(product.getVariants(), product.getSelectedOptionsIds());
@@ -585,28 +587,28 @@ public class CartFragment extends m0.u_2 implements OrderActions {
                     // A breached maximum is reported before a stock message. A stock of zero or
                     // less matches no branch and leaves no error, so the line passes this check.
                     if (variant.getMaxOrderAmount() < newQty) {
-                        inventoryError = String.format(TextLookup.getText(R.string.inventory_error_1), variant.getMaxOrderAmount());
+                        inventoryError = String.format(ResourceStrings.getText(R.string.inventory_error_1), variant.getMaxOrderAmount());
                     }
                     else if (variant.getInStock() == 1) {
-                        inventoryError = TextLookup.getText(R.string.inventory_error_2);
+                        inventoryError = ResourceStrings.getText(R.string.inventory_error_2);
                     }
                     else if (variant.getInStock() > 1) {
-                        inventoryError = String.format(TextLookup.getText(R.string.inventory_error_3), variant.getInStock());
+                        inventoryError = String.format(ResourceStrings.getText(R.string.inventory_error_3), variant.getInStock());
                     }
                 }
                 // The minimum amount is only checked when no maximum/stock error was found
                 if (inventoryError == null && variant != null && variant.getMinOrderAmount() > newQty && variant.getMinOrderAmount() > newQty) {
-                    inventoryError = String.format(TextLookup.getText(R.string.inventory_error_4), variant.getMinOrderAmount());
+                    inventoryError = String.format(ResourceStrings.getText(R.string.inventory_error_4), variant.getMinOrderAmount());
                 }
             }
 
             if (!notFoundOptions.isEmpty()) {
-                Toaster.makeText(context, TextLookup.getText(R.string.selected_item_unavailable) + ": " + TextUtils.join(", ", notFoundOptions.toArray(new String[0]))).show();
+                Toaster.make(context, ResourceStrings.getText(R.string.selected_item_unavailable) + ": " + TextUtils.join(", ", notFoundOptions.toArray(new String[0]))).show();
                 errorItem = i;
                 break;
             }
             else if (inventoryError != null) {
-                Toaster.makeText(context, inventoryError).show();
+                Toaster.make(context, inventoryError).show();
                 errorItem = i;
                 break;
             }
@@ -630,7 +632,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
 
 
         if (totalOrderValue < AppCache.getStartupSettings().getCartPage().getMinimumOrderValue()) {
-            Toaster.makeText(context,TextLookup.getText(R.string.min_order_warning)).show();
+            Toaster.make(context,ResourceStrings.getText(R.string.min_order_warning)).show();
             return;
         }
 
@@ -659,14 +661,14 @@ public class CartFragment extends m0.u_2 implements OrderActions {
                     checkoutLegacy(context, cartProducts, null);
                 }
             }
-            else if (!ApptonizeApplication.connection.isConnected()) {
-                offlineSnackbar = SnackbarFactory.make(snackbarParent, TextLookup.getText(R.string.offline_mode), Snackbar.LENGTH_SHORT);
+            else if (!ApptonizeApplication.connectivity.isConnected()) {
+                offlineSnackbar = SnackbarFactory.make(snackbarParent, ResourceStrings.getText(R.string.offline_mode), Snackbar.LENGTH_SHORT);
                 offlineSnackbar.show();
             }
             else {
                 showCheckoutLoading();
 
-                checkoutRequest = ApiService2.create(NO_REQUEST, false).withCustomer(PreferenceStore.getCustomerId(), PreferenceStore.getCustomerIdentifier());
+                checkoutRequest = ApiService2.create(NO_REQUEST, false).getAccount(PreferenceStore.getCustomerId(), PreferenceStore.getCustomerIdentifier());
 
                 checkoutRequest.enqueue(new CustomerCheckoutCallback(this, context, isNewSheetKit));
             }
@@ -678,9 +680,9 @@ public class CartFragment extends m0.u_2 implements OrderActions {
      * and the ids of the default billing and delivery addresses, null when none are found.
      */
     public final void checkoutLegacy(Context context, ArrayList<CartItem> products, ArrayList<CustomerProfile.CustomerAddress> customerAddresses) {
-        if (!ApptonizeApplication.connection.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             hideCheckoutLoading();
-            offlineSnackbar = SnackbarFactory.make(snackbarParent, TextLookup.getText(R.string.offline_mode), Snackbar.LENGTH_SHORT);
+            offlineSnackbar = SnackbarFactory.make(snackbarParent, ResourceStrings.getText(R.string.offline_mode), Snackbar.LENGTH_SHORT);
             offlineSnackbar.show();
         }
         else {
@@ -721,10 +723,10 @@ public class CartFragment extends m0.u_2 implements OrderActions {
 
                 payload.put("products", productsArray);
             } catch (JSONException e) {
-                ErrorLogger.logException(e);
+                ErrorLogger.log(e);
             }
             RequestBody body = RequestBody.create(payload.toString(), MediaType.parse("application/json; charset=utf-8"));
-            submitRequest = ApiService2.create(NO_REQUEST, false).post(body);
+            submitRequest = ApiService2.create(NO_REQUEST, false).createPurchaseOrder(body);
             submitRequest.enqueue(new ResultHandler(this, context, 11));
         }
     }
@@ -778,16 +780,16 @@ public class CartFragment extends m0.u_2 implements OrderActions {
     }
 
     public final void showUndoSnackbar(CartItem product) {
-        Snackbar snackbar = SnackbarFactory.make(snackbarParent, TextLookup.getText(R.string.product_removed), Snackbar.LENGTH_LONG);
-        snackbar.setAction(TextLookup.getText(R.string.undo), new ActionClickListener(this, 15, product));
+        MessageBar snackbar = SnackbarFactory.make(snackbarParent, ResourceStrings.getText(R.string.product_removed), Snackbar.LENGTH_LONG);
+        snackbar.setAction(ResourceStrings.getText(R.string.undo), new ActionClickListener(this, 15, product));
         undoSnackbar = snackbar;
         snackbar.show();
     }
 
     public final void loadProducts(TreeSet<Long> productPK) {
-        if (!ApptonizeApplication.connection.isConnected()) {
-            offlineSnackbar = SnackbarFactory.make(snackbarParent, TextLookup.getText(R.string.offline_mode), Snackbar.LENGTH_INDEFINITE);
-            offlineSnackbar.setAction(TextLookup.getText(R.string.offline_action), new SelectionClickListener(this, productPK, 0));
+        if (!ApptonizeApplication.connectivity.isConnected()) {
+            offlineSnackbar = SnackbarFactory.make(snackbarParent, ResourceStrings.getText(R.string.offline_mode), Snackbar.LENGTH_INDEFINITE);
+            offlineSnackbar.setAction(ResourceStrings.getText(R.string.offline_action), new SelectionClickListener(this, productPK, 0));
             offlineSnackbar.show();
         }
         else {
@@ -798,8 +800,8 @@ public class CartFragment extends m0.u_2 implements OrderActions {
                 if (!loadingAnimator.running) {
                     loadingAnimator.start();
                 }
-                if (!placeholderAnimator.isActive()) {
-                    placeholderAnimator.show();
+                if (!placeholderAnimator.isRunning()) {
+                    placeholderAnimator.start();
                 }
 
                 appBar.setVisibility(View.GONE);
@@ -825,7 +827,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
 
             // The product ids are sent as a comma-separated list in ascending order, because the
             // TreeSet keeps them sorted.
-            productsRequest = ApiService2.create(10, false).withProductIds(TextUtils.join(",", productPK));
+            productsRequest = ApiService2.create(10, false).getShoppingCart(TextUtils.join(",", productPK));
 
             productsRequest.enqueue(new ResultHandler(this, productPK, 10));
         }
@@ -888,7 +890,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
                             // The row is matched on product id, variant id and the serialized
                             // option ids together, because the same product can appear once per
                             // variant or option set.
-                            writableDatabase.update("products_shoppingcart_table", values, "product_id = ? AND product_selected_variant_id = ? AND product_selected_options_ids = ?", new String[]{String.valueOf(shopProduct.getId()), shopProduct.getSelectedVariantId(), ProductDatabaseHelper.listToString(shopProduct.getSelectedOptionsIds())});
+                            writableDatabase.update("products_shoppingcart_table", values, "product_id = ? AND product_selected_variant_id = ? AND product_selected_options_ids = ?", new String[]{String.valueOf(shopProduct.getId()), shopProduct.getSelectedVariantId(), ProductDatabaseHelper.toJson(shopProduct.getSelectedOptionsIds())});
                             DataChangeNotifier.notifyChanged();
                             writableDatabase.close();
                         }
@@ -897,7 +899,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
                             ArrayList<String> optionIds = new ArrayList<>();
                             ArrayList<Product2.ProductOption.ProductOptionValue> selectedValues = new ArrayList<>();
                             for (Product2.ProductOption option : shopProduct.getOptions()) {
-                                Product2.ProductOption.ProductOptionValue optionValue = OptionUtils.findSelectedValue(option, shopProduct.getSelectedOptionsIds());
+                                Product2.ProductOption.ProductOptionValue optionValue = OptionUtils.findMatchingValue(option, shopProduct.getSelectedOptionsIds());
                                 if (optionValue != null) {
                                     selectedValues.add(optionValue);
                                 }
@@ -908,12 +910,12 @@ public class CartFragment extends m0.u_2 implements OrderActions {
                             synchronized (productDatabase) {
                                 SQLiteDatabase writableDatabase = productDatabase.getWritableDatabase();
                                 ContentValues values = new ContentValues();
-                                values.put("product_selected_options_ids", ProductDatabaseHelper.listToString(optionIds));
-                                values.put("product_selected_options_values", ProductDatabaseHelper.listToString(shopProduct.getSelectedOptionsValues()));
+                                values.put("product_selected_options_ids", ProductDatabaseHelper.toJson(optionIds));
+                                values.put("product_selected_options_values", ProductDatabaseHelper.toJson(shopProduct.getSelectedOptionsValues()));
                                 // The WHERE clause uses the old option ids while SET writes the
                                 // new ones, so this step must run before anything else reads the
                                 // row by its new key.
-                                writableDatabase.update("products_shoppingcart_table", values, "product_id = ? AND product_selected_variant_id = ? AND product_selected_options_ids = ?", new String[]{String.valueOf(shopProduct.getId()), shopProduct.getSelectedVariantId(), ProductDatabaseHelper.listToString(shopProduct.getSelectedOptionsIds())});
+                                writableDatabase.update("products_shoppingcart_table", values, "product_id = ? AND product_selected_variant_id = ? AND product_selected_options_ids = ?", new String[]{String.valueOf(shopProduct.getId()), shopProduct.getSelectedVariantId(), ProductDatabaseHelper.toJson(shopProduct.getSelectedOptionsIds())});
                                 DataChangeNotifier.notifyChanged();
                                 writableDatabase.close();
                             }
@@ -925,11 +927,11 @@ public class CartFragment extends m0.u_2 implements OrderActions {
                     if (shopProduct.getOptions() != null && !shopProduct.getOptions().isEmpty() && shopProduct.getVariants() != null && !shopProduct.getVariants().isEmpty()) {
                         // With single-option variants under HIDE or PREVIEW mode, the line is
                         // moved to the default option set instead of being cleared.
-                        if (OptionUtils.hasSingleOptionVariants(shopProduct.getOptions(), shopProduct.getVariants()) && (StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.HIDE || StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.PREVIEW)) {
-                            ArrayList<String> newOptionIds  = OptionUtils.getDefaultOptionIds(shopProduct.getOptions(),  shopProduct.getVariants());
+                        if (OptionUtils.hasSingleValueOption(shopProduct.getOptions(), shopProduct.getVariants()) && (StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.HIDE || StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.PREVIEW)) {
+                            ArrayList<String> newOptionIds  = OptionUtils.getSingleValueOptionIds(shopProduct.getOptions(),  shopProduct.getVariants());
                             Product2.ProductVariant variantPreview = findVariant(shopProduct.getVariants(), newOptionIds);
                             String newSelectedVariantId = variantPreview == null ? "" : variantPreview.getId();
-                            ArrayList<String> newOptionValue  = OptionUtils.getOptionValues(shopProduct.getOptions(), newOptionIds);
+                            ArrayList<String> newOptionValue  = OptionUtils.getMatchingValueNames(shopProduct.getOptions(), newOptionIds);
                             // Without a matching variant the quantity falls back to one
                             int newQty = 1;
                             if (variantPreview != null) {
@@ -1163,11 +1165,11 @@ public class CartFragment extends m0.u_2 implements OrderActions {
             shippingValue.setVisibility(View.GONE);
         }
         else {
-            shippingLabel.setText(TextLookup.getText(R.string.free_shipping_from_cart_message));
+            shippingLabel.setText(ResourceStrings.getText(R.string.free_shipping_from_cart_message));
             // Below the threshold the shipping value shows the missing amount, for example 50
             // minus 42 shows 8. At or above the threshold it shows the free-shipping text and the
             // label becomes invisible but keeps its space.
-            shippingValue.setText(totalPrice < AppCache.getStartupSettings().getCartPage().getFreeShippingFrom() ? PriceFormatter.format(AppCache.getStartupSettings().getCartPage().getFreeShippingFrom() - totalPrice) : TextLookup.getText(R.string.free_shipping));
+            shippingValue.setText(totalPrice < AppCache.getStartupSettings().getCartPage().getFreeShippingFrom() ? PriceFormatter.format(AppCache.getStartupSettings().getCartPage().getFreeShippingFrom() - totalPrice) : ResourceStrings.getText(R.string.free_shipping));
             shippingLabel.setVisibility(totalPrice < AppCache.getStartupSettings().getCartPage().getFreeShippingFrom() ? View.VISIBLE : View.INVISIBLE);
             shippingValue.setVisibility(View.VISIBLE);
         }
@@ -1212,9 +1214,9 @@ public class CartFragment extends m0.u_2 implements OrderActions {
 
         // Loyalty points are the save value times totalPrice, truncated toward zero by the int
         // cast. For example, 0.5 times 19.99 gives 9.
-        loyaltyCheckoutButton.setText(isLoyaltyCartEnabled() ? Html.fromHtml(String.format(TextLookup.getText(R.string.get_loyalty_button), HtmlUtils.colorize(AppCache.getStartupSettings().getLayout().getLoyaltyPointsColorInt(getContext()), String.format(TextLookup.getText(R.string.loyalty_points), (int) (AppCache.getStartupSettings().getLoyalty().getSaveValue() * totalPrice)))).trim(), Html.FROM_HTML_MODE_LEGACY) : TextLookup.getText(R.string.express_checkout_button));
+        loyaltyCheckoutButton.setText(isLoyaltyCartEnabled() ? Html.fromHtml(String.format(ResourceStrings.getText(R.string.get_loyalty_button), HtmlUtils.colorize(AppCache.getStartupSettings().getLayout().getLoyaltyPointsColorInt(getContext()), String.format(ResourceStrings.getText(R.string.loyalty_points), (int) (AppCache.getStartupSettings().getLoyalty().getSaveValue() * totalPrice)))).trim(), Html.FROM_HTML_MODE_LEGACY) : ResourceStrings.getText(R.string.express_checkout_button));
         // The checkbox text and points value are built from fixed numbers, not from the cart.
-        acceptTermsCheckBox.setText(Html.fromHtml(String.format(TextLookup.getText(R.string.loyalty_amount), 999, PriceFormatter.format(9.99)).trim(), Html.FROM_HTML_MODE_LEGACY));
+        acceptTermsCheckBox.setText(Html.fromHtml(String.format(ResourceStrings.getText(R.string.loyalty_amount), 999, PriceFormatter.format(9.99)).trim(), Html.FROM_HTML_MODE_LEGACY));
         loyaltyPointsText.setText(PriceFormatter.format(9.99));
 
         summaryBar.setBadgeCounts(productDatabase.getWishlistCount(), productDatabase.getShoppingCartQuantity());
@@ -1294,7 +1296,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
                 giftMessage.setVisibility(View.VISIBLE);
                 giftTitle.setVisibility(View.GONE);
                 giftButton.setVisibility(View.GONE);
-                giftMessage.setText(TextLookup.getText(R.string.cart_gift_info));
+                giftMessage.setText(ResourceStrings.getText(R.string.cart_gift_info));
                 footerContainer.setVisibility(View.GONE);
                 break;
             }
@@ -1311,7 +1313,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
         // The footer shows only for layouts 2 and 4, and only when the gift info text is not
         // blank.
         if (cartPageLayout != StartupConfig.CartPageSettings.CartPageLayout.CARTPAGE_2 && cartPageLayout != StartupConfig.CartPageSettings.CartPageLayout.CARTPAGE_4
-                || TextLookup.getText(R.string.cart_gift_info).trim().isEmpty()) {
+                || ResourceStrings.getText(R.string.cart_gift_info).trim().isEmpty()) {
             footerContainer.setVisibility(View.GONE);
         }
         else {
@@ -1321,7 +1323,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
             footerContainer.setBackgroundResource(R.drawable.cart_banner_outline);
             footerText.setTextColor(Color.BLACK);
             footerContainer.setVisibility(View.VISIBLE);
-            footerText.setText(TextLookup.getText(R.string.cart_gift_info));
+            footerText.setText(ResourceStrings.getText(R.string.cart_gift_info));
         }
         // giftOffers stays null until syncProducts has run. In that state the banner is hidden but
         // stored gifts are kept, because gift validity is still unknown.
@@ -1361,7 +1363,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
             }
             // The remaining amount is the threshold minus the total. For example, a gift from 50
             // with a total of 35.50 shows 14.50.
-            giftMessage.setText(Html.fromHtml(String.format(TextLookup.getText(R.string.cart_gift_remaining), PriceFormatter.format(firstGift.getFromAmount() - totalPrice)).trim(), Html.FROM_HTML_MODE_LEGACY));
+            giftMessage.setText(Html.fromHtml(String.format(ResourceStrings.getText(R.string.cart_gift_remaining), PriceFormatter.format(firstGift.getFromAmount() - totalPrice)).trim(), Html.FROM_HTML_MODE_LEGACY));
             giftMessage.setVisibility(View.VISIBLE);
             giftTitle.setVisibility(View.GONE);
             giftButton.setVisibility(View.GONE);
@@ -1390,40 +1392,40 @@ public class CartFragment extends m0.u_2 implements OrderActions {
      * with a fixed prefix, and the result is handled by ResultHandlerCallback.
      */
     public final void checkoutShopify(Context context, ArrayList<CartItem> cartItems, ArrayList<CustomerProfile.CustomerAddress> addresses, boolean isNewSheetKit) {
-        if (!ApptonizeApplication.connection.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             hideCheckoutLoading();
-            offlineSnackbar = SnackbarFactory.make(snackbarParent, TextLookup.getText(R.string.offline_mode), Snackbar.LENGTH_SHORT);
+            offlineSnackbar = SnackbarFactory.make(snackbarParent, ResourceStrings.getText(R.string.offline_mode), Snackbar.LENGTH_SHORT);
             offlineSnackbar.show();
         }
         else {
             showCheckoutLoading();
 
-            Y4.u_2 cartInput = new Y4.u_2();
+            app.cart.PriceBreakdown cartInput = new app.cart.PriceBreakdown();
             // A buyer identity is attached only for logged-in users.
             if (PreferenceStore.isLoggedIn()) {
-                Y4.n_2 buyerIdentity = new Y4.n_2();
-                buyerIdentity.p = a5.c_2.a(PreferenceStore.getCustomerNumber());
-                cartInput.q = a5.c_2.a(buyerIdentity);
+                app.cart.PriceSet buyerIdentity = new app.cart.PriceSet();
+                buyerIdentity.subtotal = a5.c_2.a(PreferenceStore.getCustomerNumber());
+                cartInput.cartGiftCard = a5.c_2.a(buyerIdentity);
             }
-            ArrayList<Y4.v_2> cartLines = new ArrayList<>();
+            ArrayList<app.cart.ValueHolder> cartLines = new ArrayList<>();
             for (CartItem item : cartItems) {
                 if (!item.isGift()) {
-                    Y4.v_2 cartLine = new Y4.v_2(new a5.b_2("gid://shopify/ProductVariant/" + item.getSelectedVariantId()));
-                    cartLine.n = a5.c_2.a(item.getQuantity());
+                    app.cart.ValueHolder cartLine = new app.cart.ValueHolder(new a5.b_2("gid://shopify/ProductVariant/" + item.getSelectedVariantId()));
+                    cartLine.secondary = a5.c_2.a(item.getQuantity());
                     cartLines.add(cartLine);
                 } else {
                     // Gift lines always have a quantity of one
-                    Y4.v_2 cartLine = new Y4.v_2(new a5.b_2("gid://shopify/ProductVariant/" + item.getSelectedVariantId()));
-                    cartLine.n = a5.c_2.a(1);
-                    cartLine.m = a5.c_2.a(List.of(new Y4.j_2()));
+                    app.cart.ValueHolder cartLine = new app.cart.ValueHolder(new a5.b_2("gid://shopify/ProductVariant/" + item.getSelectedVariantId()));
+                    cartLine.secondary = a5.c_2.a(1);
+                    cartLine.primary = a5.c_2.a(List.of(new app.cart.CustomAttribute()));
                     cartLines.add(cartLine);
                 }
             }
-            cartInput.m = a5.c_2.a(cartLines);
+            cartInput.cartTotal = a5.c_2.a(cartLines);
 
-            Y4.w_2 mutation = d2.i5_2.a(new CartCreateDefinition(cartInput, 2));
+            app.cart.StringBuilderSink mutation = app.content.CartCreateMutation.buildCartCreate(new IndexedResult(cartInput, 2));
 
-            shopifyRequest = d2.h5_2.a(context, UrlUtils.normalizeDomain(AppCache.getStartupData().getShopifyShopDomain()), AppCache.getStartupData().getShopifyStoreFrontAccessToken(), new ClientInitializer(2)).w(mutation);
+            shopifyRequest = app.content.StorefrontClientFactory.create(context, UrlUtils.normalizeDomain(AppCache.getStartupDataSource().getShopifyShopDomain()), AppCache.getStartupDataSource().getShopifyStoreFrontAccessToken(), new ClientInitializer(2)).queryGraph(mutation);
             shopifyRequest.a(new ResultHandlerCallback(this, addresses, isNewSheetKit, cartItems, context));
         }
     }
@@ -1450,7 +1452,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
         cartContentLayout.setVisibility(View.GONE);
         summaryDivider.setVisibility(View.GONE);
         cartRecycler.setVisibility(View.GONE);
-        errorText.setText(TextLookup.getText(R.string.cart_empty));
+        errorText.setText(ResourceStrings.getText(R.string.cart_empty));
         errorText.setVisibility(View.VISIBLE);
     }
 

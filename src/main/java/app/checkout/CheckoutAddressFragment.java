@@ -19,17 +19,17 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.network.api.ApiService2;
 import app.codec.RequestBodyFactory;
 import app.content.LevelIcons;
-import content.MessageBarFactory;
+import app.content.SnackbarFactory;
 import app.customer.CustomerProfile;
 import dispatch.ActionDispatcher;
-import fonts.FontLoader;
-import fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import m0.u_2;
 import app.home.ClickHandler;
 import http.JsonRequestBody;
 import http.PatternHolder;
-import loading.LoadingView;
-import logging.ErrorLogger;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
+import app.logging.ErrorLogger;
 import media.MediaTypeUtil;
 import messagebar.MessageBar;
 import network.ApiCall;
@@ -43,7 +43,7 @@ import nl.ixlevik.ixlevik.app.utils.FormBuilderState;
 import nl.ixlevik.ixlevik.app.utils.NavigationAction;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import ui.CheckoutActivityCallback;
 
 import org.json.JSONArray;
@@ -73,14 +73,14 @@ public class CheckoutAddressFragment extends u_2 {
 
     public TextView titleView;
     public TextView saveText;
-    public LoadingView loadingOverlay;
+    public ApptonizeCircularProgressIndicator loadingOverlay;
     public LinearLayout addressContainer;
     public LinearLayout optionsContainer;
     public CheckBox billingCheckBox;
     public CheckBox deliveryCheckBox;
 
     public Button submitButton;
-    public LoadingView submitSpinner;
+    public ApptonizeCircularProgressIndicator submitSpinner;
 
     public MessageBar snackbar;
 
@@ -99,7 +99,7 @@ public class CheckoutAddressFragment extends u_2 {
     public static void resetSubmitButton(CheckoutAddressFragment fragment) {
         if (fragment.submitSpinner != null && fragment.submitSpinner.getVisibility() != View.GONE) {
             fragment.submitSpinner.setVisibility(View.GONE);
-            fragment.submitButton.setText(TextLookup.getText(R.string.save_title));
+            fragment.submitButton.setText(ResourceStrings.getText(R.string.save_title));
             fragment.submitButton.setClickable(true);
         }
     }
@@ -173,7 +173,7 @@ public class CheckoutAddressFragment extends u_2 {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // The callback is cast to MainActivity, so the host must be both.
         MainActivity activityMain = (MainActivity) callback;
-        ErrorLogger.applySystemBars(activityMain, false, false, 1);
+        ErrorLogger.setupActivity(activityMain, false, false, 1);
 
         activityMain.setSelectedNavItem(-1L, null);
         activityMain.setSelectedMenuItem(null);
@@ -275,12 +275,12 @@ public class CheckoutAddressFragment extends u_2 {
         final Context themedContext = inflater.getContext();
 
         // Text
-        titleView.setText(TextLookup.getText(R.string.customer_title));
-        saveText.setText(TextLookup.getText(R.string.save_title));
+        titleView.setText(ResourceStrings.getText(R.string.customer_title));
+        saveText.setText(ResourceStrings.getText(R.string.save_title));
 
-        billingCheckBox.setText(StoreConfig.getSupportDefaultAddress2() == StartupConfig.AppSettings.DefaultAddressSupport.BOTH ? TextLookup.getText(R.string.default_billing_address) : TextLookup.getText(R.string.default_checked_address));
-        deliveryCheckBox.setText(StoreConfig.getSupportDefaultAddress2() == StartupConfig.AppSettings.DefaultAddressSupport.BOTH ? TextLookup.getText(R.string.default_delivery_address) : TextLookup.getText(R.string.default_checked_address));
-        submitButton.setText(TextLookup.getText(R.string.save_title));
+        billingCheckBox.setText(StoreConfig.getSupportDefaultAddress2() == StartupConfig.AppSettings.DefaultAddressSupport.BOTH ? ResourceStrings.getText(R.string.default_billing_address) : ResourceStrings.getText(R.string.default_checked_address));
+        deliveryCheckBox.setText(StoreConfig.getSupportDefaultAddress2() == StartupConfig.AppSettings.DefaultAddressSupport.BOTH ? ResourceStrings.getText(R.string.default_delivery_address) : ResourceStrings.getText(R.string.default_checked_address));
+        submitButton.setText(ResourceStrings.getText(R.string.save_title));
 
         // Font
         titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
@@ -337,8 +337,8 @@ public class CheckoutAddressFragment extends u_2 {
         // Nothing is sent and no loading state is shown when validation fails.
         if (form.validate(null)) {
             // No internet connection?
-            if (!ApptonizeApplication.connectivity.isOnline()) {
-                snackbar = MessageBarFactory.make(coordinatorLayout, TextLookup.getText(R.string.check_adres_internet), -1);
+            if (!ApptonizeApplication.connectivity.isConnected()) {
+                snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.check_adres_internet), -1);
                 snackbar.show();
                 return;
             }
@@ -395,7 +395,7 @@ public class CheckoutAddressFragment extends u_2 {
                 payload.put("customer", _customer.toJson());
                 payload.put("addresses", addressArray);
             } catch (JSONException e) {
-                ErrorLogger.logException(e);
+                ErrorLogger.log(e);
             }
 
             String payloadString = payload.toString();
@@ -405,7 +405,7 @@ public class CheckoutAddressFragment extends u_2 {
             final JsonRequestBody body = RequestBodyFactory.create(payloadString, MediaTypeUtil.parse("application/json; charset=utf-8"));
 
             // The call is kept in request so onDestroy can cancel it.
-            request = ApiService2.create(0x0, false).newCall(body);
+            request = ApiService2.create(0x0, false).updateAccount(body);
             request.enqueue(new AddressResponseCallback(this, context));
         }
     }

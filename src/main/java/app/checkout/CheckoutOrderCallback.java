@@ -9,14 +9,14 @@ import app.content.AnalyticsLogger;
 import app.content.ErrorParser;
 import app.content.Toaster;
 import app.logging.ErrorLogger;
-import app.model.checkout.PurchaseOrderData;
-import app.network.ApiCall;
-import app.network.ApiResponse;
-import app.network.ResultCallback;
+import app.model.checkout.PurchaseOrder;
+import network.ApiCall;
+import network.ApiResponse;
+import network.ResultCallback;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Handles the purchase order load; any failure leaves checkout through a back press.
@@ -39,11 +39,11 @@ public final class CheckoutOrderCallback implements ResultCallback {
             // A failure or a missing body shows the parsed errors and then goes back, so checkout
             // never stays open without an order.
             if (!result.status.isSuccessful() || result.data == null) {
-                Toaster.makeText(this.context, TextUtils.join(",\n", ErrorParser.parse(result, TextLookup.getText(2131886233)).getErrorMessage())).show();
+                Toaster.make(this.context, TextUtils.join(",\n", ErrorParser.parse(result, ResourceStrings.getText(2131886233)).getErrorMessage())).show();
                 ((MainActivity) checkoutFragment.checkoutListener).onBackPressed();
                 return;
             }
-            PurchaseOrderData purchaseOrderData = (PurchaseOrderData) result.data;
+            PurchaseOrder purchaseOrderData = (PurchaseOrder) result.data;
             // The begin_checkout event carries the total including VAT and the store currency.
             Bundle bundle = new Bundle();
             bundle.putDouble("value", purchaseOrderData.getTotalAmountInclVat());
@@ -56,14 +56,14 @@ public final class CheckoutOrderCallback implements ResultCallback {
             // Auto-selection only happens with exactly one delivery method and no options to
             // choose.
             if (purchaseOrderData.getDeliveryMethods() != null && purchaseOrderData.getDeliveryMethods().size() == 1) {
-                if (((PurchaseOrderData.DeliveryMethodData) purchaseOrderData.getDeliveryMethods().get(0)).getOptions() == null || ((PurchaseOrderData.DeliveryMethodData) purchaseOrderData.getDeliveryMethods().get(0)).getOptions().isEmpty()) {
+                if (((PurchaseOrder.DeliveryMethod) purchaseOrderData.getDeliveryMethods().get(0)).getOptions() == null || ((PurchaseOrder.DeliveryMethod) purchaseOrderData.getDeliveryMethods().get(0)).getOptions().isEmpty()) {
                     DeliveryMethodAdapter deliveryMethodAdapter = checkoutFragment.deliveryAdapter;
-                    String deliveryMethodId = ((PurchaseOrderData.DeliveryMethodData) purchaseOrderData.getDeliveryMethods().get(0)).getDeliveryMethodId();
+                    String deliveryMethodId = ((PurchaseOrder.DeliveryMethod) purchaseOrderData.getDeliveryMethods().get(0)).getDeliveryMethodId();
                     // If no id matches, case-insensitively, position 0 stays selected.
                     int selected = 0;
                     int i = 0;
                     while (i < deliveryMethodAdapter.items.size()) {
-                        if (((PurchaseOrderData.DeliveryMethodData) deliveryMethodAdapter.items.get(i)).getDeliveryMethodId().equalsIgnoreCase(deliveryMethodId)) {
+                        if (((PurchaseOrder.DeliveryMethod) deliveryMethodAdapter.items.get(i)).getDeliveryMethodId().equalsIgnoreCase(deliveryMethodId)) {
                             selected = i;
                             break;
                         }
@@ -85,7 +85,7 @@ public final class CheckoutOrderCallback implements ResultCallback {
             ErrorLogger.log(th, th);
             CheckoutFragment checkoutFragment = this.fragment;
             checkoutFragment.hidePageProgress();
-            Toaster.makeText(this.context, TextLookup.getText(2131886233)).show();
+            Toaster.make(this.context, ResourceStrings.getText(2131886233)).show();
             ((MainActivity) checkoutFragment.checkoutListener).onBackPressed();
         }
     }

@@ -4,18 +4,17 @@ import android.content.Context;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import cart.CartError;
-import cart.CartResult;
-import cart.CartSuccess;
-import cart.CheckoutPayload;
+import app.cart.CartFailure;
+import app.cart.CartResult;
+import app.cart.CartSuccess;
+import app.cart.CartResponse;
 import app.codec.RequestBodyFactory;
 import app.content.Toaster;
 import app.content.UrlUtils;
 import app.customer.CustomerProfile;
 import http.JsonRequestBody;
 import http.PatternHolder;
-import listeners.JsonBody;
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 import media.MediaTypeUtil;
 import app.network.api.ApiService2;
 
@@ -24,7 +23,7 @@ import nl.ixlevik.ixlevik.app.model.CartItem;
 import nl.ixlevik.ixlevik.app.utils.CheckoutUtils;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -63,32 +62,32 @@ public final class CheckoutSubmitTask implements Runnable {
         CartFragment cartFragment = this.fragment;
         CartResult cartResult = this.result;
         if (cartResult instanceof CartSuccess) {
-            CheckoutPayload checkoutPayload = (CheckoutPayload) ((CartSuccess) cartResult).response.data;
-            if (checkoutPayload != null && checkoutPayload.getResult() != null) {
-                checkoutPayload.getResult().getCart();
+            CartResponse checkoutPayload = (CartResponse) ((CartSuccess) cartResult).response.data;
+            if (checkoutPayload != null && checkoutPayload.getData() != null) {
+                checkoutPayload.getData().getCart();
             }
             OptionalModuleUtils.warmUpFirst();
             cartFragment.hideCheckoutLoading();
             // Every level down to the amount string must be present, or a generic error is shown
             // and nothing is sent.
-            if (checkoutPayload == null || checkoutPayload.getResult() == null || checkoutPayload.getResult().getCart() == null
-                    || checkoutPayload.getResult().getCart().getId() == null
-                    || checkoutPayload.getResult().getCart().getCost() == null
-                    || checkoutPayload.getResult().getCart().getCost().getTotalAmount() == null
-                    || checkoutPayload.getResult().getCart().getCost().getTotalAmount().getAmount() == null) {
-                Toaster.make(this.context, TextLookup.getText(R.string.common_error_common)).show();
+            if (checkoutPayload == null || checkoutPayload.getData() == null || checkoutPayload.getData().getCart() == null
+                    || checkoutPayload.getData().getCart().getCheckout() == null
+                    || checkoutPayload.getData().getCart().getTotals() == null
+                    || checkoutPayload.getData().getCart().getTotals().getSummary() == null
+                    || checkoutPayload.getData().getCart().getTotals().getSummary().getAmount() == null) {
+                Toaster.make(this.context, ResourceStrings.getText(R.string.common_error_common)).show();
                 return;
             }
-            String cartId = checkoutPayload.getResult().getCart().getId().value;
-            String checkoutUrl = (String) checkoutPayload.getResult().getCart().getField("checkoutUrl");
-            double totalAmount = UrlUtils.parseAmount(checkoutPayload.getResult().getCart().getCost().getTotalAmount().getAmount());
+            String cartId = checkoutPayload.getData().getCart().getCheckout().id;
+            String checkoutUrl = (String) checkoutPayload.getData().getCart().get("checkoutUrl");
+            double totalAmount = UrlUtils.parseAmount(checkoutPayload.getData().getCart().getTotals().getSummary().getAmount());
             cartFragment.showCheckoutLoading();
             JSONObject jsonBody = new JSONObject();
             try {
                 // Customer, address ids and the loyalty flag are only sent for logged-in users;
                 // guests send just the products and the cart.
                 if (PreferenceStore.isLoggedIn()) {
-                    JsonBody jsonBody2 = new JsonBody();
+                    JSONObject jsonBody2 = new JSONObject();
                     jsonBody2.put("customerid", PreferenceStore.getCustomerId());
                     jsonBody2.put("customeridentifier", PreferenceStore.getCustomerIdentifier());
                     jsonBody.put("customer", jsonBody2);
@@ -106,7 +105,7 @@ public final class CheckoutSubmitTask implements Runnable {
                         deliveryAddressId = deliveryAddress.getId();
                     }
                     jsonBody.put("deliveryaddressid", deliveryAddressId);
-                    JsonBody jsonBody3 = new JsonBody();
+                    JSONObject jsonBody3 = new JSONObject();
                     jsonBody3.put("redeempoints", redeem);
                     jsonBody.put("loyalty", jsonBody3);
                 }
@@ -117,7 +116,7 @@ public final class CheckoutSubmitTask implements Runnable {
                     // Gift items are not listed as products; each one overwrites the single "gift"
                     // field, so only the last gift in the list is sent.
                     if (!cartItem.isGift()) {
-                        JsonBody jsonBody4 = new JsonBody();
+                        JSONObject jsonBody4 = new JSONObject();
                         jsonBody4.put("id", cartItem.getId());
                         jsonBody4.put("numberofitems", cartItem.getQuantity());
                         // The variant id is sent only when it is not blank.
@@ -126,14 +125,14 @@ public final class CheckoutSubmitTask implements Runnable {
                         }
                         products.put(jsonBody4);
                     } else {
-                        JsonBody jsonBody5 = new JsonBody();
+                        JSONObject jsonBody5 = new JSONObject();
                         jsonBody5.put("giftid", cartItem.getGiftId());
                         jsonBody5.put("productid", cartItem.getId());
                         jsonBody.put("gift", jsonBody5);
                     }
                 }
                 jsonBody.put("products", products);
-                JsonBody jsonBody6 = new JsonBody();
+                JSONObject jsonBody6 = new JSONObject();
                 jsonBody6.put("cartid", cartId);
                 jsonBody6.put("checkouturl", checkoutUrl);
                 jsonBody6.put("totalamount", totalAmount);
@@ -144,14 +143,14 @@ public final class CheckoutSubmitTask implements Runnable {
             String jsonObject = jsonBody.toString();
             Pattern pattern = PatternHolder.typePattern;
             JsonRequestBody requestBody = RequestBodyFactory.create(jsonObject, MediaTypeUtil.parse("application/json; charset=utf-8"));
-            (cartFragment.submitRequest = ApiService2.create(0, false).submitShopifyCart(requestBody)).enqueue(new CheckoutClickListener(cartFragment, this.context, totalAmount, checkoutUrl, 0));
-        } else if (cartResult instanceof CartError) {
-            Throwable error = ((CartError) cartResult).error;
+            (cartFragment.submitRequest = ApiService2.create(0, false).createPurchaseOrder(requestBody)).enqueue(new CheckoutClickListener(cartFragment, this.context, totalAmount, checkoutUrl, 0));
+        } else if (cartResult instanceof CartFailure) {
+            Throwable error = ((CartFailure) cartResult).error;
             error.getMessage();
             OptionalModuleUtils.warmUpThird();
             FirebaseCrashlytics.getInstance().recordException(error);
             cartFragment.hideCheckoutLoading();
-            Toaster.make(this.context, TextLookup.getText(R.string.common_error_common)).show();
+            Toaster.make(this.context, ResourceStrings.getText(R.string.common_error_common)).show();
         }
     }
 }

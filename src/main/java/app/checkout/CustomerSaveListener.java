@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.regex.Pattern;
 
 import nl.ixlevik.ixlevik.ApptonizeApplication;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -55,14 +55,14 @@ public final class CustomerSaveListener implements DialogInterface.OnClickListen
 
         // When offline, a short snackbar is shown and nothing is sent, so no progress dialog is
         // left hanging.
-        if (!ApptonizeApplication.networkMonitor.isConnected()) {
+        if (!ApptonizeApplication.connectivity.isConnected()) {
             f.snackbar = SnackbarFactory.make(f.coordinatorLayout,
-                    TextLookup.getText(2131886742), -1);
-            f.snackbar.g();
+                    ResourceStrings.getText(2131886742), -1);
+            f.snackbar.show();
             return;
         }
 
-        String message = TextLookup.getText(2131886786);
+        String message = ResourceStrings.getText(2131886786);
         // An existing progress dialog is dismissed before a new one replaces it, so only one is
         // ever on screen.
         if (f.progressDialog != null && f.progressDialog.isShowing()) {
@@ -92,7 +92,7 @@ public final class CustomerSaveListener implements DialogInterface.OnClickListen
             body.put("customer", customer.toJson());
             body.put("addresses", arr);
         } catch (JSONException e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
 
         Pattern jsonPattern = t6.w_2.d;
@@ -101,7 +101,7 @@ public final class CustomerSaveListener implements DialogInterface.OnClickListen
 
         // The pending call is stored on the fragment, and AddressRefreshCallback dismisses the
         // progress dialog when it completes.
-        f.pendingValidation = ApiService2.create(0, false).saveCustomer(jsonBody);
+        f.pendingValidation = ApiService2.create(0, false).updateAccount(jsonBody);
         f.pendingValidation.q(new AddressRefreshCallback(f, this.context));
     }
 }

@@ -8,7 +8,7 @@ import app.content.Toaster;
 import app.customer.CustomerProfile;
 import app.listeners.RateBannerClickListener;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import java.util.ArrayList;
 
@@ -44,22 +44,22 @@ public final class DialogClickListener implements View.OnClickListener {
                 String customerEmail = PreferenceStore.getCustomerIdentifier();
                 CustomerProfile.CustomerDetails customerDetails = editFragment.customer;
                 ArrayList otherAddresses = editFragment.otherAddresses;
-                Dialog dialog = editFragment.confirmDialog;
+                Dialog dialog = editFragment.mAlert;
                 // A confirmation dialog already showing is not opened a second time.
                 if (dialog == null || !dialog.isShowing()) {
-                    String title = TextLookup.get(2131886126);
-                    String message = TextLookup.get(2131886127);
-                    String yesButton = TextLookup.get(2131886134);
+                    String title = ResourceStrings.getText(2131886126);
+                    String message = ResourceStrings.getText(2131886127);
+                    String yesButton = ResourceStrings.getText(2131886134);
                     // The two dialog buttons get separate listeners; saving the customer is bound
                     // to the second one.
                     RateBannerClickListener yesListener = new RateBannerClickListener(1);
-                    String noButton = TextLookup.get(2131886137);
+                    String noButton = ResourceStrings.getText(2131886137);
                     Context contextRef = this.context;
                     // Customer id, email, details and other addresses are captured now, so later
                     // edits are not seen by the listener.
                     CustomerSaveListener saveListener = new CustomerSaveListener(editFragment, contextRef, customerId, customerEmail, customerDetails, otherAddresses);
-                    editFragment.confirmDialog = Toaster.makeConfirmDialog(contextRef, title, message, yesButton, yesListener, noButton, saveListener);
-                    editFragment.confirmDialog.show();
+                    editFragment.mAlert = Toaster.createDialog(contextRef, title, message, yesButton, yesListener, noButton, saveListener);
+                    editFragment.mAlert.show();
                 }
         }
     }

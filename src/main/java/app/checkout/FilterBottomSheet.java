@@ -22,10 +22,10 @@ import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
 import app.ui.click.FilterListAdapter;
 
-import common.ErrorLogger;
+import app.logging.ErrorLogger;
 
-import fonts.FontLoader;
-import fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 
 import m0.u_2;
 
@@ -37,7 +37,7 @@ import nl.ixlevik.ixlevik.app.model.Filter;
 import nl.ixlevik.ixlevik.app.model.Filter.FilterType;
 import nl.ixlevik.ixlevik.app.model.Filter2;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * The filter list is saved in Preferences rather than in the state bundle and is read back from
@@ -105,10 +105,10 @@ public class FilterBottomSheet extends u_2 {
       title = savedInstanceState.getString("toolbarTitle");
       filterType = (FilterType) savedInstanceState.getSerializable("filterType");
       final ArrayList<Filter> states =
-          Preferences.getParcelableList("FILTER_BOTTOM_LIST", Filter.CREATOR, false, null);
+          Preferences.getArrayList("FILTER_BOTTOM_LIST", Filter.CREATOR, false, null);
       if (states == null) {
         filters = new ArrayList<>();
-        Preferences.putParcelableList("FILTER_BOTTOM_LIST", filters, true);
+        Preferences.putArrayList("FILTER_BOTTOM_LIST", filters, true);
       } else {
         filters = states;
       }
@@ -139,11 +139,11 @@ public class FilterBottomSheet extends u_2 {
     backButton.setImageResource(2131232084);
     final Context context2 = inflater.getContext();
     titleView.setText(title);
-    resetButton.setText(TextLookup.getText(2131886319));
-    applyText.setText(TextLookup.getText(2131886317));
-    titleView.setTypeface(FontLoader.load(FontWeight.BOLD));
-    resetButton.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
-    applyText.setTypeface(FontLoader.load(FontWeight.MEDIUM));
+    resetButton.setText(ResourceStrings.getText(2131886319));
+    applyText.setText(ResourceStrings.getText(2131886317));
+    titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
+    resetButton.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
+    applyText.setTypeface(FontLoader.getTypeface(FontWeight.MEDIUM));
     final FilterListAdapter adapter = new FilterListAdapter();
     adapter.filterCount = -1;
     adapter.filterItem = filterType;
@@ -168,13 +168,13 @@ public class FilterBottomSheet extends u_2 {
     recyclerView.setAdapter(adapter);
     // No item animator, so rows are not animated when the list is reordered or reset.
     recyclerView.setItemAnimator(null);
-    ErrorLogger.setColumns(1, recyclerView);
+    ErrorLogger.setupList(1, recyclerView);
     recyclerView.addItemDecoration(
         new DividerDecoration(
             context2,
             DividerStyle.DEFAULT.color,
-            DividerStyle.DEFAULT.inset,
-            DividerStyle.DEFAULT.inset));
+            DividerStyle.DEFAULT.size,
+            DividerStyle.DEFAULT.size));
     if (filterType == FilterType.CATEGORY
         || filterType == FilterType.SEARCH_BRAND
         || filterType == FilterType.SEARCH_CATEGORY) {
@@ -217,7 +217,7 @@ public class FilterBottomSheet extends u_2 {
   public final void onSaveInstanceState(Bundle outState) {
     outState.putString("toolbarTitle", title);
     outState.putSerializable("filterType", filterType);
-    Preferences.putParcelableList(
+    Preferences.putArrayList(
         "FILTER_BOTTOM_LIST", filters == null ? new ArrayList<>() : filters, true);
   }
 }

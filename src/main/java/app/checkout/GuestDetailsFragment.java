@@ -18,12 +18,12 @@ import java.util.HashMap;
 
 import app.filtercache.AppCache;
 
-import app.fonts.FontLoader;
-import app.fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 
 import m0.u_2;
 
-import app.widget.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 
 import app.handlers.ClickCallback;
 
@@ -36,7 +36,7 @@ import nl.ixlevik.ixlevik.app.utils.FormBuilder;
 import nl.ixlevik.ixlevik.app.utils.FormBuilderState;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import app.callbacks.GuestHost;
 
@@ -94,7 +94,7 @@ public class GuestDetailsFragment extends u_2 {
     @Override
     public final View onCreateView(LayoutInflater i, ViewGroup c) {
         // Casts host to MainActivity, so the host must also be a MainActivity.
-        ErrorLogger.prepareHost((MainActivity) host, false, false, 1);
+        ErrorLogger.setupActivity((MainActivity) host, false, false, 1);
         ((MainActivity) host).setSelectedNavItem(-1L, null);
         ((MainActivity) host).setSelectedMenuItem(null);
 
@@ -106,7 +106,7 @@ public class GuestDetailsFragment extends u_2 {
         hintText = view.findViewById(R.id.checkout_hint);
         fieldsContainer = view.findViewById(R.id.guest_details_form_container);
         continueButton = view.findViewById(R.id.btn_continue);
-        LoadingView progressOverlay = view.findViewById(R.id.progress_overlay);
+        ApptonizeCircularProgressIndicator progressOverlay = view.findViewById(R.id.progress_overlay);
 
         final Context ctx = i.getContext();
         rootLayout.setBackgroundColor(StoreConfig.getBackgroundColor(ctx));
@@ -155,9 +155,9 @@ public class GuestDetailsFragment extends u_2 {
 
         // Copy & fonts
         final Context ctx2 = i.getContext();
-        titleText.setText(TextLookup.getText(R.string.guest_details_info));
-        hintText.setText(TextLookup.getText(R.string.guest_details_hint));
-        continueButton.setText(TextLookup.getText(R.string.action_next));
+        titleText.setText(ResourceStrings.getText(R.string.guest_details_info));
+        hintText.setText(ResourceStrings.getText(R.string.guest_details_hint));
+        continueButton.setText(ResourceStrings.getText(R.string.action_next));
         // The hint text is set but always hidden.
         hintText.setVisibility(View.GONE);
 

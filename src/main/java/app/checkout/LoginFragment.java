@@ -1,6 +1,6 @@
 package app.checkout;
 
-import static app.font.FontStyle.REGULAR;
+import static app.font.FontWeight.REGULAR;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -15,10 +15,10 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 
-import app.api.ApiCall;
+import network.ApiCall;
 import app.filtercache.AppCache;
 import app.font.FontLoader;
-import app.widget.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -26,12 +26,12 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import java.util.ArrayList;
 
 import nl.ixlevik.ixlevik.R;
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.OpeningPageLayout;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.AppSettings.OpeningPageLayout;
 import nl.ixlevik.ixlevik.app.utils.FormBuilder;
 import nl.ixlevik.ixlevik.app.utils.FormBuilderState;
 import nl.ixlevik.ixlevik.app.utils.NavigationAction;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 // Fragment containing the login fields
 public class LoginFragment extends m0.u_2 {
@@ -53,7 +53,7 @@ public class LoginFragment extends m0.u_2 {
     public RelativeLayout container;
     public LinearLayout inputLayout;
     public Button submitButton;
-    public LoadingView loadingOverlay;
+    public ApptonizeCircularProgressIndicator loadingOverlay;
     public TextView registerLink, guestLink, helpLink;
 
     public ArrayList savedInputs, savedErrors;
@@ -166,13 +166,13 @@ public class LoginFragment extends m0.u_2 {
 
         formController = new FormBuilder(formBuilderState);
 
-        submitButton.setText(TextLookup.getText(R.string.login));
+        submitButton.setText(ResourceStrings.getText(R.string.login));
 
         // Set text to register link
-        registerLink.setText(TextLookup.getText(R.string.textLoginFragmentRegisterFirst));
+        registerLink.setText(ResourceStrings.getText(R.string.textLoginFragmentRegisterFirst));
 
-        guestLink.setText(TextLookup.getText(R.string.textLoginFragmentGuestOrderDescription));
-        helpLink.setText(TextLookup.getText(R.string.textLoginFragmentHelpLink));
+        guestLink.setText(ResourceStrings.getText(R.string.textLoginFragmentGuestOrderDescription));
+        helpLink.setText(ResourceStrings.getText(R.string.textLoginFragmentHelpLink));
 
         submitButton.setTypeface(FontLoader.getTypeface(REGULAR));
         registerLink.setTypeface(FontLoader.getTypeface(REGULAR));
@@ -214,7 +214,7 @@ public class LoginFragment extends m0.u_2 {
     public static void hideLoading(LoginFragment self){
         if(self.loadingOverlay != null && self.loadingOverlay.getVisibility() != View.GONE) {
             self.loadingOverlay.setVisibility(View.GONE);
-            self.submitButton.setText(TextLookup.getText(R.string.login));
+            self.submitButton.setText(ResourceStrings.getText(R.string.login));
             self.submitButton.setClickable(true);
         }
     }

@@ -15,7 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import calls.ApiCall;
+import network.ApiCall;
 import click.ActionClickListener;
 import app.content.LevelIcons;
 import app.content.SnackbarFactory;
@@ -24,16 +24,16 @@ import contracts.NoticeListener;
 import app.font.FontLoader;
 import app.font.FontWeight;
 import m0.u_2;
-import helpers.ErrorLogger;
+import app.logging.ErrorLogger;
 import app.home.ClickHandler;
 import app.network.api.ApiService2;
-import progress.LoadingView2;
-import snackbar.Snackbar;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
+import messagebar.MessageBar;
 import app.widget.web.LinkWebViewClient;
 import nl.ixlevik.ixlevik.ApptonizeApplication;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.widget.DescriptionWebView;
 
 /**
@@ -55,9 +55,9 @@ public class NoticeFragment extends u_2 {
 
     public String url;
     public String urlTitle;
-    public LoadingView2 loadingView;
+    public ApptonizeCircularProgressIndicator loadingView;
     public LinearLayout contentLayout;
-    public Snackbar snackbar;
+    public MessageBar snackbar;
     public ApiCall request;
     public LinkWebViewClient webViewClient;
 
@@ -98,7 +98,7 @@ public class NoticeFragment extends u_2 {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        ErrorLogger.log((MainActivity) listener, false, false, 1);
+        ErrorLogger.setupActivity((MainActivity) listener, false, false, 1);
         ((MainActivity) listener).setSelectedNavItem(-1L, null);
         ((MainActivity) listener).setSelectedMenuItem(null);
 
@@ -118,11 +118,11 @@ public class NoticeFragment extends u_2 {
         final Context context = inflater.getContext();
 
         titleView.setText("");
-        subtitleView.setText(TextLookup.getText(R.string.text_msg));
+        subtitleView.setText(ResourceStrings.getText(R.string.text_msg));
         // The subtitle text is set, but the view starts hidden.
         subtitleView.setVisibility(View.GONE);
-        titleView.setTypeface(FontLoader.load(FontWeight.BOLD));
-        subtitleView.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
+        titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
+        subtitleView.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
 
         actionButton.setOnClickListener(new ClickHandler(25, this));
 
@@ -158,7 +158,7 @@ public class NoticeFragment extends u_2 {
         }
 
         if (snackbar != null) {
-            snackbar.dismiss(3);
+            snackbar.dismiss();
         }
     }
 
@@ -179,7 +179,7 @@ public class NoticeFragment extends u_2 {
         }
 
         // If the url can't be parsed, an empty string is loaded instead of passing null.
-        Uri uri = UrlUtils.parse(link);
+        Uri uri = UrlUtils.parseUri(link);
         webView.loadUrl(uri != null ? uri.toString() : "");
     }
 
@@ -193,9 +193,9 @@ public class NoticeFragment extends u_2 {
 
         // When offline, shows a snackbar whose action carries menuId. When online, shows the
         // content and the loading view and sends the request.
-        if (!ApptonizeApplication.networkMonitor.isOnline()) {
-            snackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.general_you_are_offline), -2);
-            snackbar.setAction(TextLookup.getText(R.string.general_dismiss), new ActionClickListener(this, 18, menuId));
+        if (!ApptonizeApplication.connectivity.isConnected()) {
+            snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.general_you_are_offline), -2);
+            snackbar.setAction(ResourceStrings.getText(R.string.general_dismiss), new ActionClickListener(this, 18, menuId));
             snackbar.show();
 
         } else {

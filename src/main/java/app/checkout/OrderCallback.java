@@ -8,7 +8,7 @@ import app.content.Toaster;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import app.model.checkout.PurchaseOrder;
 import app.model.checkout.PurchaseOrderWithLoyalty;
-import support.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import java.util.ArrayList;
 
@@ -70,7 +70,7 @@ public final class OrderCallback implements Z6.g_2 {
             orderFragment.updateOrderTotals(purchaseOrderId, purchaseOrderIdentifier, deliveryCostsInclVat, deliveryCostsExclVat, discountAmountInclVat, discountAmountExclVat, customAmounts, subtotalAmountInclVat, subtotalAmountExclVat, totalAmountInclVat, totalAmountExclVat, taxAmounts, currentDeliveryMethods, purchaseOrder.getLoyalty());
             orderFragment.updateAddresses(paymentMethods);
         } else {
-            String message = TextUtils.join(",\n", ErrorParser.parse(response, nl.ixlevik.ixlevik.app.utils.TextLookup.getText(2131886785)).getErrorMessage());
+            String message = TextUtils.join(",\n", ErrorParser.parse(response, nl.ixlevik.ixlevik.app.utils.ResourceStrings.getText(2131886785)).getErrorMessage());
             Toaster.make(context, message).show();
 
             ((MainActivity) orderFragment.checkoutListener).onBackPressed();
@@ -87,7 +87,7 @@ public final class OrderCallback implements Z6.g_2 {
         CheckoutFragment orderFragment = this.orderFragment;
         orderFragment.hidePageProgress();
 
-        String message = nl.ixlevik.ixlevik.app.utils.TextLookup.getText(2131886785);
+        String message = nl.ixlevik.ixlevik.app.utils.ResourceStrings.getText(2131886785);
         Toaster.make(context, message).show();
 
         ((MainActivity) orderFragment.checkoutListener).onBackPressed();

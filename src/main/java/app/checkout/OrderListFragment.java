@@ -17,7 +17,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 
-import calls.ApiCall;
+import network.ApiCall;
 import click.OrderListAdapter;
 import app.content.SnackbarFactory;
 import contracts.OrderListListener;
@@ -25,19 +25,19 @@ import app.filtercache.Preferences;
 import app.font.FontLoader;
 import app.font.FontWeight;
 import m0.u_2;
-import helpers.ErrorLogger;
+import app.logging.ErrorLogger;
 import app.home.ClickHandler;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
 import app.network.api.ApiService2;
-import progress.LoadingView;
-import snackbar.Snackbar;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
+import messagebar.MessageBar;
 import nl.ixlevik.ixlevik.ApptonizeApplication;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Shows the customer's orders. The host must implement OrderListListener, and since onCreateView
@@ -55,12 +55,12 @@ public class OrderListFragment extends u_2 {
     public TextView titleView;
     public TextView subtitleView;
     public TextView emptyView;
-    public LoadingView loadingView;
+    public ApptonizeCircularProgressIndicator loadingView;
     public RecyclerView recyclerView;
 
     public OrderListAdapter adapter;
-    public Snackbar loadSnackbar;
-    public Snackbar errorSnackbar;
+    public MessageBar loadSnackbar;
+    public MessageBar errorSnackbar;
     public ApiCall request;
 
     /**
@@ -74,7 +74,7 @@ public class OrderListFragment extends u_2 {
 
         } else {
             controller.recyclerView.setVisibility(View.GONE);
-            controller.emptyView.setText(TextLookup.getText(R.string.text_items_message));
+            controller.emptyView.setText(ResourceStrings.getText(R.string.text_items_message));
             controller.emptyView.setVisibility(View.VISIBLE);
         }
     }
@@ -84,12 +84,12 @@ public class OrderListFragment extends u_2 {
      * shows the generic message. The snackbar action (mode 1) reloads using the same ids.
      */
     public static void showErrors(final OrderListFragment controller, final String customerId, final String customerIdentifier, final String[] errors) {
-        controller.emptyView.setText(errors != null ? TextUtils.join(",\n", errors) : TextLookup.getText(R.string.text_message));
+        controller.emptyView.setText(errors != null ? TextUtils.join(",\n", errors) : ResourceStrings.getText(R.string.text_message));
         controller.recyclerView.setVisibility(View.GONE);
         controller.emptyView.setVisibility(View.VISIBLE);
 
-        controller.errorSnackbar = SnackbarFactory.make(controller.coordinatorLayout, TextLookup.getText(R.string.general_error), -2);
-        controller.errorSnackbar.setAction(TextLookup.getText(R.string.general_dismiss), new ActionClickListener5(controller, customerId, customerIdentifier, 1));
+        controller.errorSnackbar = SnackbarFactory.make(controller.coordinatorLayout, ResourceStrings.getText(R.string.general_error), -2);
+        controller.errorSnackbar.setAction(ResourceStrings.getText(R.string.general_dismiss), new ActionClickListener5(controller, customerId, customerIdentifier, 1));
         controller.errorSnackbar.show();
     }
 
@@ -110,7 +110,7 @@ public class OrderListFragment extends u_2 {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        ErrorLogger.log((MainActivity) listener, false, false, 1);
+        ErrorLogger.setupActivity((MainActivity) listener, false, false, 1);
         ((MainActivity) listener).setSelectedNavItem(-1L, null);
         ((MainActivity) listener).setSelectedMenuItem(null);
 
@@ -129,12 +129,12 @@ public class OrderListFragment extends u_2 {
         backButton.setImageResource(R.drawable.button_circle_back);
 
         final Context context1 = inflater.getContext();
-        titleView.setText(TextLookup.getText(R.string.menu_orders));
-        subtitleView.setText(TextLookup.getText(R.string.text_mes));
+        titleView.setText(ResourceStrings.getText(R.string.menu_orders));
+        subtitleView.setText(ResourceStrings.getText(R.string.text_mes));
         subtitleView.setVisibility(View.GONE);
-        titleView.setTypeface(FontLoader.load(FontWeight.BOLD));
-        subtitleView.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
-        emptyView.setTypeface(FontLoader.load(FontWeight.REGULAR));
+        titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
+        subtitleView.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
+        emptyView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
 
         // The adapter starts with an empty list; the response handler fills it later. Stable ids
         // are turned on, and item animations are disabled.
@@ -146,10 +146,10 @@ public class OrderListFragment extends u_2 {
         adapter.setHasStableIds(true);
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(null);
-        ErrorLogger.attach(1, recyclerView);
+        ErrorLogger.setupList(1, recyclerView);
 
         final DividerStyle style = DividerStyle.DEFAULT;
-        recyclerView.addItemDecoration(new DividerDecoration(context1, style.color, style.strokeWidth, style.strokeWidth));
+        recyclerView.addItemDecoration(new DividerDecoration(context1, style.color, style.size, style.size));
 
         backButton.setOnClickListener(new ClickHandler(19, this));
 
@@ -173,11 +173,11 @@ public class OrderListFragment extends u_2 {
         }
 
         if (loadSnackbar != null) {
-            loadSnackbar.dismiss(3);
+            loadSnackbar.dismiss();
         }
 
         if (errorSnackbar != null) {
-            errorSnackbar.dismiss(3);
+            errorSnackbar.dismiss();
         }
     }
 
@@ -198,9 +198,9 @@ public class OrderListFragment extends u_2 {
     public void loadItems(final String customerId, final String customerIdentifier) {
 
         // When offline, shows a snackbar whose action retries with the same ids (mode 0).
-        if (!ApptonizeApplication.networkMonitor.isOnline()) {
-            loadSnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.general_you_are_offline), -2);
-            loadSnackbar.setAction(TextLookup.getText(R.string.general_dismiss), new ActionClickListener5(this, customerId, customerIdentifier, 0));
+        if (!ApptonizeApplication.connectivity.isConnected()) {
+            loadSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.general_you_are_offline), -2);
+            loadSnackbar.setAction(ResourceStrings.getText(R.string.general_dismiss), new ActionClickListener5(this, customerId, customerIdentifier, 0));
             loadSnackbar.show();
 
         } else {

@@ -52,7 +52,7 @@ import nl.ixlevik.ixlevik.app.utils.SectionBuilder;
 import nl.ixlevik.ixlevik.app.utils.StartupSectionView;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import nl.ixlevik.ixlevik.app.utils.TabBarController;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.utils.ToolbarViewHolder;
 import nl.ixlevik.ixlevik.app.widget.DescriptionWebView;
 
@@ -75,25 +75,24 @@ import catalog.ProductDetails;
 import app.codec.RequestBodyFactory;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
-import dialogs.LoadingDialog;
+import androidx.appcompat.app.AlertDialog;
 import drawer.DrawerController;
-import fonts.FontLoader;
-import fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import m0.u_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import hosting.FragmentHost;
 import http.JsonRequestBody;
 import http.PatternHolder;
-import loader.AnimationController;
-import logging.ErrorLogger;
-import mediatype.MediaTypeUtil;
-import messagebar.DialogHandle;
+import app.animation.AnimationController;
+import app.logging.ErrorLogger;
+import media.MediaTypeUtil;
 import messagebar.MessageBar;
 import network.ApiCall;
-import progress.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 import responses.ProductVariantsResponse;
-import skeleton.SkeletonScreen;
+import app.animation.Animator2;
 import app.content.AnimationFactory;
 import app.content.HtmlUtils;
 import app.content.SnackbarFactory;
@@ -166,8 +165,8 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
     public TextView emptyText;
     public ApiCall lookbookCall;
     public LinearLayout progressContainer;
-    public LoadingView progressView;
-    public LoadingDialog dialog;
+    public ApptonizeCircularProgressIndicator progressView;
+    public AlertDialog dialog;
     public OverviewAdapter productsAdapter;
 
     public MessageBar errorSnackbar;
@@ -175,7 +174,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
     public MessageBar cartSnackbar;
     public MessageBar infoSnackbar;
 
-    public SkeletonScreen loadingShimmer;
+    public Animator2 loadingShimmer;
     public AnimationController loaderAnimation;
 
     public ToolbarViewHolder topBarController;
@@ -248,19 +247,19 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
         // Only the first option without a selection is handled. The loop breaks after it even when
         // it has no available values, so no picker is shown in that case.
         for (ProductDetails.Option option : response.getOptions()) {
-            if (OptionUtils.isOptionSelected(option, selectedIds)) {
+            if (OptionUtils.hasAnyMatchingValue(option, selectedIds)) {
                 continue;
             }
-            ProductDetails.Option.Value selectedValue = OptionUtils.findSelectedValue(option, selectedIds);
+            ProductDetails.Option.Value selectedValue = OptionUtils.findMatchingValue(option, selectedIds);
             String selectedValueId = selectedValue == null ? null : selectedValue.getId();
-            ArrayList availableValues = OptionUtils.getAvailableValues(option, selectedValueId, response.getVariants());
+            ArrayList availableValues = OptionUtils.toOptionItems(option, selectedValueId, response.getVariants());
             if (!availableValues.isEmpty()) {
                 // Availability is recomputed against all other selections, leaving out this
                 // option's own value so it can be changed.
                 ArrayList otherSelectedIds = new ArrayList<>(selectedIds);
                 otherSelectedIds.remove(selectedValueId);
-                OptionUtils.updateValueAvailability(2, otherSelectedIds, availableValues, response.getVariants(),
-                        OptionUtils.filterVariants(response.getVariants(), otherSelectedIds));
+                OptionUtils.updateActiveStates(2, otherSelectedIds, availableValues, response.getVariants(),
+                        OptionUtils.findVariantsByOptions(response.getVariants(), otherSelectedIds));
                 OptionPickerDialog picker = OptionPickerDialog.newInstance(option.getName(), availableValues, false);
                 picker.listener = new OptionSelectedListener(fragment, selectedIds, selectedValueId, response, product,
                         picker);
@@ -275,7 +274,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
 
     public static void addVariantToCart(ProductsListFragment fragment, Product product,
             ProductVariantsResponse.Data response, ArrayList selectedIds) {
-        ProductDetails.Variant variant = OptionUtils.findVariant(response.getVariants(), selectedIds);
+        ProductDetails.Variant variant = OptionUtils.findVariantByOptions(response.getVariants(), selectedIds);
         String variantId = variant == null ? "" : variant.getId();
         double taxRate = variant == null ? 0.0 : variant.getTaxRate();
         // Unless the variant allows backorder, the requested quantity is capped to the variant's
@@ -295,8 +294,8 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
                     true
             );
         } else {
-            fragment.cartManager.addProductToCart(product, response, variantId, selectedIds,
-                    OptionUtils.describeSelection(response.getOptions(), selectedIds), taxRate,
+            fragment.cartManager.addVariantToCart(product, response, variantId, selectedIds,
+                    OptionUtils.getMatchingValueNames(response.getOptions(), selectedIds), taxRate,
                     product.getQuantity());
         }
         fragment.topBarController.updateBadges(fragment.cartManager.getWishlistCount(),
@@ -304,8 +303,8 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
         ((MainActivity) fragment.host).updateCartBadges(fragment.cartManager.getWishlistCount(),
                 fragment.cartManager.getShoppingCartQuantity());
         MessageBar snackbar = SnackbarFactory.make(fragment.rootCoordinator,
-                TextLookup.getText(R.string.text_added_in_wishlist), -1);
-        snackbar.setAction(TextLookup.getText(R.string.controls_undo), new SheetClickListener(fragment, 2));
+                ResourceStrings.getText(R.string.text_added_in_wishlist), -1);
+        snackbar.setAction(ResourceStrings.getText(R.string.controls_undo), new SheetClickListener(fragment, 2));
         fragment.cartSnackbar = snackbar;
         snackbar.show();
     }
@@ -314,9 +313,9 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
         // Each loader style undoes what showLoader did for the same style. The two methods must be
         // changed together.
         if (AppCache.getStartupSettings().getOverviewPage().getLoaderStyle() == StartupConfig.StyleSettings2.LoaderStyle.LOADER_3) {
-            SkeletonScreen shimmer = fragment.loadingShimmer;
-            if (shimmer.isShown) {
-                shimmer.hide();
+            Animator2 shimmer = fragment.loadingShimmer;
+            if (shimmer.running) {
+                shimmer.stop();
             }
             if (fragment.loaderAnimation.isRunning()) {
                 fragment.loaderAnimation.stop();
@@ -329,7 +328,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
                 exposedCategoryId = fragment.selectedCategoryId;
             }
             if (AppCache.getStartupSettings().getOverviewPage().isShowContent() && (fragment.productsLoadingType == ProductListSource.BY_SEARCH_INPUT || fragment.productsLoadingType == ProductListSource.BY_CATEGORY_ID || fragment.productsLoadingType == ProductListSource.BY_PRODUCTS_IDS_WITH_CATEGORY)) {
-                CatalogData.Category category = CategoryUtils.findFirstCategory(exposedCategoryId, AppCache.getCategories());
+                CatalogData.Category category = CategoryUtils.findFirstCategory(exposedCategoryId, AppCache.getProductCategories());
                 if (category != null && category.getContent() != null && !category.getContent().trim().isEmpty()) {
                     BottomSheetBehavior.B(fragment.bottomSheet).I(BottomSheetBehavior.STATE_COLLAPSED);
                     fragment.bottomSheet.setVisibility(View.VISIBLE);
@@ -353,11 +352,11 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
     public static void onLookbookProductsLoadFailed(ProductsListFragment fragment, Context context, long lookbookId,
             String[] errors) {
         fragment.productsLoadingFailed = true;
-        Toaster.make(context, errors == null ? TextLookup.getText(2131886288) : TextUtils.join(",\n", errors))
+        Toaster.make(context, errors == null ? ResourceStrings.getText(2131886288) : TextUtils.join(",\n", errors))
                 .show();
         fragment.productsRecycler.setVisibility(View.GONE);
-        MessageBar snackbar = SnackbarFactory.make(fragment.rootCoordinator, TextLookup.getText(2131886744), -2);
-        snackbar.setAction(TextLookup.getText(R.string.snack_button_try_again),
+        MessageBar snackbar = SnackbarFactory.make(fragment.rootCoordinator, ResourceStrings.getText(2131886744), -2);
+        snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
                 new EntityClickListener(fragment, context, lookbookId, 0));
         fragment.retrySnackbar = snackbar;
         snackbar.show();
@@ -366,11 +365,11 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
     public static void onCategoryProductsLoadFailed(ProductsListFragment fragment, Context context, long id,
             int offset, String sortingMode, String[] errors) {
         fragment.productsLoadingFailed = true;
-        fragment.emptyText.setText(errors == null ? TextLookup.getText(2131886288) : TextUtils.join(",\n", errors));
+        fragment.emptyText.setText(errors == null ? ResourceStrings.getText(2131886288) : TextUtils.join(",\n", errors));
         fragment.productsRecycler.setVisibility(View.GONE);
         fragment.emptyText.setVisibility(View.VISIBLE);
-        MessageBar snackbar = SnackbarFactory.make(fragment.rootCoordinator, TextLookup.getText(2131886744), -2);
-        snackbar.setAction(TextLookup.getText(R.string.snack_button_try_again),
+        MessageBar snackbar = SnackbarFactory.make(fragment.rootCoordinator, ResourceStrings.getText(2131886744), -2);
+        snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
                 new ListingRetryClickListener(fragment, context, id, offset, sortingMode, 2));
         fragment.retrySnackbar = snackbar;
         snackbar.show();
@@ -379,11 +378,11 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
     public static void onBrandProductsLoadFailed(ProductsListFragment fragment, Context context, long id,
             int offset, String sortingMode, String[] errors) {
         fragment.productsLoadingFailed = true;
-        fragment.emptyText.setText(errors == null ? TextLookup.getText(2131886288) : TextUtils.join(",\n", errors));
+        fragment.emptyText.setText(errors == null ? ResourceStrings.getText(2131886288) : TextUtils.join(",\n", errors));
         fragment.productsRecycler.setVisibility(View.GONE);
         fragment.emptyText.setVisibility(View.VISIBLE);
-        MessageBar snackbar = SnackbarFactory.make(fragment.rootCoordinator, TextLookup.getText(2131886744), -2);
-        snackbar.setAction(TextLookup.getText(R.string.snack_button_try_again),
+        MessageBar snackbar = SnackbarFactory.make(fragment.rootCoordinator, ResourceStrings.getText(2131886744), -2);
+        snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
                 new ListingRetryClickListener(fragment, context, id, offset, sortingMode, 3));
         fragment.retrySnackbar = snackbar;
         snackbar.show();
@@ -392,11 +391,11 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
     public static void onProductsByIdsLoadFailed(ProductsListFragment fragment, Context context, long[] ids,
             int offset, String sortingMode, Long categoryId, Boolean ignoreSort, String[] errors) {
         fragment.productsLoadingFailed = true;
-        fragment.emptyText.setText(errors == null ? TextLookup.getText(2131886288) : TextUtils.join(",\n", errors));
+        fragment.emptyText.setText(errors == null ? ResourceStrings.getText(2131886288) : TextUtils.join(",\n", errors));
         fragment.productsRecycler.setVisibility(View.GONE);
         fragment.emptyText.setVisibility(View.VISIBLE);
-        MessageBar snackbar = SnackbarFactory.make(fragment.rootCoordinator, TextLookup.getText(2131886744), -2);
-        snackbar.setAction(TextLookup.getText(R.string.snack_button_try_again),
+        MessageBar snackbar = SnackbarFactory.make(fragment.rootCoordinator, ResourceStrings.getText(2131886744), -2);
+        snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
                 new FilteredProductsClickListener(fragment, context, ids, offset, sortingMode, categoryId,
                         ignoreSort, 1));
         fragment.retrySnackbar = snackbar;
@@ -407,11 +406,11 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
             Long searchBrandId, Long searchCategoryId, Double[] priceRange, int offset, String sortingMode,
             String[] errors) {
         fragment.productsLoadingFailed = true;
-        fragment.emptyText.setText(errors == null ? TextLookup.getText(2131886288) : TextUtils.join(",\n", errors));
+        fragment.emptyText.setText(errors == null ? ResourceStrings.getText(2131886288) : TextUtils.join(",\n", errors));
         fragment.productsRecycler.setVisibility(View.GONE);
         fragment.emptyText.setVisibility(View.VISIBLE);
-        MessageBar snackbar = SnackbarFactory.make(fragment.rootCoordinator, TextLookup.getText(2131886744), -2);
-        snackbar.setAction(TextLookup.getText(R.string.snack_button_try_again),
+        MessageBar snackbar = SnackbarFactory.make(fragment.rootCoordinator, ResourceStrings.getText(2131886744), -2);
+        snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
                 new PriceRangeClickListener(fragment, context, searchInput, searchBrandId, searchCategoryId,
                         priceRange, offset, sortingMode, 0));
         fragment.retrySnackbar = snackbar;
@@ -421,10 +420,10 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
     public final void loadSuggestions(String input) {
         // Without connectivity no request is made. A persistent snackbar offers a retry that calls
         // this method again with the same input.
-        if (!ApptonizeApplication.l.a()) {
-            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, TextLookup.getText(R.string.snack_no_connection),
+        if (!ApptonizeApplication.connectivity.isConnected()) {
+            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snack_no_connection),
                     -2);
-            snackbar.setAction(TextLookup.getText(R.string.snack_button_try_again),
+            snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
                     new ActionClickListener(this, 13, input));
             errorSnackbar = snackbar;
             errorSnackbar.show();
@@ -436,17 +435,17 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
             this.progressView.setVisibility(View.VISIBLE);
         }
 
-        this.suggestionCall = ApiService2.create(0, false).getSuggestions(input);
+        this.suggestionCall = ApiService2.create(0, false).getAutocompleteSuggestions(input);
         this.suggestionCall.enqueue(new ResultHandler(this, input, 8));
     }
 
     public final void loadLookbookProducts(Context context, long lookbookId) {
         // Without connectivity no request is made. The loading flags are left untouched, so
         // onResume can still start the first load later.
-        if (!ApptonizeApplication.l.a()) {
-            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, TextLookup.getText(R.string.snack_no_connection),
+        if (!ApptonizeApplication.connectivity.isConnected()) {
+            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snack_no_connection),
                     -2);
-            snackbar.setAction(TextLookup.getText(R.string.snack_button_try_again),
+            snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
                     new EntityClickListener(this, context, lookbookId, 1));
             errorSnackbar = snackbar;
             errorSnackbar.show();
@@ -459,17 +458,17 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
         this.productsLoadingFailed = false;
         showLoader();
 
-        this.lookbookCall = ApiService2.create(0, false).getLookbookProducts(lookbookId);
+        this.lookbookCall = ApiService2.create(0, false).getLookbook(lookbookId);
         this.lookbookCall.enqueue(new LookbookCallback(this, context, lookbookId, 1));
     }
 
     public final void loadBrandProducts(Context context, long brandId, int offset, String sortingMode) {
         // Without connectivity no request is made. The retry action repeats this call with the
         // same brand, offset and sorting.
-        if (!ApptonizeApplication.l.a()) {
-            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, TextLookup.getText(R.string.snack_no_connection),
+        if (!ApptonizeApplication.connectivity.isConnected()) {
+            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snack_no_connection),
                     -2);
-            snackbar.setAction(TextLookup.getText(R.string.snack_button_try_again),
+            snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
                     new ListingRetryClickListener(this, context, brandId, offset, sortingMode, 1));
             errorSnackbar = snackbar;
             errorSnackbar.show();
@@ -488,7 +487,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
 
         // Pages are requested 100 items at a time starting at offset. The same page size is used
         // for category, search and id requests.
-        this.brandCall = ApiService2.create(0, false).getBrandProducts(brandId, offset, 100,
+        this.brandCall = ApiService2.create(0, false).getProductsByBrand(brandId, offset, 100,
                 sortingMode == null ? null : sortingMode);
         this.brandCall.enqueue(new ProductsPageCallback(this, context, brandId, offset, sortingMode, 1));
     }
@@ -496,10 +495,10 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
     public final void loadCategoryProducts(Context context, long categoryId, int offset, String sortingMode) {
         // Without connectivity no request is made. The retry action repeats this call with the
         // same category, offset and sorting.
-        if (!ApptonizeApplication.l.a()) {
-            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, TextLookup.getText(R.string.snack_no_connection),
+        if (!ApptonizeApplication.connectivity.isConnected()) {
+            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snack_no_connection),
                     -2);
-            snackbar.setAction(TextLookup.getText(R.string.snack_button_try_again),
+            snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
                     new ListingRetryClickListener(this, context, categoryId, offset, sortingMode, 0));
             errorSnackbar = snackbar;
             errorSnackbar.show();
@@ -516,7 +515,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
             showLoader();
         }
 
-        this.categoryCall = ApiService2.create(0, false).getCategoryProducts(categoryId, offset, 100,
+        this.categoryCall = ApiService2.create(0, false).getProductsByCategory(categoryId, offset, 100,
                 sortingMode == null ? null : sortingMode);
         this.categoryCall.enqueue(new ProductsPageCallback(this, context, categoryId, offset, sortingMode, 0));
     }
@@ -525,10 +524,10 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
                                         Long categoryId, Boolean ignoreSort) {
         // Without connectivity no request is made. The retry action repeats this call with the
         // same ids, offset, sorting, category and ignoreSort.
-        if (!ApptonizeApplication.l.a()) {
-            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, TextLookup.getText(R.string.snack_no_connection),
+        if (!ApptonizeApplication.connectivity.isConnected()) {
+            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snack_no_connection),
                     -2);
-            snackbar.setAction(TextLookup.getText(R.string.snack_button_try_again),
+            snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
                     new FilteredProductsClickListener(this, context, ids, offset,
                             sortingMode, categoryId, ignoreSort, 0));
             errorSnackbar = snackbar;
@@ -556,7 +555,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
             object.put("categoryid", categoryId == null ? null : categoryId);
             object.put("sorting", sortingMode != null ? sortingMode : null);
         } catch (JSONException e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
         String requestBodyJson = object.toString();
 
@@ -587,10 +586,10 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
     ) {
         // Without connectivity no request is made. The retry action repeats the search with
         // identical filters.
-        if (!ApptonizeApplication.l.a()) {
-            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, TextLookup.getText(R.string.snack_no_connection),
+        if (!ApptonizeApplication.connectivity.isConnected()) {
+            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snack_no_connection),
                     -2);
-            snackbar.setAction(TextLookup.getText(R.string.snack_button_try_again),
+            snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
                     new PriceRangeClickListener(this, context, searchInput, searchBrandId,
                             searchCategoryId, priceRange, offset, sortingMode, 1));
             errorSnackbar = snackbar;
@@ -752,7 +751,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
             case OVERVIEW_IMAGELEFT_5:
             case OVERVIEW_1_ROW_1:
             case OVERVIEW_1_ROW_2: {
-                ErrorLogger.setLinearLayoutManager(1, this.productsRecycler);
+                ErrorLogger.setupList(1, this.productsRecycler);
                 switch (this.productsPreviewType) {
                     case OVERVIEW_IMAGELEFT_1:
                     case OVERVIEW_IMAGELEFT_2:
@@ -860,7 +859,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
 
         cancelPendingRequests();
 
-        AppCache.resetFilters();
+        AppCache.clearFilterCache();
 
         // All paging state is reset before the new request, so the first page of the new category
         // starts at offset 0 with an empty list. Requests for the old category are cancelled
@@ -894,7 +893,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
 
     public final void setEmptyState(boolean enableEmptyView) {
         if (enableEmptyView) {
-            this.emptyText.setText(TextLookup.getText(R.string.text_no_products));
+            this.emptyText.setText(ResourceStrings.getText(R.string.text_no_products));
             this.productsRecycler.setVisibility(View.GONE);
             this.emptyText.setVisibility(View.VISIBLE);
             return;
@@ -920,21 +919,21 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
         if (dialog != null && dialog.isShowing()) {
             this.dialog.dismiss();
         }
-        DialogHandle errorHandle = this.errorSnackbar;
+        MessageBar errorHandle = this.errorSnackbar;
         if (errorHandle != null) {
-            errorHandle.dispatchDismiss(3);
+            errorHandle.dismiss();
         }
-        DialogHandle retryHandle = this.retrySnackbar;
+        MessageBar retryHandle = this.retrySnackbar;
         if (retryHandle != null) {
-            retryHandle.dispatchDismiss(3);
+            retryHandle.dismiss();
         }
-        DialogHandle cartHandle = this.cartSnackbar;
+        MessageBar cartHandle = this.cartSnackbar;
         if (cartHandle != null) {
-            cartHandle.dispatchDismiss(3);
+            cartHandle.dismiss();
         }
-        DialogHandle infoHandle = this.infoSnackbar;
+        MessageBar infoHandle = this.infoSnackbar;
         if (infoHandle != null) {
-            infoHandle.dispatchDismiss(3);
+            infoHandle.dismiss();
         }
     }
 
@@ -943,15 +942,15 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
         sharingIntent.setType("text/plain");
         sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
         sharingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(Intent.createChooser(sharingIntent, TextLookup.getText(R.string.text_share)));
+        startActivity(Intent.createChooser(sharingIntent, ResourceStrings.getText(R.string.text_share)));
     }
 
     public final void showLoader() {
         // The shimmer style also hides the app bar and the sheet; hideLoader restores them.
         if (AppCache.getStartupSettings().getOverviewPage().getLoaderStyle() == StartupConfig.StyleSettings2.LoaderStyle.LOADER_3) {
-            SkeletonScreen shimmer = loadingShimmer;
-            if (!shimmer.isShown) {
-                shimmer.show();
+            Animator2 shimmer = loadingShimmer;
+            if (!shimmer.running) {
+                shimmer.start();
             }
             if (!loaderAnimation.isRunning()) {
                 loaderAnimation.start();
@@ -1051,7 +1050,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
             loadedProductsSize = savedInstanceState.getInt(INSTANCE_STATE_VISIBLE_PRODUCTS_LIST_SIZE);
             // Reads the UUID written in onSaveInstanceState and rebuilds the product list from the
             // entry stored under it.
-            loadedProducts = Preferences.restoreList(savedInstanceState.getString(INSTANCE_STATE_VISIBLE_PRODUCTS_LIST), Product.CREATOR,
+            loadedProducts = Preferences.getArrayList(savedInstanceState.getString(INSTANCE_STATE_VISIBLE_PRODUCTS_LIST), Product.CREATOR,
                     true, null);
             productsLoadingOffset = savedInstanceState.getInt(INSTANCE_STATE_VISIBLE_PRODUCTS_LOADING_OFFSET);
             productsLoading = savedInstanceState.getBoolean(INSTANCE_STATE_VISIBLE_IS_PRODUCTS_LOADING);
@@ -1071,7 +1070,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
             selectedCategoryId = savedInstanceState.getLong(ARGUMENT_VISIBLE_PRODUCTS_SELECTED_CATEGORY_ID);
             selectedBrandId = savedInstanceState.getLong(ARGUMENT_VISIBLE_PRODUCTS_SELECTED_BRAND_ID);
             selectedLookbookId = savedInstanceState.getLong(ARGUMENT_VISIBLE_PRODUCTS_LOOKBOOK_ID);
-            categoryHistory = Preferences.restoreList(savedInstanceState.getString(ARGUMENT_VISIBLE_PRODUCTS_SELECTED_CATEGORIES_HISTORY),
+            categoryHistory = Preferences.getArrayList(savedInstanceState.getString(ARGUMENT_VISIBLE_PRODUCTS_SELECTED_CATEGORIES_HISTORY),
                     CatalogData.Category.CREATOR, true, null);
             loadedBrandName = savedInstanceState.getString(INSTANCE_STATE_BRAND_NAME);
             productsIds = savedInstanceState.getLongArray(INSTANCE_STATE_PRODUCTS_IDS);
@@ -1099,12 +1098,12 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
             // The arguments path reads history from the "selectedCategoriesIdsHistoryUuid" key,
             // not the saved-state constant. If nothing comes back, the path is built from
             // selectedCategoryId instead.
-            categoryHistory = Preferences.restoreList(arguments.getString("selectedCategoriesIdsHistoryUuid"), CatalogData.Category.CREATOR, true, null);
+            categoryHistory = Preferences.getArrayList(arguments.getString("selectedCategoriesIdsHistoryUuid"), CatalogData.Category.CREATOR, true, null);
             if (categoryHistory == null) {
-                categoryHistory = new ArrayList<>(CategoryUtils.getCategoryPath(selectedCategoryId, AppCache.getCategories()));
+                categoryHistory = new ArrayList<>(CategoryUtils.findCategoryPath(selectedCategoryId, AppCache.getProductCategories()));
             } else if (categoryHistory.isEmpty() || ((CatalogData.Category) f_2.n(1, categoryHistory)).getId() != selectedCategoryId) {
                 categoryHistory.clear();
-                categoryHistory.addAll(new ArrayList<>(CategoryUtils.getCategoryPath(selectedCategoryId, AppCache.getCategories())));
+                categoryHistory.addAll(new ArrayList<>(CategoryUtils.findCategoryPath(selectedCategoryId, AppCache.getProductCategories())));
             }
             selectedBrandId = arguments.getLong(ARGUMENT_VISIBLE_PRODUCTS_SELECTED_BRAND_ID, -1L);
             selectedLookbookId = arguments.getLong(ARGUMENT_VISIBLE_PRODUCTS_LOOKBOOK_ID, -1L);
@@ -1122,7 +1121,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
         boolean showNavigationButton;
         if (!hasNavigationButton) {
             TabBarController tabBarController = activity.tabBarController;
-            showNavigationButton = tabBarController != null && tabBarController.hasItem(TabBarItem.Type.MENU);
+            showNavigationButton = tabBarController != null && tabBarController.hasItem(TabBarItem.TabDestination.MENU);
         } else {
             showNavigationButton = true;
         }
@@ -1174,19 +1173,19 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
         topBarState.longClickListener = new DynamicLinkShareAction(this);
         topBarController = new ToolbarViewHolder(topBarState);
 
-        StartupConfig.HeaderStyles headerStyles = AppCache.getStartupSettings().getHeaderStyles();
+        StartupConfig.HeaderSettings headerStyles = AppCache.getStartupSettings().getHeaderStyles();
         // The overview header is built only when both the style's overview page header and the
         // app's header setting exist.
-        if ((headerStyles.getOverview() != null && AppCache.getAppSettings().getHeaderStyleOverviewPageHeader() != null
+        if ((headerStyles.getOverview() != null && AppCache.getStartupCustomContent().getHeaderStyleOverviewPageHeader() != null
                 ? headerStyles.getOverview().getPageHeader() : null) != null) {
             SectionBuilder sectionState = new SectionBuilder();
             sectionState.container = (ViewGroup) view.findViewById(R.id.header_container);
-            StartupConfig.HeaderStyles currentHeaderStyles = AppCache.getStartupSettings().getHeaderStyles();
-            sectionState.headerType = currentHeaderStyles.getOverview() != null && AppCache.getAppSettings().getHeaderStyleOverviewPageHeader() != null
+            StartupConfig.HeaderSettings currentHeaderStyles = AppCache.getStartupSettings().getHeaderStyles();
+            sectionState.headerType = currentHeaderStyles.getOverview() != null && AppCache.getStartupCustomContent().getHeaderStyleOverviewPageHeader() != null
                     ? currentHeaderStyles.getOverview().getPageHeader() : null;
             sectionState.spacing = 2;
             sectionState.listener = new StartupDataListener(this);
-            sectionState.itemConfig = AppCache.getAppSettings().getHeaderStyleOverviewPageHeader();
+            sectionState.itemConfig = AppCache.getStartupCustomContent().getHeaderStyleOverviewPageHeader();
             sectionState.build();
         }
 
@@ -1264,7 +1263,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
         this.descriptionWebView = (WebView) view.findViewById(R.id.descriptionWebView);
         this.emptyText = (TextView) view.findViewById(R.id.emptyTextProductsList);
         this.progressContainer = (LinearLayout) view.findViewById(R.id.progressContainer);
-        this.progressView = (LoadingView) view.findViewById(R.id.progressView);
+        this.progressView = (ApptonizeCircularProgressIndicator) view.findViewById(R.id.progressView);
 
         Context context1 = inflater.getContext();
         this.rootLayout.setBackgroundColor(StoreConfig.getBackgroundColor(context1));
@@ -1437,7 +1436,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
         this.productsAdapter.r(true);
         applyPreviewType(this.productsPreviewType, context2, true);
 
-        this.loadingShimmer = AnimationFactory.createSkeleton(this.contentCoordinator);
+        this.loadingShimmer = AnimationFactory.create(this.contentCoordinator);
 
         this.loaderAnimation = OverviewAdapter.resolveRowView(
                 this.productsPreviewType,
@@ -1513,7 +1512,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
         // and the recycler padding is reset to 0.
         if (AppCache.getStartupSettings().getOverviewPage().isShowContent()
                 && (this.productsLoadingType == ProductListSource.BY_SEARCH_INPUT || this.productsLoadingType == ProductListSource.BY_CATEGORY_ID || this.productsLoadingType == ProductListSource.BY_PRODUCTS_IDS_WITH_CATEGORY)
-                && (category = CategoryUtils.findFirstCategory(exposedCategoryId, AppCache.getCategories())) != null
+                && (category = CategoryUtils.findFirstCategory(exposedCategoryId, AppCache.getProductCategories())) != null
                 && category.getContent() != null && !category.getContent().trim().isEmpty()) {
             // Bottom padding leaves room for the collapsed sheet so the last rows are not covered.
             this.productsRecycler.setPaddingRelative(
@@ -1629,7 +1628,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
         // key and Preferences stores the list under that UUID, so only a short string passes
         // through saved state. onCreate reads the UUID back and restores the list with it.
         outState.putString(INSTANCE_STATE_VISIBLE_PRODUCTS_LIST, UUID.randomUUID().toString());
-        Preferences.storeList(outState.getString(INSTANCE_STATE_VISIBLE_PRODUCTS_LIST), loadedProducts, true);
+        Preferences.putArrayList(outState.getString(INSTANCE_STATE_VISIBLE_PRODUCTS_LIST), loadedProducts, true);
         outState.putInt(INSTANCE_STATE_VISIBLE_PRODUCTS_LOADING_OFFSET, productsLoadingOffset);
         outState.putBoolean(INSTANCE_STATE_VISIBLE_IS_PRODUCTS_LOADING, productsLoading);
         outState.putBoolean(INSTANCE_STATE_VISIBLE_IS_PRODUCTS_LOADING_FAILED, productsLoadingFailed);
@@ -1651,7 +1650,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
         // Same scheme as the product list: a new UUID per save, with the category history stored
         // under it through Preferences.
         outState.putString(ARGUMENT_VISIBLE_PRODUCTS_SELECTED_CATEGORIES_HISTORY, UUID.randomUUID().toString());
-        Preferences.storeList(outState.getString(ARGUMENT_VISIBLE_PRODUCTS_SELECTED_CATEGORIES_HISTORY), categoryHistory, true);
+        Preferences.putArrayList(outState.getString(ARGUMENT_VISIBLE_PRODUCTS_SELECTED_CATEGORIES_HISTORY), categoryHistory, true);
         outState.putString(INSTANCE_STATE_BRAND_NAME, loadedBrandName);
         outState.putLongArray(INSTANCE_STATE_PRODUCTS_IDS, productsIds);
         outState.putBoolean(ARGUMENT_VISIBLE_FORCE_HIDE_SORT_FILTER, forceHideSortFilter);
@@ -1688,8 +1687,8 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
             Context context = getContext();
 
             // This offline snackbar is short and has no retry, unlike the listing loads.
-            if (!ApptonizeApplication.l.a()) {
-                errorSnackbar = SnackbarFactory.make(rootCoordinator, TextLookup.getText(R.string.snack_no_connection),
+            if (!ApptonizeApplication.connectivity.isConnected()) {
+                errorSnackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snack_no_connection),
                         -1);
                 errorSnackbar.show();
                 return;
@@ -1732,10 +1731,10 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
         ((MainActivity) this.host).updateCartBadges(this.cartManager.getWishlistCount(),
                 this.cartManager.getShoppingCartQuantity());
 
-        MessageBar snackbar = SnackbarFactory.make(rootCoordinator, TextLookup.getText(R.string.text_added_in_wishlist),
+        MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.text_added_in_wishlist),
                 -1);
         snackbar.setAction(
-                TextLookup.getText(R.string.controls_undo),
+                ResourceStrings.getText(R.string.controls_undo),
                 new SheetClickListener(this, 1)
         );
         cartSnackbar = snackbar;

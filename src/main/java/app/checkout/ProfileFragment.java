@@ -1,5 +1,7 @@
 package app.checkout;
 
+import messagebar.MessageBar;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,7 +19,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.ui.click.ActionClickListener;
-import app.api.ApiCall;
+import network.ApiCall;
 import app.filtercache.AppCache;
 import app.click.FragmentClickListener;
 import app.content.TabLayoutStyler;
@@ -26,13 +28,13 @@ import app.customer.CustomerProfile;
 import app.font.FontLoader;
 import app.font.FontWeight;
 import app.listener.ProfileListener;
-import app.log.ErrorLogger;
+import app.logging.ErrorLogger;
 import app.transition.FunctionFactory;
 
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Account settings screen with a save button and optional tabs for corporate accounts.
@@ -51,7 +53,7 @@ public class ProfileFragment extends m0.u_2 {
     public ViewPager2 viewPager;
     public ProfilePagerAdapter pagerAdapter;
     public TabLayoutMediator tabMediator;
-    public T2.h phoneVerification;
+    public MessageBar phoneVerification;
     public CustomerProfile userData;
     public boolean focusPhoneFields;
 
@@ -106,7 +108,7 @@ public class ProfileFragment extends m0.u_2 {
     @Override
     public final View W(LayoutInflater inflater, ViewGroup container) {
         final MainActivity listener = (MainActivity) this.listener;
-        ErrorLogger.updateNavigation(listener, false, false, 1);
+        ErrorLogger.setupActivity(listener, false, false, 1);
         listener.setSelectedNavItem(-1L, null);
         listener.setSelectedMenuItem(null);
         final View view = inflater.inflate(R.layout.page_fragment, container, false);
@@ -135,8 +137,8 @@ public class ProfileFragment extends m0.u_2 {
                 ? View.VISIBLE : View.GONE);
 
         final Context context1 = inflater.getContext();
-        titleView.setText(TextLookup.getText(R.string._dev_account_settings));
-        submitButton.setText(TextLookup.getText(R.string.dev_general_save));
+        titleView.setText(ResourceStrings.getText(R.string._dev_account_settings));
+        submitButton.setText(ResourceStrings.getText(R.string.dev_general_save));
 
         titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
         submitButton.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
@@ -191,7 +193,7 @@ public class ProfileFragment extends m0.u_2 {
         }
 
         if(phoneVerification != null) {
-            phoneVerification.a(3);
+            phoneVerification.dismiss();
         }
     }
 

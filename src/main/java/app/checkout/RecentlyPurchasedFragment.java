@@ -1,5 +1,8 @@
 package app.checkout;
 
+import androidx.appcompat.app.AlertDialog;
+import messagebar.MessageBar;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -22,19 +25,18 @@ import app.content.AnimationFactory;
 import app.content.SnackbarFactory;
 import app.content.Toaster;
 import app.filtercache.Preferences;
-import app.fonts.FontLoader;
-import app.fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import app.interfaces.ProductListListener;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
 import app.listeners.RateBannerClickListener;
 import app.logging.ErrorLogger;
 import app.model.catalog.Product;
-import app.model.catalog.ProductInfo;
-import app.model.detail.ProductDetailResponse;
+import app.model.catalog.Product2;
 import app.network.api.ApiService2;
 import app.parcel.PagingScrollListener;
-import app.shimmer.Animator2;
+import app.animation.Animator2;
 import app.ui.click.WishlistAdapter;
 
 import java.util.ArrayList;
@@ -47,12 +49,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import nl.ixlevik.ixlevik.ApptonizeApplication;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.CartItem;
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.Appearance.LoaderStyle;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings2.LoaderStyle;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListListener {
 
@@ -95,7 +97,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
     public boolean isOrdersLoadingFailed;
     public boolean isOrdersListFinished;
     public Product lastDeletedProduct;
-    public g.e_2 dialog = null;
+    public AlertDialog dialog = null;
 
     /**
      * The order ids that are being loaded
@@ -115,12 +117,12 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
     /**
      * Snackbars shown by this fragment.
      */
-    public T2.h undoSnackbar;
-    public T2.h orderLoadErrorSnackbar;
-    public T2.h orderLoadFailedSnackbar;
-    public T2.h connectionSnackbar;
-    public T2.h addToCartSnackbar;
-    public T2.h deleteSnackbar;
+    public MessageBar undoSnackbar;
+    public MessageBar orderLoadErrorSnackbar;
+    public MessageBar orderLoadFailedSnackbar;
+    public MessageBar connectionSnackbar;
+    public MessageBar addToCartSnackbar;
+    public MessageBar deleteSnackbar;
 
     public FragmentHandle listener;
 
@@ -136,8 +138,8 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
      * Adds the product with the selected options to the cart.
      */
     public static void addOptionProductToCart(RecentlyPurchasedFragment fragment, Product product,
-                                              ProductDetailResponse.Details details, ArrayList selectedIds) {
-        ProductInfo.Variant variant = OptionUtils.findVariant(details.getVariants(), selectedIds);
+                                              Product2 details, ArrayList selectedIds) {
+        Product2.ProductVariant variant = OptionUtils.findVariantByOptions(details.getVariants(), selectedIds);
         // Without a matching variant the product is stored with an empty variant id and a tax rate
         // of 0.0.
         String variantId = variant == null ? "" : variant.getId();
@@ -148,20 +150,20 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
         // An existing line with the same product, variant and option ids gets its quantity raised
         // by one instead of a second line being added.
         if (cartItem != null) {
-            fragment.cartStore.updateQuantity(product.getId(), variantId, selectedIds, cartItem.getQuantity() + 1, true);
+            fragment.cartStore.updateCartQuantity(product.getId(), variantId, selectedIds, cartItem.getQuantity() + 1, true);
         } else {
-            fragment.cartStore.addProductToCart(product, details, variantId, selectedIds,
-                    OptionUtils.getSelectedOptionValues(details.getOptions(), selectedIds), taxRate, 1);
+            fragment.cartStore.addVariantToCart(product, details, variantId, selectedIds,
+                    OptionUtils.getMatchingValueNames(details.getOptions(), selectedIds), taxRate, 1);
         }
 
         if (fragment.listener != null) {
             ((WishlistFragment) fragment.listener).updateBadges();
         }
 
-        T2.h snackbar = SnackbarFactory.make(fragment.coordinatorLayout, TextLookup.getText(R.string.item_added_to_cart), -1);
-        snackbar.f(TextLookup.getText(R.string.show_cart), new ActionClickListener4(fragment, 2));
+        MessageBar snackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(R.string.item_added_to_cart), -1);
+        snackbar.setAction(ResourceStrings.getText(R.string.show_cart), new ActionClickListener4(fragment, 2));
         fragment.addToCartSnackbar = snackbar;
-        snackbar.g();
+        snackbar.show();
     }
 
     /**
@@ -190,10 +192,10 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
         }
 
         // Duration -2 keeps the retry snackbar up until it is dismissed or replaced.
-        T2.h snackbar = SnackbarFactory.make(fragment.coordinatorLayout, TextLookup.getText(R.string.failed_to_load_orders), -2);
-        snackbar.f(TextLookup.getText(R.string.retry), new ActionClickListener4(fragment, 0));
+        MessageBar snackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(R.string.failed_to_load_orders), -2);
+        snackbar.setAction(ResourceStrings.getText(R.string.retry), new ActionClickListener4(fragment, 0));
         fragment.orderLoadFailedSnackbar = snackbar;
-        snackbar.g();
+        snackbar.show();
     }
 
     public static void cancelSilentOrderRequests(RecentlyPurchasedFragment fragment) {
@@ -211,7 +213,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
      */
     public static void showOrdersError(RecentlyPurchasedFragment fragment, final String customerId,
                                        final String customerToken, final String[] args) {
-        fragment.messageView.setText(args == null ? TextLookup.getText(R.string.error_request_failed) : TextUtils.join(",\n", args));
+        fragment.messageView.setText(args == null ? ResourceStrings.getText(R.string.error_request_failed) : TextUtils.join(",\n", args));
 
         fragment.setLoadingVisible(false);
 
@@ -219,27 +221,27 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
         fragment.messageView.setVisibility(View.VISIBLE);
 
         // Show a Snackbar with the current error messages
-        fragment.orderLoadErrorSnackbar = SnackbarFactory.make(fragment.coordinatorLayout, TextLookup.getText(R.string.failed_to_load_orders), -2);
-        fragment.orderLoadErrorSnackbar.f(TextLookup.getText(R.string.retry), new RetryClickListener(fragment, customerId, customerToken, 1));
-        fragment.orderLoadErrorSnackbar.g();
+        fragment.orderLoadErrorSnackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(R.string.failed_to_load_orders), -2);
+        fragment.orderLoadErrorSnackbar.setAction(ResourceStrings.getText(R.string.retry), new RetryClickListener(fragment, customerId, customerToken, 1));
+        fragment.orderLoadErrorSnackbar.show();
     }
 
     /**
      * Shows a picker for the first option that still needs a choice.
      */
     public static void showNextOptionDialog(RecentlyPurchasedFragment fragment, Product product,
-                                            ProductDetailResponse.Details details, ArrayList selectedIds) {
+                                            Product2 details, ArrayList selectedIds) {
         // Only the first unresolved option gets a picker; the loop breaks after it, even when it
         // has no selectable values.
-        for (ProductInfo.Option option : details.getOptions()) {
-            if (OptionUtils.isOptionResolved(option, selectedIds)) {
+        for (Product2.ProductOption option : details.getOptions()) {
+            if (OptionUtils.hasAnyMatchingValue(option, selectedIds)) {
                 continue;
             }
 
-            ProductInfo.Option.Value selectedValue = OptionUtils.findSelectedValue(option, selectedIds);
+            Product2.ProductOption.ProductOptionValue selectedValue = OptionUtils.findMatchingValue(option, selectedIds);
             String selectedValueId = selectedValue == null ? null : selectedValue.getId();
 
-            ArrayList values = OptionUtils.getSelectableValues(option, selectedValueId, details.getVariants());
+            ArrayList values = OptionUtils.toOptionItems(option, selectedValueId, details.getVariants());
 
             if (!values.isEmpty()) {
                 // The current choice for this option is left out, so availability is worked out
@@ -247,8 +249,8 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
                 ArrayList remainingIds = new ArrayList<>(selectedIds);
                 remainingIds.remove(selectedValueId);
 
-                OptionUtils.updateAvailability(2, remainingIds, values, details.getVariants(),
-                        OptionUtils.findMatchingVariants(details.getVariants(), remainingIds));
+                OptionUtils.updateActiveStates(2, remainingIds, values, details.getVariants(),
+                        OptionUtils.findVariantsByOptions(details.getVariants(), remainingIds));
 
                 OptionPickerDialog pickerDialog = OptionPickerDialog.newInstance(option.getName(), values, false);
                 pickerDialog.selectionListener = new OptionSelectedListener(fragment, selectedIds, selectedValueId, details, product, pickerDialog);
@@ -289,7 +291,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
             loadedProductsSize = savedInstanceState.getInt("loadedRecentlyPurchasedProductsListSize");
             // The list is not kept in the Bundle itself; only a key is saved, and the products are
             // read back from Preferences under that key, written in d0.
-            loadedProducts = Preferences.readParcelableList(savedInstanceState.getString("loadedRecentlyPurchasedProducts-uuid"), Product.CREATOR, true, null);
+            loadedProducts = Preferences.getArrayList(savedInstanceState.getString("loadedRecentlyPurchasedProducts-uuid"), Product.CREATOR, true, null);
 
             ordersLoadingOffset = savedInstanceState.getInt("ordersByIdsLoadingOffset");
             isOrdersLoading = savedInstanceState.getBoolean("isOrdersByIdsLoading");
@@ -349,7 +351,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
         setLoadingVisible(true);
 
         // Set the action button's text
-        actionButton.setText(TextLookup.getText(R.string.wishlist_sign_in));
+        actionButton.setText(ResourceStrings.getText(R.string.wishlist_sign_in));
 
         messageView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
         actionButton.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
@@ -362,14 +364,14 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
         // Item animations are off, so rows change at once when the list is updated.
         recyclerView.setItemAnimator(null);
 
-        ErrorLogger.configureList(1, recyclerView);
+        ErrorLogger.setupList(1, recyclerView);
         // Adds a divider between the product item rows
         DividerStyle dividerStyle = DividerStyle.DEFAULT;
         float dividerSize = dividerStyle.size;
         recyclerView.addItemDecoration(new DividerDecoration(context, dividerStyle.color, dividerSize, dividerSize));
 
         // Attach the animation controllers
-        this.shimmerHelper = AnimationFactory.createShimmer(rootLayout);
+        this.shimmerHelper = AnimationFactory.create(rootLayout);
         this.pagingController = WishlistAdapter.inflateWishlistItem(10, recyclerView);
         this.recyclerView.addOnScrollListener(new PagingScrollListener(1, this));
 
@@ -433,27 +435,27 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
         }
 
         if (connectionSnackbar != null) {
-            connectionSnackbar.a(3);
+            connectionSnackbar.dismiss();
         }
 
         if (orderLoadErrorSnackbar != null) {
-            orderLoadErrorSnackbar.a(3);
+            orderLoadErrorSnackbar.dismiss();
         }
 
         if (orderLoadFailedSnackbar != null) {
-            orderLoadFailedSnackbar.a(3);
+            orderLoadFailedSnackbar.dismiss();
         }
 
         if (addToCartSnackbar != null) {
-            addToCartSnackbar.a(3);
+            addToCartSnackbar.dismiss();
         }
 
         if (deleteSnackbar != null) {
-            deleteSnackbar.a(3);
+            deleteSnackbar.dismiss();
         }
 
         if (undoSnackbar != null) {
-            undoSnackbar.a(3);
+            undoSnackbar.dismiss();
         }
 
         if (dialog != null && dialog.isShowing()) {
@@ -491,7 +493,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
                  */
                 ordersRetryRequest = ApiService2
                         .create(525600, true)
-                        .getOrderIds(customerId, customerToken);
+                        .getOrders(customerId, customerToken);
 
                 ordersRetryRequest.q(new ApiResponseCallback(this, customerId, customerToken, 1));
             } else {
@@ -522,7 +524,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
         // A fresh random key is written on every save, so each saved state points to its own
         // stored list rather than overwriting the one an older state may still read.
         outState.putString("loadedRecentlyPurchasedProducts-uuid", UUID.randomUUID().toString());
-        Preferences.writeParcelableList(outState.getString("loadedRecentlyPurchasedProducts-uuid"), loadedProducts, true);
+        Preferences.putArrayList(outState.getString("loadedRecentlyPurchasedProducts-uuid"), loadedProducts, true);
 
         outState.putInt("ordersByIdsLoadingOffset", ordersLoadingOffset);
         outState.putBoolean("isOrdersByIdsLoading", isOrdersLoading);
@@ -556,12 +558,12 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
                 adapter.d();
 
                 // Fetch the latest product data
-                addRequest = ApiService2.create(0, false).getProduct(product.getId() + "");
+                addRequest = ApiService2.create(0, false).getProductVariants(product.getId() + "");
 
                 addRequest.q(new CheckoutResponseHandler(this, context, item));
             } else {
-                connectionSnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.no_connection), -1);
-                connectionSnackbar.g();
+                connectionSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.no_connection), -1);
+                connectionSnackbar.show();
             }
         } else {
             // Products without options are looked up with an empty variant id and no option ids,
@@ -569,7 +571,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
             CartItem cartItem = cartStore.findCartItem(product.getId(), "", new ArrayList<>());
 
             if (cartItem != null) {
-                cartStore.updateQuantity(product.getId(), "", new ArrayList<>(), cartItem.getQuantity() + 1, true);
+                cartStore.updateCartQuantity(product.getId(), "", new ArrayList<>(), cartItem.getQuantity() + 1, true);
             } else {
                 // Insert the item into the local data store
                 cartStore.addSummaryToCart(1, product);
@@ -579,9 +581,9 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
                 ((WishlistFragment) listener).updateBadges();
             }
 
-            addToCartSnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.item_added_to_cart), -1);
-            addToCartSnackbar.f(TextLookup.getText(R.string.show_cart), new ActionClickListener4(this, 1));
-            addToCartSnackbar.g();
+            addToCartSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.item_added_to_cart), -1);
+            addToCartSnackbar.setAction(ResourceStrings.getText(R.string.show_cart), new ActionClickListener4(this, 1));
+            addToCartSnackbar.show();
         }
     }
 
@@ -661,21 +663,21 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
 
         // The undo snackbar keeps the removed product and its position, so undo can put it back in
         // the same place.
-        undoSnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.item_removed), 0);
-        undoSnackbar.f(TextLookup.getText(R.string.undo), new UndoDeleteListener(this, undoProduct, position, 0));
-        undoSnackbar.g();
+        undoSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.item_removed), 0);
+        undoSnackbar.setAction(ResourceStrings.getText(R.string.undo), new UndoDeleteListener(this, undoProduct, position, 0));
+        undoSnackbar.show();
     }
 
     public final void showLoadingState() {
         // LOADER_3 shows shimmer and a paging indicator over the list; LOADER_1 hides everything;
         // any other style shows the full-screen loading view.
         if (StoreConfig.getWishlistLoaderStyle() == LoaderStyle.LOADER_3) {
-            if (!shimmerHelper.started) {
+            if (!shimmerHelper.running) {
                 shimmerHelper.start();
             }
 
-            if (!pagingController.isShowing()) {
-                pagingController.show();
+            if (!pagingController.isRunning()) {
+                pagingController.start();
             }
 
             setLoadingVisible(false);
@@ -702,12 +704,12 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
 
     public final void hideLoadingState() {
         if (StoreConfig.getWishlistLoaderStyle() == LoaderStyle.LOADER_3) {
-            if (shimmerHelper.started) {
+            if (shimmerHelper.running) {
                 shimmerHelper.stop();
             }
 
-            if (pagingController.isShowing()) {
-                pagingController.hide();
+            if (pagingController.isRunning()) {
+                pagingController.stop();
             }
 
             setLoadingVisible(true);
@@ -760,9 +762,9 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
                 }
             }
         } else {
-            connectionSnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.no_connection), -2);
-            connectionSnackbar.f(TextLookup.getText(R.string.retry), new SelectOptionClickListener(this, ids, offset, customerId, customerToken));
-            connectionSnackbar.g();
+            connectionSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.no_connection), -2);
+            connectionSnackbar.setAction(ResourceStrings.getText(R.string.retry), new SelectOptionClickListener(this, ids, offset, customerId, customerToken));
+            connectionSnackbar.show();
         }
     }
 
@@ -771,14 +773,14 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
             showLoadingState();
 
             // Request the order ids
-            ordersRequest = ApiService2.create(525600, false).getOrderIds(customerId, customerToken);
+            ordersRequest = ApiService2.create(525600, false).getOrders(customerId, customerToken);
 
             // Attach a delegate callback
             ordersRequest.q(new ApiResponseCallback(this, customerId, customerToken, 0));
         } else {
-            connectionSnackbar = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(R.string.no_connection), -2);
-            connectionSnackbar.f(TextLookup.getText(R.string.retry), new RetryClickListener(this, customerId, customerToken, 0));
-            connectionSnackbar.g();
+            connectionSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.no_connection), -2);
+            connectionSnackbar.setAction(ResourceStrings.getText(R.string.retry), new RetryClickListener(this, customerId, customerToken, 0));
+            connectionSnackbar.show();
         }
     }
 
@@ -799,7 +801,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
      */
     public final void setMessageVisible(boolean visible) {
         if (visible) {
-            messageView.setText(TextLookup.getText(R.string.no_wishlist_products_available));
+            messageView.setText(ResourceStrings.getText(R.string.no_wishlist_products_available));
             setLoadingVisible(false);
             recyclerView.setVisibility(View.GONE);
             messageView.setVisibility(View.VISIBLE);
@@ -818,7 +820,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
             }
         }
 
-        dialog = Toaster.createDialog(G(), "", TextLookup.getText(R.string.login_continue), TextLookup.getText(R.string.cancel), new RateBannerClickListener(3), TextLookup.getText(R.string.sign_in), new DialogActionListener(1, this));
+        dialog = Toaster.createDialog(G(), "", ResourceStrings.getText(R.string.login_continue), ResourceStrings.getText(R.string.cancel), new RateBannerClickListener(3), ResourceStrings.getText(R.string.sign_in), new DialogActionListener(1, this));
         dialog.show();
     }
 }

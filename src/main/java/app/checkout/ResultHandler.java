@@ -1,6 +1,7 @@
 package app.checkout;
 
 import android.content.Context;
+import app.filtercache.AppCache;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
@@ -28,7 +29,7 @@ import app.content.ErrorParser;
 import app.content.Toaster;
 import app.logging.ErrorLogger;
 import app.model.BrandListItem;
-import app.model.Product;
+import app.model.catalog.Product2;
 import app.order.CheckoutInfo;
 import app.product.ProductLinkHandler;
 import app.product.ProductOrderFragment;
@@ -62,7 +63,7 @@ import nl.ixlevik.ixlevik.app.utils.NavigationAction;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.ProductPageSettings;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -333,7 +334,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                 if (!call.r()) {
                     ErrorLogger.log(t, t);
                     ProfileFragment.hideLoading((ProfileFragment) this.target);
-                    String errorMsg = TextLookup.getText(2131886787);
+                    String errorMsg = ResourceStrings.getText(2131886787);
                     (Toaster.make((Context) this.context, errorMsg)).show();
                 }
                 break;
@@ -341,7 +342,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                 if (!call.r()) {
                     ErrorLogger.log(t, t);
                     ForgotPasswordFragment.hideLoading((ForgotPasswordFragment) this.target);
-                    String errorMsg = TextLookup.getText(2131886721);
+                    String errorMsg = ResourceStrings.getText(2131886721);
                     (Toaster.make((Context) this.context, errorMsg)).show();
                 }
                 break;
@@ -349,7 +350,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                 if (!call.r()) {
                     ErrorLogger.log(t, t);
                     LoginFragment.hideLoading((LoginFragment) this.target);
-                    String errorMsg = TextLookup.getText(2131886146);
+                    String errorMsg = ResourceStrings.getText(2131886146);
                     (Toaster.make((Context) this.context, errorMsg)).show();
                 }
                 break;
@@ -366,11 +367,11 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     // Even when the lookup fails, the original URL in context is still opened,
                     // either inside the in-app WebView (recorded in history so back navigation can
                     // return to it) or in the browser, depending on the startup setting.
-                    if (StoreConfig.getStartupSettings().getGeneral().isShowWebPagesViaWebview()) {
+                    if (AppCache.getStartupSettings().getGeneral().isShowWebPagesViaWebview()) {
                         (instance.history.urls).add((String) this.context);
                         instance.webView.loadUrl((String) this.context);
                     } else {
-                        AppNavigator.openInBrowser((MainActivity) instance.listener, (String) this.context);
+                        AppNavigator.openUrl((MainActivity) instance.listener, (String) this.context);
                     }
                 }
                 break;
@@ -391,7 +392,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
 
                     CheckoutStepFragment.hideProgress((CheckoutStepFragment) this.target);
 
-                    String errorMsg = TextLookup.getText(2131886688);
+                    String errorMsg = ResourceStrings.getText(2131886688);
 
                     (Toaster.make((Context) this.context, errorMsg)).show();
                 }
@@ -415,7 +416,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     CartFragment instance = (CartFragment) this.target;
                     instance.hideOrderProgress();
 
-                    String errorMsg = TextLookup.getText(2131886233);
+                    String errorMsg = ResourceStrings.getText(2131886233);
 
                     (Toaster.make((Context) this.context, errorMsg)).show();
                 }
@@ -430,11 +431,11 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     instance.progressBar.setVisibility(View.GONE);
                     instance.loadingView.setVisibility(View.GONE);
 
-                    if (StoreConfig.getStartupSettings().getGeneral().isShowWebPagesViaWebview()) {
+                    if (AppCache.getStartupSettings().getGeneral().isShowWebPagesViaWebview()) {
                         (instance.history.urls).add((String) this.context);
                         instance.webView.loadUrl((String) this.context);
                     } else {
-                        AppNavigator.openInBrowser((MainActivity) instance.listener, (String) this.context);
+                        AppNavigator.openUrl((MainActivity) instance.listener, (String) this.context);
                     }
                 }
                 break;
@@ -446,7 +447,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     if (instance.progressDialog != null && instance.progressDialog.isShowing()) {
                         instance.progressDialog.dismiss();
                     }
-                    String errorMsg = TextLookup.getText(2131886279);
+                    String errorMsg = ResourceStrings.getText(2131886279);
 
                     (Toaster.make((Context) this.context, errorMsg)).show();
                 }
@@ -457,7 +458,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
 
                     ((ProductOrderFragment) this.target).hideProgress();
 
-                    String errorMsg = TextLookup.getText(2131886233);
+                    String errorMsg = ResourceStrings.getText(2131886233);
 
                     (Toaster.make((Context) this.context, errorMsg)).show();
                 }
@@ -597,7 +598,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     if (response.a.e() && response.b != null) {
                         MainActivity activity = (MainActivity) instance.listener;
                         Bundle bundle = new Bundle();
-                        bundle.putParcelable("loadedProduct", (Product) response.b);
+                        bundle.putParcelable("loadedProduct", (Product2) response.b);
                         m0.u_2 productPage;
                         switch (ProductPageSettings.getProductPageLayout()) {
                             case PRODUCT_PAGE_1:
@@ -629,7 +630,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
 
                     // No usable product means the URL in context is opened in the external
                     // browser.
-                    AppNavigator.openInBrowser((MainActivity) instance.listener, (String) this.context);
+                    AppNavigator.openUrl((MainActivity) instance.listener, (String) this.context);
                 }
                 break;
             case 1:
@@ -658,7 +659,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                         adapter.items.addAll(result);
                         adapter.d();
                     }else{
-                        String[] errorMsg = ErrorParser.parse(response, TextLookup.getText(2131886288)).getErrorMessage();
+                        String[] errorMsg = ErrorParser.parse(response, ResourceStrings.getText(2131886288)).getErrorMessage();
 
                         CartBottomSheet.showLoadFailure(instance, (Context) this.context, errorMsg);
                     }
@@ -683,12 +684,12 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                         // The holder may be null if the view was unbound while the request ran; in
                         // that case both outcomes are silently dropped.
                         if (holder != null) {
-                            ((MainActivity) holder.fragment.listener).openProduct((Product) response.b);
+                            ((MainActivity) holder.fragment.listener).openProduct((Product2) response.b);
                         }
                     } else {
                         ProductLinkHandler holder = cartBottomSheet.holder;
                         if (holder != null) {
-                            AppNavigator.openInBrowser((MainActivity) holder.fragment.listener, url);
+                            AppNavigator.openUrl((MainActivity) holder.fragment.listener, url);
                         }
                     }
                 }
@@ -703,7 +704,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
 
                     if (!isSuccess) {
 
-                        String[] errorMesages = ErrorParser.parse(response, TextLookup.getText(2131886787)).getErrorMessage();
+                        String[] errorMesages = ErrorParser.parse(response, ResourceStrings.getText(2131886787)).getErrorMessage();
 
                         // Server messages are joined with a comma and a line break into one toast.
                         // ErrorParser is given a fallback text for when the body carries no
@@ -736,7 +737,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                         return;
                     }
 
-                    String[] errorMesages = ErrorParser.parse(response, TextLookup.getText(2131886721)).getErrorMessage();
+                    String[] errorMesages = ErrorParser.parse(response, ResourceStrings.getText(2131886721)).getErrorMessage();
 
                     Toaster.make(context, TextUtils.join(",\n", errorMesages)).show();
                 }
@@ -813,7 +814,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                         }
                     }
 
-                    String[] errorMesages = ErrorParser.parse(response, TextLookup.getText(2131886146)).getErrorMessage();
+                    String[] errorMesages = ErrorParser.parse(response, ResourceStrings.getText(2131886146)).getErrorMessage();
 
                     Toaster.make(context, TextUtils.join(",\n", errorMesages)).show();
                 }
@@ -831,7 +832,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     if (response.a.e() && response.b != null) {
                         MainActivity activity = (MainActivity) instance.listener;
                         Bundle bundle = new Bundle();
-                        bundle.putParcelable("loadedProduct", (Product) response.b);
+                        bundle.putParcelable("loadedProduct", (Product2) response.b);
                         m0.u_2 productPage;
                         switch (ProductPageSettings.getProductPageLayout()) {
                             case PRODUCT_PAGE_1:
@@ -861,14 +862,14 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                         return;
                     }
 
-                    boolean showWebPagesViaWebview = StoreConfig.getStartupSettings().getGeneral().isShowWebPagesViaWebview();
+                    boolean showWebPagesViaWebview = AppCache.getStartupSettings().getGeneral().isShowWebPagesViaWebview();
                     String url = (String) this.context;
 
                     if (showWebPagesViaWebview) {
                         (instance.history.urls).add(url);
                         instance.webView.loadUrl(url);
                     } else {
-                        AppNavigator.openInBrowser((MainActivity) instance.listener, url);
+                        AppNavigator.openUrl((MainActivity) instance.listener, url);
                     }
                 }
                 break;
@@ -885,7 +886,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     if (response.a.e() && response.b != null) {
                         MainActivity activity = (MainActivity) instance.listener;
                         Bundle bundle = new Bundle();
-                        bundle.putParcelable("loadedProduct", (Product) response.b);
+                        bundle.putParcelable("loadedProduct", (Product2) response.b);
                         m0.u_2 productPage;
                         switch (ProductPageSettings.getProductPageLayout()) {
                             case PRODUCT_PAGE_1:
@@ -915,7 +916,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                         return;
                     }
 
-                    AppNavigator.openInBrowser((MainActivity) instance.listener, (String) this.context);
+                    AppNavigator.openUrl((MainActivity) instance.listener, (String) this.context);
                 }
                 break;
             case 9:
@@ -970,7 +971,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                         }
                     }
 
-                    String[] errorMessages = ErrorParser.parse(response, TextLookup.getText(2131886688)).getErrorMessage();
+                    String[] errorMessages = ErrorParser.parse(response, ResourceStrings.getText(2131886688)).getErrorMessage();
 
                     Toaster.make(context, TextUtils.join(",\n", errorMessages)).show();
                 }
@@ -992,7 +993,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
 
                         instance.syncProducts(instance.products, instance.gifts);
                     } else {
-                        String[] errorMessages = ErrorParser.parse(response, TextLookup.getText(2131886288)).getErrorMessage();
+                        String[] errorMessages = ErrorParser.parse(response, ResourceStrings.getText(2131886288)).getErrorMessage();
 
 
                         CartFragment.showLoadError(instance, (TreeSet) this.context, errorMessages);
@@ -1011,7 +1012,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                         return;
                     }
 
-                    String[] errorMsg = ErrorParser.parse(response, TextLookup.getText(2131886233)).getErrorMessage();
+                    String[] errorMsg = ErrorParser.parse(response, ResourceStrings.getText(2131886233)).getErrorMessage();
 
                     Toaster.make((Context) this.context, TextUtils.join(",\n", errorMsg)).show();
                 }
@@ -1029,14 +1030,14 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     // A resolved product opens directly. Otherwise the URL is shown in the WebView
                     // or in the browser, following the same setting used on failure.
                     if (response.a.e() && response.b != null) {
-                        ((MainActivity) instance.listener).openProductDirect((Product) response.b);
-                    } else if (StoreConfig.getStartupSettings().getGeneral().isShowWebPagesViaWebview()) {
+                        ((MainActivity) instance.listener).openProductDirect((Product2) response.b);
+                    } else if (AppCache.getStartupSettings().getGeneral().isShowWebPagesViaWebview()) {
 
                         (instance.history.urls).add(url);
                         instance.webView.loadUrl(url);
                     } else {
 
-                        AppNavigator.openInBrowser((MainActivity) instance.listener, url);
+                        AppNavigator.openUrl((MainActivity) instance.listener, url);
                     }
                 }
                 break;
@@ -1063,11 +1064,11 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                         // outside an activity task.
                         share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                        instance.r0(Intent.createChooser(share, TextLookup.getText(2131886725)));
+                        instance.r0(Intent.createChooser(share, ResourceStrings.getText(2131886725)));
                         return;
                     }
 
-                    String[] errorMesages = ErrorParser.parse(response, TextLookup.getText(2131886279)).getErrorMessage();
+                    String[] errorMesages = ErrorParser.parse(response, ResourceStrings.getText(2131886279)).getErrorMessage();
 
                     Toaster.make((Context) this.context, TextUtils.join(",\n", errorMesages)).show();
                 }
@@ -1085,7 +1086,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                         return;
                     }
 
-                    String[] errorMsg = ErrorParser.parse(response, TextLookup.getText(2131886233)).getErrorMessage();
+                    String[] errorMsg = ErrorParser.parse(response, ResourceStrings.getText(2131886233)).getErrorMessage();
 
                     Toaster.make((Context) this.context, TextUtils.join(",\n", errorMsg)).show();
                 }
@@ -1103,9 +1104,9 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
 
 
                     if (response.a.e() && response.b != null) {
-                        ((MainActivity) instance.listener).openProduct((Product) response.b);
+                        ((MainActivity) instance.listener).openProduct((Product2) response.b);
                     } else {
-                        AppNavigator.openInBrowser((MainActivity) instance.listener, (String) this.context);
+                        AppNavigator.openUrl((MainActivity) instance.listener, (String) this.context);
                     }
                 }
                 break;
@@ -1122,9 +1123,9 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
 
 
                     if (response.a.e() && response.b != null) {
-                        ((MainActivity) instance.listener).openProduct((Product) response.b);
+                        ((MainActivity) instance.listener).openProduct((Product2) response.b);
                     } else {
-                        AppNavigator.openInBrowser((MainActivity) instance.listener, (String) this.context);
+                        AppNavigator.openUrl((MainActivity) instance.listener, (String) this.context);
                     }
                 }
                 break;
@@ -1142,9 +1143,9 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
 
 
                     if (response.a.e() && response.b != null) {
-                        ((MainActivity) instance.listener).openProduct((Product) response.b);
+                        ((MainActivity) instance.listener).openProduct((Product2) response.b);
                     } else {
-                        AppNavigator.openInBrowser((MainActivity) instance.listener, (String) this.context);
+                        AppNavigator.openUrl((MainActivity) instance.listener, (String) this.context);
                     }
                 }
                 break;
@@ -1161,9 +1162,9 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
 
 
                     if (response.a.e() && response.b != null) {
-                        ((MainActivity) instance.listener).openProduct((Product) response.b);
+                        ((MainActivity) instance.listener).openProduct((Product2) response.b);
                     } else {
-                        AppNavigator.openInBrowser((MainActivity) instance.listener, (String) this.context);
+                        AppNavigator.openUrl((MainActivity) instance.listener, (String) this.context);
                     }
                 }
                 break;
@@ -1180,9 +1181,9 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
 
 
                     if (response.a.e() && response.b != null) {
-                        ((MainActivity) instance.listener).openProduct((Product) response.b);
+                        ((MainActivity) instance.listener).openProduct((Product2) response.b);
                     } else {
-                        AppNavigator.openInBrowser((MainActivity) instance.listener, (String) this.context);
+                        AppNavigator.openUrl((MainActivity) instance.listener, (String) this.context);
                     }
                 }
                 break;

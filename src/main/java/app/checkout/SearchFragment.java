@@ -33,12 +33,12 @@ import androidx.fragment.app.FragmentActivity;
 import callbacks.ClickCallback;
 import callbacks.DeferredAction;
 import contracts.ResultContract;
-import fonts.FontLoader;
-import fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import m0.u_2;
 import androidx.activity.result.ActivityResultLauncher;
 import host.SearchHost;
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 import network.ApiCall;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2;
@@ -48,7 +48,7 @@ import nl.ixlevik.ixlevik.app.utils.BottomNavigationBinder;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
@@ -127,7 +127,7 @@ public class SearchFragment extends u_2 {
         // The launcher must be registered while the fragment is at most created, or this throws.
         this.permissionLauncher = registerForActivityResult(contract, resultCallback);
         MainActivity mainActivity = (MainActivity) this.host;
-        ErrorLogger.applyWindowFlags(mainActivity, false, false, 1);
+        ErrorLogger.setupActivity(mainActivity, false, false, 1);
         mainActivity.setSelectedNavItem(-1L, MenuItem2.MenuType.URL_SEARCH);
         BottomNavigationBinder navigationBar = mainActivity.navigationBar;
         TabBarItem.TabDestination destination;
@@ -171,7 +171,7 @@ public class SearchFragment extends u_2 {
                 this.barcodeButton.setClickable(true);
             }
         }
-        this.searchInput.setHint(TextLookup.getText(2131886321));
+        this.searchInput.setHint(ResourceStrings.getText(2131886321));
         this.searchInput.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
         this.emptyText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
         this.handler = new Handler();
@@ -189,11 +189,11 @@ public class SearchFragment extends u_2 {
         searchSuggestionAdapter.setHasStableIds(true);
         this.resultsRecycler.setAdapter(this.hintsAdapter);
         this.resultsRecycler.setItemAnimator(null);
-        ErrorLogger.attachLinearLayout(1, this.resultsRecycler);
+        ErrorLogger.setupList(1, this.resultsRecycler);
         RecyclerView recyclerView = this.resultsRecycler;
         DividerStyle style = DividerStyle.DEFAULT;
-        int size = style.size;
-        float margin = style.margin;
+        int size = style.color;
+        float margin = style.size;
         recyclerView.addItemDecoration(new DividerDecoration(inflater.getContext(), size, margin, margin));
         this.searchInput.post(new DeferredAction(10, this));
         this.searchInput.addTextChangedListener(new InputWatcher(4, this));
@@ -255,7 +255,7 @@ public class SearchFragment extends u_2 {
             // history row.
             String normalized = query.replaceAll("\\s+", " ").trim();
             // A repeated query only gets its timestamp refreshed, keeping one row per query.
-            if (!historyDb.containsSearch(normalized)) {
+            if (!historyDb.hasRecentSearch(normalized)) {
                 ContentValues values = new ContentValues();
                 SQLiteDatabase database = historyDb.getWritableDatabase();
                 AtomicReference appState = AppState.current;
@@ -280,9 +280,9 @@ public class SearchFragment extends u_2 {
         Bundle bundle = new Bundle();
         // The first available overview view is used and also stored on the activity.
         bundle.putSerializable("productsPreviewType", mainActivity.productsPreviewType = StoreConfig.getAvailableOverviewViews()[0]);
-        ArrayList<StartupConfig.SearchPage.SortOption> sortOptions = AppCache.getStartupSettings().getSearchPage().getSortOptions();
+        ArrayList<StartupConfig.ListingConfig.SortOption> sortOptions = AppCache.getStartupSettings().getSearchPage().getSortOptions();
         if (sortOptions != null && !sortOptions.isEmpty()) {
-            for (StartupConfig.SearchPage.SortOption sortOption : sortOptions) {
+            for (StartupConfig.ListingConfig.SortOption sortOption : sortOptions) {
                 if (sortOption.isDefault()) {
                     sortingType = sortOption.getValue();
                     defaultFound = true;
@@ -301,7 +301,7 @@ public class SearchFragment extends u_2 {
         bundle.putSerializable("pageType", SearchMode.SEARCH);
         bundle.putLong("selectedNavDrawerId", -1L);
         bundle.putString("searchInput", query);
-        bundle.putString("toolbarTitle", TextLookup.getText(2131886706) + " \"" + query + "\"");
+        bundle.putString("toolbarTitle", ResourceStrings.getText(2131886706) + " \"" + query + "\"");
         // Filters from an earlier listing are cleared so they do not apply to the new search.
         AppCache.clearFilterCache();
         u_2 productsListFragment = new ProductsListFragment();

@@ -23,12 +23,12 @@ import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
 import app.ui.click.OptionAdapter;
 import m0.u_2;
-import helpers.ErrorLogger;
+import app.logging.ErrorLogger;
 import listeners.SortingListener;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import java.util.ArrayList;
 
@@ -98,8 +98,8 @@ public class SortByFragment extends u_2 {
 
         toolbar.setBackgroundColor(StoreConfig.getBackgroundColor(inflater.getContext()));
         filterButton.setImageResource(LevelIcons.getLevelFrame());
-        titleView.setText(TextLookup.getText(R.string.menu_sort_by));
-        applyButton.setText(TextLookup.getText(R.string.action_ok));
+        titleView.setText(ResourceStrings.getText(R.string.menu_sort_by));
+        applyButton.setText(ResourceStrings.getText(R.string.action_ok));
 
         titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
         applyButton.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
@@ -115,7 +115,7 @@ public class SortByFragment extends u_2 {
         recyclerView.setItemAnimator(null);
         ErrorLogger.setupList(OrientationHelper.VERTICAL, recyclerView);
 
-        recyclerView.addItemDecoration(new DividerDecoration(inflater.getContext(), DividerStyle.DEFAULT.color, DividerStyle.DEFAULT.spacing, DividerStyle.DEFAULT.spacing));
+        recyclerView.addItemDecoration(new DividerDecoration(inflater.getContext(), DividerStyle.DEFAULT.color, DividerStyle.DEFAULT.size, DividerStyle.DEFAULT.size));
 
         // One listener class serves both buttons; the second argument, 0 or 1, tells them apart.
         filterButton.setOnClickListener(

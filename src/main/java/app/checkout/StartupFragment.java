@@ -23,7 +23,7 @@ import app.callbacks.StartupCallbacks;
 import app.collection.FlagMap;
 import androidx.fragment.app.FragmentActivity;
 import app.compat.DialogParams;
-import app.compat.LoadingDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.components.ComponentRegistry;
 import app.config.ConfigSettings;
 import app.content.ColorUtils;
@@ -34,14 +34,14 @@ import app.dialog.DialogBuilder;
 import app.fetch.FetchHandler;
 import app.filtercache.AppCache;
 import app.filtercache.Preferences;
-import app.fonts.FontLoadCallback;
-import app.fonts.FontLoader;
-import app.fonts.FontWeight;
-import app.fonts.TextLevel;
+import app.font.FontRequestCallback;
+import app.font.FontLoadRequest;
+import app.font.FontWeight;
+import app.font.TextLevel;
 import m0.u_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import app.http.ApiCall;
+import network.ApiCall;
 import app.imagecache.DiskCacheStrategy;
 import app.imageloading.BaseRequestOptions;
 import app.imageloading.RequestOptions;
@@ -60,7 +60,7 @@ import app.task.CompletionListener;
 import app.task.LifecycleCallback;
 import app.task.Task;
 import app.task.TaskExecutors;
-import app.widget.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -73,7 +73,7 @@ import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Splash screen shown while the app starts up. It hands over to the main UI only after every flag
@@ -86,13 +86,13 @@ public class StartupFragment extends u_2
 
     public ConstraintLayout rootLayout;
     public ImageView splashImageView;
-    public LoadingView fallbackView;
+    public ApptonizeCircularProgressIndicator fallbackView;
 
     public InputDialogFragment accessDialogFragment = null;
     public CountryPickerDialog secondaryDialogFragment = null;
     public ShopIdDialogFragment shopIdFragment = null;
-    public LoadingDialog errorDialog = null;
-    public LoadingDialog updateWarningDialog = null;
+    public AlertDialog errorDialog = null;
+    public AlertDialog updateWarningDialog = null;
 
     public boolean shopIdPickerEnabled = false;
     public boolean forceReloadApp = false;
@@ -180,7 +180,7 @@ public class StartupFragment extends u_2
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container) {
         ((MainActivity)this.callback).splashFinished = false;
-        ErrorLogger.updateSystemUi((MainActivity)this.callback, false, false, 1);
+        ErrorLogger.setupActivity((MainActivity)this.callback, false, false, 1);
         ((MainActivity)this.callback).setSelectedNavItem(-1L, null);
         ((MainActivity)this.callback).setSelectedMenuItem(null);
         // The splash layout must hold all three ids below. The fields that take them are
@@ -249,8 +249,8 @@ public class StartupFragment extends u_2
         // loaded during loadStartupData.
         this.fontNameCached = !setting.getLayout().isFontNull();
 
-        Preferences.ensureInitialized();
-        Preferences.putObject("STARTUP_SETTINGS", setting);
+        Preferences.instance();
+        Preferences.putParcelable("STARTUP_SETTINGS", setting);
 
         // The picker is shown only if it was requested and no forced reload is pending. A forced
         // reload always goes straight to loading.
@@ -278,9 +278,9 @@ public class StartupFragment extends u_2
             final Iterator iterator = this.fontRequests.iterator();
 
             while (iterator.hasNext()) {
-                final FontLoader request = (FontLoader)iterator.next();
-                request.cancelled = true;
-                request.listener = null;
+                final FontLoadRequest request = (FontLoadRequest)iterator.next();
+                request.done = true;
+                request.request = null;
                 if (request.handler != null) {
                     request.handler.removeCallbacksAndMessages(null);
                 }
@@ -351,7 +351,7 @@ public class StartupFragment extends u_2
         // API response must arrive before startup can continue.
         this.remoteFetchFlags.put(StartupStep.LOAD_STARTUP_DATA, false);
 
-        (this.startupTask = ApiService2.create(0, false).getStartupSettings("9.15")).enqueue(new StartupCallback(this));
+        (this.startupTask = ApiService2.create(0, false).getStartup("9.15")).enqueue(new StartupCallback(this));
     }
 
     /**
@@ -378,7 +378,7 @@ public class StartupFragment extends u_2
                 }
                 // Opening page 6 requires access input once. The dialog cannot be cancelled, and
                 // launch waits until it is handled.
-                if (StoreConfig.getOpeningPageLayout2() == StartupConfig.General.OpeningPage.OPENINGPAGE_6 && !PreferenceStore.getFlag("app_access_granted"))
+                if (StoreConfig.getOpeningPageLayout2() == StartupConfig.AppSettings.OpeningPageLayout.OPENINGPAGE_6 && !PreferenceStore.getFlag("app_access_granted"))
                 {
                     this.accessDialogFragment = new InputDialogFragment();
                     this.accessDialogFragment.listener = new StartupOwnerHolder(this);
@@ -396,8 +396,8 @@ public class StartupFragment extends u_2
                 }
                 // The app launches straight away unless the update warning is BLOCK, or it is WARN
                 // and has been neither shown nor ignored.
-                if (AppCache.getStartupSettings().getGeneral().getUpdateWarning() != StartupConfig.General.UpdateWarning.BLOCK
-                       && (AppCache.getStartupSettings().getGeneral().getUpdateWarning() != StartupConfig.General.UpdateWarning.WARN
+                if (AppCache.getStartupSettings().getGeneral().getUpdateWarning() != StartupConfig.AppSettings.UpdateWarning.BLOCK
+                       && (AppCache.getStartupSettings().getGeneral().getUpdateWarning() != StartupConfig.AppSettings.UpdateWarning.WARN
                               || PreferenceStore.getFlag("update_warning_shown")
                               || PreferenceStore.getFlag("update_warning_ignored")))
                 {
@@ -422,7 +422,7 @@ public class StartupFragment extends u_2
                     // BLOCK offers only two choices, handled by listener modes 4 and 5. It never
                     // launches the UI from here.
                     case BLOCK: {
-                        this.updateWarningDialog = Toaster.createDialog(this.requireContext(), TextLookup.getText(2131886691), TextLookup.getText(2131886690), TextLookup.getText(2131886132), new UpdateWarningClickListener(this, 4), TextLookup.getText(2131886113), new UpdateWarningClickListener(this, 5));
+                        this.updateWarningDialog = Toaster.createDialog(this.requireContext(), ResourceStrings.getText(2131886691), ResourceStrings.getText(2131886690), ResourceStrings.getText(2131886132), new UpdateWarningClickListener(this, 4), ResourceStrings.getText(2131886113), new UpdateWarningClickListener(this, 5));
                         this.updateWarningDialog.show();
                         break;
                     }
@@ -430,13 +430,13 @@ public class StartupFragment extends u_2
                     // cancelled.
                     case WARN: {
                         final Context context = this.requireContext();
-                        final String title = TextLookup.getText(2131886693);
-                        final String message = TextLookup.getText(2131886692);
-                        final String positiveText = TextLookup.getText(2131886112);
+                        final String title = ResourceStrings.getText(2131886693);
+                        final String message = ResourceStrings.getText(2131886692);
+                        final String positiveText = ResourceStrings.getText(2131886112);
                         final UpdateWarningClickListener positiveListener = new UpdateWarningClickListener(this, 1);
-                        final String negativeText = TextLookup.getText(2131886111);
+                        final String negativeText = ResourceStrings.getText(2131886111);
                         final UpdateWarningClickListener negativeListener = new UpdateWarningClickListener(this, 2);
-                        final String neutralText = TextLookup.getText(2131886110);
+                        final String neutralText = ResourceStrings.getText(2131886110);
                         final UpdateWarningClickListener neutralListener = new UpdateWarningClickListener(this, 3);
                         final DialogBuilder builder = new DialogBuilder(context);
                         final DialogParams params = (DialogParams)builder.params;
@@ -464,11 +464,11 @@ public class StartupFragment extends u_2
         }
     }
 
-    public final void showSplashImage(final String url, final StartupConfig.SplashImage.ImageResizing imageResizing) {
+    public final void showSplashImage(final String url, final StartupConfig.StyleSettings2.ImageResizing imageResizing) {
         // A null or blank URL shows the fallback view. imageResizing is read only when a URL is
         // present, and a null value there would throw in the switch.
         if (url != null && !url.trim().isEmpty()) {
-            BaseRequestOptions requestOptions = new RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.DEFAULT);
+            BaseRequestOptions requestOptions = new RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             switch (imageResizing) {
                 case FIT_CENTER: {
                     requestOptions.fitCenter();
@@ -524,14 +524,14 @@ public class StartupFragment extends u_2
         final ArrayList requests = this.fontRequests;
         final Context context = this.requireContext();
         final ResultHandler resultListener = new ResultHandler(this, level, 12);
-        final FontLoader loader = new FontLoader();
+        final FontLoadRequest loader = new FontLoadRequest();
         loader.handler = null;
-        loader.cancelled = false;
+        loader.done = false;
         loader.context = context;
-        loader.listener = resultListener;
+        loader.request = resultListener;
         requests.add(loader);
         // Takes the loader just added, the last element of the list.
-        final FontLoader request = (FontLoader)androidx.datastore.preferences.protobuf.f_2.n(1, this.fontRequests);
+        final FontLoadRequest request = (FontLoadRequest)androidx.datastore.preferences.protobuf.f_2.n(1, this.fontRequests);
         if (fontFamily != null && !fontFamily.trim().isEmpty()) {
             final FlagMap weights = new FlagMap();
             weights.put(FontWeight.THIN, null);
@@ -543,8 +543,8 @@ public class StartupFragment extends u_2
             weights.put(FontWeight.BOLD, null);
             weights.put(FontWeight.EXTRA_BOLD, null);
             weights.put(FontWeight.BLACK, null);
-            request.weights = weights;
-            request.cancelled = false;
+            request.fonts = weights;
+            request.done = false;
             for (final FontWeight weight : FontWeight.values()) {
                 final Integer weightValue = weight.value;
                 final Boolean bestEffort = true;
@@ -562,7 +562,7 @@ public class StartupFragment extends u_2
                 OptionalModuleUtils.warmUpFirst();
                 final FontQuery fontRequest = new FontQuery(variationSettings);
 
-                final FontLoadCallback requestCallback = new FontLoadCallback(request, fontFamily, weightValue, weight);
+                final FontRequestCallback requestCallback = new FontRequestCallback(request, fontFamily, weightValue, weight);
 
                 // All weights for one loader share a single "fonts" HandlerThread.
                 // cancelPendingFonts clears the queued work on it.
@@ -587,7 +587,7 @@ public class StartupFragment extends u_2
             }
             return;
         }
-        final ResultHandler resultHandler = request.listener;
+        final ResultHandler resultHandler = request.request;
         if (resultHandler != null) {
             final TextLevel fontLevel = (TextLevel)resultHandler.context;
             final StartupFragment startupFragment = (StartupFragment)resultHandler.target;
@@ -608,9 +608,9 @@ public class StartupFragment extends u_2
             final Iterator iterator = this.fontRequests.iterator();
 
             while (iterator.hasNext()) {
-                final FontLoader request = (FontLoader)iterator.next();
-                request.cancelled = true;
-                request.listener = null;
+                final FontLoadRequest request = (FontLoadRequest)iterator.next();
+                request.done = true;
+                request.request = null;
                 if (request.handler != null) {
                     request.handler.removeCallbacksAndMessages(null);
                 }
@@ -655,8 +655,8 @@ public class StartupFragment extends u_2
     public static void showStartupDialog(final StartupFragment fragment) {
         fragment.dismissDialogs();
         fragment.cancelPendingFonts();
-        final String title = TextLookup.getTextById(2131886289, AppCache.getStartupSettings().getTexts(), fragment.getString(2131886289));
-        final String message = TextLookup.getTextById(2131886288, AppCache.getStartupSettings().getTexts(), fragment.getString(2131886288));
+        final String title = ResourceStrings.getTextById(2131886289, AppCache.getStartupSettings().getTexts(), fragment.getString(2131886289));
+        final String message = ResourceStrings.getTextById(2131886288, AppCache.getStartupSettings().getTexts(), fragment.getString(2131886288));
         if (fragment.errorDialog != null && fragment.errorDialog.isShowing()) {
             return;
         }
@@ -666,11 +666,11 @@ public class StartupFragment extends u_2
         // retry and ignore are shown.
         if (websiteUri != null) {
             final Context context = fragment.requireContext();
-            final String openText = TextLookup.getTextById(2131886133, AppCache.getStartupSettings().getTexts(), fragment.getString(2131886133));
+            final String openText = ResourceStrings.getTextById(2131886133, AppCache.getStartupSettings().getTexts(), fragment.getString(2131886133));
             final OpenUrlClickListener openWebsiteListener = new OpenUrlClickListener(fragment, 1, websiteUri);
-            final String tryAgainText = TextLookup.getTextById(2131886132, AppCache.getStartupSettings().getTexts(), fragment.getString(2131886132));
+            final String tryAgainText = ResourceStrings.getTextById(2131886132, AppCache.getStartupSettings().getTexts(), fragment.getString(2131886132));
             final UpdateWarningClickListener retryListener = new UpdateWarningClickListener(fragment, 6);
-            final String ignoreText = TextLookup.getTextById(2131886136, AppCache.getStartupSettings().getTexts(), fragment.getString(2131886136));
+            final String ignoreText = ResourceStrings.getTextById(2131886136, AppCache.getStartupSettings().getTexts(), fragment.getString(2131886136));
             final UpdateWarningClickListener ignoreListener = new UpdateWarningClickListener(fragment, 7);
             final DialogBuilder alertDialog = new DialogBuilder(context);
             final DialogParams params = (DialogParams)alertDialog.params;
@@ -685,7 +685,7 @@ public class StartupFragment extends u_2
             fragment.errorDialog = alertDialog.create();
         }
         else {
-            fragment.errorDialog = Toaster.createDialog(fragment.requireContext(), title, message, TextLookup.getTextById(2131886132, AppCache.getStartupSettings().getTexts(), fragment.getString(2131886132)), new UpdateWarningClickListener(fragment, 8), TextLookup.getTextById(2131886136, AppCache.getStartupSettings().getTexts(), fragment.getString(2131886136)), new UpdateWarningClickListener(fragment, 0));
+            fragment.errorDialog = Toaster.createDialog(fragment.requireContext(), title, message, ResourceStrings.getTextById(2131886132, AppCache.getStartupSettings().getTexts(), fragment.getString(2131886132)), new UpdateWarningClickListener(fragment, 8), ResourceStrings.getTextById(2131886136, AppCache.getStartupSettings().getTexts(), fragment.getString(2131886136)), new UpdateWarningClickListener(fragment, 0));
         }
         fragment.errorDialog.show();
     }

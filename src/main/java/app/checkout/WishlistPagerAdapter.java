@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 
 import m0.u_2;
 import m0.M_2;
-import nl.ixlevik.ixlevik.app.model.gson.startup.layouts.PageLayouts;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import J0.e_2;
 
@@ -18,8 +18,8 @@ public final class WishlistPagerAdapter extends e_2 {
     public int getItemCount() {
         // Only the WISHLISTPAGE_7_DEV and WISHLISTPAGE_8 layouts get a second, recently-purchased
         // page; every other layout shows just the wishlist.
-        return (StoreConfig.getWishlistPageLayout() == PageLayouts.WishlistPage.WISHLISTPAGE_7_DEV ||
-                StoreConfig.getWishlistPageLayout() == PageLayouts.WishlistPage.WISHLISTPAGE_8 ? 2 : 1);
+        return (StoreConfig.getWishlistPageLayout() == StartupConfig.WishlistPageSettings.WishlistPageLayout.WISHLISTPAGE_7_DEV ||
+                StoreConfig.getWishlistPageLayout() == StartupConfig.WishlistPageSettings.WishlistPageLayout.WISHLISTPAGE_8 ? 2 : 1);
     }
 
     @Override

@@ -57,10 +57,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import java.util.ArrayList;
 
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
-import nl.ixlevik.ixlevik.app.model.SelectableOption;
+import nl.ixlevik.ixlevik.app.model.ProductOption;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Shared click listener; {@code kind} selects which target type is handled.
@@ -141,7 +141,7 @@ public final class ClickHandler implements View.OnClickListener {
                         str = optionValue.getId();
                     }
                     ArrayList variantIds = variantAdapter.selectedVariantIds;
-                    ArrayList availableValues = OptionUtils.findAvailableValues((Product2.ProductOption) variantAdapter.visibleItems.get(variantViewHolder.getAdapterPosition()), str, variantIds);
+                    ArrayList availableValues = OptionUtils.toOptionItems((Product2.ProductOption) variantAdapter.visibleItems.get(variantViewHolder.getAdapterPosition()), str, variantIds);
                     // With no selectable values there is nothing to offer, so no picker opens.
                     if (!availableValues.isEmpty()) {
                         // Copy first so that dropping this option's own value leaves the adapter's
@@ -170,7 +170,7 @@ public final class ClickHandler implements View.OnClickListener {
                 OptionViewHolder optionViewHolder = (OptionViewHolder) obj;
                 if (optionViewHolder.getAdapterPosition() != -1) {
                     OptionAdapter optionAdapter = optionViewHolder.adapter;
-                    SelectableOption option = (SelectableOption) optionAdapter.options.get(optionViewHolder.getAdapterPosition());
+                    ProductOption option = (ProductOption) optionAdapter.options.get(optionViewHolder.getAdapterPosition());
                     if (option.isActive()) {
                         // Tapping the selected row again clears it. Example: previous 2, tap 2,
                         // row 2 is unselected and selectedPosition ends at -1.
@@ -178,12 +178,12 @@ public final class ClickHandler implements View.OnClickListener {
                         optionAdapter.selectedPosition = optionViewHolder.getAdapterPosition();
                         ArrayList options = optionAdapter.options;
                         if (previousPosition != -1) {
-                            ((SelectableOption) options.get(previousPosition)).setSelected(false);
+                            ((ProductOption) options.get(previousPosition)).setSelected(false);
                             optionAdapter.notifyItemChanged(previousPosition);
                         }
                         // Equal positions mean a re-tap, handled in the else branch as a deselect.
                         if (previousPosition != optionAdapter.selectedPosition) {
-                            ((SelectableOption) options.get(optionAdapter.selectedPosition)).setSelected(true);
+                            ((ProductOption) options.get(optionAdapter.selectedPosition)).setSelected(true);
                             optionAdapter.notifyItemChanged(optionAdapter.selectedPosition);
                         } else {
                             optionAdapter.selectedPosition = -1;
@@ -203,18 +203,18 @@ public final class ClickHandler implements View.OnClickListener {
                 ImageOptionViewHolder imageOptionViewHolder = (ImageOptionViewHolder) obj;
                 if (imageOptionViewHolder.getAdapterPosition() != -1) {
                     OptionAdapter imageOptionAdapter = imageOptionViewHolder.adapter;
-                    SelectableOption imageOption = (SelectableOption) imageOptionAdapter.options.get(imageOptionViewHolder.getAdapterPosition());
+                    ProductOption imageOption = (ProductOption) imageOptionAdapter.options.get(imageOptionViewHolder.getAdapterPosition());
                     if (imageOption.isActive()) {
                         // Same toggle rule as case 6, applied to the image-based option rows.
                         int previousImagePosition = imageOptionAdapter.selectedPosition;
                         imageOptionAdapter.selectedPosition = imageOptionViewHolder.getAdapterPosition();
                         ArrayList imageOptions = imageOptionAdapter.options;
                         if (previousImagePosition != -1) {
-                            ((SelectableOption) imageOptions.get(previousImagePosition)).setSelected(false);
+                            ((ProductOption) imageOptions.get(previousImagePosition)).setSelected(false);
                             imageOptionAdapter.notifyItemChanged(previousImagePosition);
                         }
                         if (previousImagePosition != imageOptionAdapter.selectedPosition) {
-                            ((SelectableOption) imageOptions.get(imageOptionAdapter.selectedPosition)).setSelected(true);
+                            ((ProductOption) imageOptions.get(imageOptionAdapter.selectedPosition)).setSelected(true);
                             imageOptionAdapter.notifyItemChanged(imageOptionAdapter.selectedPosition);
                         } else {
                             imageOptionAdapter.selectedPosition = -1;
@@ -342,7 +342,7 @@ public final class ClickHandler implements View.OnClickListener {
                     inputDialogFragment.inputField.setError(null);
                     int mismatch;
                     if (!input.equalsIgnoreCase(ApiConfig.getShopId())) {
-                        inputDialogFragment.inputField.setError(TextLookup.getText(2131886638));
+                        inputDialogFragment.inputField.setError(ResourceStrings.getText(2131886638));
                         errorField = inputDialogFragment.inputField;
                         mismatch = 1;
                     } else {
@@ -351,7 +351,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // The empty check reads the untrimmed text, so input of only spaces counts as
                     // not empty yet still fails the id compare.
                     if (TextUtils.isEmpty(inputDialogFragment.inputField.getText().toString())) {
-                        inputDialogFragment.inputField.setError(TextLookup.getText(2131886285));
+                        inputDialogFragment.inputField.setError(ResourceStrings.getText(2131886285));
                         errorField = inputDialogFragment.inputField;
                     } else {
                         // Only non-empty input takes the mismatch result; empty input keeps

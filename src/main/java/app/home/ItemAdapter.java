@@ -1,7 +1,7 @@
 package app.home;
 
-import app.imagerequest.ImageRequestOptions;
-import app.images.ScaledImageTarget;
+import com.bumptech.glide.request.RequestOptions;
+import app.image.ImageScaleTarget;
 import A0.p0_2;
 import A0.M_2;
 import app.ui.callback.ClickCallback;
@@ -16,8 +16,8 @@ import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
-import nl.ixlevik.ixlevik.app.model.gson.startup.HomeBlock;
-import nl.ixlevik.ixlevik.app.model.gson.startup.homepage.HomePageSettings;
+import nl.ixlevik.ixlevik.app.model.gson.startup.HomeSections;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 
 /**
  * Horizontal home-block item list; viewType picks the item width and which image size is loaded.
@@ -26,7 +26,7 @@ public final class ItemAdapter extends M_2 {
     public ArrayList items;
     public ClickCallback listener;
     public String imageUrl;
-    public ImageRequestOptions requestManager;
+    public RequestOptions requestManager;
     public Integer textColor;
     public int viewType;
 
@@ -40,10 +40,10 @@ public final class ItemAdapter extends M_2 {
     public final void onBindViewHolder(p0_2 viewHolder, int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
         ItemAdapter itemAdapter = itemViewHolder.adapter;
-        HomeBlock.HomeItem homeItem = (HomeBlock.HomeItem) itemAdapter.items.get(position);
+        HomeSections.HomeItem homeItem = (HomeSections.HomeItem) itemAdapter.items.get(position);
         // S_ROW_2 items are 230dp wide and all others 150dp; at density 2.0 that is 460px against
         // 300px.
-        if (this.viewType == HomePageSettings.RowType.S_ROW_2.viewType()) {
+        if (this.viewType == StartupConfig.HomepageSettings.HomeLayout.S_ROW_2.viewType()) {
             itemViewHolder.root.getLayoutParams().width = (int) DensityUtils.dpToPx(230.0f);
         } else {
             itemViewHolder.root.getLayoutParams().width = (int) DensityUtils.dpToPx(150.0f);
@@ -59,12 +59,12 @@ public final class ItemAdapter extends M_2 {
         // animated GIF in place of the image.
         if (homeItem.getVideoUrl() == null || !homeItem.getVideoUrl().trim().toLowerCase().endsWith(".gif")) {
             // Grid row types load the full imgUrl and others the small one.
-            RequestBuilder imageRequest = ((RequestBuilder) Glide.with(imageView.getContext()).load(HomeBlockAdapter.isGridRowType(this.viewType) ? homeItem.getImgUrl() : homeItem.getImgUrlSmall()).j()).apply(itemAdapter.requestManager);
-            imageRequest.Q(new ScaledImageTarget(imageView, ImageView.ScaleType.FIT_CENTER), imageRequest);
+            RequestBuilder imageRequest = ((RequestBuilder) Glide.with(imageView.getContext()).load(HomeBlockAdapter.isGridRowType(this.viewType) ? homeItem.getImgUrl() : homeItem.getImgUrlSmall()).dontTransform()).apply(itemAdapter.requestManager);
+            imageRequest.into(new ImageScaleTarget(imageView, ImageView.ScaleType.FIT_CENTER));
             return;
         }
-        RequestBuilder gifRequest = ((RequestBuilder) Glide.with(imageView.getContext()).asGif().load(homeItem.getVideoUrl()).j()).apply(itemAdapter.requestManager);
-        gifRequest.Q(new ScaledImageTarget(imageView, ImageView.ScaleType.FIT_CENTER), gifRequest);
+        RequestBuilder gifRequest = ((RequestBuilder) Glide.with(imageView.getContext()).asGif().load(homeItem.getVideoUrl()).dontTransform()).apply(itemAdapter.requestManager);
+        gifRequest.into(new ImageScaleTarget(imageView, ImageView.ScaleType.FIT_CENTER));
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.checkout.AttributeFragment;
 import app.content.UrlUtils;
 import app.model.catalog.Product2;
 import app.selection.VariantChangeCallback;
-import nl.ixlevik.ixlevik.app.model.OptionValue;
+import nl.ixlevik.ixlevik.app.model.ProductOption;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
@@ -40,7 +40,7 @@ public final class CartSelectionListener implements VariantChangeCallback {
     }
 
     @Override
-    public final void onProductSelected(OptionValue newItem) {
+    public final void onProductSelected(ProductOption newItem) {
         // Keep a copy of the selection before the change, so the variant lookup further down can
         // compare the old state with the new one.
         ArrayList previousIds = new ArrayList<>(selectedIds);
@@ -107,9 +107,9 @@ public final class CartSelectionListener implements VariantChangeCallback {
                 // The variant's own image is used only when both the full-size and the small URL
                 // parse. In every other case the product's general images are shown.
                 if (findVariant.getImage() != null) {
-                    Uri imageUri = UrlUtils.toUri(findVariant.getImage().getImg());
+                    Uri imageUri = UrlUtils.parseUri(findVariant.getImage().getImg());
                     if (imageUri != null) {
-                        Uri smallImageUri = UrlUtils.toUri(findVariant.getImage().getImgS());
+                        Uri smallImageUri = UrlUtils.parseUri(findVariant.getImage().getImgS());
                         if (smallImageUri != null) {
                             page.setImages(new ArrayList<>(Collections.singletonList(new Product2.ProductImage(imageUri.toString(), smallImageUri.toString()))));
                         } else {
@@ -132,7 +132,7 @@ public final class CartSelectionListener implements VariantChangeCallback {
         if (OptionUtils.hasSingleValueOption(page.originalProductOptions, page.originalVariants) && (StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.HIDE || StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.PREVIEW)) {
             selectedIds.addAll(OptionUtils.getSingleValueOptionIds(page.originalProductOptions, page.originalVariants));
         }
-        ArrayList optionItems = OptionUtils.buildAttributes(options, null, page.originalVariants);
+        ArrayList optionItems = OptionUtils.toOptionItems(options, null, page.originalVariants);
         // Recompute which values can still be picked against all variants before handing the list
         // to the adapter.
         OptionUtils.updateAllActiveStates(optionItems, page.originalVariants, 1);

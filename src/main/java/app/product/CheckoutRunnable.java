@@ -5,24 +5,24 @@ import android.content.Context;
 import app.cart.CartFailure;
 import app.cart.CartResult;
 import app.cart.CartSuccess;
-import app.cart.CheckoutResponse;
+import app.cart.CartResponse;
 import app.checkout.OrderResultCallback;
 import app.codec.RequestBodyFactory;
 import app.content.Toaster;
 import app.content.UrlUtils;
 import app.customer.CustomerProfile;
-import app.http.JsonRequestBody;
-import app.http.PatternHolder;
+import http.JsonRequestBody;
+import http.PatternHolder;
 import app.listeners.JsonBuilder;
 import app.logging.ErrorLogger;
-import app.mediatype.MediaTypeUtil;
+import media.MediaTypeUtil;
 import app.network.api.ApiService2;
 import app.response.BaseResponse;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.utils.CheckoutUtils;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -72,22 +72,22 @@ public final class CheckoutRunnable implements Runnable {
         boolean success = result instanceof CartSuccess;
         Context context = this.context;
         if (success) {
-            CheckoutResponse response = (CheckoutResponse) ((BaseResponse) ((CartSuccess) result).data.response);
-            if (response != null && response.getCart() != null) {
-                response.getCart().getCheckout();
+            CartResponse response = (CartResponse) ((BaseResponse) ((CartSuccess) result).response.data);
+            if (response != null && response.getData() != null) {
+                response.getData().getCart();
             }
             OptionalModuleUtils.warmUpFirst();
             fragment.hideLoader();
             // Every step from the response down to the order total must be present. If any is
             // missing, the loader stays hidden and a general message is shown instead of sending
             // the order.
-            if (response == null || response.getCart() == null || response.getCart().getCheckout() == null || response.getCart().getCheckout().getPayment() == null || response.getCart().getCheckout().getOrder() == null || response.getCart().getCheckout().getOrder().getTotals() == null || response.getCart().getCheckout().getOrder().getTotals().getAmount() == null) {
-                Toaster.make(context, TextLookup.getText(R.string.order_process_message)).show();
+            if (response == null || response.getData() == null || response.getData().getCart() == null || response.getData().getCart().getCheckout() == null || response.getData().getCart().getTotals() == null || response.getData().getCart().getTotals().getSummary() == null || response.getData().getCart().getTotals().getSummary().getAmount() == null) {
+                Toaster.make(context, ResourceStrings.getText(R.string.order_process_message)).show();
                 return;
             }
-            cartId = response.getCart().getCheckout().getPayment().id;
-            checkoutUrl = (String) response.getCart().getCheckout().get("checkoutUrl");
-            totalAmount = UrlUtils.parseAmount(response.getCart().getCheckout().getOrder().getTotals().getAmount());
+            cartId = response.getData().getCart().getCheckout().id;
+            checkoutUrl = (String) response.getData().getCart().get("checkoutUrl");
+            totalAmount = UrlUtils.parseAmount(response.getData().getCart().getTotals().getSummary().getAmount());
             fragment.showLoader();
             JSONObject requestData = new JSONObject();
             try {
@@ -129,14 +129,14 @@ public final class CheckoutRunnable implements Runnable {
             String requestJson = requestData.toString();
             Pattern mediaTypePattern = PatternHolder.PATTERN;
             JsonRequestBody requestBodyJson = RequestBodyFactory.create(requestJson, MediaTypeUtil.parse("application/json; charset=utf-8"));
-            (fragment.pendingCall = ApiService2.getService(0, false).submit(requestBodyJson)).enqueue(new OrderResultCallback(fragment, context, totalAmount, checkoutUrl, 1));
+            (fragment.pendingCall = ApiService2.create(0, false).createPurchaseOrder(requestBodyJson)).enqueue(new OrderResultCallback(fragment, context, totalAmount, checkoutUrl, 1));
         } else if (result instanceof CartFailure) {
             Throwable error = ((CartFailure) result).error;
             error.getMessage();
             OptionalModuleUtils.warmUpThird();
             FirebaseCrashlytics.getInstance().recordException(error);
             fragment.hideLoader();
-            Toaster.make(context, TextLookup.getText(R.string.order_process_message)).show();
+            Toaster.make(context, ResourceStrings.getText(R.string.order_process_message)).show();
         }
     }
 }

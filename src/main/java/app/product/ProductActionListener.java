@@ -3,7 +3,7 @@ package app.product;
 import android.os.Bundle;
 import android.view.View;
 
-import app.arrays.ArraySearch;
+import arrays.ArraySearch;
 import app.checkout.PageType;
 import app.checkout.ProductDetailFragment;
 import app.checkout.ProductListSource;
@@ -16,7 +16,7 @@ import app.model.catalog.Product2;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ public final class ProductActionListener implements View.OnClickListener {
                 return;
             case 1:
                 if (fragment.product != null) {
-                    ArrayList<Product2.Specification> specifications = fragment.product.getSpecifications();
+                    ArrayList<Product2.ProductSpecification> specifications = fragment.product.getSpecifications();
                     MainActivity activity = (MainActivity) fragment.callback;
                     u_2 specificationsFragment = new SpecificationsFragment();
                     Bundle bundle = new Bundle();
@@ -91,20 +91,20 @@ public final class ProductActionListener implements View.OnClickListener {
                         // well as in the bundle, so the activity's state matches the list being
                         // opened.
                         bundle.putSerializable("productsPreviewType",
-                                activity.productsPreviewType = StoreConfig.getProductsPreviewTypes()[0]);
+                                activity.productsPreviewType = StoreConfig.getAvailableOverviewViews()[0]);
                         activity.productsSortingType = null;
                         bundle.putString("productsSortingType", null);
                         bundle.putSerializable("productsLoadingType", activity.productsLoadingType = ProductListSource.BY_PRODUCTS_IDS);
                         bundle.putSerializable("pageType", PageType.OVERVIEW);
                         bundle.putLong("selectedNavDrawerId", -1L);
-                        bundle.putString("toolbarTitle", TextLookup.getText(2131886689));
+                        bundle.putString("toolbarTitle", ResourceStrings.getText(2131886689));
                         // The list is converted to a Long[] and then to a primitive long array for
                         // the bundle. This relies on productIds holding only Long values.
-                        bundle.putSerializable("productsIds", ArraySearch.toLongArray((Long[]) productIds.toArray(new Long[0])));
+                        bundle.putSerializable("productsIds", ArraySearch.toPrimitive((Long[]) productIds.toArray(new Long[0])));
                         bundle.putBoolean("forceHideSortFilter", true);
                         // The shared cache is cleared before the new list is opened, so the
                         // id-based list does not pick up data left over from a previous query.
-                        AppCache.reset();
+                        AppCache.clearFilterCache();
                         u_2 productsFragment = new ProductsListFragment();
                         productsFragment.setArguments(bundle);
                         activity.openFragment(productsFragment, null);

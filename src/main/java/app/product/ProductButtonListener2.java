@@ -11,7 +11,7 @@ import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Click handler for ProductFragment5. The action value means: 0 expands or collapses the
@@ -72,7 +72,7 @@ public final class ProductButtonListener2 implements View.OnClickListener {
                     } else {
                         fragment.descriptionDivider.setAlpha(1.0f);
                         fragment.descriptionDivider.animate().setDuration(fragment.getResources().getInteger(R.integer.duration_300)).alpha(0.0f).start();
-                        fragment.descriptionLabel.setText(TextLookup.getText(R.string.description_show_less));
+                        fragment.descriptionLabel.setText(ResourceStrings.getText(R.string.description_show_less));
                         return;
                     }
                 }
@@ -98,7 +98,7 @@ public final class ProductButtonListener2 implements View.OnClickListener {
                 } else {
                     fragment.descriptionDivider.setAlpha(0.0f);
                     fragment.descriptionDivider.animate().setDuration(fragment.getResources().getInteger(R.integer.duration_300)).alpha(1.0f).start();
-                    fragment.descriptionLabel.setText(TextLookup.getText(R.string.pv_description));
+                    fragment.descriptionLabel.setText(ResourceStrings.getText(R.string.pv_description));
                     return;
                 }
 
@@ -174,17 +174,17 @@ public final class ProductButtonListener2 implements View.OnClickListener {
                 // Toggles the stored favorite, then updates the icon, cart manager and menu badge
                 // from the database totals.
                 if (fragment.product != null) {
-                    if (fragment.databaseHelper.hasFavorite(fragment.product.getId())) {
-                        fragment.databaseHelper.removeFavorite(fragment.product.getId());
+                    if (fragment.databaseHelper.isInWishlist(fragment.product.getId())) {
+                        fragment.databaseHelper.removeFromWishlist(fragment.product.getId());
                         fragment.favoriteButton.setImageResource(LevelIcons.getLevelBorder());
                         fragment.cartManager.setFavoriteState(false);
                     } else {
-                        fragment.databaseHelper.addFavorite(fragment.product);
+                        fragment.databaseHelper.addConfigurableToWishlist(fragment.product);
                         fragment.favoriteButton.setImageResource(LevelIcons.getLevelGlow());
                         fragment.cartManager.setFavoriteState(true);
                     }
-                    fragment.cartManager.setCounts(fragment.databaseHelper.getFavoriteCount(), fragment.databaseHelper.getFavoriteTotal());
-                    ((MainActivity) fragment.callback).updateMenuBadges(fragment.databaseHelper.getFavoriteCount(), fragment.databaseHelper.getFavoriteTotal());
+                    fragment.cartManager.setCounts(fragment.databaseHelper.getWishlistCount(), fragment.databaseHelper.getShoppingCartQuantity());
+                    ((MainActivity) fragment.callback).updateMenuBadges(fragment.databaseHelper.getWishlistCount(), fragment.databaseHelper.getShoppingCartQuantity());
                 }
         }
     }

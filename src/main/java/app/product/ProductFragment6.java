@@ -1,5 +1,7 @@
 package app.product;
 
+import messagebar.MessageBar;
+
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -26,21 +28,21 @@ import app.content.LevelIcons;
 import app.content.SnackbarFactory;
 import app.content.UrlUtils;
 import app.filtercache.AppCache;
-import app.fonts.FontLoader;
-import app.fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import m0.u_2;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
-import app.loading.AnimationController;
+import app.animation.AnimationController;
 import app.model.catalog.Product;
 import app.model.catalog.Product2;
 import app.network.api.ApiService2;
-import app.placeholder.Animator2;
+import app.animation.Animator2;
 import app.product.variants.OptionsAnimatorFactory;
 import app.product.variants.VariantAdapter;
 import app.ui.click.ActionClickListener;
 import app.views.ProductView;
-import app.widgets.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,7 +56,7 @@ import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
 import nl.ixlevik.ixlevik.app.utils.ProfileViewState;
 import nl.ixlevik.ixlevik.app.utils.SectionBuilder;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.utils.ToolbarViewHolder;
 import nl.ixlevik.ixlevik.app.widget.DescriptionWebView;
 
@@ -192,7 +194,7 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
             // LOADER_5 animates only the lower sections. Any other style starts no skeletons on
             // this path.
             if (StoreConfig.getProductLoaderStyle() == StartupConfig.StyleSettings2.LoaderStyle.LOADER_3) {
-                if (!variantsLoader.isAnimating()) variantsLoader.start();
+                if (!variantsLoader.isRunning()) variantsLoader.start();
                 if (!brandLoader.running) brandLoader.start();
                 // The delivery skeleton only runs when express checkout is shown, and the
                 // extra-text skeleton only when text is configured. This keeps placeholders off
@@ -243,12 +245,12 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
             }
         } else {
             // Fresh load — animate all skeletons
-            if (!topLoader.isAnimating()) topLoader.start();
+            if (!topLoader.isRunning()) topLoader.start();
             // All animators are created only when the custom loader is enabled. If this runs
             // without it, the fields are still null.
             if (!priceLoader.running) priceLoader.start();
             if (!titleLoader.running) titleLoader.start();
-            if (!variantsLoader.isAnimating()) variantsLoader.start();
+            if (!variantsLoader.isRunning()) variantsLoader.start();
             if (!brandLoader.running) brandLoader.start();
             if (!deliveryLoader.running && StoreConfig.isShowExpressCheckout2()) deliveryLoader.start();
             if (!stockLoader.running) stockLoader.start();
@@ -273,12 +275,12 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
     @Override
     public final void hideLoadingView() {
         // Stop skeleton animations
-        if (topLoader.isAnimating()) topLoader.stop();
+        if (topLoader.isRunning()) topLoader.stop();
 
         if (priceLoader.running) priceLoader.stop();
         if (titleLoader.running) titleLoader.stop();
 
-        if (variantsLoader.isAnimating()) variantsLoader.stop();
+        if (variantsLoader.isRunning()) variantsLoader.stop();
 
         if (brandLoader.running) brandLoader.stop();
         if (deliveryLoader.running) deliveryLoader.stop();
@@ -339,28 +341,28 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
                 // A QR scan tries to select the variant matching the scanned EAN first. If no
                 // variant matches, the config-based preselection below takes over.
                 if (isQrScan) {
-                    ArrayList selection = OptionUtils.getSelectionByEan(productEAN, product.getVariants());
+                    ArrayList selection = OptionUtils.getOptionIdsByEan(productEAN, product.getVariants());
                     if (selection != null) {
                         // The picker is hidden only when every option has a single value and the
                         // mode is HIDE; with more than one choice the user must still be able to
                         // pick.
                         variantsRecycler.setVisibility(OptionUtils.areAllOptionsSingleValued(product.getOptions(), product.getVariants())
-                                && StoreConfig.getVariantPickerMode() == StartupConfig.OptionsSettings.PickerMode.HIDE
+                                && StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.HIDE
                                 ? View.GONE : View.VISIBLE);
                         variantsAdapter.setSelection(selection);
                         break bindVariants;
                     }
                 }
-                if (OptionUtils.hasPreselectableVariant(product.getOptions(), product.getVariants())) {
-                    StartupConfig.OptionsSettings.PickerMode pickerMode = StoreConfig.getVariantPickerMode();
-                    StartupConfig.OptionsSettings.PickerMode hideMode = StartupConfig.OptionsSettings.PickerMode.HIDE;
+                if (OptionUtils.hasSingleValueOption(product.getOptions(), product.getVariants())) {
+                    StartupConfig.AppSettings.SingleVariantMode pickerMode = StoreConfig.getShowSingleVariant2();
+                    StartupConfig.AppSettings.SingleVariantMode hideMode = StartupConfig.AppSettings.SingleVariantMode.HIDE;
                     // Preselection applies only in HIDE or PREVIEW mode; any other mode falls
                     // through to the full list.
                     if (pickerMode == hideMode
-                            || StoreConfig.getVariantPickerMode() == StartupConfig.OptionsSettings.PickerMode.PREVIEW) {
+                            || StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.PREVIEW) {
                         variantsRecycler.setVisibility(OptionUtils.areAllOptionsSingleValued(product.getOptions(), product.getVariants())
-                                && StoreConfig.getVariantPickerMode() == hideMode ? View.GONE : View.VISIBLE);
-                        variantsAdapter.setSelection(OptionUtils.getPreselection(product.getOptions(), product.getVariants()));
+                                && StoreConfig.getShowSingleVariant2() == hideMode ? View.GONE : View.VISIBLE);
+                        variantsAdapter.setSelection(OptionUtils.getSingleValueOptionIds(product.getOptions(), product.getVariants()));
                         break bindVariants;
                     }
                 }
@@ -395,7 +397,7 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
             }
         } else {
             descriptionFade.setAlpha(1.0F);
-            readMoreText.setText(TextLookup.getText(2131886683));
+            readMoreText.setText(ResourceStrings.getText(2131886683));
             if (product.getDescriptionLength() != 0) {
                 descriptionWebView.setVisibility(View.VISIBLE);
                 descriptionWebView.loadDataWithBaseURL(null, product.getHTMLDescriptionFormatted(context, 0),
@@ -422,7 +424,7 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
         // The wishlist icon and toolbar state follow the database; the early return skips the
         // non-wishlisted branch.
         if (databaseHelper.isInWishlist(product.getId())) {
-            wishlistButton.setImageResource(LevelIcons.getLevelFull());
+            wishlistButton.setImageResource(LevelIcons.getLevelGlow());
             cartManager.setWishlisted(true);
             return;
         }
@@ -433,16 +435,16 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
     @Override
     public final void loadProduct(Context context, Long productId, String url, String ean, String[] brands) {
         brandText.setText(brands == null
-                ? TextLookup.getText(2131886288)
+                ? ResourceStrings.getText(2131886288)
                 : TextUtils.join(",\n", brands));
         scrollView.setVisibility(View.INVISIBLE);
         brandText.setVisibility(View.VISIBLE);
-        Snackbar retry = SnackbarFactory.make(coordinatorLayout,
-                TextLookup.getText(2131886744),
+        MessageBar retry = SnackbarFactory.make(coordinatorLayout,
+                ResourceStrings.getText(2131886744),
                 Snackbar.LENGTH_INDEFINITE);
         // The retry action reloads with the same id, url and EAN. The snackbar is kept so onPause
         // can dismiss it.
-        retry.setAction(TextLookup.getText(2131886745),
+        retry.setAction(ResourceStrings.getText(2131886745),
                 new FragmentClickListener(this, context, productId, url, ean, 1));
         retrySnackbar = retry;
         retry.show();
@@ -596,25 +598,25 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
         Context ctx = inflater.getContext();
         super.bindContent(ctx);
 
-        titleText.setText(TextLookup.getText(2131886660));
-        priceText2.setText(TextLookup.getText(2131886297));
+        titleText.setText(ResourceStrings.getText(2131886660));
+        priceText2.setText(ResourceStrings.getText(2131886297));
 
         if (StoreConfig.isDescriptionFolded()) {
-            descriptionTitle.setText(TextLookup.getText(2131886668));
+            descriptionTitle.setText(ResourceStrings.getText(2131886668));
         } else {
-            readMoreText.setText(TextLookup.getText(2131886683));
+            readMoreText.setText(ResourceStrings.getText(2131886683));
         }
 
         // Labels typography
-        titleText.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
-        priceText2.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
-        stockText3.setTypeface(FontLoader.load(FontWeight.REGULAR));
+        titleText.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
+        priceText2.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
+        stockText3.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
 
         // Content typography
         if (StoreConfig.isDescriptionFolded()) {
-            descriptionTitle.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
+            descriptionTitle.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
         } else {
-            readMoreText.setTypeface(FontLoader.load(FontWeight.SEMI_BOLD));
+            readMoreText.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
         }
 
         // Fix spacing for reviews and recommendations titles
@@ -634,9 +636,9 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
         variantsRecycler.setAdapter(variantsAdapter);
         // Removing the item animator avoids change animations when the selection rebinds rows.
         variantsRecycler.setItemAnimator(null);
-        ErrorLogger.configure(1, variantsRecycler);
+        ErrorLogger.setupList(1, variantsRecycler);
         variantsRecycler.addItemDecoration(new DividerDecoration(ctx,
-                DividerStyle.DIVIDER_3.color, DividerStyle.DIVIDER_3.thickness, DividerStyle.DIVIDER_3.thickness));
+                DividerStyle.DIVIDER_3.color, DividerStyle.DIVIDER_3.size, DividerStyle.DIVIDER_3.size));
 
         // Loading animators
         if (StoreConfig.isCustomLoader()) {
@@ -654,23 +656,23 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
             // The animators are only created under the custom loader; everything that later starts
             // or stops them assumes this branch ran.
             topLoader = OptionsAnimatorFactory.create(imagePager);
-            priceLoader = AnimationFactory.createAnimator(priceContainer);
-            titleLoader = AnimationFactory.createAnimator(descriptionContainer);
+            priceLoader = AnimationFactory.create(priceContainer);
+            titleLoader = AnimationFactory.create(descriptionContainer);
             variantsLoader = VariantAdapter.createDecoration(variantsRecycler);
-            brandLoader = AnimationFactory.createAnimator(stockContainer);
-            deliveryLoader = AnimationFactory.createAnimator(loaderContainer);
-            stockLoader = AnimationFactory.createAnimator(stockText3);
-            extraLoader = AnimationFactory.createAnimator(quantityLayout);
-            specsLoader = AnimationFactory.createAnimator(stockMessageLayout);
-            optionsLoader = AnimationFactory.createAnimator(brandContainer);
+            brandLoader = AnimationFactory.create(stockContainer);
+            deliveryLoader = AnimationFactory.create(loaderContainer);
+            stockLoader = AnimationFactory.create(stockText3);
+            extraLoader = AnimationFactory.create(quantityLayout);
+            specsLoader = AnimationFactory.create(stockMessageLayout);
+            optionsLoader = AnimationFactory.create(brandContainer);
             if (StoreConfig.isDescriptionFolded()) {
-                descriptionLoader = AnimationFactory.createAnimator(descriptionLayout);
+                descriptionLoader = AnimationFactory.create(descriptionLayout);
             } else {
-                webLoader = AnimationFactory.createSimpleAnimator(descriptionWebView);
-                readMoreLoader = AnimationFactory.createAnimator(readMoreText);
+                webLoader = AnimationFactory.create(descriptionWebView);
+                readMoreLoader = AnimationFactory.create(readMoreText);
             }
-            recommendationsLoader = AnimationFactory.createAnimator(recommendationsLayout);
-            reviewsLoader = AnimationFactory.createAnimator(reviewsLayout);
+            recommendationsLoader = AnimationFactory.create(recommendationsLayout);
+            reviewsLoader = AnimationFactory.create(reviewsLayout);
         }
 
         // Populate from cached data if shared transition
@@ -873,11 +875,11 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
                 if (variant.getImage() != null) {
                     // A variant image is shown only when both the full-size and thumbnail URLs
                     // parse; otherwise the product's own images are used.
-                    Uri imgUri = UrlUtils.toUri(variant.getImage().getImg());
+                    Uri imgUri = UrlUtils.parseUri(variant.getImage().getImg());
                     if (imgUri == null) {
                         setImages(product.getImages());
                     } else {
-                        Uri thumbUri = UrlUtils.toUri(variant.getImage().getImgS());
+                        Uri thumbUri = UrlUtils.parseUri(variant.getImage().getImgS());
                         if (thumbUri == null) {
                             setImages(product.getImages());
                         } else {
@@ -901,7 +903,7 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
                 setAddToCartState(addToCartMainButton, StoreConfig.isBackInStockNotifications2());
                 setAddToCartVisible(false);
                 if (StoreConfig.isBackInStockNotifications2()) {
-                    String text = TextLookup.getText(2131886612);
+                    String text = ResourceStrings.getText(2131886612);
                     setStockLabel(StoreConfig.getNotInStockColor(context()), text, true);
                 } else {
                     setStockVisible(false);
@@ -913,7 +915,7 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
             } else if (variant.isBackorder()) {
                 setAddToCartActive(addToCartMainButton);
                 setAddToCartVisible(StoreConfig.isShowExpressCheckout2());
-                String backLabel = TextLookup.getText(2131886147);
+                String backLabel = ResourceStrings.getText(2131886147);
                 setStockLabel(StoreConfig.getBackorderColor(context()), backLabel, StoreConfig.isShowStock2());
             }
         }
@@ -921,9 +923,9 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
 
     public final void loadProductById(String url) {
         // Offline, no request is made; an indefinite snackbar offers a retry with the same url.
-        if (!ApptonizeApplication.network.isOnline()) {
-            Snackbar offline = SnackbarFactory.make(coordinatorLayout, TextLookup.getText(2131886742), Snackbar.LENGTH_INDEFINITE);
-            offline.setAction(TextLookup.getText(2131886745), new ActionClickListener(this, 21, url));
+        if (!ApptonizeApplication.connectivity.isConnected()) {
+            MessageBar offline = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(2131886742), Snackbar.LENGTH_INDEFINITE);
+            offline.setAction(ResourceStrings.getText(2131886745), new ActionClickListener(this, 21, url));
             snackbar = offline;
             offline.show();
         } else {
@@ -934,7 +936,7 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
                 emptyLoader.setVisibility(View.VISIBLE);
             }
             // The call is kept so onPause can cancel it.
-            productCall = ApiService2.create(0, false).fetchProduct(url);
+            productCall = ApiService2.create(0, false).getProductByUrl(url);
             productCall.enqueue(new ResultHandler(this, url, 16));
         }
     }
@@ -947,11 +949,11 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
             case PRODUCT_STOCK_3:
             case PRODUCT_STOCK_5:
                 if (variant != null && variant.getInStock() == 1) {
-                    stockText3.setText(TextLookup.getText(2131886616));
+                    stockText3.setText(ResourceStrings.getText(2131886616));
                     stockText3.setVisibility(View.VISIBLE);
                     break;
                 } else if (variant != null && variant.getInStock() >= 2 && variant.getInStock() <= 3) {
-                    stockText3.setText(String.format(TextLookup.getText(2131886617), variant.getInStock()));
+                    stockText3.setText(String.format(ResourceStrings.getText(2131886617), variant.getInStock()));
                     stockText3.setVisibility(View.VISIBLE);
                     break;
                 } else {
@@ -981,11 +983,11 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
             Product2.ProductVariant matchedVariant = OptionUtils.findVariantByOptions(variantsAdapter.selectedVariantIds, variantIds);
             if (matchedVariant != null) {
                 if (matchedVariant.getImage() != null) {
-                    Uri imgUri = UrlUtils.toUri(matchedVariant.getImage().getImg());
+                    Uri imgUri = UrlUtils.parseUri(matchedVariant.getImage().getImg());
                     if (imgUri == null) {
                         setImages(product.getImages());
                     } else {
-                        Uri thumbUri = UrlUtils.toUri(matchedVariant.getImage().getImgS());
+                        Uri thumbUri = UrlUtils.parseUri(matchedVariant.getImage().getImgS());
                         if (thumbUri == null) {
                             setImages(product.getImages());
                         } else {

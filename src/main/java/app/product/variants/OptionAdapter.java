@@ -6,7 +6,7 @@ import A0.p0_2;
 import W0.y_2;
 
 import app.content.DensityUtils;
-import app.glide.target.ImageScaleTarget;
+import app.image.ImageScaleTarget;
 import app.glide.transform.ColorFilterTransformation;
 import app.listeners.ClickListener;
 
@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 import nl.ixlevik.ixlevik.R;
-import nl.ixlevik.ixlevik.app.model.OptionItem;
+import nl.ixlevik.ixlevik.app.model.ProductOption;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 
 import android.content.Context;
@@ -47,7 +47,7 @@ public final class OptionAdapter extends M_2 {
 
     @Override
     public final long b(int position) {
-        OptionItem option = (OptionItem) this.options.get(position);
+        ProductOption option = (ProductOption) this.options.get(position);
         return Objects.hash(option.getId());
     }
 
@@ -62,7 +62,7 @@ public final class OptionAdapter extends M_2 {
         switch (viewType) {
             case 1: {
                 OptionViewHolder viewHolder = (OptionViewHolder) holder;
-                OptionItem option = (OptionItem) viewHolder.adapter.options.get(position);
+                ProductOption option = (ProductOption) viewHolder.adapter.options.get(position);
                 String title = option.getTitle();
                 TextView titleView = viewHolder.title;
                 titleView.setText(title);
@@ -90,13 +90,13 @@ public final class OptionAdapter extends M_2 {
             }
             case 2: {
                 ImageOptionViewHolder viewHolder = (ImageOptionViewHolder) holder;
-                OptionItem option = (OptionItem) viewHolder.adapter.options.get(position);
+                ProductOption option = (ProductOption) viewHolder.adapter.options.get(position);
                 // A null url is still passed on when the value has no variant or image.
                 String url = option.getProductVariant() != null && option.getProductVariant().getImage() != null
                         ? option.getProductVariant().getImage().getImgS() : null;
 
                 ImageView image = viewHolder.image;
-                RequestBuilder requestBuilder = (RequestBuilder) Glide.with(image.getContext()).load(url).j();
+                RequestBuilder requestBuilder = (RequestBuilder) Glide.with(image.getContext()).load(url).dontTransform();
                 Context context = image.getContext();
                 boolean active = option.isActive();
                 f1.a_2 requestOptions = (f1.f_2) ((f1.f_2) new f1.f_2().h()).g(P0.l_2.b);
@@ -110,7 +110,7 @@ public final class OptionAdapter extends M_2 {
                 }
 
                 RequestBuilder transformedBuilder = requestBuilder.apply((f1.f_2) requestOptions.I((N0.m_2[]) transformations.toArray(new N0.m_2[0])));
-                transformedBuilder.Q(new ImageScaleTarget(image, ImageView.ScaleType.FIT_CENTER), transformedBuilder);
+                transformedBuilder.into(new ImageScaleTarget(image, ImageView.ScaleType.FIT_CENTER));
                 // The selection border is drawn only for active and selected values; otherwise the
                 // background is removed so a recycled tile loses an old border.
                 boolean stillActive = option.isActive();

@@ -3,7 +3,7 @@ package app.product.variants;
 import A0.M_2;
 import A0.p0_2;
 
-import app.anim.AnimationController;
+import app.animation.AnimationController;
 import app.content.AnimationFactory;
 import app.content.PriceFormatter;
 import app.content.UrlUtils;
@@ -16,10 +16,10 @@ import app.product.ProductView;
 import com.bumptech.glide.Glide;
 
 import nl.ixlevik.ixlevik.R;
-import nl.ixlevik.ixlevik.app.model.OptionItem;
-import nl.ixlevik.ixlevik.app.model.gson.startup.settings.CartPageSettings;
-import nl.ixlevik.ixlevik.app.model.gson.startup.ProductPageSettings;
-import nl.ixlevik.ixlevik.app.model.gson.startup.settings.VariantSettings;
+import nl.ixlevik.ixlevik.app.model.ProductOption;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.CartPageSettings;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.ProductPageSettings;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
@@ -238,7 +238,7 @@ public final class VariantAdapter extends M_2 {
                 int i = 0;
 
                 while (i < options.size()) {
-                    if (((OptionItem) options.get(i)).isSelected()) {
+                    if (((ProductOption) options.get(i)).isSelected()) {
                         optionAdapter.selectedPosition = i;
                         break;
                     }
@@ -349,7 +349,7 @@ public final class VariantAdapter extends M_2 {
         }
 
         // In HIDE mode single-value options are left out of the visible rows but stay in products.
-        if (OptionUtils.hasSingleValueOption(this.products, this.selectedVariantIds) && StoreConfig.getShowSingleVariant2() == VariantSettings.SingleVariantMode.HIDE) {
+        if (OptionUtils.hasSingleValueOption(this.products, this.selectedVariantIds) && StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.HIDE) {
             this.visibleItems = OptionUtils.getMultiValueOptions(this.products, this.selectedVariantIds);
         } else {
             this.visibleItems = new ArrayList(this.products);
@@ -393,7 +393,7 @@ public final class VariantAdapter extends M_2 {
             }
         }
 
-        if (OptionUtils.hasSingleValueOption(products, selectedVariantIds) && StoreConfig.getShowSingleVariant2() == VariantSettings.SingleVariantMode.HIDE) {
+        if (OptionUtils.hasSingleValueOption(products, selectedVariantIds) && StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.HIDE) {
             this.visibleItems = OptionUtils.getMultiValueOptions(products, selectedVariantIds);
         } else {
             this.visibleItems = new ArrayList(products);

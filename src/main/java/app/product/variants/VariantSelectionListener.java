@@ -5,8 +5,8 @@ import app.model.catalog.Product2;
 import app.product.ProductView;
 import app.selection.VariantChangeCallback;
 
-import nl.ixlevik.ixlevik.app.model.OptionItem;
-import nl.ixlevik.ixlevik.app.model.gson.startup.settings.VariantSettings;
+import nl.ixlevik.ixlevik.app.model.ProductOption;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 
@@ -34,7 +34,7 @@ public final class VariantSelectionListener implements VariantChangeCallback {
      * is unchanged, so picking the current value again is a no-op.
      */
     @Override
-    public final void onVariantSelected(OptionItem item) {
+    public final void onVariantSelected(ProductOption item) {
         VariantViewHolder adapter = this.adapter;
         // A position of -1 means the holder is no longer bound, so the event is dropped.
         int position = adapter.b();
@@ -93,8 +93,8 @@ public final class VariantSelectionListener implements VariantChangeCallback {
             // Single-value options are reselected at once in HIDE and PREVIEW modes, so they never
             // appear unselected after a reset.
             if(OptionUtils.hasSingleValueOption(variantAdapter.products, variantAdapter.selectedVariantIds)
-                    && (StoreConfig.getShowSingleVariant2() == VariantSettings.SingleVariantMode.HIDE
-                    || StoreConfig.getShowSingleVariant2() == VariantSettings.SingleVariantMode.PREVIEW)) {
+                    && (StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.HIDE
+                    || StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.PREVIEW)) {
                 variantAdapter.selectedIds.addAll(OptionUtils.getSingleValueOptionIds(variantAdapter.products, variantAdapter.selectedVariantIds));
             }
 

@@ -11,9 +11,9 @@ import app.content.LevelIcons;
 import app.content.PriceFormatter;
 import app.content.UrlUtils;
 import app.filtercache.AppCache;
-import app.fonts.FontWeight;
-import app.fonts.Fonts;
-import app.images.ImageScaleTarget;
+import app.font.FontWeight;
+import app.font.FontLoader;
+import app.image.ImageScaleTarget;
 import app.model.catalog.Product;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
@@ -52,10 +52,10 @@ public abstract class AbstractWishlistViewHolder extends A0.p0_2 {
         constraintSet.a(constraintLayout);
         this.originalPriceView.setTextColor(StoreConfig.getOriginalPriceTextColor(this.originalPriceView.getContext()));
         ((GradientDrawable) this.originalPriceView.getBackground().mutate()).setStroke((int) this.originalPriceView.getResources().getDimension(R.dimen.original_price_border_width), StoreConfig.getOriginalPriceTextColor(this.originalPriceView.getContext()));
-        this.nameView.setTypeface(Fonts.get(FontWeight.REGULAR));
-        this.brandView.setTypeface(Fonts.get(FontWeight.REGULAR));
-        this.originalPriceView.setTypeface(Fonts.get(FontWeight.REGULAR));
-        this.priceView.setTypeface(Fonts.get(FontWeight.SEMI_BOLD));
+        this.nameView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        this.brandView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        this.originalPriceView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        this.priceView.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
         // Row taps and delete taps go to separate listeners, tagged 3 and 7.
         view.setOnClickListener(new ActionClickListener(this, 3, view));
         imageButton.setOnClickListener(new ItemClickListener(this, 7));
@@ -71,7 +71,7 @@ public abstract class AbstractWishlistViewHolder extends A0.p0_2 {
         com.bumptech.glide.k_2 request = ((com.bumptech.glide.k_2) com.bumptech.glide.c_2.c(imageView.getContext()).t(((Product) wishlistAdapter.items.get(i)).getImgUrlSmall()).j()).M_3((f1.f_2) ((f1.f_2) new f1.f_2().h()).g(P0.l_2.b)).R(new ImageLoadCallback(this, i, 3));
         // The load is sent to a target that applies the scale type from the wishlist settings, not
         // straight into the ImageView.
-        request.Q(new ImageScaleTarget(imageView, StartupConfig.ImageResizing.convertImageResizingToScaleType(AppCache.getStartupSettings().getWishlistPage().getImageResizing())), request);
+        request.Q(new ImageScaleTarget(imageView, StartupConfig.StyleSettings2.convertImageResizingToScaleType(AppCache.getStartupSettings().getWishlistPage().getImageResizing())), request);
         this.nameView.setText(product.getName());
         // The brand is shown only when enabled and not blank; otherwise it is removed (8 is GONE).
         if (AppCache.getStartupSettings().getWishlistPage().isShowBrandName() && product.getBrand() != null && !product.getBrand().trim().isEmpty()) {
@@ -86,10 +86,10 @@ public abstract class AbstractWishlistViewHolder extends A0.p0_2 {
         this.originalPriceView.setVisibility(z ? 0 : 8);
         // The text is set even while the view is hidden, so flipping visibility later needs no
         // rebind.
-        this.originalPriceView.setText(PriceFormatter.formatPrice(product.getOriginalPriceRespectVat()));
-        String c = PriceFormatter.formatPrice(product.getPriceRespectVat());
+        this.originalPriceView.setText(PriceFormatter.format(product.getOriginalPriceRespectVat()));
+        String c = PriceFormatter.format(product.getPriceRespectVat());
         this.priceView.setText(c);
-        if (StoreConfig.getWishlistPageLayout() == StartupConfig.WishlistPage.Layout.WISHLISTPAGE_8) {
+        if (StoreConfig.getWishlistPageLayout() == StartupConfig.WishlistPageSettings.WishlistPageLayout.WISHLISTPAGE_8) {
             // layout mode 2 hides the original price and the container
             TextView textView = this.originalPriceView;
             // In layout 8, mode 2 also hides the original price and makes the container INVISIBLE

@@ -3,7 +3,7 @@ package app.ui.click;
 import app.callbacks.ProductCardListener;
 
 import app.model.catalog.Product;
-import app.catalog.ProductDetail;
+import app.model.catalog.Product2;
 
 import app.collections.OrderProductTransitionMap;
 import app.collections.ProductIdJson;
@@ -47,9 +47,9 @@ import app.listeners.OrderNavigator;
 import app.listeners.ProductListNavigator;
 import app.listeners.WishlistClickListener;
 
-import app.logging.AppEnvironment;
+import app.logging.ErrorLogger;
 
-import app.network.ApiClient;
+import app.network.api.ApiService2;
 
 import app.payment.PaymentMethodList;
 
@@ -90,7 +90,7 @@ import nl.ixlevik.ixlevik.app.model.CartItem;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -141,7 +141,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // An unavailable order line only shows a toast and never opens the product
                         // page.
                         if (!((Order.OrderProduct) adapter.items.get(holder.b())).isAvailable()) {
-                            Toaster.create(view.getContext(), TextLookup.getText(2131886665)).show();
+                            Toaster.make(view.getContext(), ResourceStrings.getText(2131886665)).show();
                         } else {
                             int position = holder.b();
                             Order.OrderProduct product = (Order.OrderProduct) adapter.items.get(position);
@@ -154,7 +154,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             // settings match. Otherwise the product opens without the custom
                             // transition or the productOpened flag.
                             if (StoreConfig.isCustomLoader() && StoreConfig.getProductAnimationStyle()
-                                    == StartupConfig.StyleSettings.AnimationStyle.ANIMATION_2
+                                    == StartupConfig.StyleSettings2.AnimationStyle.ANIMATION_2
                                     && StoreConfig.isFastLoadingEnabled()) {
                                 // Set before the transition is installed, so the host can tell
                                 // that a product page is being opened from it.
@@ -215,7 +215,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // the product page returns.
                         host.openedItemPosition = holder.b();
                         if (StoreConfig.isCustomLoader() && StoreConfig.getProductAnimationStyle()
-                                == StartupConfig.StyleSettings.AnimationStyle.ANIMATION_2
+                                == StartupConfig.StyleSettings2.AnimationStyle.ANIMATION_2
                                 && StoreConfig.isFastLoadingEnabled()) {
                             host.productOpened.set(true);
                             host.p0(new SharedElementMapper(1, host));
@@ -246,7 +246,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         boolean sale = product.isSale(saleThreshold);
                         double discountPercentage = product.getDiscountPercentage();
-                        Product.VariantGroup allVariants = product.getAllVariants();
+                        Product.StockSummary allVariants = product.getAllVariants();
                         String transitionName = imageView.getTransitionName();
                         MainActivity activity = (MainActivity) navigator;
                         ProductFragmentBuilder builder = new ProductFragmentBuilder();
@@ -282,7 +282,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         String imageUrl = CartItemAdapter.getImageUrl(adapter, holder.b());
                         host.openedItemPosition = holder.b();
                         if (StoreConfig.isCustomLoader() && StoreConfig.getProductAnimationStyle()
-                                == StartupConfig.StyleSettings.AnimationStyle.ANIMATION_2
+                                == StartupConfig.StyleSettings2.AnimationStyle.ANIMATION_2
                                 && StoreConfig.isFastLoadingEnabled()) {
                             host.productOpened.set(true);
                             host.p0(new SharedElementMapper(2, host));
@@ -299,7 +299,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         String fullTitle = item.getName();
                         double priceRespectVat = item.getPriceRespectVat();
                         double originalPriceRespectVat = item.getOriginalPriceRespectVat();
-                        ArrayList<ProductDetail.Variant> variants = item.getVariants();
+                        ArrayList<Product2.ProductVariant> variants = item.getVariants();
                         String transitionName = imageView.getTransitionName();
                         MainActivity activity = (MainActivity) navigator;
                         ProductFragmentBuilder builder = new ProductFragmentBuilder();
@@ -313,7 +313,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         builder.setManyPrices(false);
                         // Cart variants go straight into the arguments bundle under
                         // "productVariants" instead of through setVariants, because they are a
-                        // list of ProductDetail.Variant rather than a Product.VariantGroup.
+                        // list of ProductDetail.Variant rather than a Product.StockSummary.
                         builder.arguments.putParcelableArrayList("productVariants", variants);
                         builder.setLabelName(null);
                         builder.setLabelColor(0);
@@ -335,7 +335,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Wishlist rows check availability here, but the navigation itself is left
                         // to the adapter's listener.
                         if (!((Product) adapter.items.get(holder.b())).isAvailable()) {
-                            Toaster.create(view.getContext(), TextLookup.getText(2131886665)).show();
+                            Toaster.make(view.getContext(), ResourceStrings.getText(2131886665)).show();
                         } else {
                             int position = holder.b();
                             Product product = (Product) adapter.items.get(position);
@@ -372,14 +372,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     fragment.contentInput.setError(null);
                     boolean hasError;
                     if (TextUtils.isEmpty(fragment.contentInput.getText().toString().trim())) {
-                        fragment.contentInput.setError(TextLookup.getText(2131886285));
+                        fragment.contentInput.setError(ResourceStrings.getText(2131886285));
                         firstInvalidInput = fragment.contentInput;
                         hasError = true;
                     } else {
                         hasError = false;
                     }
                     if (TextUtils.isEmpty(fragment.authorInput.getText().toString().trim())) {
-                        fragment.authorInput.setError(TextLookup.getText(2131886285));
+                        fragment.authorInput.setError(ResourceStrings.getText(2131886285));
                         firstInvalidInput = fragment.authorInput;
                         hasError = true;
                     }
@@ -388,11 +388,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     // A missing rating takes precedence. Its toast shows even when the text fields
                     // are also empty, and the field focus is then skipped.
                     if (rating < 1.0F) {
-                        Toaster.create(context, TextLookup.getText(2131886654)).show();
+                        Toaster.make(context, ResourceStrings.getText(2131886654)).show();
                     } else if (hasError) {
                         firstInvalidInput.requestFocus();
-                    } else if (!ApptonizeApplication.instance.isConnected()) {
-                        (fragment.errorSnackbar = SnackbarFactory.create(fragment.coordinatorLayout, TextLookup.getText(2131886742), -1)).g();
+                    } else if (!ApptonizeApplication.connectivity.isConnected()) {
+                        (fragment.errorSnackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(2131886742), -1)).show();
                     } else {
                         String customerId = PreferenceStore.getCustomerId();
                         String customerIdentifier = PreferenceStore.getCustomerIdentifier();
@@ -421,12 +421,12 @@ public final class ActionClickListener implements View.OnClickListener {
                             request.put("author", author);
                             request.put("content", content);
                         } catch (JSONException e) {
-                            AppEnvironment.logException(e);
+                            ErrorLogger.log(e);
                         }
                         String json = request.toString();
                         Pattern mediaTypePattern = t6.w_2.d;
                         t6.C_2 body = e2.h.a(json, d3.a_2.b("application/json; charset=utf-8"));
-                        (fragment.reviewCall = ApiClient.getService(0, false).submitReview(body)).q(new ReviewCallback(fragment, context, 29, false));
+                        (fragment.reviewCall = ApiService2.create(0, false).createReview(body)).q(new ReviewCallback(fragment, context, 29, false));
                     }
                     return;
                 }
@@ -444,37 +444,37 @@ public final class ActionClickListener implements View.OnClickListener {
                     // confirm field therefore shows the required message, not the mismatch, and an
                     // empty password shows required instead of the too-short message.
                     if (!fragment.confirmPasswordInput.getText().toString().equals(fragment.passwordInput.getText().toString())) {
-                        fragment.confirmPasswordInput.setError(TextLookup.getText(2131886294));
+                        fragment.confirmPasswordInput.setError(ResourceStrings.getText(2131886294));
                         firstInvalidInput = fragment.confirmPasswordInput;
                         hasError = true;
                     } else {
                         hasError = false;
                     }
                     if (TextUtils.isEmpty(fragment.confirmPasswordInput.getText().toString())) {
-                        fragment.confirmPasswordInput.setError(TextLookup.getText(2131886285));
+                        fragment.confirmPasswordInput.setError(ResourceStrings.getText(2131886285));
                         firstInvalidInput = fragment.confirmPasswordInput;
                         hasError = true;
                     }
                     // The minimum length is 6 characters, counted before trimming. "abc12" fails,
                     // "abc123" passes.
                     if (fragment.passwordInput.getText().toString().length() < 6) {
-                        fragment.passwordInput.setError(TextLookup.getText(2131886293));
+                        fragment.passwordInput.setError(ResourceStrings.getText(2131886293));
                         firstInvalidInput = fragment.passwordInput;
                         hasError = true;
                     }
                     if (TextUtils.isEmpty(fragment.passwordInput.getText().toString())) {
-                        fragment.passwordInput.setError(TextLookup.getText(2131886285));
+                        fragment.passwordInput.setError(ResourceStrings.getText(2131886285));
                         firstInvalidInput = fragment.passwordInput;
                         hasError = true;
                     }
                     if (hasError) {
                         firstInvalidInput.requestFocus();
-                    } else if (!ApptonizeApplication.instance.isConnected()) {
-                        (fragment.errorSnackbar = SnackbarFactory.create(fragment.coordinatorLayout, TextLookup.getText(2131886742), -1)).g();
+                    } else if (!ApptonizeApplication.connectivity.isConnected()) {
+                        (fragment.errorSnackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(2131886742), -1)).show();
                     } else {
                         String customerId = fragment.userData.getCustomerId();
                         String customerIdentifier = fragment.userData.getCustomerIdentifier();
-                        CustomerProfile.Customer customer = fragment.userData.getCustomer();
+                        CustomerProfile.CustomerDetails customer = fragment.userData.getCustomer();
                         String password = fragment.passwordInput.getText().toString().trim();
                         View progressView = fragment.progressView;
                         if (progressView != null && progressView.getVisibility() != 0) {
@@ -492,12 +492,12 @@ public final class ActionClickListener implements View.OnClickListener {
                             customerJson.put("password", password);
                             request.put("customer", customerJson);
                         } catch (JSONException e) {
-                            AppEnvironment.logException(e);
+                            ErrorLogger.log(e);
                         }
                         String json = request.toString();
                         Pattern mediaTypePattern = t6.w_2.d;
                         t6.C_2 body = e2.h.a(json, d3.a_2.b("application/json; charset=utf-8"));
-                        (fragment.passwordCall = ApiClient.getService(0, false).updateCustomer(body)).q(new ChangePasswordCallback(fragment, (Context) extra));
+                        (fragment.passwordCall = ApiService2.create(0, false).updateAccount(body)).q(new ChangePasswordCallback(fragment, (Context) extra));
                     }
                     return;
                 }
@@ -537,8 +537,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Switching pages without animation lets the user see the invalid form at
                         // once. Nothing is sent.
                         fragment.viewPager.setCurrentItem(invalidPage, false);
-                    } else if (!ApptonizeApplication.instance.isConnected()) {
-                        (fragment.errorSnackbar = SnackbarFactory.create(fragment.coordinatorLayout, TextLookup.getText(2131886742), -1)).g();
+                    } else if (!ApptonizeApplication.connectivity.isConnected()) {
+                        (fragment.errorSnackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(2131886742), -1)).show();
                     } else {
                         String customerId = fragment.userData.getCustomerId();
                         String customerIdentifier = fragment.userData.getCustomerIdentifier();
@@ -558,12 +558,12 @@ public final class ActionClickListener implements View.OnClickListener {
                                         // keys are still merged.
                                         customerJson.put(key, pageJson.get(key));
                                     } catch (JSONException e) {
-                                        AppEnvironment.logException(e);
+                                        ErrorLogger.log(e);
                                     }
                                 }
                             }
                         }
-                        ArrayList<CustomerProfile.Address> addresses = fragment.userData.getAddresses();
+                        ArrayList<CustomerProfile.CustomerAddress> addresses = fragment.userData.getAddresses();
                         View progressView = fragment.progressView;
                         if (progressView != null && progressView.getVisibility() != 0) {
                             fragment.submitButton.setVisibility(4);
@@ -576,7 +576,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             // Existing addresses are re-sent with their default billing and
                             // delivery flags. A null or empty list is sent as an empty array.
                             if (addresses != null && !addresses.isEmpty()) {
-                                for (CustomerProfile.Address address : addresses) {
+                                for (CustomerProfile.CustomerAddress address : addresses) {
                                     addressArray.put(address.toJson(address.isDefaultBillingAddress(), address.isDefaultDeliveryAddress()));
                                 }
                             }
@@ -585,12 +585,12 @@ public final class ActionClickListener implements View.OnClickListener {
                             request.put("customer", customerJson);
                             request.put("addresses", addressArray);
                         } catch (JSONException e) {
-                            AppEnvironment.logException(e);
+                            ErrorLogger.log(e);
                         }
                         String json = request.toString();
                         Pattern mediaTypePattern = t6.w_2.d;
                         t6.C_2 body = e2.h.a(json, d3.a_2.b("application/json; charset=utf-8"));
-                        (fragment.saveCall = ApiClient.getService(0, false).updateCustomer(body)).q(new ResultHandler(fragment, (Context) extra, 3));
+                        (fragment.saveCall = ApiService2.create(0, false).updateAccount(body)).q(new ResultHandler(fragment, (Context) extra, 3));
                     }
                     return;
                 }
@@ -603,8 +603,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     // An invalid form sends nothing. The form controller is expected to show its
                     // own errors.
                     if (fragment.formController.isValid(null)) {
-                        if (!ApptonizeApplication.instance.isConnected()) {
-                            (fragment.errorSnackbar = SnackbarFactory.create(fragment.coordinatorLayout, TextLookup.getText(2131886742), -1)).g();
+                        if (!ApptonizeApplication.connectivity.isConnected()) {
+                            (fragment.errorSnackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(2131886742), -1)).show();
                         } else {
                             JSONObject request = fragment.formController.toJson();
                             View loadingOverlay = fragment.loadingOverlay;
@@ -616,7 +616,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             String json = request.toString();
                             Pattern mediaTypePattern = t6.w_2.d;
                             t6.C_2 body = e2.h.a(json, d3.a_2.b("application/json; charset=utf-8"));
-                            (fragment.loginCall = ApiClient.getService(0, false).submitLoginForm(body)).q(new ResultHandler(fragment, (Context) extra, 5));
+                            (fragment.loginCall = ApiService2.create(0, false).login(body)).q(new ResultHandler(fragment, (Context) extra, 5));
                         }
                     }
                     return;
@@ -631,7 +631,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Context context = (Context) extra;
                     // Without a selected method, only a toast is shown.
                     if (selectedMethod == null) {
-                        Toaster.create(context, TextLookup.getText(2131886295)).show();
+                        Toaster.make(context, ResourceStrings.getText(2131886295)).show();
                     } else {
                         PaymentMethodAdapter adapter = fragment.paymentMethodAdapter;
                         // Only methods whose item view type is 0 need their options completed
@@ -640,7 +640,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             PaymentMethodList.Method method = fragment.paymentMethodAdapter.getSelectedMethod();
                             // A null method counts as having unselected options.
                             if (method != null ? !method.isAllOptionsSelected() : true) {
-                                String message = TextLookup.getText(2131886655);
+                                String message = ResourceStrings.getText(2131886655);
                                 PaymentMethodAdapter optionsAdapter = fragment.paymentMethodAdapter;
                                 ArrayList missingOptions = new ArrayList<>();
                                 PaymentMethodList.Method currentMethod = optionsAdapter.getSelectedMethod();
@@ -654,7 +654,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                         }
                                     }
                                 }
-                                Toaster.create(context,
+                                Toaster.make(context,
                                         message + ": " + TextUtils.join(", ", (String[]) missingOptions.toArray(new String[0]))).show();
                                 // Returns before the connectivity check, so incomplete options
                                 // never start a request.
@@ -663,8 +663,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         String purchaseOrderId = fragment.purchaseOrderId;
                         String purchaseOrderIdentifier = fragment.purchaseOrderIdentifier;
-                        if (!ApptonizeApplication.instance.isConnected()) {
-                            (fragment.errorSnackbar = SnackbarFactory.create(fragment.coordinatorLayout, TextLookup.getText(2131886742), -1)).g();
+                        if (!ApptonizeApplication.connectivity.isConnected()) {
+                            (fragment.errorSnackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(2131886742), -1)).show();
                         } else {
                             // The loading state is shown before the request is built, so it is
                             // visible for the whole call.
@@ -674,12 +674,12 @@ public final class ActionClickListener implements View.OnClickListener {
                                 request.put("purchaseorderid", purchaseOrderId);
                                 request.put("purchaseorderidentifier", purchaseOrderIdentifier);
                             } catch (JSONException e) {
-                                AppEnvironment.logException(e);
+                                ErrorLogger.log(e);
                             }
                             String json = request.toString();
                             Pattern mediaTypePattern = t6.w_2.d;
                             t6.C_2 body = e2.h.a(json, d3.a_2.b("application/json; charset=utf-8"));
-                            (fragment.paymentCall = ApiClient.getService(0, false).submitPurchaseOrder(body)).q(new PurchaseOrderCallback(fragment, context, purchaseOrderId, purchaseOrderIdentifier, 5));
+                            (fragment.paymentCall = ApiService2.create(0, false).submitPurchaseOrder(body)).q(new PurchaseOrderCallback(fragment, context, purchaseOrderId, purchaseOrderIdentifier, 5));
                         }
                     }
                     return;
@@ -691,8 +691,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     CheckoutStepFragment fragment = (CheckoutStepFragment) target;
                     if (fragment.formController.isValid(null)) {
-                        if (!ApptonizeApplication.instance.isConnected()) {
-                            (fragment.errorSnackbar = SnackbarFactory.create(fragment.coordinatorLayout, TextLookup.getText(2131886742), -1)).g();
+                        if (!ApptonizeApplication.connectivity.isConnected()) {
+                            (fragment.errorSnackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(2131886742), -1)).show();
                         } else {
                             JSONObject request = fragment.formController.toJson();
                             View progressView = fragment.progressView;
@@ -704,7 +704,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             String json = request.toString();
                             Pattern mediaTypePattern = t6.w_2.d;
                             t6.C_2 body = e2.h.a(json, d3.a_2.b("application/json; charset=utf-8"));
-                            (fragment.stepCall = ApiClient.getService(0, false).submitCheckoutStep(body)).q(new ResultHandler(fragment, (Context) extra, 9));
+                            (fragment.stepCall = ApiService2.create(0, false).register(body)).q(new ResultHandler(fragment, (Context) extra, 9));
                         }
                     }
                     return;
@@ -742,27 +742,27 @@ public final class ActionClickListener implements View.OnClickListener {
                             if (ordinal != 1) {
                                 if (ordinal != 2) {
                                     if (ordinal != 3) {
-                                        if (ordinal == 4 && AppEnvironment.isProduction()) {
+                                        if (ordinal == 4 && ErrorLogger.isProduction()) {
                                             dialog.saveCountry(context, "SHOP_ID_PLACEHOLDER_1");
                                         }
-                                    } else if (AppEnvironment.isProduction()) {
+                                    } else if (ErrorLogger.isProduction()) {
                                         dialog.saveCountry(context, "SHOP_ID_PLACEHOLDER_2");
                                     }
-                                } else if (AppEnvironment.isProduction()) {
+                                } else if (ErrorLogger.isProduction()) {
                                     dialog.saveCountry(context, "SHOP_ID_PLACEHOLDER_3");
                                 }
-                            } else if (AppEnvironment.isDevelopment()) {
+                            } else if (ErrorLogger.isDevelopment()) {
                                 dialog.saveCountry(context, "SHOP_ID_PLACEHOLDER_4");
-                            } else if (AppEnvironment.isStaging()) {
+                            } else if (ErrorLogger.isStaging()) {
                                 dialog.saveCountry(context, "SHOP_ID_PLACEHOLDER_5");
-                            } else if (AppEnvironment.isProduction()) {
+                            } else if (ErrorLogger.isProduction()) {
                                 dialog.saveCountry(context, "SHOP_ID_PLACEHOLDER_6");
                             }
-                        } else if (AppEnvironment.isDevelopment()) {
+                        } else if (ErrorLogger.isDevelopment()) {
                             dialog.saveCountry(context, "SHOP_ID_PLACEHOLDER_7");
-                        } else if (AppEnvironment.isStaging()) {
+                        } else if (ErrorLogger.isStaging()) {
                             dialog.saveCountry(context, "SHOP_ID_PLACEHOLDER_8");
-                        } else if (AppEnvironment.isProduction()) {
+                        } else if (ErrorLogger.isProduction()) {
                             dialog.saveCountry(context, "SHOP_ID_PLACEHOLDER_9");
                         }
                     }
@@ -785,10 +785,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     // With nothing selected the click does nothing.
                     if (fragment.wishlistAdapter.getSelectedCount() > 0) {
                         ArrayList selectedIds = fragment.wishlistAdapter.getSelectedProductIds();
-                        if (!ApptonizeApplication.instance.isConnected()) {
-                            (fragment.errorSnackbar = SnackbarFactory.create(fragment.coordinatorLayout, TextLookup.getText(2131886742), -1)).g();
+                        if (!ApptonizeApplication.connectivity.isConnected()) {
+                            (fragment.errorSnackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(2131886742), -1)).show();
                         } else {
-                            String loadingText = TextLookup.getText(2131886234);
+                            String loadingText = ResourceStrings.getText(2131886234);
                             Dialog loadingDialog = fragment.loadingDialog;
                             // Any dialog already showing is dismissed before the field is
                             // replaced, so the old one is not left open without a reference.
@@ -808,12 +808,12 @@ public final class ActionClickListener implements View.OnClickListener {
                                 }
                                 request.put("products", products);
                             } catch (JSONException e) {
-                                AppEnvironment.logException(e);
+                                ErrorLogger.log(e);
                             }
                             String json = request.toString();
                             Pattern mediaTypePattern = t6.w_2.d;
                             t6.C_2 body = e2.h.a(json, d3.a_2.b("application/json; charset=utf-8"));
-                            (fragment.productsCall = ApiClient.getService(0, false).submitProducts(body)).q(new ResultHandler(fragment, (Context) extra, 14));
+                            (fragment.productsCall = ApiService2.create(0, false).getWishlistShareUrl(body)).q(new ResultHandler(fragment, (Context) extra, 14));
                         }
                     }
                     return;

@@ -12,22 +12,23 @@ import app.customer.CustomerProfile;
 
 import d3.a_2;
 
-import app.codec.h;
+import e2.h;
 
 import app.checkout.AddressEditFragment;
 import app.checkout.AddressPickerFragment;
 import app.checkout.AddressType;
 import app.checkout.CustomerSaveCallback;
 
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 
+import app.network.api.ApiService;
 import app.network.api.ApiService2;
 
 import nl.ixlevik.ixlevik.ApptonizeApplication;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.utils.NavigationAction;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import t6.C_2;
 import t6.w_2;
@@ -116,11 +117,11 @@ public final class AddressClickListener implements View.OnClickListener {
                         // When offline only a snackbar is shown, but the selection change above
                         // has already been made locally.
                         if (!ApptonizeApplication.connectivity.isConnected()) {
-                            addressPickerFragment.networkSnackbar = SnackbarFactory.make(addressPickerFragment.coordinatorLayout, TextLookup.getText(2131886742), -1);
-                            addressPickerFragment.networkSnackbar.g();
+                            addressPickerFragment.networkSnackbar = SnackbarFactory.make(addressPickerFragment.coordinatorLayout, ResourceStrings.getText(2131886742), -1);
+                            addressPickerFragment.networkSnackbar.show();
                             return;
                         }
-                        String text = TextLookup.getText(2131886786);
+                        String text = ResourceStrings.getText(2131886786);
                         // Any dialog still showing is dismissed first so that two loading dialogs
                         // never stack.
                         Dialog dialog = addressPickerFragment.progressDialog;
@@ -153,10 +154,10 @@ public final class AddressClickListener implements View.OnClickListener {
                         String body = jSONObject.toString();
                         Pattern pattern = w_2.d;
                         C_2 requestBody = h.a(body, a_2.b("application/json; charset=utf-8"));
-                        ApiService2 apiService = ApiService2.getInstance(0, false);
+                        ApiService apiService = ApiService2.create(0, false);
                         // The pending call is kept on the fragment; the callback receives the
                         // chosen address so it can finish the save.
-                        addressPickerFragment.pendingRefreshRequest = apiService.updateCustomer(requestBody);
+                        addressPickerFragment.pendingRefreshRequest = apiService.updateAccount(requestBody);
                         addressPickerFragment.pendingRefreshRequest.q(new CustomerSaveCallback(addressPickerFragment, customerAddress2));
                     }
                 }

@@ -1,6 +1,6 @@
 package app.ui.click;
 
-import nl.ixlevik.ixlevik.app.R;
+import nl.ixlevik.ixlevik.R;
 import A0.p0_2;
 
 import android.view.View;

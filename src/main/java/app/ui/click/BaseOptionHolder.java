@@ -3,8 +3,8 @@ package app.ui.click;
 import android.view.View;
 import android.widget.TextView;
 
-import fonts.FontLoader;
-import fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import nl.ixlevik.ixlevik.R;
 import app.model.checkout.PaymentSummary;
 
@@ -23,6 +23,6 @@ public abstract class BaseOptionHolder extends A0.p0_2 {
     }
 
     public void bindLabel(int position) {
-        labelView.setText(((PaymentSummary.Section.Field) owner.items.get(position)).getLabel());
+        labelView.setText(((PaymentSummary.PaymentMethod.PaymentMethodOption) owner.items.get(position)).getLabel());
     }
 }

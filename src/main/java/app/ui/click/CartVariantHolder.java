@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.fonts.FontLoader;
-import app.fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
 import app.model.catalog.Product2;
@@ -21,7 +21,7 @@ import nl.ixlevik.ixlevik.app.model.CartItem;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public final class CartVariantHolder extends BaseCartHolder {
         this.stockText = view.findViewById(R.id.cart_item_price_original_green);
         this.priceText = view.findViewById(R.id.cart_item_price_actual_green);
         this.helpText = view.findViewById(R.id.cart_variant_backorder_info_text);
-        this.titleText.setText(TextLookup.getText(R.string.cart_quantity));
+        this.titleText.setText(ResourceStrings.getText(R.string.cart_quantity));
         this.stockText.setTextColor(StoreConfig.getOriginalPriceTextColor(this.stockText.getContext()));
         // The drawable is mutated before its stroke is changed so that the recolour stays on this
         // view and is not shared with other views inflated from the same background.
@@ -76,8 +76,8 @@ public final class CartVariantHolder extends BaseCartHolder {
         this.variantList.i(new DividerDecoration(
                 this.variantList.getContext(),
                 DividerStyle.DIVIDER_3.color,
-                DividerStyle.DIVIDER_3.margin,
-                DividerStyle.DIVIDER_3.margin
+                DividerStyle.DIVIDER_3.size,
+                DividerStyle.DIVIDER_3.size
         ));
         // The whole row forwards clicks with action code 2. Decrease uses code 0 and increase code
         // 1 on the buttons below.
@@ -104,7 +104,7 @@ public final class CartVariantHolder extends BaseCartHolder {
         // the store setting asks to hide single variants.
         this.optionsAdapter.r(true);
         this.variantList.setAdapter(this.optionsAdapter);
-        if (cartItem.getOptions() == null || cartItem.getOptions().isEmpty() || cartItem.getVariants() == null || cartItem.getVariants().isEmpty() || (OptionUtils.isSingleVariant(cartItem.getOptions(), cartItem.getVariants()) && StoreConfig.getSingleVariantMode() == StartupConfig.AppSettings.SingleVariantMode.HIDE)) {
+        if (cartItem.getOptions() == null || cartItem.getOptions().isEmpty() || cartItem.getVariants() == null || cartItem.getVariants().isEmpty() || (OptionUtils.hasSingleValueOption(cartItem.getOptions(), cartItem.getVariants()) && StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.HIDE)) {
             this.variantList.setVisibility(View.GONE);
         } else {
             this.variantList.setVisibility(View.VISIBLE);
@@ -115,7 +115,7 @@ public final class CartVariantHolder extends BaseCartHolder {
         // item's own prices.
         Product2.ProductVariant selectedVariant = null;
         if (this.optionsAdapter.hasSelection()) {
-            selectedVariant = OptionUtils.findSelectedVariant(this.optionsAdapter.variants, this.optionsAdapter.selectedIds);
+            selectedVariant = OptionUtils.findVariantByOptions(this.optionsAdapter.variants, this.optionsAdapter.selectedIds);
         }
         if (selectedVariant != null) {
             CartAdapter.bindPrices(cartAdapter, this.priceText, this.stockText, cartItem, selectedVariant);
@@ -130,13 +130,13 @@ public final class CartVariantHolder extends BaseCartHolder {
             int quantity = cartItem.getQuantity();
             Product2.ProductVariant variant = null;
             if (this.optionsAdapter.hasSelection()) {
-                variant = OptionUtils.findSelectedVariant(this.optionsAdapter.variants, this.optionsAdapter.selectedIds);
+                variant = OptionUtils.findVariantByOptions(this.optionsAdapter.variants, this.optionsAdapter.selectedIds);
             }
             CartAdapter.bindQuantityControls(cartAdapter, this.decreaseButton, this.increaseButton, this.quantityInput, this.noticeText, quantity, variant, true);
         }
         Product2.ProductVariant variant2 = null;
         if (this.optionsAdapter.hasSelection()) {
-            variant2 = OptionUtils.findSelectedVariant(this.optionsAdapter.variants, this.optionsAdapter.selectedIds);
+            variant2 = OptionUtils.findVariantByOptions(this.optionsAdapter.variants, this.optionsAdapter.selectedIds);
         }
         // The limit notice is set after the quantity controls have hidden it, so a non-null
         // message makes it visible again.

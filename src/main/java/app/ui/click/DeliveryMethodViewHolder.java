@@ -15,8 +15,8 @@ import A0.p0_2;
 
 import callbacks.ClickCallback;
 
-import fonts.FontLoader;
-import fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 
 import app.listeners.MultiClickListener;
 

@@ -10,7 +10,7 @@ import nl.ixlevik.ixlevik.app.model.CartItem;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import tasks.DelayedTask;
 
 import java.util.ArrayList;
@@ -64,19 +64,19 @@ public final class ItemActionListener implements View.OnClickListener {
                         // Without options, without variants, or with every variant out of stock
                         // there is nothing to pick, so only a message is shown.
                         if (cartItem.getOptions() == null || cartItem.getOptions().isEmpty() || cartItem.getVariants() == null || cartItem.getVariants().isEmpty() || OptionUtils.allVariantsOutOfStock(cartItem.getVariants(), true)) {
-                            Toaster.create(giftProductsFragment.G(), TextLookup.getText(2131886636)).show();
+                            Toaster.make(giftProductsFragment.G(), ResourceStrings.getText(2131886636)).show();
                             return;
                         }
                         // When every option has a single value and those are hidden or previewed,
                         // no choice is left and the item is added at once.
-                        if (OptionUtils.areAllOptionsSingleValued(cartItem.getOptions(), cartItem.getVariants()) && (StoreConfig.getSingleVariantMode() == StartupConfig.AppSettings.SingleVariantMode.HIDE || StoreConfig.getSingleVariantMode() == StartupConfig.AppSettings.SingleVariantMode.PREVIEW)) {
+                        if (OptionUtils.areAllOptionsSingleValued(cartItem.getOptions(), cartItem.getVariants()) && (StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.HIDE || StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.PREVIEW)) {
                             giftProductsFragment.addProductToCart(cartItem, OptionUtils.getSingleValueOptionIds(cartItem.getOptions(), cartItem.getVariants()));
                             return;
                         }
                         ArrayList arrayList = new ArrayList();
                         // Single-valued options are preselected before the dialog opens, so the
                         // user picks only the remaining ones.
-                        if (OptionUtils.hasSingleValueOption(cartItem.getOptions(), cartItem.getVariants()) && (StoreConfig.getSingleVariantMode() == StartupConfig.AppSettings.SingleVariantMode.HIDE || StoreConfig.getSingleVariantMode() == StartupConfig.AppSettings.SingleVariantMode.PREVIEW)) {
+                        if (OptionUtils.hasSingleValueOption(cartItem.getOptions(), cartItem.getVariants()) && (StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.HIDE || StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.PREVIEW)) {
                             arrayList.addAll(OptionUtils.getSingleValueOptionIds(cartItem.getOptions(), cartItem.getVariants()));
                         }
                         giftProductsFragment.showOptionDialog(cartItem, arrayList);

@@ -1,12 +1,11 @@
 package app.ui.click;
 
-import nl.ixlevik.ixlevik.app.R;
+import nl.ixlevik.ixlevik.R;
 import app.filtercache.AppCache;
 import app.menu.MenuController;
 import nl.ixlevik.ixlevik.app.model.ButtonItem;
 import nl.ixlevik.ixlevik.app.model.MenuItem2;
 import app.model.catalog.CatalogData;
-import nl.ixlevik.ixlevik.app.model.gson.startup.MenuConfig;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import A0.M_2;
 import A0.p0_2;
@@ -36,7 +35,7 @@ public final class MenuAdapter extends M_2 {
     public final MenuController configProvider;
     public final ArrayList items;
     public Long selectedId = null;
-    public MenuConfig.MenuType selectedType = null;
+    public nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2.MenuType selectedType = null;
 
     /**
      * Row height depends on menu style: styles 4, 7, 8, 10_DEMO and 12 use heights_3, styles 13 to
@@ -93,7 +92,7 @@ public final class MenuAdapter extends M_2 {
 
                 // A category row's url holds the category id; if it doesn't parse, -1 is used, and
                 // the category lookup is expected to find nothing.
-                CatalogData.Category category = item.getType() == MenuConfig.MenuType.CATEGORY
+                CatalogData.Category category = item.getType() == nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2.MenuType.CATEGORY
                         ? CategoryUtils.findFirstCategory(UrlUtils.parseLong(item.getUrl(), -1L), AppCache.getProductCategories()) : null;
                 // Images appear only in styles 13 to 15, and only when the category resolves.
                 if (category != null && (StoreConfig.getNavigationMenu() == StartupConfig.StyleSettings.MenuStyle.MENU_13
@@ -104,7 +103,7 @@ public final class MenuAdapter extends M_2 {
                     ImageView imageView = holder.categoryImage;
 
                     RequestBuilder builder = Glide.with(imageView.getContext()).load(category.getImgUrlSmall());
-                    RequestOptions options = new RequestOptions().h().diskCacheStrategy(DiskCacheStrategy.b);
+                    RequestOptions options = new RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
                     // Only the fit-center and center-crop options add a transformation; any other
                     // setting loads the image untransformed.
@@ -113,7 +112,7 @@ public final class MenuAdapter extends M_2 {
                         case FIT_CENTER -> transformations.add(new W0.u_2());
                         case CENTER_CROP -> transformations.add(new W0.h());
                     }
-                    builder.apply(options.J(transformations.toArray(new W0.e_2[0]))).into(imageView);
+                    builder.apply(options.transform(transformations.toArray(new W0.e_2[0]))).into(imageView);
                 } else {
                     if (StoreConfig.getNavigationMenu() == StartupConfig.StyleSettings.MenuStyle.MENU_13
                             || StoreConfig.getNavigationMenu() == StartupConfig.StyleSettings.MenuStyle.MENU_14
@@ -147,7 +146,7 @@ public final class MenuAdapter extends M_2 {
                 }
 
                 // A type match wins over an id match; both branches use the main color.
-                if (adapter.selectedType != null && MenuConfig.MenuType.equals(adapter.selectedType, item.getType())) {
+                if (adapter.selectedType != null && nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2.MenuType.equals(adapter.selectedType, item.getType())) {
                     holder.titleView.setTextColor(StoreConfig.getMainColor(holder.titleView.getContext()));
                 } else if (adapter.selectedId != null && adapter.selectedId.longValue() == item.getIdentifier()) {
                     holder.titleView.setTextColor(StoreConfig.getMainColor(holder.titleView.getContext()));
@@ -157,9 +156,9 @@ public final class MenuAdapter extends M_2 {
 
                 // A brands link with no submenus hides its arrow but keeps its space, and is made
                 // unclickable below.
-                holder.arrowImage.setVisibility((item.getType() == MenuConfig.MenuType.URL_BRANDS && (item.getSubMenus() == null || item.getSubMenus().isEmpty()))
+                holder.arrowImage.setVisibility((item.getType() == nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2.MenuType.URL_BRANDS && (item.getSubMenus() == null || item.getSubMenus().isEmpty()))
                         ? View.INVISIBLE : View.VISIBLE);
-                holder.itemView.setClickable(item.getType() != MenuConfig.MenuType.URL_BRANDS || (item.getSubMenus() != null && !item.getSubMenus().isEmpty()));
+                holder.itemView.setClickable(item.getType() != nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2.MenuType.URL_BRANDS || (item.getSubMenus() != null && !item.getSubMenus().isEmpty()));
             }
         }
     }
@@ -202,7 +201,7 @@ public final class MenuAdapter extends M_2 {
     /**
      * Replaces all rows and the selection together, then redraws everything.
      */
-    public void setItems(List values, Long selectedCategoryId, MenuConfig.MenuType selectedType) {
+    public void setItems(List values, Long selectedCategoryId, nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2.MenuType selectedType) {
         items.clear();
         items.addAll(values);
         selectedId = selectedCategoryId;

@@ -2,8 +2,8 @@ package app.ui.click;
 
 import android.view.View;
 import android.widget.RelativeLayout;
-import app.fonts.FontWeight;
-import app.fonts.Fonts;
+import app.font.FontWeight;
+import app.font.FontLoader;
 import app.model.catalog.CatalogData.Category;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
@@ -17,7 +17,7 @@ public final class ProductCategoryViewHolder extends CategoryViewHolder3 {
         super(itemAdapter, view);
         this.adapter9 = itemAdapter;
         this.accentView = view.findViewById(R.id.accent);
-        this.nameText.setTypeface(Fonts.get(FontWeight.BOLD));
+        this.nameText.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
         this.accentView.setBackgroundColor(StoreConfig.getMainColor(this.accentView.getContext()));
     }
 
@@ -29,9 +29,9 @@ public final class ProductCategoryViewHolder extends CategoryViewHolder3 {
         // LabelImageListener presumably shows them once the image is in.
         this.nameText.setVisibility(4);
         this.accentView.setVisibility(4);
-        if (StoreConfig.getCategoryPageLayout() == StartupConfig.CategoryPage.Layout.CATEGORYPAGE_4) {
+        if (StoreConfig.getCategoryPageLayout() == StartupConfig.CategoryPageSettings.CategoryPageLayout.CATEGORYPAGE_4) {
             this.nameText.setAllCaps(true);
-        } else if (StoreConfig.getCategoryPageLayout() == StartupConfig.CategoryPage.Layout.CATEGORYPAGE_7) {
+        } else if (StoreConfig.getCategoryPageLayout() == StartupConfig.CategoryPageSettings.CategoryPageLayout.CATEGORYPAGE_7) {
             // Layout 7 caps the name at two lines and centers it (17 is CENTER).
             this.nameText.setMaxLines(2);
             this.nameText.setGravity(17);

@@ -1,14 +1,14 @@
 package app.ui.click;
 
-import nl.ixlevik.ixlevik.app.R;
+import nl.ixlevik.ixlevik.R;
 import A0.p0_2;
 
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import fonts.FontLoader;
-import fonts.FontWeight;
+import app.font.FontLoader;
+import app.font.FontWeight;
 
 /**
  * Holder for a recent-search row; tapping the recent button deletes the entry, and tapping the row

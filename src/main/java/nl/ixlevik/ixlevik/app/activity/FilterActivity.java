@@ -1,8 +1,8 @@
 package nl.ixlevik.ixlevik.app.activity;
 
-import maps.FlagMap;
+import app.collection.FlagMap;
 
-import progress.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 
 import app.listeners.FilterLoadCallback;
 import app.listeners.FilterAction;
@@ -59,21 +59,21 @@ import app.model.catalog.FilterSettings;
 import app.filtercache.AppCache;
 import app.filtercache.FilterList;
 import app.filtercache.Preferences;
-import api.ApiClient;
+import app.network.api.ApiService2;
 import app.parcel.CategoryLoadCallback;
-import fonts.FontWeight;
-import fonts.FontLoader;
+import app.font.FontWeight;
+import app.font.FontLoader;
 import arrays.ArraySearch;
 
 import nl.ixlevik.ixlevik.ApptonizeApplication;
 import nl.ixlevik.ixlevik.R;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.utils.CategoryUtils;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import nl.ixlevik.ixlevik.app.model.Filter;
 import nl.ixlevik.ixlevik.app.model.CategoryFilter;
 import nl.ixlevik.ixlevik.app.model.PriceFilter;
-import nl.ixlevik.ixlevik.app.model.RegularFilter;
+import nl.ixlevik.ixlevik.app.model.Filter2;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 
 /**
@@ -129,7 +129,7 @@ public class FilterActivity extends g_2 implements FragmentInteractionListener, 
         savedInstanceState.putSerializable("pageType", pageType);
         // The filter lists go to Preferences rather than into the bundle. onCreate reads them back
         // through AppCache.getFilterList.
-        Preferences.save("FILTER_TOP_LIST", new FilterList(topFilters, priceFilter, filterList));
+        Preferences.putParcelable("FILTER_TOP_LIST", new FilterList(topFilters, priceFilter, filterList));
 
         // Product ids are written to the cache as well, and onCreate reloads them under
         // "FILTERED_PRODUCTS_IDS".
@@ -276,11 +276,11 @@ public class FilterActivity extends g_2 implements FragmentInteractionListener, 
     {
         // When offline, nothing is requested. A bar stays up with a retry action, which is
         // listener code 0.
-        if(!ApptonizeApplication.connectivity.isOnline())
+        if(!ApptonizeApplication.connectivity.isConnected())
         {
             // -2: shown until dismissed
-            MessageBar snackbar = SnackbarFactory.make(snackbarLayout, TextLookup.getText(2131886742), -2);
-            snackbar.setAction(TextLookup.getText(2131886745), new SnackbarActionListener(this, 0));
+            MessageBar snackbar = SnackbarFactory.make(snackbarLayout, ResourceStrings.getText(2131886742), -2);
+            snackbar.setAction(ResourceStrings.getText(2131886745), new SnackbarActionListener(this, 0));
             connectionSnackbar = snackbar;
             setProgressVisible(true);
             connectionSnackbar.show();
@@ -290,19 +290,19 @@ public class FilterActivity extends g_2 implements FragmentInteractionListener, 
 
         if (pageType == SearchMode.OVERVIEW)
         {
-            showMessage(TextLookup.getText(2131886420));
+            showMessage(ResourceStrings.getText(2131886420));
             // The flag is cleared before the request is queued, so markLoadedAndStart waits for
             // this response.
             loadedFlags.put(FilterAction.LOAD_FILTER_VALUES, false);
-            overviewCall = ApiClient.create(0, false).overview();
+            overviewCall = ApiService2.create(0, false).getProductFilterValues();
             overviewCall.enqueue(new FilterLoadCallback(this));
 
             // The id is captured so the callback receives the id the request was made with, even
             // if the field changes later.
             final long categoryId = this.categoryId;
-            showMessage(TextLookup.getText(2131886420));
+            showMessage(ResourceStrings.getText(2131886420));
             loadedFlags.put(FilterAction.LOAD_PRODUCT_FILTERS, false);
-            categoryCall = ApiClient.create(0, false).category(categoryId);
+            categoryCall = ApiService2.create(0, false).getProductFilters(categoryId);
             categoryCall.enqueue(new CategoryLoadCallback(this, categoryId, 1));
         }
         else if (pageType == SearchMode.SEARCH)
@@ -325,7 +325,7 @@ public class FilterActivity extends g_2 implements FragmentInteractionListener, 
         final int OFFSET = 0;
         final int QUANTITY = 0;
 
-        showMessage(TextLookup.getText(2131886420));
+        showMessage(ResourceStrings.getText(2131886420));
         loadedFlags.put(FilterAction.LOAD_PRODUCT_SEARCH_FILTERS, false);
         HashMap<String, String> parameters = new HashMap<>();
         parameters.put("input", word);
@@ -348,7 +348,7 @@ public class FilterActivity extends g_2 implements FragmentInteractionListener, 
             parameters.put("priceto", String.valueOf(priceRange[1]));
         }
 
-        searchCall = ApiClient.create(0, false).search(parameters);
+        searchCall = ApiService2.create(0, false).searchProducts(parameters);
         searchCall.enqueue
         (
             new y1(this, resetFilterData, categoryId)
@@ -426,13 +426,13 @@ public class FilterActivity extends g_2 implements FragmentInteractionListener, 
         if(connectionSnackbar != null)
         {
             setProgressVisible(!stayInvisible);
-            connectionSnackbar.dismiss(3);
+            connectionSnackbar.dismiss();
         }
 
         if(errorSnackbar != null)
         {
             setProgressVisible(!stayInvisible);
-            errorSnackbar.dismiss(3);
+            errorSnackbar.dismiss();
         }
     }
 
@@ -460,7 +460,7 @@ public class FilterActivity extends g_2 implements FragmentInteractionListener, 
                 this.filterList = filterList.bottomList;
             }
             // This must match the key the ids are saved under through AppCache.
-            filteredProductIds = Preferences.load("FILTERED_PRODUCTS_IDS");
+            filteredProductIds = Preferences.getLongArray("FILTERED_PRODUCTS_IDS");
 
             selectedCategory = savedInstanceState.getParcelable("currentSelectedCategory");
             selectedFilterIds = (LinkedHashSet<Long>) savedInstanceState.getSerializable("currentSelectedFiltersIds");
@@ -476,38 +476,38 @@ public class FilterActivity extends g_2 implements FragmentInteractionListener, 
         snackbarLayout = findViewById(R.id.filter_snackbar_layout);
         progressLayout = findViewById(R.id.progress_layout);
         messageLayout = findViewById(R.id.message_layout);
-        LoadingView loadingView = findViewById(R.id.loading_view);
+        ApptonizeCircularProgressIndicator loadingView = findViewById(R.id.loading_view);
         messageText = findViewById(R.id.message_text);
 
         rootLayout.setBackgroundColor(StoreConfig.getBackgroundColor(this));
 
         if(AppCache.getStartupSettings().getLayout().getSystemTrayColor() == StartupConfig.SystemTraySettings.SystemTrayTheme.LIGHT)
         {
-            ColorUtils.setLightSystemTray(getWindow());
+            ColorUtils.setLightStatusBar(getWindow());
         }
         else
         {
-            ColorUtils.setDarkSystemTray(getWindow());
+            ColorUtils.setDarkStatusBar(getWindow());
         }
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1)
         {
-            if(AppCache.getStartupTabBar().isEmpty() || StoreConfig.getTabBarStyle() == StartupConfig.StyleSettings.TabBarStyle.TABBAR_5)
+            if(AppCache.getStartupTabBar().isEmpty() || StoreConfig.getTabBar2() == StartupConfig.StyleSettings.TabBarStyle.TABBAR_5)
             {
-                ColorUtils.setSystemTrayColor(getWindow(), Color.WHITE);
+                ColorUtils.setStatusBarColor(getWindow(), Color.WHITE);
             }
             else
             {
-                ColorUtils.setSystemTrayColor(getWindow(), AppCache.getStartupSettings().getLayout().getTabBarColorInt(this));
+                ColorUtils.setStatusBarColor(getWindow(), AppCache.getStartupSettings().getLayout().getTabBarColorInt(this));
             }
         }
         else
         {
-            ColorUtils.resetSystemTray(getWindow());
+            ColorUtils.setDefaultStatusBar(getWindow());
         }
 
-        messageText.setText(TextLookup.getText(2131886318));
-        messageText.setTypeface(FontLoader.load(FontWeight.MEDIUM));
+        messageText.setText(ResourceStrings.getText(2131886318));
+        messageText.setTypeface(FontLoader.getTypeface(FontWeight.MEDIUM));
 
         // All three loads start as pending. markLoadedAndStart forces the ones the page type
         // doesn't use.
@@ -533,16 +533,16 @@ public class FilterActivity extends g_2 implements FragmentInteractionListener, 
                 this.topFilters = filterList.topList;
                 this.priceFilter = filterList.filterSettings;
                 this.filterList = filterList.bottomList;
-                this.filteredProductIds = Preferences.load("FILTERED_PRODUCTS_IDS");
+                this.filteredProductIds = Preferences.getLongArray("FILTERED_PRODUCTS_IDS");
                 this.selectedCategory = findSelectedCategory(topFilters);
                 this.selectedFilterIds = collectSelectedFilterIds(filterList.bottomList);
 
                 FilterListFragment fragment = FilterListFragment.newInstance(pageType,
-                                                                            TextLookup.getText(2131886320),
+                                                                            ResourceStrings.getText(2131886320),
                                                                             CategoryUtils.buildCategoryRoot(pageType, topFilters),
                                                                              priceFilter,
                                                                              filterList.bottomList,
-                                                                             (pageType == SearchMode.OVERVIEW) ? this.filteredProductIds.length : AppCache.getSearchResult().getNumberOfProducts());
+                                                                             (pageType == SearchMode.OVERVIEW) ? this.filteredProductIds.length : AppCache.getLoadedSearchFilters().getNumberOfProducts());
 
                 showFragment(fragment);
             }
@@ -577,7 +577,7 @@ public class FilterActivity extends g_2 implements FragmentInteractionListener, 
     {
         // -2: shown until dismissed
         MessageBar snackbar = SnackbarFactory.make(activity.snackbarLayout, error, -2);
-        snackbar.setAction(TextLookup.getText(2131886745), new SnackbarActionListener(activity, 1));
+        snackbar.setAction(ResourceStrings.getText(2131886745), new SnackbarActionListener(activity, 1));
         activity.errorSnackbar = snackbar;
         activity.setProgressVisible(true);
         activity.errorSnackbar.show();
@@ -683,7 +683,7 @@ public class FilterActivity extends g_2 implements FragmentInteractionListener, 
                         // saved again, so they survive the reset.
                         FilterSettings searchFilterValues = AppCache.getSearchFilterValues();
                         AppCache.clearFilterCache();
-                        Preferences.save("DEF_SEARCH_FILTERS_VALUES", searchFilterValues);
+                        Preferences.putParcelable("DEF_SEARCH_FILTERS_VALUES", searchFilterValues);
 
                         reloadData();
 
@@ -732,7 +732,7 @@ public class FilterActivity extends g_2 implements FragmentInteractionListener, 
         // The filter lists are persisted only when all three are present.
         if(topFilters != null && priceFilter != null && this.filterList != null)
         {
-            Preferences.save("FILTER_TOP_LIST", new FilterList(topFilters, priceFilter, this.filterList));
+            Preferences.putParcelable("FILTER_TOP_LIST", new FilterList(topFilters, priceFilter, this.filterList));
         }
 
         Intent backResult = new Intent();
@@ -807,10 +807,10 @@ public class FilterActivity extends g_2 implements FragmentInteractionListener, 
             Iterator iterator = list.iterator();
             while (iterator.hasNext())
             {
-                Iterator iteratorFilter = ((RegularFilter) iterator.next()).getSubFilters().iterator();
+                Iterator iteratorFilter = ((Filter2) iterator.next()).getSubFilters().iterator();
                 while (iteratorFilter.hasNext())
                 {
-                    RegularFilter filter = (RegularFilter) iteratorFilter.next();
+                    Filter2 filter = (Filter2) iteratorFilter.next();
                     if(filter.isSelected())
                     {
                         selectedFilterIds.add(filter.getId());

@@ -1,6 +1,6 @@
 package nl.ixlevik.ixlevik.app.activity;
 
-import widget.LoadingView;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 
 import app.ui.click.OptionAdapter;
 
@@ -29,16 +29,16 @@ import app.content.ColorUtils;
 
 import app.filtercache.AppCache;
 
-import fonts.FontLoader;
+import app.font.FontLoader;
 
-import fonts.FontWeight;
+import app.font.FontWeight;
 
 import java.util.ArrayList;
 
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Screen for picking a sort option; it hands the chosen option's value back to the caller as the
@@ -120,7 +120,7 @@ public class SortByActivity extends AppCompatActivity implements SortingListener
         ConstraintLayout headerContent = findViewById(R.id.header_content);
 
         // back button
-        LoadingView backButton = findViewById(R.id.back_button);
+        ApptonizeCircularProgressIndicator backButton = findViewById(R.id.back_button);
 
         titleView = findViewById(R.id.title_view);
 
@@ -140,8 +140,8 @@ public class SortByActivity extends AppCompatActivity implements SortingListener
             ColorUtils.setDefaultStatusBar(this.getWindow());
         }
 
-        titleView.setText(TextLookup.getText(R.string.fragment_sortbyoptions_sorting_title));
-        titleView.setTypeface(FontLoader.load(FontWeight.MEDIUM));
+        titleView.setText(ResourceStrings.getText(R.string.fragment_sortbyoptions_sorting_title));
+        titleView.setTypeface(FontLoader.getTypeface(FontWeight.MEDIUM));
 
         // After recreation the fragment manager restores the fragment itself, so adding it again
         // would stack a second copy.

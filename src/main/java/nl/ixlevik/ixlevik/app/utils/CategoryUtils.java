@@ -74,9 +74,9 @@ public abstract class CategoryUtils {
      * Compares parsed URIs rather than raw strings; the first match in depth-first order wins.
      */
     public static Category findCategoryByUrl(String url, ArrayList<Category> categories) {
-        Uri urlUri = UrlUtils.toUri(url);
+        Uri urlUri = UrlUtils.parseUri(url);
         for (Category cat : categories) {
-            Uri catUri = UrlUtils.toUri(cat.getUrl());
+            Uri catUri = UrlUtils.parseUri(cat.getUrl());
             if (catUri != null && catUri.equals(urlUri)) return cat;
             if (cat.getSubCategories() != null) {
                 Category sub = findCategoryByUrl(url, cat.getSubCategories());
@@ -86,14 +86,14 @@ public abstract class CategoryUtils {
         return null;
     }
 
-    public static CategoryFilter buildCategoryRoot(SearchMode mode, ArrayList<Category> categories) {
+    public static CategoryFilter buildCategoryRoot(SearchMode mode, ArrayList<CategoryFilter> categories) {
         if (categories == null) return null;
-        // A null result means the mode is neither product nor text search; -1001 is the id
+        // A null result means the mode is neither overview nor search; -1001 is the id
         // reserved for this synthetic root.
         return switch(mode) {
-            case PRODUCT ->
+            case OVERVIEW ->
                     new CategoryFilter(Filter.FilterType.CATEGORY, -1001L, ResourceStrings.getText(2131886178), categories, 0);
-            case TEXT ->
+            case SEARCH ->
                     new CategoryFilter(Filter.FilterType.SEARCH_CATEGORY, -1001L, ResourceStrings.getText(2131886178), categories, 0);
             default -> null;
         };
