@@ -14,10 +14,11 @@ public class n_2 extends ConstraintSet {
         public final Layout d = new Layout();
     }
 
-    /** A constraint's layout values: w is horizontalBias, x verticalBias. */
+    /** A constraint's layout values: w is horizontalBias, x verticalBias, d0 widthPercent. */
     public static final class Layout {
         public float w = Float.NaN;
         public float x = Float.NaN;
+        public float d0 = Float.NaN;
     }
 
     /** applyTo: the values set on g(id) are handed to the real constraints first */
@@ -30,6 +31,9 @@ public class n_2 extends ConstraintSet {
             if (!Float.isNaN(layout.x)) {
                 getConstraint(id).layout.verticalBias = layout.x;
             }
+            if (!Float.isNaN(layout.d0)) {
+                getConstraint(id).layout.widthPercent = layout.d0;
+            }
         }
         applyTo(constraintLayout);
     }
@@ -37,6 +41,11 @@ public class n_2 extends ConstraintSet {
     /** clone */
     public void c(ConstraintLayout constraintLayout) {
         clone(constraintLayout);
+    }
+
+    /** connect: the view's top to the given side of the target (0: the parent) */
+    public void d(int viewId, int targetId, int targetSide) {
+        connect(viewId, TOP, targetId, targetSide);
     }
 
     /** get */

@@ -21,13 +21,13 @@ import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import app.logging.ErrorLogger;
 
-import m0.u_2;
+import v2.e_2;
 
 /**
  * Shows a title, an optional reset button and a list of variants, read from arguments on a fresh
  * create and from saved state after recreation.
  */
-public class AttributeFragment extends u_2 {
+public class AttributeFragment extends e_2 {
     public VariantAdapter adapter;
     public ArrayList items;
     public String title;
