@@ -2,5 +2,7 @@
 package callbacks;
 
 public interface ResultCallback {
-    void onResult(Object result);
+    /** Nothing to do by default: implementers that only serve other roles need not override it. */
+    default void onResult(Object result) {
+    }
 }
