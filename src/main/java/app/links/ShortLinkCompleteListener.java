@@ -1,4 +1,3 @@
-// Completion of the product share link: closes the loading dialog and shares the short link (the long link when shortening failed).
 package app.links;
 
 import android.content.Context;
@@ -11,6 +10,10 @@ import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
 import app.product.BaseProductFragment;
 
+/**
+ * Completion of the product share link: closes the loading dialog and shares the short link, or the
+ * long link when shortening failed.
+ */
 public final class ShortLinkCompleteListener implements OnCompleteListener<ShortDynamicLink> {
     public final BaseProductFragment fragment;
     public final Context context;

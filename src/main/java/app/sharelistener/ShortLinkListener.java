@@ -1,4 +1,3 @@
-// Completion of the category/brand share link: closes the loading dialog and shares the short link (the long link when shortening failed).
 package app.sharelistener;
 
 import android.content.Context;
@@ -11,6 +10,10 @@ import com.google.firebase.dynamiclinks.ShortDynamicLink;
 import app.checkout.ProductsListFragment;
 import app.linkrequest.DynamicLinkRequest;
 
+/**
+ * Completion of the category or brand share link: closes the loading dialog and shares the short
+ * link, or the long link when shortening failed.
+ */
 public final class ShortLinkListener implements OnCompleteListener<ShortDynamicLink> {
     public final ProductsListFragment fragment;
     public final Context context;

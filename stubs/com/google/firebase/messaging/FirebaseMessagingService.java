@@ -1,4 +1,4 @@
-// Stand-in for Firebase Cloud Messaging's service: a delivered push intent (action com.google.android.c2dm.intent.RECEIVE, the message as extras) reaches onMessageReceived; a NEW_TOKEN intent reaches onNewToken.
+// Stand-in for Firebase Cloud Messaging's service: a delivered push intent (action com.google.firebase.MESSAGING_EVENT or com.google.android.c2dm.intent.RECEIVE, the message as extras) reaches onMessageReceived; a NEW_TOKEN intent reaches onNewToken.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -8,6 +8,7 @@ import android.os.IBinder;
 
 public class FirebaseMessagingService extends Service {
     public static final String ACTION_RECEIVE = "com.google.android.c2dm.intent.RECEIVE";
+    public static final String ACTION_MESSAGING_EVENT = "com.google.firebase.MESSAGING_EVENT";
     public static final String ACTION_NEW_TOKEN = "com.google.firebase.messaging.NEW_TOKEN";
 
     @Override
@@ -29,7 +30,7 @@ public class FirebaseMessagingService extends Service {
         String action = intent.getAction();
         if (ACTION_NEW_TOKEN.equals(action)) {
             onNewToken(intent.getStringExtra("token"));
-        } else if (ACTION_RECEIVE.equals(action) || action == null) {
+        } else if (ACTION_RECEIVE.equals(action) || ACTION_MESSAGING_EVENT.equals(action) || action == null) {
             Bundle extras = intent.getExtras();
             onMessageReceived(new RemoteMessage(extras == null ? new Bundle() : extras));
         }
