@@ -1,4 +1,4 @@
-// Stand-in for Shopify's GraphQL support AbstractResponse under the name the response parsers use: the fields read (data) and the typed readers of a JSON value.
+// Stand-in for Shopify's GraphQL support AbstractResponse under the name the response parsers use: the same class as graphql.BaseResponse, with the fields also as data and the readers also as as*.
 package response;
 
 import com.google.gson.JsonArray;
@@ -9,14 +9,8 @@ import com.shopify.graphql.support.SchemaViolationError;
 
 import java.util.HashMap;
 
-public abstract class BaseResponse extends a5.a_2 {
+public abstract class BaseResponse extends graphql.BaseResponse {
     public final HashMap<String, Object> data = fields;
-
-    /** The schema field of a response key: the key without its alias suffix ("name__alias"). */
-    public static String getFieldName(String key) {
-        int alias = key.indexOf("__", 1);
-        return alias > 0 && !key.startsWith("__") ? key.substring(0, alias) : key;
-    }
 
     public JsonObject asObject(JsonElement value, String key) throws SchemaViolationError {
         if (value == null || !value.isJsonObject()) {
