@@ -2,10 +2,12 @@
 package app.task;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public final class Task {
-    public final List<CompletionListener> listeners = new ArrayList<>();
+    /** Added to from any thread; each is handed the task once, when it is complete. */
+    public final List<CompletionListener> listeners = Collections.synchronizedList(new ArrayList<>());
     private boolean complete;
     private Object result;
     private Exception exception;
@@ -41,11 +43,11 @@ public final class Task {
 
     /** Hands a complete task to each listener added so far, once. */
     public void notifyListeners() {
+        if (!isComplete()) {
+            return;
+        }
         List<CompletionListener> ready;
-        synchronized (this) {
-            if (!complete) {
-                return;
-            }
+        synchronized (listeners) {
             ready = new ArrayList<>(listeners);
             listeners.clear();
         }
