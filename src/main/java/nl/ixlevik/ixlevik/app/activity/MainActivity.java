@@ -150,9 +150,9 @@ public class MainActivity extends AppCompatActivity {
     public long purchaseOrderId = -1L;
     public String purchaseOrderIdentifier;
     public Object paymentResult;
-    public Object fetchTask;
-    public Object guestOrderCall;
-    public Object pendingRequest;
+    public Z4.f_2 fetchTask;
+    public Z6.d_2 guestOrderCall;
+    public Z6.d_2 pendingRequest;
     public AlertDialog progressDialog;
 
     @Override
