@@ -166,13 +166,13 @@ public class StartupFragment extends u_2
         }
         else
         {
-            final Bundle arg = this.arguments;
+            final Bundle arg = this.getArguments();
             if (arg == null) {
                 // A fragment built without newInstance has no arguments and fails here right away.
                 throw new IllegalArgumentException("getArguments() == null");
             }
             this.shopIdPickerEnabled = arg.getBoolean("isShopIdPickerEnabled", false);
-            this.forceReloadApp = this.arguments.getBoolean("isForceReloadApp", false);
+            this.forceReloadApp = arg.getBoolean("isForceReloadApp", false);
         }
     }
 
