@@ -62,7 +62,7 @@ public interface ApiService {
     d_2<StartupConfig> getStartup(@Query("version") String version);
 
     /**
-     * Takes a shop id as "id", unlike the product endpoints, which take a product id.
+     * Takes the cart's product ids, comma-separated, as "id" (CartFragment sends them so).
      */
     @GET("shoppingcart/check")
     @Headers({"Accept: application/json"})
