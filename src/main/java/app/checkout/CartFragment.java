@@ -52,7 +52,6 @@ import app.filtercache.Preferences;
 import app.font.FontLoader;
 import app.font.FontWeight;
 import app.home.ClickHandler;
-import app.host.MainActivityHost;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
 import app.listeners.IndexedResult;
@@ -81,7 +80,7 @@ import nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.model.gson.startup.TabBarItem;
 import nl.ixlevik.ixlevik.app.utils.CheckoutUtils;
-import nl.ixlevik.ixlevik.app.utils.DataChangeNotifier;
+import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 import nl.ixlevik.ixlevik.app.utils.NavigationAction;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.OrderActions;
@@ -116,7 +115,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
 
     public ArrayList<CartItem> cartProducts;
     public CartAdapter cartAdapter;
-    public MainActivityHost mainActivityListener;
+    public MainActivity mainActivityListener;
     public ProductDatabaseHelper productDatabase;
     public CoordinatorLayout snackbarParent;
 
@@ -293,7 +292,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
         toolbarState.host = this;
         summaryBar = new ToolbarViewHolder(toolbarState);
 
-        snackbarParent = (CoordinatorLayout) requireActivity().findViewById(R.id.snackbar_anchor_view);
+        snackbarParent = (CoordinatorLayout) requireActivity().findViewById(R.id.coordinator);
         cartContainer = fragmentView.findViewById(R.id.fragmentCartRoot);
         cartCoordinator = fragmentView.findViewById(R.id.fragmentCart);
         cartContentLayout = fragmentView.findViewById(R.id.cartContent);
@@ -542,10 +541,10 @@ public class CartFragment extends m0.u_2 implements OrderActions {
         hostActivity = requireActivity();
         try {
             // The host must implement MainActivityHost. Other code also casts it to MainActivity.
-            mainActivityListener =  (MainActivityHost) requireActivity();
+            mainActivityListener =  (MainActivity) requireActivity();
         } catch (ClassCastException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
-            throw new ClassCastException(requireActivity().toString() + " must implement " + MainActivityHost.class.getSimpleName());
+            throw new ClassCastException(requireActivity().toString() + " must implement " + MainActivity.class.getSimpleName());
         }
     }
 
@@ -754,7 +753,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
 
     @Override
     public final void onSelect() {
-        ((MainActivity) mainActivityListener).drawerMenu.open();
+        ((MainActivity) mainActivityListener).drawerMenu.openDrawer();
     }
 
     /**
@@ -891,7 +890,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
                             // option ids together, because the same product can appear once per
                             // variant or option set.
                             writableDatabase.update("products_shoppingcart_table", values, "product_id = ? AND product_selected_variant_id = ? AND product_selected_options_ids = ?", new String[]{String.valueOf(shopProduct.getId()), shopProduct.getSelectedVariantId(), ProductDatabaseHelper.toJson(shopProduct.getSelectedOptionsIds())});
-                            DataChangeNotifier.notifyChanged();
+                            OptionalModuleUtils.warmUpFirst();
                             writableDatabase.close();
                         }
 
@@ -916,7 +915,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
                                 // new ones, so this step must run before anything else reads the
                                 // row by its new key.
                                 writableDatabase.update("products_shoppingcart_table", values, "product_id = ? AND product_selected_variant_id = ? AND product_selected_options_ids = ?", new String[]{String.valueOf(shopProduct.getId()), shopProduct.getSelectedVariantId(), ProductDatabaseHelper.toJson(shopProduct.getSelectedOptionsIds())});
-                                DataChangeNotifier.notifyChanged();
+                                OptionalModuleUtils.warmUpFirst();
                                 writableDatabase.close();
                             }
                         }
@@ -1225,8 +1224,8 @@ public class CartFragment extends m0.u_2 implements OrderActions {
         int cartCount = productDatabase.getShoppingCartQuantity();
         MainActivity contextActivity = (MainActivity) mainActivityListener;
         if (contextActivity.navigationBar != null) {
-            contextActivity.navigationBar.setBadge(TabBarItem.TabDestination.WISHLIST, wishlistCount);
-            contextActivity.navigationBar.setBadge(TabBarItem.TabDestination.CART, cartCount);
+            contextActivity.navigationBar.updateBadge(TabBarItem.TabDestination.WISHLIST, wishlistCount);
+            contextActivity.navigationBar.updateBadge(TabBarItem.TabDestination.CART, cartCount);
         }
     }
 

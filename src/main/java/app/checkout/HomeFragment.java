@@ -21,7 +21,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import network.ApiCall;
 import events.ProductEventListener;
-import host.HomeHost;
 import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 import preview.PreviewBanner;
 import app.logging.ErrorLogger;
@@ -39,7 +38,6 @@ import app.home.HomeAdapter;
 import app.layout.DividerStyle;
 import app.layout.DividerStyleMapper;
 import nl.ixlevik.ixlevik.app.listeners.SharedElementMap;
-import nl.ixlevik.ixlevik.app.listeners.SharedElementMap2;
 import app.model.Promotion;
 import app.model.catalog.CatalogData;
 import app.model.catalog.Product;
@@ -136,7 +134,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
     public long selectedNavDrawerId;
 
     public ToolbarViewHolder topBarController;
-    public HomeHost hostCallbacks;
+    public MainActivity hostCallbacks;
 
     /**
      * The navigation id goes into the arguments bundle so it survives recreation. V reads it back
@@ -158,11 +156,11 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
     public final void U(Context context) {
         super.U(context);
         try {
-            hostCallbacks = (HomeHost) E();
+            hostCallbacks = (MainActivity) E();
         } catch (ClassCastException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             throw new ClassCastException(E().toString()
-                    + " must implement " + HomeHost.class.getSimpleName());
+                    + " must implement " + MainActivity.class.getSimpleName());
         }
     }
 
@@ -235,7 +233,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
 
         productStore = new ProductDatabaseHelper(inflater.getContext());
 
-        coordinatorLayout = (CoordinatorLayout) E().findViewById(R.id.main_coordinator_layout);
+        coordinatorLayout = (CoordinatorLayout) E().findViewById(R.id.coordinator);
         contentLayout = root.findViewById(R.id.layout_content);
         recyclerView = root.findViewById(R.id.recycler_view_home);
         previewBanner = root.findViewById(R.id.preview_container);
@@ -306,8 +304,8 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
         MainActivity host = (MainActivity) hostCallbacks;
         BottomNavigationBinder bottomNavigation = host.bottomNavigation;
         if (bottomNavigation != null) {
-            bottomNavigation.setBadgeCount(TabBarItem.TabDestination.WISHLIST, wishlistCount);
-            host.bottomNavigation.setBadgeCount(TabBarItem.TabDestination.CART, cartQuantity);
+            bottomNavigation.updateBadge(TabBarItem.TabDestination.WISHLIST, wishlistCount);
+            host.bottomNavigation.updateBadge(TabBarItem.TabDestination.CART, cartQuantity);
         }
 
         return root;
@@ -392,7 +390,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
             builder.setDiscountPercentage(product.getDiscountPercentage());
             builder.prepare();
             BaseProductFragment fragment = builder.build();
-            SharedElementMap2 sharedElements = new SharedElementMap2();
+            SharedElementMap sharedElements = new SharedElementMap();
             sharedElements.put(productImage.getTransitionName(), productImage);
             main.navigateTo(fragment, sharedElements);
         }
@@ -716,14 +714,14 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
         MainActivity main = (MainActivity) hostCallbacks;
         BottomNavigationBinder bottomNavigation = main.bottomNavigation;
         if (bottomNavigation != null) {
-            bottomNavigation.setBadgeCount(TabBarItem.TabDestination.WISHLIST, wishlistCount);
-            main.bottomNavigation.setBadgeCount(TabBarItem.TabDestination.CART, cartQuantity);
+            bottomNavigation.updateBadge(TabBarItem.TabDestination.WISHLIST, wishlistCount);
+            main.bottomNavigation.updateBadge(TabBarItem.TabDestination.CART, cartQuantity);
         }
     }
 
     @Override
     public final void onOpenDetails() {
-        ((MainActivity) hostCallbacks).navigationDrawer.open();
+        ((MainActivity) hostCallbacks).navigationDrawer.openDrawer();
     }
 
     @Override

@@ -20,7 +20,6 @@ import click.ActionClickListener;
 import app.content.LevelIcons;
 import app.content.SnackbarFactory;
 import app.content.UrlUtils;
-import contracts.NoticeListener;
 import app.font.FontLoader;
 import app.font.FontWeight;
 import m0.u_2;
@@ -45,7 +44,7 @@ public class NoticeFragment extends u_2 {
 
     public static final int defaultFlag = 0;
 
-    public NoticeListener listener;
+    public MainActivity listener;
 
     public CoordinatorLayout coordinatorLayout;
     public ImageButton actionButton;
@@ -68,11 +67,11 @@ public class NoticeFragment extends u_2 {
         // The cast is checked at attach time, so a wrong host fails at once. The exception is
         // recorded, then rethrown with the activity's name.
         try {
-            listener = (NoticeListener) getActivity();
+            listener = (MainActivity) getActivity();
 
         } catch (ClassCastException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
-            throw new ClassCastException(getActivity().toString() + " must implement " + NoticeListener.class.getSimpleName());
+            throw new ClassCastException(getActivity().toString() + " must implement " + MainActivity.class.getSimpleName());
         }
     }
 
@@ -105,7 +104,7 @@ public class NoticeFragment extends u_2 {
         View v = inflater.inflate(R.layout.fragment_notice, container, false);
         // Looked up in the activity, not in the inflated view; loadPage attaches its snackbar to
         // this layout.
-        coordinatorLayout = getActivity().findViewById(R.id.coordinator_layout);
+        coordinatorLayout = getActivity().findViewById(R.id.coordinator);
         actionButton = v.findViewById(R.id.button_action);
         titleView = v.findViewById(R.id.textview_title);
         subtitleView = v.findViewById(R.id.textview_subtitle);

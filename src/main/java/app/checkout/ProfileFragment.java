@@ -27,7 +27,6 @@ import app.content.ColorUtils;
 import app.customer.CustomerProfile;
 import app.font.FontLoader;
 import app.font.FontWeight;
-import app.listener.ProfileListener;
 import app.logging.ErrorLogger;
 import app.transition.FunctionFactory;
 
@@ -57,7 +56,7 @@ public class ProfileFragment extends m0.u_2 {
     public CustomerProfile userData;
     public boolean focusPhoneFields;
 
-    public ProfileListener listener;
+    public MainActivity listener;
 
     public ApiCall countdown;
 
@@ -77,10 +76,10 @@ public class ProfileFragment extends m0.u_2 {
         super.U(context);
 
         try {
-            listener = (ProfileListener) E();
+            listener = (MainActivity) E();
         } catch(ClassCastException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
-            throw new ClassCastException(E().toString() + " must implement " + ProfileListener.class.getSimpleName());
+            throw new ClassCastException(E().toString() + " must implement " + MainActivity.class.getSimpleName());
         }
     }
 
@@ -112,7 +111,7 @@ public class ProfileFragment extends m0.u_2 {
         listener.setSelectedNavItem(-1L, null);
         listener.setSelectedMenuItem(null);
         final View view = inflater.inflate(R.layout.page_fragment, container, false);
-        coordinator = E().findViewById(R.id.base);
+        coordinator = E().findViewById(R.id.coordinator);
         root = view.findViewById(R.id.background);
         backButton = view.findViewById(R.id.back_button);
         titleView = view.findViewById(R.id.toolbar_title);

@@ -19,7 +19,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.adapters.CallbackAdapter;
-import app.callbacks.StartupCallbacks;
 import app.collection.FlagMap;
 import androidx.fragment.app.FragmentActivity;
 import app.compat.DialogParams;
@@ -81,7 +80,7 @@ import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
  */
 public class StartupFragment extends u_2
 {
-    public StartupCallbacks callback;
+    public MainActivity callback;
     public ApiCall startupTask;
 
     public ConstraintLayout rootLayout;
@@ -125,7 +124,7 @@ public class StartupFragment extends u_2
         {
             // The host activity must implement StartupCallbacks. Later code also casts it to
             // MainActivity, so any other host fails at the first such cast.
-            this.callback = (StartupCallbacks)this.getActivity();
+            this.callback = (MainActivity)this.getActivity();
             if (this.callback != null)
             {
                 activity = (MainActivity)this.callback;
@@ -148,7 +147,7 @@ public class StartupFragment extends u_2
             FirebaseCrashlytics.getInstance().recordException(e);
             // The ClassCastException is rethrown with a readable message after being recorded, so
             // a wrong host still crashes the app.
-            throw new ClassCastException(this.getActivity().toString() + " must implement " + StartupCallbacks.class.getSimpleName());
+            throw new ClassCastException(this.getActivity().toString() + " must implement " + MainActivity.class.getSimpleName());
         }
     }
 
@@ -382,8 +381,8 @@ public class StartupFragment extends u_2
                 {
                     this.accessDialogFragment = new InputDialogFragment();
                     this.accessDialogFragment.listener = new StartupOwnerHolder(this);
-                    this.accessDialogFragment.cancelable = false;
-                    final Dialog dialog = this.accessDialogFragment.dialog;
+                    this.accessDialogFragment.n0 = false;
+                    final Dialog dialog = this.accessDialogFragment.s0;
                     if (dialog != null)
                     {
                         dialog.setCancelable(false);
@@ -497,13 +496,13 @@ public class StartupFragment extends u_2
             this.splashImageView.setVisibility(0);
         }
         if (this.accessDialogFragment != null) {
-            this.accessDialogFragment.dismissInternal(false, false);
+            this.accessDialogFragment.t0(false, false);
         }
         if (this.secondaryDialogFragment != null) {
-            this.secondaryDialogFragment.dismissInternal(false, false);
+            this.secondaryDialogFragment.t0(false, false);
         }
         if (this.shopIdFragment != null) {
-            this.shopIdFragment.dismissInternal(false, false);
+            this.shopIdFragment.t0(false, false);
         }
         if (this.errorDialog != null && this.errorDialog.isShowing()) {
             this.errorDialog.dismiss();
@@ -631,8 +630,8 @@ public class StartupFragment extends u_2
         fragment.setArguments(args);
         this.shopIdFragment = fragment;
         this.shopIdFragment.callback = new StartupOwnerHolder(this);
-        this.shopIdFragment.cancelable = false;
-        final Dialog dialog = this.shopIdFragment.dialog;
+        this.shopIdFragment.n0 = false;
+        final Dialog dialog = this.shopIdFragment.s0;
         if (dialog != null) {
             dialog.setCancelable(false);
         }

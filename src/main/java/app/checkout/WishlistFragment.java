@@ -24,11 +24,10 @@ import app.detail.ProductDetailBuilder;
 import app.detail.ProductDetailFragment;
 import app.font.FontLoader;
 import app.font.FontWeight;
-import app.listener.WishlistListener;
 import app.logging.ErrorLogger;
 import app.pager.PageChangeCallback;
 import app.model.catalog.Product;
-import app.shared.SharedElementMap;
+import nl.ixlevik.ixlevik.app.listeners.SharedElementMap;
 import app.transition.FunctionFactory;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -65,7 +64,7 @@ public class WishlistFragment extends m0.u_2 implements OrderActions, PageListen
      */
     public int selectedPosition = 0;
 
-    public WishlistListener listener;
+    public MainActivity listener;
 
     public RelativeLayout container;
     public TabLayout tabs;
@@ -84,12 +83,12 @@ public class WishlistFragment extends m0.u_2 implements OrderActions, PageListen
         try {
             // The host activity must implement WishlistListener. Later code also casts it to
             // MainActivity, so any other host fails there.
-            listener = (WishlistListener) E();
+            listener = (MainActivity) E();
         } catch(ClassCastException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             // Rethrown with the host's class in the message so the crash points at the wrong host,
             // after Crashlytics has recorded the original.
-            throw new ClassCastException(E().toString() + " must implement " + WishlistListener.class.getSimpleName());
+            throw new ClassCastException(E().toString() + " must implement " + MainActivity.class.getSimpleName());
         }
     }
 
@@ -116,7 +115,7 @@ public class WishlistFragment extends m0.u_2 implements OrderActions, PageListen
         } else {
             final BottomBarController bottomNavigation = listener.bottomNavigation;
             hideBottomNavIfVisible = bottomNavigation != null
-                    && bottomNavigation.hasItem(TabBarItem.TabDestination.MENU);
+                    && bottomNavigation.hasDestination(TabBarItem.TabDestination.MENU);
         }
         final boolean closeDrawer = true;
         ErrorLogger.setupActivity(listener, hideBottomNavIfVisible, closeDrawer, 1);
@@ -145,7 +144,7 @@ public class WishlistFragment extends m0.u_2 implements OrderActions, PageListen
 
         topBarController = new ToolbarViewHolder(profileViewState);
 
-        final CoordinatorLayout coordinator = E().findViewById(R.id.base);
+        final CoordinatorLayout coordinator = E().findViewById(R.id.coordinator);
         this.container = view.findViewById(R.id.background);
         viewPager = view.findViewById(R.id.view_pager);
 
@@ -224,7 +223,7 @@ public class WishlistFragment extends m0.u_2 implements OrderActions, PageListen
 
     @Override
     public final void onOpenDetails() {
-        ((MainActivity) listener).drawerController.p();
+        ((MainActivity) listener).drawerController.openDrawer();
     }
 
     @Override
@@ -353,8 +352,8 @@ public class WishlistFragment extends m0.u_2 implements OrderActions, PageListen
         final int cartQuantity = screenMetrics.getShoppingCartQuantity();
         final MainActivity activity = (MainActivity) listener;
         if(activity.bottomNavigation != null) {
-            activity.bottomNavigation.setBadgeCount(TabBarItem.TabDestination.WISHLIST, wishlistCount);
-            activity.bottomNavigation.setBadgeCount(TabBarItem.TabDestination.CART, cartQuantity);
+            activity.bottomNavigation.updateBadge(TabBarItem.TabDestination.WISHLIST, wishlistCount);
+            activity.bottomNavigation.updateBadge(TabBarItem.TabDestination.CART, cartQuantity);
         }
     }
 

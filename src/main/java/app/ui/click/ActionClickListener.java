@@ -1,13 +1,13 @@
 package app.ui.click;
 
+import nl.ixlevik.ixlevik.app.listeners.SharedElementMap;
+
 import app.callbacks.ProductCardListener;
 
 import app.model.catalog.Product;
 import app.model.catalog.Product2;
 
-import app.collections.OrderProductTransitionMap;
 import app.collections.ProductIdJson;
-import app.collections.ProductTransitionMap;
 
 import app.content.LoadingDialogFactory;
 import app.content.SnackbarFactory;
@@ -42,9 +42,6 @@ import app.checkout.ShopIdDialogFragment;
 import app.checkout.TransitionEndListener;
 import app.fragments.WishlistFragment;
 
-import app.listeners.CartNavigator;
-import app.listeners.OrderNavigator;
-import app.listeners.ProductListNavigator;
 import app.listeners.WishlistClickListener;
 
 import app.logging.ErrorLogger;
@@ -63,7 +60,6 @@ import app.product.ProductFragmentBuilder;
 
 import app.requests.ReviewCallback;
 
-import app.shared.CartItemTransitionMap;
 
 import app.tasks.PurchaseOrderCallback;
 
@@ -167,7 +163,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             // The row view passed as extra must contain this image view. Its
                             // transition name keys the shared-element map handed to openProduct.
                             View imageView = (ImageView) ((View) extra).findViewById(2131362308);
-                            OrderNavigator navigator = host.navigator;
+                            MainActivity navigator = host.navigator;
                             long id = product.getId();
                             String brand = product.getBrand();
                             String name = product.getName();
@@ -195,7 +191,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             builder.setDiscountPercentage(0.0);
                             builder.prepare();
                             BaseProductFragment productFragment = builder.build();
-                            OrderProductTransitionMap sharedElements = new OrderProductTransitionMap();
+                            SharedElementMap sharedElements = new SharedElementMap();
                             sharedElements.put(transitionName, imageView);
                             activity.openProduct(productFragment, sharedElements);
                         }
@@ -224,7 +220,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             host.q0(transition);
                         }
                         View imageView = (ImageView) ((View) extra).findViewById(2131362308);
-                        ProductListNavigator navigator = host.navigator;
+                        MainActivity navigator = host.navigator;
                         long id = product.getId();
                         String brand = product.getBrand();
                         String name = product.getName();
@@ -265,7 +261,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         builder.setDiscountPercentage(discountPercentage);
                         builder.prepare();
                         BaseProductFragment productFragment = builder.build();
-                        ProductTransitionMap sharedElements = new ProductTransitionMap();
+                        SharedElementMap sharedElements = new SharedElementMap();
                         sharedElements.put(transitionName, imageView);
                         activity.openProduct(productFragment, sharedElements);
                     }
@@ -291,7 +287,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             host.q0(transition);
                         }
                         View imageView = (ImageView) ((View) extra).findViewById(2131362308);
-                        CartNavigator navigator = host.navigator;
+                        MainActivity navigator = host.navigator;
                         long id = item.getId();
                         String brand = item.getBrand();
                         String name = item.getName();
@@ -321,7 +317,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         builder.setDiscountPercentage(0.0);
                         builder.prepare();
                         BaseProductFragment productFragment = builder.build();
-                        CartItemTransitionMap sharedElements = new CartItemTransitionMap();
+                        SharedElementMap sharedElements = new SharedElementMap();
                         sharedElements.put(transitionName, imageView);
                         activity.openProduct(productFragment, sharedElements);
                     }
