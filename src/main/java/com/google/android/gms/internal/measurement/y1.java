@@ -10,7 +10,7 @@ import app.network.call.ResultCallback;
 
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.FilterActivity;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Handles the product search of the filter screen; a cancelled call is ignored so a finished or
@@ -46,7 +46,7 @@ public final class y1 implements ResultCallback {
         } else {
             activity.dismissSnackbars(false);
             activity.cancelRequests();
-            FilterActivity.showErrorSnackbar(activity, TextLookup.getText(R.string.filter_load_failed));
+            FilterActivity.showErrorSnackbar(activity, ResourceStrings.getText(R.string.filter_load_failed));
         }
     }
 
@@ -58,6 +58,6 @@ public final class y1 implements ResultCallback {
         ErrorLogger.log(t, t);
         activity.dismissSnackbars(false);
         activity.cancelRequests();
-        FilterActivity.showErrorSnackbar(activity, TextLookup.getText(R.string.filter_load_failed));
+        FilterActivity.showErrorSnackbar(activity, ResourceStrings.getText(R.string.filter_load_failed));
     }
 }
