@@ -183,7 +183,7 @@ public class u_2 extends DialogFragment {
     }
 
     /** setExitSharedElementCallback */
-    public void p0(G.c_2 callback) {
+    public void p0(androidx.core.app.SharedElementCallback callback) {
         setExitSharedElementCallback(callback);
     }
 
