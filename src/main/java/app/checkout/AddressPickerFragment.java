@@ -24,7 +24,6 @@ import app.font.FontWeight;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
 import app.logging.ErrorLogger;
-import app.navigation.AddressPickerHost;
 import network.ApiCall;
 import app.network.api.ApiService2;
 import androidx.appcompat.app.AlertDialog;
@@ -57,7 +56,7 @@ public class AddressPickerFragment extends u_2 {
     public boolean allowModifyDefault;
     public NavigationAction nextStep;
 
-    public AddressPickerHost listener;
+    public MainActivity listener;
 
     public CoordinatorLayout coordinatorLayout;
     public RelativeLayout rootLayout;
@@ -104,10 +103,10 @@ public class AddressPickerFragment extends u_2 {
         try {
             // The host is cast once here, so a host that does not implement AddressPickerHost
             // fails at attach time rather than on the first callback.
-            listener = (AddressPickerHost) getHostActivity();
+            listener = (MainActivity) getHostActivity();
         } catch (ClassCastException ex) {
             FirebaseCrashlytics.getInstance().recordException(ex);
-            throw new ClassCastException(getHostActivity().toString() + " must implement " + AddressPickerHost.class.getSimpleName());
+            throw new ClassCastException(getHostActivity().toString() + " must implement " + MainActivity.class.getSimpleName());
         }
     }
 
@@ -150,7 +149,7 @@ public class AddressPickerFragment extends u_2 {
 
         View view = inflater.inflate(R.layout.fragment_address_picker, container, false);
 
-        coordinatorLayout = getHostActivity().findViewById(R.id.coordinator_layout);
+        coordinatorLayout = getHostActivity().findViewById(R.id.coordinator);
         rootLayout = view.findViewById(R.id.root_layout);
         backButton = view.findViewById(R.id.back_button);
         titleView = view.findViewById(R.id.title_text);
@@ -187,7 +186,7 @@ public class AddressPickerFragment extends u_2 {
         String selectedAddressId = addressType == AddressType.BILLING ? billingId : deliveryId;
         boolean allowModifyDefault = this.allowModifyDefault;
         AddressAdapter adapter = new AddressAdapter();
-        adapter.addresses = CheckoutUtils.copyAddresses(addressesList);
+        adapter.addresses = CheckoutUtils.sortReversed(addressesList);
         adapter.defaultLocked = !allowModifyDefault;
         adapter.listener = this;
         // When the default cannot be changed, the first row starts out selected. Otherwise nothing
@@ -200,7 +199,7 @@ public class AddressPickerFragment extends u_2 {
             if (!allowModifyDefault && (address.isDefaultBillingAddress() || address.isDefaultDeliveryAddress())) {
                 adapter.selectedPosition = i;
             }
-            if (CheckoutUtils.isSameId(address.getId(), selectedAddressId)) {
+            if (CheckoutUtils.equalsBeforePipe(address.getId(), selectedAddressId)) {
                 adapter.selectedPosition = i;
                 break;
             }

@@ -47,7 +47,6 @@ import network.ApiCall;
 import app.network.api.ApiService2;
 import app.ui.click.ActionClickListener;
 import app.ui.click.CategoryAdapter2;
-import nl.ixlevik.ixlevik.app.ui.host.CartHost;
 import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 import nl.ixlevik.ixlevik.app.utils.BottomNavigationBinder;
 import nl.ixlevik.ixlevik.app.utils.CategoryUtils;
@@ -67,7 +66,7 @@ import nl.ixlevik.ixlevik.app.widget.DescriptionWebView;
  */
 public class CartBottomSheet extends m0.u_2 implements OrderActions {
     public static final int NO_FLAG = 0;
-    public CartHost listener;
+    public MainActivity listener;
     public long selectedNavDrawerId;
     public String toolbarTitle;
     public CategoryAdapter2 adapter;
@@ -137,11 +136,11 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
     public final void U(Context context) {
         super.U(context);
         try {
-            listener = (CartHost) E();
+            listener = (MainActivity) E();
         } catch (ClassCastException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             throw new ClassCastException(E().toString()
-                    + " must implement " + CartHost.class.getSimpleName());
+                    + " must implement " + MainActivity.class.getSimpleName());
         }
     }
 
@@ -180,7 +179,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
         // a MENU tab.
         if (!ToolbarViewHolder.containsMenu(AppCache.getStartupSettings().getNavigation().getTopBarCategoryPage())) {
             BottomNavigationBinder bottomNavigation = activity.bottomNavigation;
-            showMenu = bottomNavigation != null && bottomNavigation.hasItem(TabBarItem.TabDestination.MENU);
+            showMenu = bottomNavigation != null && bottomNavigation.hasDestination(TabBarItem.TabDestination.MENU);
         } else {
             showMenu = true;
         }
@@ -208,7 +207,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
 
         headerController = new ToolbarViewHolder(viewState);
 
-        coordinatorLayout = E().findViewById(R.id.coordinatorLayout);
+        coordinatorLayout = E().findViewById(R.id.coordinator);
 
         contentLayout = rootView.findViewById(R.id.contentLayout);
         recyclerView = rootView.findViewById(R.id.categoryList);
@@ -386,8 +385,8 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
         MainActivity hostActivity = (MainActivity) listener;
         BottomNavigationBinder bottomNavigation = hostActivity.bottomNavigation;
         if (bottomNavigation != null) {
-            bottomNavigation.setBadgeCount(TabBarItem.TabDestination.WISHLIST, wishlistCount);
-            hostActivity.bottomNavigation.setBadgeCount(TabBarItem.TabDestination.CART, cartQuantity);
+            bottomNavigation.updateBadge(TabBarItem.TabDestination.WISHLIST, wishlistCount);
+            hostActivity.bottomNavigation.updateBadge(TabBarItem.TabDestination.CART, cartQuantity);
         }
 
         return rootView;
@@ -506,7 +505,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
 
     @Override
     public final void onOpenDetails() {
-        ((MainActivity) listener).navigationDrawer.open();
+        ((MainActivity) listener).navigationDrawer.openDrawer();
     }
 
     /**

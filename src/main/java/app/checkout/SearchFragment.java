@@ -37,7 +37,6 @@ import app.font.FontLoader;
 import app.font.FontWeight;
 import m0.u_2;
 import androidx.activity.result.ActivityResultLauncher;
-import host.SearchHost;
 import app.logging.ErrorLogger;
 import network.ApiCall;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
@@ -68,7 +67,7 @@ public class SearchFragment extends u_2 {
     public ArrayList loadedHints = new ArrayList<>();
     public ImageView logoImage;
     public ProductDatabaseHelper historyDb;
-    public SearchHost host;
+    public MainActivity host;
     public ApiCall pendingRequest;
     public ActivityResultLauncher permissionLauncher;
     public RelativeLayout rootLayout;
@@ -93,12 +92,12 @@ public class SearchFragment extends u_2 {
     public final void onAttach(Context context) {
         super.onAttach(context);
         try {
-            this.host = (SearchHost) getActivity();
+            this.host = (MainActivity) getActivity();
         } catch (ClassCastException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             // The host activity must implement SearchHost; the error is recorded and rethrown with
             // a clearer message.
-            throw new ClassCastException(getActivity().toString() + " must implement " + SearchHost.class.getSimpleName());
+            throw new ClassCastException(getActivity().toString() + " must implement " + MainActivity.class.getSimpleName());
         }
     }
 
