@@ -86,7 +86,7 @@ import nl.ixlevik.ixlevik.app.utils.StoreConfig;
  * drawer menu, the bottom tab bar, and the state the screens hand each other (list and checkout
  * settings, search input, the purchase order).
  */
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends g.g_2 {
     /** Request codes of the activities started for a result: sort, filter, barcode scan. */
     public static final int REQUEST_CODE = 1;
     public static final int REQUEST_SORT = 2;

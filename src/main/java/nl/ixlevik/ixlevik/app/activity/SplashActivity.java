@@ -49,7 +49,7 @@ import nl.ixlevik.ixlevik.R;
 
 import retrofit2.Call;
 
-public class SplashActivity extends AppCompatActivity {
+public class SplashActivity extends g.g_2 {
 
     // log tag
     public static final String TAG = SplashActivity.class.getSimpleName();
