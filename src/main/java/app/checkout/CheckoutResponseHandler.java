@@ -84,7 +84,7 @@ public final class CheckoutResponseHandler implements ResultCallback {
         // Kept on the fragment so it can be dismissed later; -1 is passed as the snackbar
         // duration.
         checkoutFragment.deleteSnackbar = SnackbarFactory.make(checkoutFragment.coordinatorLayout, ResourceStrings.getText(R.string.error_unknown), -1);
-        checkoutFragment.deleteSnackbar.g();
+        checkoutFragment.deleteSnackbar.show();
     }
 
     @Override
@@ -96,6 +96,6 @@ public final class CheckoutResponseHandler implements ResultCallback {
         checkoutFragment.adapter.selectedId = -1L;
         checkoutFragment.adapter.notifyDataSetChanged();
         checkoutFragment.deleteSnackbar = SnackbarFactory.make(checkoutFragment.coordinatorLayout, ResourceStrings.getText(R.string.error_unknown), -1);
-        checkoutFragment.deleteSnackbar.g();
+        checkoutFragment.deleteSnackbar.show();
     }
 }

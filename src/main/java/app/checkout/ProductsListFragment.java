@@ -329,7 +329,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
             if (AppCache.getStartupSettings().getOverviewPage().isShowContent() && (fragment.productsLoadingType == ProductListSource.BY_SEARCH_INPUT || fragment.productsLoadingType == ProductListSource.BY_CATEGORY_ID || fragment.productsLoadingType == ProductListSource.BY_PRODUCTS_IDS_WITH_CATEGORY)) {
                 CatalogData.Category category = CategoryUtils.findFirstCategory(exposedCategoryId, AppCache.getProductCategories());
                 if (category != null && category.getContent() != null && !category.getContent().trim().isEmpty()) {
-                    BottomSheetBehavior.B(fragment.bottomSheet).I(BottomSheetBehavior.STATE_COLLAPSED);
+                    BottomSheetBehavior.from(fragment.bottomSheet).setState(BottomSheetBehavior.STATE_COLLAPSED);
                     fragment.bottomSheet.setVisibility(View.VISIBLE);
 
                     return;
@@ -1448,14 +1448,11 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
 
         // Bottom sheet options
         this.bottomSheet.setOnClickListener(new SheetClickListener(this, 0));
-        BottomSheetBehavior behavior = BottomSheetBehavior.B(this.bottomSheet);
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(this.bottomSheet);
         RotationAnimCallback rotationCallback = new RotationAnimCallback(1, this);
-        ArrayList callbacks = behavior.W;
         // Adding the callback only when absent avoids repeated rotation callbacks when the view is
         // recreated.
-        if (!callbacks.contains(rotationCallback)) {
-            callbacks.add(rotationCallback);
-        }
+        behavior.addBottomSheetCallback(rotationCallback);
 
         // The index given to each listener matches the button's position in the available-view
         // list used for the icons.
@@ -1522,7 +1519,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
             );
             this.productsRecycler.setClipToPadding(true);
 
-            BottomSheetBehavior.B(this.bottomSheet).I(BottomSheetBehavior.STATE_COLLAPSED);
+            BottomSheetBehavior.from(this.bottomSheet).setState(BottomSheetBehavior.STATE_COLLAPSED);
             this.bottomSheet.setVisibility(View.VISIBLE);
 
             // The "--SPLIT--" marker in category content is replaced by a closing paragraph tag

@@ -531,7 +531,7 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
         optionsList.setAdapter(variantAdapter);
         optionsList.setItemAnimator(null);
         ErrorLogger.setupList(1, optionsList);
-        optionsList.i(new DividerDecoration(context,
+        optionsList.addItemDecoration(new DividerDecoration(context,
                 DividerStyle.DIVIDER_3.color, DividerStyle.DIVIDER_3.size, DividerStyle.DIVIDER_3.size));
 
         // Loading animators exist only with the custom loader. The folded setting decides whether

@@ -73,7 +73,7 @@ public final class CartVariantHolder extends BaseCartHolder {
         // flicker its rows.
         this.variantList.setItemAnimator(null);
         this.variantList.setLayoutManager(new LinearLayoutManager(this.variantList.getContext()));
-        this.variantList.i(new DividerDecoration(
+        this.variantList.addItemDecoration(new DividerDecoration(
                 this.variantList.getContext(),
                 DividerStyle.DIVIDER_3.color,
                 DividerStyle.DIVIDER_3.size,
