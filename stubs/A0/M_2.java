@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class M_2 extends RecyclerView.Adapter<p0_2> {
+public abstract class M_2<VH extends p0_2> extends RecyclerView.Adapter<VH> {
     /** mObservable */
     public final Observable a = new Observable();
 
@@ -38,12 +38,12 @@ public abstract class M_2 extends RecyclerView.Adapter<p0_2> {
     }
 
     /** onBindViewHolder (adapters written with the real names override onBindViewHolder instead) */
-    public void i(p0_2 holder, int position) {
+    public void i(VH holder, int position) {
         onBindViewHolder(holder, position);
     }
 
     /** onCreateViewHolder (adapters written with the real names override onCreateViewHolder instead) */
-    public p0_2 k(ViewGroup parent, int viewType) {
+    public VH k(ViewGroup parent, int viewType) {
         return onCreateViewHolder(parent, viewType);
     }
 
@@ -52,7 +52,7 @@ public abstract class M_2 extends RecyclerView.Adapter<p0_2> {
     }
 
     /** onViewRecycled */
-    public void p(p0_2 holder) {
+    public void p(VH holder) {
     }
 
     /** notifyDataSetChanged */
@@ -102,12 +102,12 @@ public abstract class M_2 extends RecyclerView.Adapter<p0_2> {
     }
 
     @Override
-    public void onBindViewHolder(p0_2 holder, int position) {
+    public void onBindViewHolder(VH holder, int position) {
         i(holder, position);
     }
 
     @Override
-    public p0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public VH onCreateViewHolder(ViewGroup parent, int viewType) {
         return k(parent, viewType);
     }
 
@@ -118,7 +118,7 @@ public abstract class M_2 extends RecyclerView.Adapter<p0_2> {
     }
 
     @Override
-    public void onViewRecycled(p0_2 holder) {
+    public void onViewRecycled(VH holder) {
         super.onViewRecycled(holder);
         p(holder);
     }

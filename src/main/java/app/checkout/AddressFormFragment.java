@@ -43,7 +43,7 @@ import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
  * Form for editing a guest delivery or billing address, built from the guest address field layout
  * in the startup settings; typed values and errors survive recreation.
  */
-public class AddressFormFragment extends Fragment {
+public class AddressFormFragment extends m0.u_2 {
     public LinearLayout formContainer;
     public FormBuilder formController;
     public MainActivity callbacks;
