@@ -4,7 +4,7 @@ import A0.M_2;
 import A0.W_2;
 import A0.p0_2;
 
-import app.banner.Banner.BannerPosition;
+import app.model.Promotion.BannerPosition;
 
 import app.callbacks.TimerCallback;
 
@@ -102,11 +102,11 @@ public final class HomeAdapter extends M_2 {
                return 3002;
 			case HEADER:
                return ((HeaderItem) this.items.get(position)).getHeaderStyleType().viewType();
-			case RECENTLLY_VIEW_PRODUCTS:
+			case RECENTLY_PRODUCTS:
 				return 4001;
-			case NESTED:
+			case CONTENTBLOCKS:
 				return 5001;
-			case SEARCH:
+			case SEARCHBAR:
 				return ((SearchItem) this.items.get(position)).getSearchType().viewType();
 		}
       // Any other item type gives -1, which no branch in k() handles, so k() returns null for it.
@@ -119,11 +119,11 @@ public final class HomeAdapter extends M_2 {
       // position must not have changed type since its holder was created.
       int viewType = this.c(position);
       if (viewType == SearchType.SEARCH_3.viewType() || viewType == SearchType.SEARCH_5_DUPLICATE_OF_SEARCH_3.viewType()) {
-         ProductPageOneFragment cast = (ProductPageOneFragment) holder;
+         SearchHeaderHolder cast = (SearchHeaderHolder) holder;
       } else if (viewType == SearchType.SEARCH_4.viewType()) {
          SearchHolder cast = (SearchHolder) holder;
       } else if (viewType == SearchType.SEARCH_6.viewType()) {
-         ButtonClickListener cast = (ButtonClickListener) holder;
+         SearchBannerHolder cast = (SearchBannerHolder) holder;
       } else if (viewType == SearchType.SEARCH_7.viewType()) {
          PromoRowHolder cast = (PromoRowHolder) holder;
       } else if (viewType == SearchType.SEARCH_8.viewType()) {
@@ -135,8 +135,8 @@ public final class HomeAdapter extends M_2 {
       } else if (viewType == SearchType.SEARCH_13.viewType()) {
          OfferRowHolder cast = (OfferRowHolder) holder;
       } else if (viewType == HeaderStyle.HEADER_IMAGE_1.viewType()) {
-         ClickListener cast = (ClickListener) holder;
-         HeaderItem item = (HeaderItem) cast.owner.items.get(position);
+         HeaderTitleHolder cast = (HeaderTitleHolder) holder;
+         HeaderItem item = (HeaderItem) cast.adapter.items.get(position);
          String imageUrl = null;
          // HEADER_IMAGE_1 uses the full image URL and every other style uses the small one. A
          // blank URL counts as missing and hides the image.
@@ -189,8 +189,8 @@ public final class HomeAdapter extends M_2 {
             viewType == HeaderStyle.HEADER_1.viewType() ||
             viewType == HeaderStyle.HEADER_2.viewType() ||
             viewType == HeaderStyle.HEADER_31_DUPLICATE_OF_HEADER_2.viewType()) {
-         OptionList cast = (OptionList) holder;
-         HeaderItem item = (HeaderItem) cast.owner.items.get(position);
+         HeaderDescriptionHolder cast = (HeaderDescriptionHolder) holder;
+         HeaderItem item = (HeaderItem) cast.adapter.items.get(position);
          String imageUrl = null;
          // A layout listener is attached only when exactly one of the two texts is non-blank:
          // text1 alone gives index 0 and text2 alone gives index 1. HEADER_1 never gets one, and
@@ -313,8 +313,8 @@ public final class HomeAdapter extends M_2 {
          }
 
       } else if (viewType == HeaderStyle.HEADER_32.viewType()) {
-         VariantList cast = (VariantList) holder;
-         HeaderItem item = (HeaderItem) cast.owner.items.get(position);
+         HeaderSubtitleHolder cast = (HeaderSubtitleHolder) holder;
+         HeaderItem item = (HeaderItem) cast.adapter.items.get(position);
          String imageUrl = null;
          if (item.getContent() != null) {
             if (item.getHeaderStyleType() == HeaderStyle.HEADER_IMAGE_1) {
@@ -359,8 +359,8 @@ public final class HomeAdapter extends M_2 {
          cast.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, HeaderViewHolder.getPrimaryTextSize(item.getHeaderStyleType(), cast.textView.getContext()));
          cast.textView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
       } else if (viewType == HeaderStyle.HEADER_33.viewType()) {
-         WebViewListener cast = (WebViewListener) holder;
-         HeaderItem item = (HeaderItem) cast.owner.items.get(position);
+         HeaderBodyHolder cast = (HeaderBodyHolder) holder;
+         HeaderItem item = (HeaderItem) cast.adapter.items.get(position);
 
          boolean isDivider = HeaderViewHolder.isDividerHeader(item.getHeaderStyleType());
          HeaderViewHolder.applyDivider(cast.dividerView, isDivider);
@@ -384,8 +384,8 @@ public final class HomeAdapter extends M_2 {
          cast.text1View.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR, TextLevel.SECOND));
          cast.text2View.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR, TextLevel.THIRD));
       } else if (viewType == HeaderStyle.HEADER_35.viewType()) {
-         TextHeaderHolder cast = (TextHeaderHolder) holder;
-         HeaderItem item = (HeaderItem) cast.owner.items.get(position);
+         HeaderCaptionHolder cast = (HeaderCaptionHolder) holder;
+         HeaderItem item = (HeaderItem) cast.adapter.items.get(position);
          boolean isDivider = HeaderViewHolder.isDividerHeader(item.getHeaderStyleType());
          HeaderViewHolder.applyDivider(cast.dividerView, isDivider);
 
@@ -470,7 +470,7 @@ public final class HomeAdapter extends M_2 {
             SpanLookup sizeLookupFeature = new SpanLookup(cast, 1);
             // The number of grid columns comes from the product list type. The span lookup decides
             // how many columns each cell covers.
-            GridLayoutManager layoutManager = new GridLayoutManager(ProductAdapter.getSpanCount(productListType));
+            GridLayoutManager layoutManager = new GridLayoutManager(recyclerView.getContext(), ProductAdapter.getSpanCount(productListType));
             layoutManager.setSpanSizeLookup(sizeLookupFeature);
 
             recyclerView.setLayoutManager(layoutManager);
@@ -500,7 +500,7 @@ public final class HomeAdapter extends M_2 {
             recyclerView.addItemDecoration(decor);
          }
       } else if (viewType == 3001) {
-         FeaturedHeaderHolder cast = (FeaturedHeaderHolder) holder;
+         FooterHolder cast = (FooterHolder) holder;
          FeaturedHeaderItem item = (FeaturedHeaderItem) cast.owner.items.get(position);
 
          cast.title.setText(item.getTitle());
@@ -527,7 +527,7 @@ public final class HomeAdapter extends M_2 {
          item.startTimer(new TimerCallback(cast, 8, item));
 
       } else if (viewType == 4001) {
-         RecentlyViewedHolder cast = (RecentlyViewedHolder) holder;
+         ProductsSectionHolder cast = (ProductsSectionHolder) holder;
          final ProductsSection item = (ProductsSection) cast.owner.items.get(position);
          RecyclerView recyclerView = cast.recyclerView;
 
@@ -583,10 +583,10 @@ public final class HomeAdapter extends M_2 {
           // the click handler is shared from the owner.
           HomeBlockAdapter blockAdapter = new HomeBlockAdapter();
           blockAdapter.items = item.getItems();
-          blockAdapter.imageResizingType = item.getImageResizingType();
-          blockAdapter.imageRatioFormatted = item.getImageRatioFormatted();
-          blockAdapter.customTextColor = item.getCustomTextColor();
-          blockAdapter.bannerActions = cast.owner.bannerActions;
+          blockAdapter.scaleType = item.getImageResizingType();
+          blockAdapter.title = item.getImageRatioFormatted();
+          blockAdapter.groupId = item.getCustomTextColor();
+          blockAdapter.clickHandler = cast.owner.bannerActions;
           cast.adapter = blockAdapter;
           list.setAdapter(blockAdapter);
           list.setItemAnimator(null);
@@ -628,13 +628,13 @@ public final class HomeAdapter extends M_2 {
 		// The holder chosen here must be the class that i() casts to for the same view type. If
 		// the two disagree, binding throws a ClassCastException.
 		if (viewType == SearchType.SEARCH_3.viewType() || viewType == SearchType.SEARCH_5_DUPLICATE_OF_SEARCH_3.viewType()) {
-			return new ProductPageOneFragment(this, f_2.j(parent, R.layout.h_search_1_stl, parent, false));
+			return new SearchHeaderHolder(this, f_2.j(parent, R.layout.h_search_1_stl, parent, false));
 		}
 		if (viewType == SearchType.SEARCH_4.viewType()) {
 			return new SearchHolder(this, f_2.j(parent, R.layout.h_search_2_stl, parent, false));
 		}
 		if (viewType == SearchType.SEARCH_6.viewType()) {
-			return new ButtonClickListener(this, f_2.j(parent, R.layout.h_search_4_btn_stl, parent, false));
+			return new SearchBannerHolder(this, f_2.j(parent, R.layout.h_search_4_btn_stl, parent, false));
 		}
 		if (viewType == SearchType.SEARCH_7.viewType()) {
 			return new PromoRowHolder(this, f_2.j(parent, R.layout.h_search_5_btn_stl, parent, false));
@@ -652,7 +652,7 @@ public final class HomeAdapter extends M_2 {
 			return new OfferRowHolder(this, f_2.j(parent, R.layout.h_search_11_list_stl, parent, false));
 		}
 		else if (viewType == HeaderStyle.HEADER_IMAGE_1.viewType()) {
-			return new ClickListener(this, f_2.j(parent, R.layout.h_image_1_stl, parent, false));
+			return new HeaderTitleHolder(this, f_2.j(parent, R.layout.h_image_1_stl, parent, false));
 		} else if (viewType == HeaderStyle.HEADER_LEFT_1.viewType() || viewType == HeaderStyle.HEADER_LEFT_2.viewType() ||
 				viewType == HeaderStyle.HEADER_LEFT_3.viewType() ||
 				viewType == HeaderStyle.HEADER_CENTER_1.viewType() || viewType == HeaderStyle.HEADER_CENTER_2.viewType() ||
@@ -663,23 +663,23 @@ public final class HomeAdapter extends M_2 {
 				viewType == HeaderStyle.HEADER_1.viewType() ||
 				viewType == HeaderStyle.HEADER_2.viewType() ||
 				viewType == HeaderStyle.HEADER_31_DUPLICATE_OF_HEADER_2.viewType()) {
-			return new OptionList(this, f_2.j(parent, R.layout.h_1_stl, parent, false));
+			return new HeaderDescriptionHolder(this, f_2.j(parent, R.layout.h_1_stl, parent, false));
 		} else if (viewType == HeaderStyle.HEADER_32.viewType()) {
-			return new VariantList(this, f_2.j(parent, R.layout.h_3_stl, parent, false));
+			return new HeaderSubtitleHolder(this, f_2.j(parent, R.layout.h_3_stl, parent, false));
 		} 
 		else if (viewType == HeaderStyle.HEADER_33.viewType()) {
-			return new WebViewListener(this, f_2.j(parent, R.layout.h_4_header_web_view_stl, parent, false));
+			return new HeaderBodyHolder(this, f_2.j(parent, R.layout.h_4_header_web_view_stl, parent, false));
 		} 
 		else if (viewType == HeaderStyle.HEADER_35.viewType()) {
-			return new TextHeaderHolder(this, f_2.j(parent, R.layout.h_6_header_text_stl, parent, false));
+			return new HeaderCaptionHolder(this, f_2.j(parent, R.layout.h_6_header_text_stl, parent, false));
 		} else if (viewType == 3001) {
-			return new FeaturedHeaderHolder(this, f_2.j(parent, R.layout.f_1_header_stl, parent, false));
+			return new FooterHolder(this, f_2.j(parent, R.layout.f_1_header_stl, parent, false));
 		} else if (viewType == 3002) {
 			return new TimerHolder(this, f_2.j(parent, R.layout.f_2_header_stl, parent, false));
 		} else if (viewType == 3003) {
 			return new FeaturedProductsHolder(this, f_2.j(parent, R.layout.f_3_stl, parent, false));
 		} else if (viewType == 4001) {
-			return new RecentlyViewedHolder(this, f_2.j(parent, R.layout.f_6_stl, parent, false));
+			return new ProductsSectionHolder(this, f_2.j(parent, R.layout.f_6_stl, parent, false));
 		}
 		else if (viewType == 5001) {
 			return new NestedListHolder(this, f_2.j(parent, R.layout.f_5_stl, parent, false));
@@ -692,14 +692,14 @@ public final class HomeAdapter extends M_2 {
 	public final void p(p0_2 holder) {
       // Pending image loads into the image view are cleared on recycle, so a slow load from an
       // earlier row cannot appear in the holder after it is reused.
-      if (holder instanceof ClickListener) {
-         ClickListener cast = (ClickListener) holder;
+      if (holder instanceof HeaderTitleHolder) {
+         HeaderTitleHolder cast = (HeaderTitleHolder) holder;
          com.bumptech.glide.c_2.c(cast.imageView.getContext()).p(cast.imageView);
-      } else if (holder instanceof OptionList) {
-         OptionList cast = (OptionList) holder;
+      } else if (holder instanceof HeaderDescriptionHolder) {
+         HeaderDescriptionHolder cast = (HeaderDescriptionHolder) holder;
          com.bumptech.glide.c_2.c(cast.imageView.getContext()).p(cast.imageView);
-      } else if (holder instanceof VariantList) {
-         VariantList cast = (VariantList) holder;
+      } else if (holder instanceof HeaderSubtitleHolder) {
+         HeaderSubtitleHolder cast = (HeaderSubtitleHolder) holder;
          com.bumptech.glide.c_2.c(cast.imageView.getContext()).p(cast.imageView);
       }
       if (holder instanceof TimerHolder) {

@@ -37,7 +37,7 @@ public final class SpanLookup extends GridLayoutManager.SpanSizeLookup {
             }
             default -> {
 
-                ProductAdapter adapter = ((ProductListHolder) holder).adapter;
+                ProductAdapter adapter = ((FeaturedProductsHolder) holder).adapter;
 
                 // View type 1 fills a full row of the layout's span count; other products take one
                 // span.
