@@ -149,7 +149,7 @@ public class AddressPickerFragment extends u_2 {
 
         View view = inflater.inflate(R.layout.fragment_address_picker, container, false);
 
-        coordinatorLayout = getHostActivity().findViewById(R.id.coordinator_layout);
+        coordinatorLayout = getHostActivity().findViewById(R.id.coordinator);
         rootLayout = view.findViewById(R.id.root_layout);
         backButton = view.findViewById(R.id.back_button);
         titleView = view.findViewById(R.id.title_text);
@@ -186,7 +186,7 @@ public class AddressPickerFragment extends u_2 {
         String selectedAddressId = addressType == AddressType.BILLING ? billingId : deliveryId;
         boolean allowModifyDefault = this.allowModifyDefault;
         AddressAdapter adapter = new AddressAdapter();
-        adapter.addresses = CheckoutUtils.copyAddresses(addressesList);
+        adapter.addresses = CheckoutUtils.sortReversed(addressesList);
         adapter.defaultLocked = !allowModifyDefault;
         adapter.listener = this;
         // When the default cannot be changed, the first row starts out selected. Otherwise nothing
@@ -199,7 +199,7 @@ public class AddressPickerFragment extends u_2 {
             if (!allowModifyDefault && (address.isDefaultBillingAddress() || address.isDefaultDeliveryAddress())) {
                 adapter.selectedPosition = i;
             }
-            if (CheckoutUtils.isSameId(address.getId(), selectedAddressId)) {
+            if (CheckoutUtils.equalsBeforePipe(address.getId(), selectedAddressId)) {
                 adapter.selectedPosition = i;
                 break;
             }

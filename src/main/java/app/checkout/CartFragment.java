@@ -80,7 +80,7 @@ import nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.model.gson.startup.TabBarItem;
 import nl.ixlevik.ixlevik.app.utils.CheckoutUtils;
-import nl.ixlevik.ixlevik.app.utils.DataChangeNotifier;
+import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 import nl.ixlevik.ixlevik.app.utils.NavigationAction;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.OrderActions;
@@ -292,7 +292,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
         toolbarState.host = this;
         summaryBar = new ToolbarViewHolder(toolbarState);
 
-        snackbarParent = (CoordinatorLayout) requireActivity().findViewById(R.id.snackbar_anchor_view);
+        snackbarParent = (CoordinatorLayout) requireActivity().findViewById(R.id.coordinator);
         cartContainer = fragmentView.findViewById(R.id.fragmentCartRoot);
         cartCoordinator = fragmentView.findViewById(R.id.fragmentCart);
         cartContentLayout = fragmentView.findViewById(R.id.cartContent);
@@ -725,7 +725,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
                 ErrorLogger.log(e);
             }
             RequestBody body = RequestBody.create(payload.toString(), MediaType.parse("application/json; charset=utf-8"));
-            submitRequest = ApiService2.create(NO_REQUEST, false).createPurchaseOrder(body);
+            submitRequest = ApiService2.create(NO_REQUEST, false).createPurchaseOrder(new t6.C_2(body));
             submitRequest.enqueue(new ResultHandler(this, context, 11));
         }
     }
@@ -753,7 +753,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
 
     @Override
     public final void onSelect() {
-        ((MainActivity) mainActivityListener).drawerMenu.open();
+        ((MainActivity) mainActivityListener).drawerMenu.openDrawer();
     }
 
     /**
@@ -890,7 +890,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
                             // option ids together, because the same product can appear once per
                             // variant or option set.
                             writableDatabase.update("products_shoppingcart_table", values, "product_id = ? AND product_selected_variant_id = ? AND product_selected_options_ids = ?", new String[]{String.valueOf(shopProduct.getId()), shopProduct.getSelectedVariantId(), ProductDatabaseHelper.toJson(shopProduct.getSelectedOptionsIds())});
-                            DataChangeNotifier.notifyChanged();
+                            OptionalModuleUtils.warmUpFirst();
                             writableDatabase.close();
                         }
 
@@ -915,7 +915,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
                                 // new ones, so this step must run before anything else reads the
                                 // row by its new key.
                                 writableDatabase.update("products_shoppingcart_table", values, "product_id = ? AND product_selected_variant_id = ? AND product_selected_options_ids = ?", new String[]{String.valueOf(shopProduct.getId()), shopProduct.getSelectedVariantId(), ProductDatabaseHelper.toJson(shopProduct.getSelectedOptionsIds())});
-                                DataChangeNotifier.notifyChanged();
+                                OptionalModuleUtils.warmUpFirst();
                                 writableDatabase.close();
                             }
                         }
@@ -1224,8 +1224,8 @@ public class CartFragment extends m0.u_2 implements OrderActions {
         int cartCount = productDatabase.getShoppingCartQuantity();
         MainActivity contextActivity = (MainActivity) mainActivityListener;
         if (contextActivity.navigationBar != null) {
-            contextActivity.navigationBar.setBadge(TabBarItem.TabDestination.WISHLIST, wishlistCount);
-            contextActivity.navigationBar.setBadge(TabBarItem.TabDestination.CART, cartCount);
+            contextActivity.navigationBar.updateBadge(TabBarItem.TabDestination.WISHLIST, wishlistCount);
+            contextActivity.navigationBar.updateBadge(TabBarItem.TabDestination.CART, cartCount);
         }
     }
 
