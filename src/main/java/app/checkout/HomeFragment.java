@@ -20,9 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import network.ApiCall;
-import events.ProductEventListener;
+import wishlist.WishlistStore;
 import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
-import preview.PreviewBanner;
 import app.logging.ErrorLogger;
 
 import nl.ixlevik.ixlevik.ApptonizeApplication;
@@ -55,8 +54,8 @@ import nl.ixlevik.ixlevik.app.model.homepage.HomeItem;
 import nl.ixlevik.ixlevik.app.model.homepage.ProductsSection;
 import nl.ixlevik.ixlevik.app.model.homepage.SearchItem;
 import app.network.api.ApiService2;
-import nl.ixlevik.ixlevik.app.product.BaseProductFragment;
-import nl.ixlevik.ixlevik.app.product.ProductFragment;
+import app.product.BaseProductFragment;
+import app.product.ProductFragment;
 import app.product.ProductFragment2;
 import app.product.ProductFragment3;
 import app.product.ProductFragment4;
@@ -88,7 +87,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * scroll states across recreation and routes product, banner and content-block taps to
  * MainActivity.
  */
-public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderActions {
+public class HomeFragment extends m0.u_2 implements WishlistStore, OrderActions {
 
     public static final int DEFAULT_POSITION = 0;
 
@@ -96,7 +95,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
     public RelativeLayout contentLayout;
     public RecyclerView recyclerView;
     public ApptonizeCircularProgressIndicator loadingView;
-    public PreviewBanner previewBanner;
+    public View previewBanner;
 
     /**
      * Position, list type and banner position of the last tapped product. onItemVisible uses them
@@ -216,13 +215,13 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
         // tab. Special top bar types always show it.
         if (!ToolbarViewHolder.isSpecialType(AppCache.getStartupSettings().getNavigation().getTopBarHome())) {
             BottomNavigationBinder bottomNavigation = activity.bottomNavigation;
-            showMenu = bottomNavigation != null && bottomNavigation.hasTab(TabBarItem.TabDestination.MENU);
+            showMenu = bottomNavigation != null && bottomNavigation.hasDestination(TabBarItem.TabDestination.MENU);
         } else {
             showMenu = true;
         }
         ErrorLogger.setupActivity(activity, showMenu, true, 1);
         activity.refreshTopLevelNavState(selectedNavDrawerId, MenuItem2.MenuType.URL_HOME);
-        activity.selectTab(TabBarItem.TabDestination.HOME);
+        activity.selectTabBarItem(TabBarItem.TabDestination.HOME);
         activity.refreshToolbar();
 
         View root = inflater.inflate(R.layout.home_layout, container, false);
@@ -282,10 +281,10 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
         // The adapter shares the fragment's list and state map by reference. Items added to
         // homeItems later in c0 become visible after the range-insert notification.
         homeAdapter.items = homeItems;
-        homeAdapter.savedStates = recyclerViewStates;
-        homeAdapter.productListener = this;
-        homeAdapter.actionListener = this;
-        homeAdapter.blockListener = this;
+        homeAdapter.savedScrollStates = recyclerViewStates;
+        homeAdapter.productActions = this;
+        homeAdapter.clickHandler = this;
+        homeAdapter.bannerActions = this;
         adapter = homeAdapter;
 
         recyclerView.setAdapter(homeAdapter);
@@ -339,7 +338,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
         // postponing.
         if (StoreConfig.isCustomLoader() && StoreConfig.getProductAnimationStyle() == StartupConfig.StyleSettings2.AnimationStyle.ANIMATION_2 && StoreConfig.isFastLoadingEnabled()) {
             productWasOpened.set(true);
-            p0(new SharedElementCallback(this));
+            p0(new HomeSharedElementCallback(this));
             Transition sharedTransition = TransitionInflater.from(G()).inflateTransition(R.transition.shared_element_transform);
             sharedTransition.addListener(new TransitionEndListener(0, this));
             q0(sharedTransition);
@@ -481,7 +480,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
                             StoreConfig.getRecentlyViewedHeaderStyle(), AppCache.getStartupCustomContent().getHeaderStyleHomeRecentlyViewed()));
                 }
                 list.add(new ProductsSection(HomeItem.HomeItemType.RECENTLY_PRODUCTS,
-                        StoreConfig.getRecentlyViewedStyle2(), productStore.getRecentlyViewedProducts(), productStore.getWishlistIds(),
+                        StoreConfig.getRecentlyViewedStyle2(), productStore.getRecentlyViewedProducts(), productStore.getRecentlyViewedIds(),
                         AppCache.getStartupSettings().getHomePage().getRecentlyViewedImageResizing(),
                         AppCache.getStartupSettings().getHomePage().getRecentlyViewedImageRatioFormatted(), false, false,
                         StoreConfig.getRecentlyViewedStyle2() != StartupConfig.HomepageSettings.RecentlyViewedStyle.RECENTLY_VIEWED_5));
@@ -580,7 +579,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
                             StoreConfig.getRecentlyViewedHeaderStyle(), AppCache.getStartupCustomContent().getHeaderStyleHomeRecentlyViewed()));
                 }
                 list.add(new ProductsSection(HomeItem.HomeItemType.RECENTLY_PRODUCTS,
-                        StoreConfig.getRecentlyViewedStyle2(), productStore.getRecentlyViewedProducts(), productStore.getWishlistIds(),
+                        StoreConfig.getRecentlyViewedStyle2(), productStore.getRecentlyViewedProducts(), productStore.getRecentlyViewedIds(),
                         AppCache.getStartupSettings().getHomePage().getRecentlyViewedImageResizing(),
                         AppCache.getStartupSettings().getHomePage().getRecentlyViewedImageRatioFormatted(), false, false,
                         StoreConfig.getRecentlyViewedStyle2() != StartupConfig.HomepageSettings.RecentlyViewedStyle.RECENTLY_VIEWED_5));
@@ -708,7 +707,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
         } else {
             productStore.addSummaryToWishlist(product);
         }
-        topBarController.updateCounters(productStore.getWishlistCount(), productStore.getShoppingCartQuantity());
+        topBarController.setBadgeCounts(productStore.getWishlistCount(), productStore.getShoppingCartQuantity());
         int wishlistCount = productStore.getWishlistCount();
         int cartQuantity = productStore.getShoppingCartQuantity();
         MainActivity main = (MainActivity) hostCallbacks;
@@ -1221,7 +1220,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
 
                         main.navigateTo(fragment, null);
                     } else
-                        main.navigateTo(CategoryPageFragment.createForCategory(-1L, category.getName(), category), null);
+                        main.navigateTo(CartBottomSheet.createForCategory(-1L, category.getName(), category), null);
                 } else if (menuItem.getLinkType() == HomeSections.HomeItem.LinkType.PRODUCT) {
                     long productId = UrlUtils.parseLong(menuItem.getLinkUrl(), -1L);
                     // Unparseable product and page ids come back as -1. Nothing is opened for
@@ -1313,7 +1312,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
 
                     main.navigateTo(fragment, null);
                 } else if (menuItem.getLinkType() == HomeSections.HomeItem.LinkType.URL_BRANDS) {
-                    main.navigateTo(CategoryPageFragment.createWithPageType(-1L, ResourceStrings.getText(R.string.title_brands), StartPageTab.BRANDS), null);
+                    main.navigateTo(CartBottomSheet.createWithPageType(-1L, ResourceStrings.getText(R.string.title_brands), StartPageTab.BRANDS), null);
                 } else if (menuItem.getLinkType() == HomeSections.HomeItem.LinkType.URL_HOME) {
                     main.showFragment(newInstance(-1L));
                 } else if (menuItem.getLinkType() == HomeSections.HomeItem.LinkType.URL_ACCOUNT) {
@@ -1329,7 +1328,7 @@ public class HomeFragment extends m0.u_2 implements ProductEventListener, OrderA
                 } else if (menuItem.getLinkType() == HomeSections.HomeItem.LinkType.URL_SEARCH) {
                     main.navigateTo(SearchFragment.newInstance(StoreConfig.isEanSearchEnabled()), null);
                 } else if (menuItem.getLinkType() == HomeSections.HomeItem.LinkType.URL_LOOKBOOKS) {
-                    main.navigateTo(CategoryPageFragment.createWithPageType(-1L, menuItem.getName(), StartPageTab.LOOKBOOKS), null);
+                    main.navigateTo(CartBottomSheet.createWithPageType(-1L, menuItem.getName(), StartPageTab.LOOKBOOKS), null);
                 }
             }
         }

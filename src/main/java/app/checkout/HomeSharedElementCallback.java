@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import home.FeaturedRowHolder;
-import home.ProductRowHolder;
+import app.home.FeaturedProductsHolder;
+import app.home.ProductsSectionHolder;
 import app.product.variants.ProductListType;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.homepage.FeaturedProductsItem;
@@ -54,7 +54,7 @@ public final class HomeSharedElementCallback extends G.c_2 {
         // Either holder may be off screen and null, and then no shared element is mapped.
         if (rowHolder != null) {
             // The row holder is cast by the opened type; a mismatched row at index 0 would throw.
-            A0.p0_2 itemHolder = homeFragment.openedItemType == ProductListType.RECENTLY_VIEWED ? (A0.p0_2) ((ProductRowHolder) rowHolder).recycler.findViewHolderForAdapterPosition(homeFragment.openedItemPosition) : (A0.p0_2) ((FeaturedRowHolder) rowHolder).recycler.findViewHolderForAdapterPosition(homeFragment.openedItemPosition);
+            A0.p0_2 itemHolder = homeFragment.openedItemType == ProductListType.RECENTLY_VIEWED ? (A0.p0_2) ((ProductsSectionHolder) rowHolder).recyclerView.findViewHolderForAdapterPosition(homeFragment.openedItemPosition) : (A0.p0_2) ((FeaturedProductsHolder) rowHolder).recyclerView.findViewHolderForAdapterPosition(homeFragment.openedItemPosition);
             if (itemHolder != null) {
                 sharedElements.put((String) arrayList.get(0), itemHolder.a.findViewById(R.id.image));
             }
