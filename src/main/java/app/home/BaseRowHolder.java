@@ -58,7 +58,7 @@ public abstract class BaseRowHolder extends p0_2 {
             optionsRequest.Q(new ImageScaleTarget(imageView, ImageView.ScaleType.FIT_CENTER), optionsRequest);
         } else {
             com.bumptech.glide.k_2 request = com.bumptech.glide.c_2.c(imageView.getContext())
-                    .t(HomeBlockAdapter.isGridRowType(type) ? item.getImgUrl() : item.getImgUrlSmall())
+                    .t(HomeBlockAdapter.isFullWidthRow(type) ? item.getImgUrl() : item.getImgUrlSmall())
                     .j();
             item.getHomeNumber();
             com.bumptech.glide.k_2 optionsRequest = request.M_3(HomeBlockAdapter.createRequestOptions(adapter, type));

@@ -70,7 +70,7 @@ public final class BlockAdapter extends M_2 {
             subtitle.setText(item.getText2());
 
             String imgUrl;
-            if (HomeBlockAdapter.usesFullImage(viewType)) {
+            if (HomeBlockAdapter.isFullWidthRow(viewType)) {
                 imgUrl = item.getImgUrl();
             } else {
                 imgUrl = item.getImgUrlSmall();
@@ -126,7 +126,7 @@ public final class BlockAdapter extends M_2 {
         }
 
         RequestBuilder request = ((RequestBuilder) Glide.with(image.getContext())
-                .load(HomeBlockAdapter.usesFullImage(viewType) ? item.getImgUrl() : item.getImgUrlSmall()).dontTransform()).apply(options);
+                .load(HomeBlockAdapter.isFullWidthRow(viewType) ? item.getImgUrl() : item.getImgUrlSmall()).dontTransform()).apply(options);
         request.into(new ImageScaleTarget(image, ImageView.ScaleType.FIT_CENTER));
     }
 

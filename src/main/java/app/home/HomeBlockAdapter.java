@@ -246,7 +246,7 @@ public final class HomeBlockAdapter extends A0.M_2 {
             blockAdapter.imageUrl = str;
             blockAdapter.imageOptions = requestOptions;
             blockAdapter.textColor = adapter.groupId;
-            blockAdapter.layoutConfig = listener;
+            blockAdapter.clickCallback = listener;
             // The holder keeps the inner adapter so the auto-scroll task and page listener can
             // reach it.
             sliderHolder.autoScrollTask = blockAdapter;

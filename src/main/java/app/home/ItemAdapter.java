@@ -59,7 +59,7 @@ public final class ItemAdapter extends M_2 {
         // animated GIF in place of the image.
         if (homeItem.getVideoUrl() == null || !homeItem.getVideoUrl().trim().toLowerCase().endsWith(".gif")) {
             // Grid row types load the full imgUrl and others the small one.
-            RequestBuilder imageRequest = ((RequestBuilder) Glide.with(imageView.getContext()).load(HomeBlockAdapter.isGridRowType(this.viewType) ? homeItem.getImgUrl() : homeItem.getImgUrlSmall()).dontTransform()).apply(itemAdapter.requestManager);
+            RequestBuilder imageRequest = ((RequestBuilder) Glide.with(imageView.getContext()).load(HomeBlockAdapter.isFullWidthRow(this.viewType) ? homeItem.getImgUrl() : homeItem.getImgUrlSmall()).dontTransform()).apply(itemAdapter.requestManager);
             imageRequest.into(new ImageScaleTarget(imageView, ImageView.ScaleType.FIT_CENTER));
             return;
         }

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.constraints.LayoutConstraints;
+import androidx.constraintlayout.widget.ConstraintSet;
 import app.font.FontLoader;
 import app.font.FontWeight;
 import A0.p0_2;
@@ -32,11 +32,11 @@ public final class ItemViewHolder extends p0_2 {
         this.imageView = (ImageView) view.findViewById(2131362308);
         this.titleView = (TextView) view.findViewById(2131362910);
         this.subtitleView = (TextView) view.findViewById(2131362862);
-        LayoutConstraints constraints = new LayoutConstraints();
+        ConstraintSet constraints = new ConstraintSet();
         // Cloning the current constraints and applying them again changes only the image ratio and
         // keeps the rest of the layout.
-        constraints.cloneFrom(constraintLayout);
-        constraints.setRatio(2131362308, itemAdapter.imageUrl);
+        constraints.clone(constraintLayout);
+        constraints.setDimensionRatio(2131362308, itemAdapter.imageUrl);
         constraints.applyTo(constraintLayout);
         Integer textColor = itemAdapter.textColor;
         // A null textColor keeps the colours set in the layout.

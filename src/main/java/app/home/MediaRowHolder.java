@@ -67,7 +67,7 @@ public final class MediaRowHolder extends BaseRowHolder {
                         .P(imageView);
             } else {
                 com.bumptech.glide.k_2 request = com.bumptech.glide.c_2.c(imageView.getContext())
-                        .t(HomeBlockAdapter.isGridRowType(type) ? item.getImgUrl() : item.getImgUrlSmall())
+                        .t(HomeBlockAdapter.isFullWidthRow(type) ? item.getImgUrl() : item.getImgUrlSmall())
                         .R(new DrawableLayoutListener(this, item));
                 item.getHomeNumber();
                 request.M_3(HomeBlockAdapter.createRequestOptions(adapter, type))
