@@ -26,7 +26,7 @@ public final class ItemAdapter extends M_2 {
     public ArrayList items;
     public ClickCallback listener;
     public String imageUrl;
-    public RequestOptions requestManager;
+    public f1.f_2 requestManager;
     public Integer textColor;
     public int viewType;
 
