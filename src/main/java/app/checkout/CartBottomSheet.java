@@ -347,7 +347,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
                     // Grid layouts filter which items get dividers through CategoryDividerFilter
                     // and draw in grid mode.
                     decoration = new DividerDecoration(context, color, size, size);
-                    decoration.itemFilter = new CategoryDividerFilter(this);
+                    decoration.itemFilter = new CartPageKeyboardListener(this);
                     decoration.gridMode = true;
                     break;
                 case CATEGORYPAGE_7:
@@ -494,7 +494,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
     @Override
     public final void onRemove() {
         MainActivity activity = (MainActivity) listener;
-        activity.showFragment(ShoppingCartFragment.newInstance(StoreConfig.getCartSettings()), null);
+        activity.showFragment(new CartFragment(), null);
     }
 
     @Override
@@ -514,7 +514,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
      */
     public final void openCategoryItem(CatalogData.Category item) {
         MainActivity activity = (MainActivity) listener;
-        ProductsPageType overview = ProductsPageType.OVERVIEW;
+        SearchMode overview = SearchMode.OVERVIEW;
         if (pageType == StartPageTab.LOOKBOOKS) {
             Bundle bundle = new Bundle();
             // The loading setup is written both to the host activity and to the new fragment's
@@ -522,7 +522,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
             bundle.putSerializable("productsPreviewType", activity.productsPreviewType = AppCache.getStartupSettings().getOverviewPage().getSpecialView());
             activity.productsSortingType = null;
             bundle.putString("productsSortingType", null);
-            bundle.putSerializable("productsLoadingType", activity.productsLoadingType = ProductsLoadingType.BY_LOOKBOOK_ID);
+            bundle.putSerializable("productsLoadingType", activity.productsLoadingType = ProductListSource.BY_LOOKBOOK_ID);
             bundle.putSerializable("pageType", overview);
             bundle.putLong("selectedNavDrawerId", -1L);
             bundle.putLong("selectedLookbookId", item.getId());
@@ -539,7 +539,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
             // empty.
             bundle.putSerializable("productsPreviewType", activity.productsPreviewType = StoreConfig.getAvailableOverviewViews()[0]);
             bundle.putString("productsSortingType", activity.productsSortingType = StoreConfig.getDefaultSortValue());
-            bundle.putSerializable("productsLoadingType", activity.productsLoadingType = ProductsLoadingType.BY_BRAND_ID);
+            bundle.putSerializable("productsLoadingType", activity.productsLoadingType = ProductListSource.BY_BRAND_ID);
             bundle.putSerializable("pageType", overview);
             bundle.putLong("selectedNavDrawerId", -1L);
             bundle.putLong("selectedBrandId", item.getId());
@@ -571,7 +571,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
         }
         activity.productsSortingType = sorting;
         bundle.putString("productsSortingType", sorting);
-        bundle.putSerializable("productsLoadingType", activity.productsLoadingType = ProductsLoadingType.BY_CATEGORY_ID);
+        bundle.putSerializable("productsLoadingType", activity.productsLoadingType = ProductListSource.BY_CATEGORY_ID);
         bundle.putSerializable("pageType", overview);
         bundle.putLong("selectedNavDrawerId", -1L);
         // The item's id is used even when it is not found in the tree. In that case sorting stays

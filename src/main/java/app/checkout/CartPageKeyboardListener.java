@@ -6,9 +6,9 @@ import app.layout.RowStyleRules;
  * Row rules for the category page: no row is reported visible.
  */
 public final class CartPageKeyboardListener implements RowStyleRules {
-    public final CategoryPageFragment owner;
+    public final CartBottomSheet owner;
 
-    public CartPageKeyboardListener(CategoryPageFragment categoryPageFragment) {
+    public CartPageKeyboardListener(CartBottomSheet categoryPageFragment) {
         this.owner = categoryPageFragment;
     }
 

@@ -23,9 +23,9 @@ import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
  * deep links.
  */
 public final class CategoryNavigationCallbacks implements LinkListener {
-    public final CategoryPageFragment owner;
+    public final CartBottomSheet owner;
     
-    public CategoryNavigationCallbacks(CategoryPageFragment owner) {
+    public CategoryNavigationCallbacks(CartBottomSheet owner) {
         this.owner = owner;
     }
 

@@ -22,12 +22,12 @@ public final class ListTrimmerAction implements Runnable {//classe que implement
                 ProductsListFragment productsListFragment = (ProductsListFragment) owner.fragment;
                 // An empty list gives index -1 here, which throws.
                 productsListFragment.loadedProducts.remove(productsListFragment.loadedProducts.size() - 1);//remove o ultimo item da lista
-                productsListFragment.productsAdapter.updateCount(productsListFragment.loadedProducts.size());//atualiza a contagem de itens
+                productsListFragment.productsAdapter.notifyItemRemoved(productsListFragment.loadedProducts.size());//atualiza a contagem de itens
                 break;
             default:
                 ProductsListFragment productsListFragment2 = (ProductsListFragment) owner.fragment;
                 productsListFragment2.loadedProducts.remove(productsListFragment2.loadedProducts.size() - 1);
-                productsListFragment2.productsAdapter.updateCount(productsListFragment2.loadedProducts.size());
+                productsListFragment2.productsAdapter.notifyItemRemoved(productsListFragment2.loadedProducts.size());
                 break;
         }
     }

@@ -20,12 +20,12 @@ public final class ListTrimmerTask implements Runnable {
                 ProductsListFragment productsListFragment = this.owner.fragment;
                 // If the list is empty, the index is -1 and this throws IndexOutOfBoundsException.
                 productsListFragment.loadedProducts.remove(productsListFragment.loadedProducts.size() - 1);
-                productsListFragment.productsAdapter.updateCount(productsListFragment.loadedProducts.size());
+                productsListFragment.productsAdapter.notifyItemRemoved(productsListFragment.loadedProducts.size());
                 break;
             default:
                 ProductsListFragment productsListFragment2 = this.owner.fragment;
                 productsListFragment2.loadedProducts.remove(productsListFragment2.loadedProducts.size() - 1);
-                productsListFragment2.productsAdapter.updateCount(productsListFragment2.loadedProducts.size());
+                productsListFragment2.productsAdapter.notifyItemRemoved(productsListFragment2.loadedProducts.size());
                 break;
         }
     }

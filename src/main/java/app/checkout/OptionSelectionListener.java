@@ -47,9 +47,9 @@ public final class OptionSelectionListener implements VariantChangeCallback {
             items.addAll(temp);
 
             if (OptionUtils.allOptionsMatched(variant.getOptions(), items))
-                ProductsListFragment.addProductToCart(fragment, optionData, variant, items);
+                ProductsListFragment.addVariantToCart(fragment, optionData, variant, items);
             else
-                ProductsListFragment.showOptionPicker(fragment, optionData, variant, items);
+                ProductsListFragment.showNextOptionPicker(fragment, optionData, variant, items);
         }
     }
 

@@ -52,14 +52,14 @@ public final class ProductListCallback implements ResultCallback {
                     // An empty list shows the loader state; otherwise the trailing placeholder row
                     // is removed on the recycler's thread.
                     if (productsListFragment.loadedProducts.isEmpty()) {
-                        ProductsListFragment.showLoaderState(productsListFragment);
+                        ProductsListFragment.hideLoader(productsListFragment);
                     } else {
                         productsListFragment.productsRecycler.post(new ListTrimTask(this, 0));
                     }
                     // The retry path gets the same id, page and name so the same page can be
                     // requested again.
                     if (!result.status.isSuccessful() || result.data == null) {
-                        ProductsListFragment.showLoadFailureWithRetry(this.fragment, this.context, this.categoryId, this.pageNumber, this.categoryName, ErrorParser.parse(result, ResourceStrings.getText(2131886288)).getErrorMessage());
+                        ProductsListFragment.onCategoryProductsLoadFailed(this.fragment, this.context, this.categoryId, this.pageNumber, this.categoryName, ErrorParser.parse(result, ResourceStrings.getText(2131886288)).getErrorMessage());
                     } else {
                         // The view_item_list event is sent once per fragment, on the first
                         // successful page.
@@ -87,12 +87,12 @@ public final class ProductListCallback implements ResultCallback {
                     OptionalModuleUtils.warmUpFirst();
                     productsListFragment.productsLoading = false;
                     if (productsListFragment.loadedProducts.isEmpty()) {
-                        ProductsListFragment.showLoaderState(productsListFragment);
+                        ProductsListFragment.hideLoader(productsListFragment);
                     } else {
                         productsListFragment.productsRecycler.post(new ListTrimmerTask(this, 1));
                     }
                     if (!result.status.isSuccessful() || result.data == null) {
-                        ProductsListFragment.showLoadFailureWithView(this.fragment, this.context, this.categoryId, this.pageNumber, this.categoryName, ErrorParser.parse(result, ResourceStrings.getText(2131886288))
+                        ProductsListFragment.onBrandProductsLoadFailed(this.fragment, this.context, this.categoryId, this.pageNumber, this.categoryName, ErrorParser.parse(result, ResourceStrings.getText(2131886288))
                                 .getErrorMessage());
                     } else {
                         if (!productsListFragment.firebaseViewEventSent) {
@@ -128,11 +128,11 @@ public final class ProductListCallback implements ResultCallback {
                     ErrorLogger.log(th, th);
                     productsListFragment.productsLoading = false;
                     if (productsListFragment.loadedProducts.isEmpty()) {
-                        ProductsListFragment.showLoaderState(productsListFragment);
+                        ProductsListFragment.hideLoader(productsListFragment);
                     } else {
                         productsListFragment.productsRecycler.post(new ListTrimTask(this, 1));
                     }
-                    ProductsListFragment.showLoadFailureWithRetry(this.fragment, this.context, this.categoryId, this.pageNumber, this.categoryName, null);
+                    ProductsListFragment.onCategoryProductsLoadFailed(this.fragment, this.context, this.categoryId, this.pageNumber, this.categoryName, null);
                 }
                 return;
             default:
@@ -140,11 +140,11 @@ public final class ProductListCallback implements ResultCallback {
                     ErrorLogger.log(th, th);
                     productsListFragment.productsLoading = false;
                     if (productsListFragment.loadedProducts.isEmpty()) {
-                        ProductsListFragment.showLoaderState(productsListFragment);
+                        ProductsListFragment.hideLoader(productsListFragment);
                     } else {
                         productsListFragment.productsRecycler.post(new ListTrimmerTask(this, 0));
                     }
-                    ProductsListFragment.showLoadFailureWithView(this.fragment, this.context, this.categoryId, this.pageNumber, this.categoryName, null);
+                    ProductsListFragment.onBrandProductsLoadFailed(this.fragment, this.context, this.categoryId, this.pageNumber, this.categoryName, null);
                 }
                 return;
         }

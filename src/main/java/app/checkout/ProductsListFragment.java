@@ -71,7 +71,7 @@ import app.filtercache.Preferences;
 import callbacks.ProductsByIdsCallback;
 import app.model.catalog.CatalogData;
 import app.model.catalog.Product;
-import catalog.ProductDetails;
+import app.model.catalog.Product2;
 import app.codec.RequestBodyFactory;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
@@ -90,7 +90,7 @@ import media.MediaTypeUtil;
 import messagebar.MessageBar;
 import network.ApiCall;
 import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
-import responses.ProductVariantsResponse;
+import app.model.PromotionsResponse;
 import app.animation.Animator2;
 import app.content.AnimationFactory;
 import app.content.HtmlUtils;
@@ -242,14 +242,14 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
 
     // Shows a picker for the first option that has no selected value yet
     public static void showNextOptionPicker(ProductsListFragment fragment, Product product,
-            ProductVariantsResponse.Data response, ArrayList selectedIds) {
+            PromotionsResponse.ProductSummary response, ArrayList selectedIds) {
         // Only the first option without a selection is handled. The loop breaks after it even when
         // it has no available values, so no picker is shown in that case.
-        for (ProductDetails.Option option : response.getOptions()) {
+        for (Product2.ProductOption option : response.getOptions()) {
             if (OptionUtils.hasAnyMatchingValue(option, selectedIds)) {
                 continue;
             }
-            ProductDetails.Option.Value selectedValue = OptionUtils.findMatchingValue(option, selectedIds);
+            Product2.ProductOption.ProductOptionValue selectedValue = OptionUtils.findMatchingValue(option, selectedIds);
             String selectedValueId = selectedValue == null ? null : selectedValue.getId();
             ArrayList availableValues = OptionUtils.toOptionItems(option, selectedValueId, response.getVariants());
             if (!availableValues.isEmpty()) {
@@ -259,12 +259,12 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
                 otherSelectedIds.remove(selectedValueId);
                 OptionUtils.updateActiveStates(2, otherSelectedIds, availableValues, response.getVariants(),
                         OptionUtils.findVariantsByOptions(response.getVariants(), otherSelectedIds));
-                OptionPickerDialog picker = OptionPickerDialog.newInstance(option.getName(), availableValues, false);
-                picker.listener = new OptionSelectedListener(fragment, selectedIds, selectedValueId, response, product,
+                AttributeFragment picker = AttributeFragment.newInstance(option.getName(), availableValues, false);
+                picker.viewModel = new OptionSelectionListener(fragment, selectedIds, selectedValueId, response, product,
                         picker);
                 FragmentManager manager = fragment.getParentFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();
-                transaction.add(0, picker, OptionPickerDialog.class.getSimpleName());
+                transaction.add(0, picker, AttributeFragment.class.getSimpleName());
                 transaction.commitAllowingStateLoss();
             }
             break;
@@ -272,8 +272,8 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
     }
 
     public static void addVariantToCart(ProductsListFragment fragment, Product product,
-            ProductVariantsResponse.Data response, ArrayList selectedIds) {
-        ProductDetails.Variant variant = OptionUtils.findVariantByOptions(response.getVariants(), selectedIds);
+            PromotionsResponse.ProductSummary response, ArrayList selectedIds) {
+        Product2.ProductVariant variant = OptionUtils.findVariantByOptions(response.getVariants(), selectedIds);
         String variantId = variant == null ? "" : variant.getId();
         double taxRate = variant == null ? 0.0 : variant.getTaxRate();
         // Unless the variant allows backorder, the requested quantity is capped to the variant's
@@ -369,7 +369,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
         fragment.emptyText.setVisibility(View.VISIBLE);
         MessageBar snackbar = SnackbarFactory.make(fragment.rootCoordinator, ResourceStrings.getText(2131886744), -2);
         snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
-                new ListingRetryClickListener(fragment, context, id, offset, sortingMode, 2));
+                new ItemActionClickListener(fragment, context, id, offset, sortingMode, 0));
         fragment.retrySnackbar = snackbar;
         snackbar.show();
     }
@@ -382,7 +382,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
         fragment.emptyText.setVisibility(View.VISIBLE);
         MessageBar snackbar = SnackbarFactory.make(fragment.rootCoordinator, ResourceStrings.getText(2131886744), -2);
         snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
-                new ListingRetryClickListener(fragment, context, id, offset, sortingMode, 3));
+                new ItemActionClickListener(fragment, context, id, offset, sortingMode, 1));
         fragment.retrySnackbar = snackbar;
         snackbar.show();
     }
@@ -468,7 +468,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
             MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snack_no_connection),
                     -2);
             snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
-                    new ListingRetryClickListener(this, context, brandId, offset, sortingMode, 1));
+                    new ItemActionClickListener(this, context, brandId, offset, sortingMode, 1));
             errorSnackbar = snackbar;
             errorSnackbar.show();
             return;
@@ -498,7 +498,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
             MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snack_no_connection),
                     -2);
             snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
-                    new ListingRetryClickListener(this, context, categoryId, offset, sortingMode, 0));
+                    new ItemActionClickListener(this, context, categoryId, offset, sortingMode, 0));
             errorSnackbar = snackbar;
             errorSnackbar.show();
             return;

@@ -2,14 +2,15 @@ package app.checkout;
 
 import android.view.View;
 
-import app.sheet.BottomSheetCallback;
-import app.sheet.Cancellable;
+import android.content.DialogInterface;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * One bottom sheet callback for three targets chosen by mode; the target must match the mode's
  * cast.
  */
-public final class RotationAnimCallback extends BottomSheetCallback {
+public final class RotationAnimCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final int mode;
     public final Object target;
 
@@ -27,10 +28,10 @@ public final class RotationAnimCallback extends BottomSheetCallback {
                 // leave the rotation as it is.
                 if (i != 3) {
                     if (i == 4) {
-                        ((CategoryPageFragment) obj).toggleButton.setRotation(0.0f);
+                        ((CartBottomSheet) obj).toggleButton.setRotation(0.0f);
                     }
                 } else {
-                    ((CategoryPageFragment) obj).toggleButton.setRotation(180.0f);
+                    ((CartBottomSheet) obj).toggleButton.setRotation(180.0f);
                 }
                 return;
             case 1:
@@ -43,10 +44,10 @@ public final class RotationAnimCallback extends BottomSheetCallback {
                 }
                 return;
             default:
-                // In modes other than 0 and 1 the target only needs to be Cancellable, and only
+                // In modes other than 0 and 1 the target only needs to be a dialog, and only
                 // state 5 cancels it.
                 if (i == 5) {
-                    ((Cancellable) obj).cancel();
+                    ((DialogInterface) obj).cancel();
                 }
                 return;
         }
@@ -57,7 +58,7 @@ public final class RotationAnimCallback extends BottomSheetCallback {
         Object obj = this.target;
         switch (this.mode) {
             case 0:
-                CategoryPageFragment categoryPageFragment = (CategoryPageFragment) obj;
+                CartBottomSheet categoryPageFragment = (CartBottomSheet) obj;
                 if (categoryPageFragment.sheetSlideOffset > f) {
                     categoryPageFragment.toggleButton.setRotation(180.0f * f);
                 } else if (categoryPageFragment.sheetSlideOffset < f) {
@@ -69,12 +70,12 @@ public final class RotationAnimCallback extends BottomSheetCallback {
                 return;
             case 1:
                 ProductsListFragment productsListFragment = (ProductsListFragment) obj;
-                if (productsListFragment.lastOffset > f) {
+                if (productsListFragment.lastSlideOffset > f) {
                     productsListFragment.backToTopButton.setRotation(180.0f * f);
-                } else if (productsListFragment.lastOffset < f) {
+                } else if (productsListFragment.lastSlideOffset < f) {
                     productsListFragment.backToTopButton.setRotation(180.0f * f);
                 }
-                productsListFragment.lastOffset = f;
+                productsListFragment.lastSlideOffset = f;
                 return;
             default:
                 return;

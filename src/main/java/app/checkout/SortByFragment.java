@@ -74,7 +74,7 @@ public class SortByFragment extends u_2 {
             selectedSortType = savedInstanceState.getString("selectedSortingType");
 
         } else {
-            Bundle arguments = this.arguments;
+            Bundle arguments = getArguments();
             // A first creation without arguments is treated as a programming error and throws at
             // once.
             if (arguments == null) {

@@ -23,11 +23,11 @@ public final class SortClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                ((SortByActivity) sortFragment.listener).onBackPressed();
+                ((SortByActivity) sortFragment.mListener).onBackPressed();
                 break;
             }
             default: {
-                OptionAdapter optionAdapter = this.sortFragment.optionAdapter;
+                OptionAdapter optionAdapter = this.sortFragment.adapter;
                 // Falls back to the first option when none is marked default; an empty list leaves
                 // -1, nothing selected.
                 optionAdapter.selectedIndex = -1;

@@ -60,7 +60,7 @@ public final class VariantCallback implements Z6.g_2 {
             // When each option has a single value and the store hides or previews single variants,
             // no choice is left, so the product is added with those values.
             if (allOptionsSingleValued && (StoreConfig.getShowSingleVariant2() == AppSettings.SingleVariantMode.HIDE || StoreConfig.getShowSingleVariant2() == AppSettings.SingleVariantMode.PREVIEW)) {
-                ProductsListFragment.addProductToCart(variantFragment, variantData, optionResult, OptionUtils.getSingleValueOptionIds(optionResult.getOptions(), optionResult.getVariants()));
+                ProductsListFragment.addVariantToCart(variantFragment, variantData, optionResult, OptionUtils.getSingleValueOptionIds(optionResult.getOptions(), optionResult.getVariants()));
             } else {
                 // Otherwise single-value options, if any, are passed as preselected so the picker
                 // only asks for the rest.
@@ -69,7 +69,7 @@ public final class VariantCallback implements Z6.g_2 {
                     hiddenOptionIds.addAll(OptionUtils.getSingleValueOptionIds(optionResult.getOptions(), optionResult.getVariants()));
                 }
 
-                ProductsListFragment.showOptionPicker(variantFragment, variantData, optionResult, hiddenOptionIds);
+                ProductsListFragment.showNextOptionPicker(variantFragment, variantData, optionResult, hiddenOptionIds);
             }
         } else {
             // The parsed message is not used; the snackbar always shows the generic text.

@@ -8,7 +8,7 @@ import androidx.datastore.preferences.protobuf.f_2;
 import com.bumptech.glide.c_2;
 
 import app.model.catalog.CatalogData;
-import app.checkout.CategoryPageFragment;
+import app.checkout.CartBottomSheet;
 import common.HeaderViewHolder;
 import app.content.DensityUtils;
 import app.filtercache.AppCache;
@@ -25,9 +25,9 @@ import java.util.ArrayList;
  */
 public final class CategoryAdapter2 extends A0.M_2 {
     public final ArrayList categories;
-    public final CategoryPageFragment pageListener;
+    public final CartBottomSheet pageListener;
 
-    public CategoryAdapter2(ArrayList categories, CategoryPageFragment pageListener) {
+    public CategoryAdapter2(ArrayList categories, CartBottomSheet pageListener) {
         this.categories = categories;
         this.pageListener = pageListener;
     }

@@ -25,6 +25,17 @@ public final class OptionAdapter extends M_2 {
     public int selectedIndex;
     public ArrayList items;
 
+    public OptionAdapter(ArrayList items, String selectedValue, SortByFragment selectionListener) {
+        this.items = items;
+        this.selectionListener = selectionListener;
+        this.selectedIndex = -1;
+        for (int i = 0; items != null && i < items.size(); i++) {
+            if (Objects.equals(((StartupConfig.ListingConfig.SortOption) items.get(i)).getValue(), selectedValue)) {
+                this.selectedIndex = i;
+            }
+        }
+    }
+
     @Override
     public final int a() {
         ArrayList arrayList = this.items;
@@ -41,12 +52,12 @@ public final class OptionAdapter extends M_2 {
 
     @Override
     public final void i(p0_2 viewHolder, int position) {
-        OptionViewHolder holder = (OptionViewHolder) viewHolder;
+        FooterHolder holder = (FooterHolder) viewHolder;
         OptionAdapter optionAdapter = holder.adapter;
-        holder.labelText.setText(((StartupConfig.ListingConfig.SortOption) optionAdapter.items.get(position)).getDisplayName());
+        holder.actionText.setText(((StartupConfig.ListingConfig.SortOption) optionAdapter.items.get(position)).getDisplayName());
         int selected = optionAdapter.selectedIndex;
-        View view = holder.itemLayout;
-        TextView textView = holder.labelText;
+        View view = holder.container;
+        TextView textView = holder.actionText;
         if (selected == position) {
             // The selected row uses the store's main color with white text; every other row gets a
             // transparent background, so recycled views are fully reset.
@@ -60,6 +71,6 @@ public final class OptionAdapter extends M_2 {
 
     @Override
     public final p0_2 k(ViewGroup viewGroup, int viewType) {
-        return new OptionViewHolder(this, f_2.j(viewGroup, 2131558616, viewGroup, false));
+        return new FooterHolder(this, f_2.j(viewGroup, 2131558616, viewGroup, false));
     }
 }

@@ -67,12 +67,12 @@ public class SortByActivity extends AppCompatActivity implements SortingListener
             // If the container holds something other than SortByFragment, the value read at
             // start-up is returned unchanged.
             if (fragment instanceof SortByFragment) {
-                OptionAdapter adapter = ((SortByFragment) fragment).sortAdapter;
+                OptionAdapter adapter = ((SortByFragment) fragment).adapter;
                 ArrayList<StartupConfig.ListingConfig.SortOption> options = adapter.items;
                 StartupConfig.ListingConfig.SortOption selectedOption;
                 if (options != null && !options.isEmpty()) {
                     // no selection falls back to the first option
-                    int selectedPosition = adapter.selectedPosition;
+                    int selectedPosition = adapter.selectedIndex;
                     // A selectedPosition of -1 means nothing was picked, so the first option is
                     // returned; other positions are not range-checked against the list.
                     selectedOption = selectedPosition == -1 ? options.get(0) : options.get(selectedPosition);
@@ -177,8 +177,9 @@ public class SortByActivity extends AppCompatActivity implements SortingListener
             }
             // then add the new fragment
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            // Added by tag only, with no container id, and not put on the back stack.
-            fragmentTransaction.add(fragment, SortByFragment.class.getCanonicalName());
+            // Added to the container that onBackPressed reads it back from; not put on the back
+            // stack.
+            fragmentTransaction.add(R.id.sub_activity_container, fragment, SortByFragment.class.getCanonicalName());
             // Allows the commit after state has been saved; the cost is that this change can be
             // lost if the activity is then recreated.
             fragmentTransaction.commitAllowingStateLoss();
