@@ -114,6 +114,7 @@ public class FilterBottomSheet extends u_2 {
       }
     } else {
       // A new fragment must be built through newInstance, which sets the arguments.
+      Bundle arguments = getArguments();
       if (arguments == null) {
         throw new IllegalArgumentException("getArguments() == null");
       }
@@ -207,9 +208,10 @@ public class FilterBottomSheet extends u_2 {
   }
 
   @Override
-  public final void onDestroyView() {
-    called = true;
-    // The listener is cleared so no click handled after the view is gone reaches the activity.
+  public final void onDetach() {
+    super.onDetach();
+    // The listener is cleared on detach, not with the view: a view rebuilt from the back stack
+    // gets no new onAttach.
     listener = null;
   }
 

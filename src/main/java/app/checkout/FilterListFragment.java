@@ -188,7 +188,7 @@ public class FilterListFragment extends m0.u_2 {
 
         FilterAdapter adapter = new FilterAdapter();
         adapter.filters = combinedList;
-        adapter.fragment = this;
+        adapter.listener = this;
         filterList.setAdapter(adapter);
         // Animations are turned off, so rows redraw in place when filters change.
         filterList.setItemAnimator(null);

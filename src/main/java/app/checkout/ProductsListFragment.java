@@ -42,7 +42,7 @@ import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.model.gson.startup.TabBarItem;
 import nl.ixlevik.ixlevik.app.utils.CategoryUtils;
 import nl.ixlevik.ixlevik.app.utils.FormSection;
-import nl.ixlevik.ixlevik.app.utils.OnToolbarActionListener;
+import nl.ixlevik.ixlevik.app.utils.OrderActions;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
 import nl.ixlevik.ixlevik.app.utils.ProfileSectionHolder;
@@ -51,7 +51,7 @@ import nl.ixlevik.ixlevik.app.utils.RowHolder;
 import nl.ixlevik.ixlevik.app.utils.SectionBuilder;
 import nl.ixlevik.ixlevik.app.utils.StartupSectionView;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.TabBarController;
+import nl.ixlevik.ixlevik.app.utils.BottomNavigationBinder;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.utils.ToolbarViewHolder;
 import nl.ixlevik.ixlevik.app.widget.DescriptionWebView;
@@ -76,7 +76,7 @@ import app.codec.RequestBodyFactory;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
 import androidx.appcompat.app.AlertDialog;
-import drawer.DrawerController;
+import app.menu.MenuController;
 import app.font.FontLoader;
 import app.font.FontWeight;
 import m0.u_2;
@@ -97,7 +97,7 @@ import app.content.HtmlUtils;
 import app.content.SnackbarFactory;
 import app.content.Toaster;
 
-public class ProductsListFragment extends u_2 implements OnToolbarActionListener {
+public class ProductsListFragment extends u_2 implements OrderActions {
 
     public static final int DEFAULT_STATE = 0;
 
@@ -329,7 +329,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
             if (AppCache.getStartupSettings().getOverviewPage().isShowContent() && (fragment.productsLoadingType == ProductListSource.BY_SEARCH_INPUT || fragment.productsLoadingType == ProductListSource.BY_CATEGORY_ID || fragment.productsLoadingType == ProductListSource.BY_PRODUCTS_IDS_WITH_CATEGORY)) {
                 CatalogData.Category category = CategoryUtils.findFirstCategory(exposedCategoryId, AppCache.getProductCategories());
                 if (category != null && category.getContent() != null && !category.getContent().trim().isEmpty()) {
-                    BottomSheetBehavior.B(fragment.bottomSheet).I(BottomSheetBehavior.STATE_COLLAPSED);
+                    BottomSheetBehavior.from(fragment.bottomSheet).setState(BottomSheetBehavior.STATE_COLLAPSED);
                     fragment.bottomSheet.setVisibility(View.VISIBLE);
 
                     return;
@@ -713,7 +713,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
 
         this.productsPreviewType = overviewView;
 
-        ButtonList buttonList = new ButtonList();
+        ArrayList<ImageButton> buttonList = new ArrayList<>();
         buttonList.add(this.viewSelectionButton1);
         buttonList.add(this.viewSelectionButton2);
         buttonList.add(this.viewSelectionButton3);
@@ -804,8 +804,8 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
             case OVERVIEW_2_ROW_D1:
             case OVERVIEW_3_ROW_1:
             case OVERVIEW_3_ROW_2: {
-                GridLayoutManager layoutManager = new GridLayoutManager(this.productsPreviewType.spanCount());
-                layoutManager.setSpanSizeLookup(new SpanSizeCallback(this));
+                GridLayoutManager layoutManager = new GridLayoutManager(this.productsRecycler.getContext(), this.productsPreviewType.spanCount());
+                layoutManager.setSpanSizeLookup(new OverviewSpanLookup(this));
 
                 this.productsRecycler.setLayoutManager(layoutManager);
 
@@ -850,7 +850,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
                 break;
         }
 
-        this.loaderAnimation = OverviewAdapter.resolveRowView(this.productsPreviewType, this.productsRecycler);
+        this.loaderAnimation = OverviewAdapter.createAnimation(this.productsPreviewType, this.productsRecycler);
     }
 
     public final void openCategory(long selectedCategoryId) {
@@ -1077,7 +1077,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
             useAlternativeNavigation = savedInstanceState.getBoolean(ARGUMENT_VISIBLE_USE_ALTERNATIVE_NAVIGATION);
             firebaseViewEventSent = savedInstanceState.getBoolean(INSTANCE_STATE_VISIBLE_FIREBASE_VIEW_EVENT_SENT);
         } else {
-            Bundle arguments = this.arguments;
+            Bundle arguments = getArguments();
             // A fresh instance requires arguments; only a restore from saved state may skip them.
             if (arguments == null) {
                 throw new IllegalArgumentException("getArguments() == null");
@@ -1119,7 +1119,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
         boolean hasNavigationButton = ToolbarViewHolder.hasNavigationButton(AppCache.getStartupSettings().getNavigation().getTopBarOverviewPage());
         boolean showNavigationButton;
         if (!hasNavigationButton) {
-            TabBarController tabBarController = activity.tabBarController;
+            BottomNavigationBinder tabBarController = activity.tabBarController;
             showNavigationButton = tabBarController != null && tabBarController.hasItem(TabBarItem.TabDestination.MENU);
         } else {
             showNavigationButton = true;
@@ -1137,14 +1137,14 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
         activity.useAlternativeNavigation = useAlternativeNavigation;
         Stack menuStack = activity.menuStack;
         if (menuStack != null) {
-            DrawerController drawerController = activity.drawerController;
-            drawerController.menuStack = DrawerController.copyStack(menuStack);
-            if (!DrawerController.isCustomMenu()) {
+            MenuController drawerController = activity.drawerController;
+            drawerController.menuStack = MenuController.copyMenuStack(menuStack);
+            if (!MenuController.isSingleListMenu()) {
                 AbstractCollection drawerStack = drawerController.menuStack;
                 if (drawerStack != null && !drawerStack.isEmpty()) {
-                    ((MenuAdapter) drawerController.getMenuList(true).getAdapter()).setItems(
-                            (List) drawerController.menuStack.peek(), drawerController.selectedItemId,
-                            drawerController.expandedItemId);
+                    ((MenuAdapter) drawerController.getRecyclerView(true).getAdapter()).setItems(
+                            (List) drawerController.menuStack.peek(), drawerController.categoryId,
+                            drawerController.menuType);
                 }
             }
         }
@@ -1236,7 +1236,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
             sectionState.container = (ViewGroup) view.findViewById(R.id.container_1);
             sectionState.secondaryContainer = (ViewGroup) view.findViewById(R.id.container_2);
             sectionState.type = StoreConfig.getOverviewSortFilter();
-            sectionState.item = new SortFilterClickListener(this);
+            sectionState.item = new MainNavigator(this);
             sectionState.selected = forceHideSortFilter;
             sortFilterController = new ProfileSectionHolder(sectionState);
         }
@@ -1424,11 +1424,11 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
         this.bottomDivider.getLayoutParams().height = (int) DividerStyle.DEFAULT_VIEW_LINE.size;
 
         OverviewAdapter adapter = new OverviewAdapter();
-        adapter.selectedProductId = -1L;
+        adapter.timestamp = -1L;
         adapter.items = this.loadedProducts;
         adapter.rowType = this.productsPreviewType;
-        adapter.showLookbookContent = productsLoadingType == ProductListSource.BY_LOOKBOOK_ID || showLookbookOverviewContent;
-        adapter.listener = this;
+        adapter.hasLocalLookbook = productsLoadingType == ProductListSource.BY_LOOKBOOK_ID || showLookbookOverviewContent;
+        adapter.clickListener = this;
         this.productsAdapter = adapter;
 
         // Set before applyPreviewType attaches the adapter to the recycler.
@@ -1437,7 +1437,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
 
         this.loadingShimmer = AnimationFactory.create(this.contentCoordinator);
 
-        this.loaderAnimation = OverviewAdapter.resolveRowView(
+        this.loaderAnimation = OverviewAdapter.createAnimation(
                 this.productsPreviewType,
                 this.productsRecycler
         );
@@ -1448,14 +1448,11 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
 
         // Bottom sheet options
         this.bottomSheet.setOnClickListener(new SheetClickListener(this, 0));
-        BottomSheetBehavior behavior = BottomSheetBehavior.B(this.bottomSheet);
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(this.bottomSheet);
         RotationAnimCallback rotationCallback = new RotationAnimCallback(1, this);
-        ArrayList callbacks = behavior.W;
         // Adding the callback only when absent avoids repeated rotation callbacks when the view is
         // recreated.
-        if (!callbacks.contains(rotationCallback)) {
-            callbacks.add(rotationCallback);
-        }
+        behavior.addBottomSheetCallback(rotationCallback);
 
         // The index given to each listener matches the button's position in the available-view
         // list used for the icons.
@@ -1522,7 +1519,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
             );
             this.productsRecycler.setClipToPadding(true);
 
-            BottomSheetBehavior.B(this.bottomSheet).I(BottomSheetBehavior.STATE_COLLAPSED);
+            BottomSheetBehavior.from(this.bottomSheet).setState(BottomSheetBehavior.STATE_COLLAPSED);
             this.bottomSheet.setVisibility(View.VISIBLE);
 
             // The "--SPLIT--" marker in category content is replaced by a closing paragraph tag
@@ -1670,7 +1667,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
         }
 
         if (useAlternativeNavigation) {
-            ((MainActivity) this.host).drawerController.open();
+            ((MainActivity) this.host).drawerController.openDrawer();
             return;
         }
         ((MainActivity) this.host).onBackPressed();
@@ -1696,7 +1693,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
             OverviewAdapter adapter = productsAdapter;
             // Marks the product being resolved in the adapter and redraws the list while the
             // variant request runs.
-            adapter.selectedProductId = product.getId();
+            adapter.timestamp = product.getId();
             adapter.d();
 
             this.productStockCall = ApiService2.create(0, false).getProductVariants(String.valueOf(product.getId()));
@@ -1779,6 +1776,6 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
 
     @Override
     public final void onOpenDetails() {
-        ((MainActivity) this.host).drawerController.open();
+        ((MainActivity) this.host).drawerController.openDrawer();
     }
 }

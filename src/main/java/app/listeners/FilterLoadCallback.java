@@ -29,7 +29,7 @@ public final class FilterLoadCallback implements ResultCallback {
         if (call.isCancelled()) {
             return;
         }
-        int i = FilterActivity.REQUEST_CODE;
+        int i = FilterActivity.DEFAULT_MODE;
         OptionalModuleUtils.warmUpFirst();
         FilterActivity activity = this.activity;
         ArrayList values = null;
@@ -57,7 +57,7 @@ public final class FilterLoadCallback implements ResultCallback {
         if (call.isCancelled()) {
             return;
         }
-        int i = FilterActivity.REQUEST_CODE;
+        int i = FilterActivity.DEFAULT_MODE;
         // The error is logged before the UI is reset; cancelled calls return first and are never
         // logged.
         ErrorLogger.log(t, t);

@@ -141,7 +141,7 @@ public final class FilterListAdapter extends M_2 {
             }
         }
         // Type 0: category rows are indented by their level in the tree.
-        CategoryFilterViewHolder categoryViewHolder = (CategoryFilterViewHolder) viewHolder;
+        CategoryViewHolder4 categoryViewHolder = (CategoryViewHolder4) viewHolder;
         CategoryFilter categoryFilter = (CategoryFilter) categoryViewHolder.adapter.items.get(i);
         // Indent the name with 12 spaces per category level
         String label = new String(new char[categoryFilter.getRootLevel() * 12]).replace((char) 0, ' ') + categoryFilter.getName();
@@ -163,7 +163,7 @@ public final class FilterListAdapter extends M_2 {
         // The same layout, item_filter2, is used for every type. Only the holder class differs,
         // and it must match the cast in i for that view type.
         if (i == 0) {
-            return new CategoryFilterViewHolder(this, f_2.j(viewGroup, R.layout.item_filter2, viewGroup, false));
+            return new CategoryViewHolder4(this, f_2.j(viewGroup, R.layout.item_filter2, viewGroup, false));
         }
         if (i == 1) {
             return new BrandViewHolder(this, f_2.j(viewGroup, R.layout.item_filter2, viewGroup, false));

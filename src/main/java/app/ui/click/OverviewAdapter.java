@@ -35,7 +35,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import f1.f_2;
 
-import header.HeaderViewHolder;
+import common.HeaderViewHolder;
 
 import app.image.ImageScaleTarget;
 
@@ -180,39 +180,39 @@ public final class OverviewAdapter extends M_2 {
         } else if ((type == OverviewView.OVERVIEW_IMAGELEFT_1.viewType()) ||
                 (type == OverviewView.OVERVIEW_IMAGELEFT_4.viewType()) ||
                 (type == OverviewView.OVERVIEW_IMAGELEFT_5.viewType())) {
-            ((ImageLeftViewHolder) holder).bind(position, type);
+            ((OverviewViewHolder) holder).bindItem(position, type);
         } else if (type == OverviewView.OVERVIEW_IMAGELEFT_2.viewType()) {
-            ((CompactProductViewHolder) holder).bind(position, type);
+            ((OverviewViewHolder) holder).bindItem(position, type);
         } else if (type == OverviewView.OVERVIEW_IMAGELEFT_3.viewType()) {
-            ((ImageLeftThreeViewHolder) holder).bind(position, type);
+            ((OverviewViewHolder) holder).bindItem(position, type);
         } else if ((type == OverviewView.OVERVIEW_1_ROW_1.viewType()) ||
                 (type == OverviewView.OVERVIEW_1_ROW_2.viewType()) ||
                 (type == OverviewView.OVERVIEW_2_ROW_4.viewType()) ||
                 (type == OverviewView.OVERVIEW_2_ROW_8_DUPLICATE_OF_OVERVIEW_2_ROW_4.viewType()) ||
                 (type == OverviewView.OVERVIEW_2_ROW_11.viewType())) {
-            ((FourColumnViewHolder) holder).bind(position, type);
+            ((OverviewViewHolder) holder).bindItem(position, type);
         } else if (type == OverviewView.OVERVIEW_2_ROW_13.viewType()) {
-            ((TwoRowThumbViewHolder) holder).bind(position, type);
+            ((OverviewViewHolder) holder).bindItem(position, type);
         } else if ((type == OverviewView.OVERVIEW_2_ROW_7.viewType()) ||
                 (type == OverviewView.OVERVIEW_2_ROW_9_DUPLICATE_OF_OVERVIEW_2_ROW_7.viewType()) ||
                 (type == OverviewView.OVERVIEW_2_ROW_10.viewType())) {
-            ((SevenRowViewHolder) holder).bind(position, type);
+            ((OverviewViewHolder) holder).bindItem(position, type);
         } else if (type == OverviewView.OVERVIEW_2_ROW_2.viewType()) {
-            ((TwoRowViewHolder) holder).bind(position, type);
+            ((OverviewViewHolder) holder).bindItem(position, type);
         } else if (type == OverviewView.OVERVIEW_2_ROW_5.viewType()) {
-            ((FiveRowViewHolder) holder).bind(position, type);
+            ((OverviewViewHolder) holder).bindItem(position, type);
         } else if (type == OverviewView.OVERVIEW_2_ROW_6.viewType()) {
-            ((SixRowViewHolder) holder).bind(position, type);
+            ((OverviewViewHolder) holder).bindItem(position, type);
         } else if (type == OverviewView.OVERVIEW_2_ROW_D1.viewType()) {
-            ((DutchRowViewHolder) holder).bind(position, type);
+            ((OverviewViewHolder) holder).bindItem(position, type);
         } else if ((type == OverviewView.OVERVIEW_2_ROW_1.viewType()) ||
                 (type == OverviewView.OVERVIEW_2_ROW_3.viewType()) ||
                 (type == OverviewView.OVERVIEW_3_ROW_1.viewType())) {
-            ((OneRowViewHolder) holder).bind(position, type);
+            ((OverviewViewHolder) holder).bindItem(position, type);
         } else if (type == OverviewView.OVERVIEW_3_ROW_2.viewType()) {
-            ((ThreeRowViewHolder) holder).bind(position, type);
+            ((OverviewViewHolder) holder).bindItem(position, type);
         } else if (type == OverviewView.LOCAL_OVERVIEW_LOOKBOOK.viewType()) {
-            LookbookViewHolder lookbookViewHolder = (LookbookViewHolder) holder;
+            OverviewViewHolder2 lookbookViewHolder = (OverviewViewHolder2) holder;
             final OverviewAdapter adapter = lookbookViewHolder.adapter;
             Product product = adapter.items.get(position);
             ImageView imageView = lookbookViewHolder.imageView;
@@ -246,39 +246,39 @@ public final class OverviewAdapter extends M_2 {
         } else if ((i == OverviewView.OVERVIEW_IMAGELEFT_1.viewType()) ||
            (i == OverviewView.OVERVIEW_IMAGELEFT_4.viewType()) ||
           (i == OverviewView.OVERVIEW_IMAGELEFT_5.viewType())) {
-            return new ImageLeftViewHolder(this, androidx.datastore.preferences.protobuf.f_2.j(parent, 2131558579, parent, false));
+            return new ProductCompactHolder(this, androidx.datastore.preferences.protobuf.f_2.j(parent, 2131558579, parent, false));
         } else if (i == OverviewView.OVERVIEW_IMAGELEFT_2.viewType()) {
             return new CompactProductViewHolder(this, androidx.datastore.preferences.protobuf.f_2.j(parent, 2131558570, parent, false));
         } else if (i == OverviewView.OVERVIEW_IMAGELEFT_3.viewType()) {
-            return new ImageLeftThreeViewHolder(this, androidx.datastore.preferences.protobuf.f_2.j(parent, 2131558569, parent, false));
+            return new ProductViewHolder2(this, androidx.datastore.preferences.protobuf.f_2.j(parent, 2131558569, parent, false));
         } else if (i == OverviewView.OVERVIEW_1_ROW_1.viewType() ||
             (i == OverviewView.OVERVIEW_1_ROW_2.viewType()) ||
             (i == OverviewView.OVERVIEW_2_ROW_4.viewType()) ||
             (i == OverviewView.OVERVIEW_2_ROW_8_DUPLICATE_OF_OVERVIEW_2_ROW_4.viewType()) ||
             (i == OverviewView.OVERVIEW_2_ROW_11.viewType())) {
-            return new FourColumnViewHolder(this, androidx.datastore.preferences.protobuf.f_2.j(parent, 2131558576, parent, false));
+            return new ProductGridHolder(this, androidx.datastore.preferences.protobuf.f_2.j(parent, 2131558576, parent, false));
         } else if (i == OverviewView.OVERVIEW_2_ROW_13.viewType()) {
-            return new TwoRowThumbViewHolder(this, androidx.datastore.preferences.protobuf.f_2.j(parent, 2131558571, parent, false));
+            return new ProductViewHolder3(this, androidx.datastore.preferences.protobuf.f_2.j(parent, 2131558571, parent, false));
         } else if ((i == OverviewView.OVERVIEW_2_ROW_7.viewType()) ||
             (i == OverviewView.OVERVIEW_2_ROW_9_DUPLICATE_OF_OVERVIEW_2_ROW_7.viewType()) ||
             (i == OverviewView.OVERVIEW_2_ROW_10.viewType())) {
-            return new SevenRowViewHolder(this, androidx.datastore.preferences.protobuf.f_2.j(parent, 2131558577, parent, false));
+            return new ProductDetailHolder(this, androidx.datastore.preferences.protobuf.f_2.j(parent, 2131558577, parent, false));
         } else if (i == OverviewView.OVERVIEW_2_ROW_2.viewType()) {
-            return new TwoRowViewHolder(this, androidx.datastore.preferences.protobuf.f_2.j(parent, 2131558575, parent, false));
+            return new TitleButtonViewHolder(this, androidx.datastore.preferences.protobuf.f_2.j(parent, 2131558575, parent, false));
         } else if (i == OverviewView.OVERVIEW_2_ROW_5.viewType()) {
-            return new FiveRowViewHolder(this, androidx.datastore.preferences.protobuf.f_2.j(parent, 2131558574, parent, false));
+            return new ButtonViewHolder(this, androidx.datastore.preferences.protobuf.f_2.j(parent, 2131558574, parent, false));
         } else if (i == OverviewView.OVERVIEW_2_ROW_6.viewType()) {
-            return new SixRowViewHolder(this, androidx.datastore.preferences.protobuf.f_2.j(parent, 2131558572, parent, false));
+            return new TitleButtonViewHolder(this, androidx.datastore.preferences.protobuf.f_2.j(parent, 2131558572, parent, false));
         } else if (i == OverviewView.OVERVIEW_2_ROW_D1.viewType()) {
-            return new DutchRowViewHolder(this, androidx.datastore.preferences.protobuf.f_2.j(parent, 2131558573, parent, false));
+            return new ButtonViewHolder(this, androidx.datastore.preferences.protobuf.f_2.j(parent, 2131558573, parent, false));
         } else if (i == OverviewView.OVERVIEW_2_ROW_1.viewType() ||
            (i == OverviewView.OVERVIEW_2_ROW_3.viewType()) ||
            (i == OverviewView.OVERVIEW_3_ROW_1.viewType())) {
-            return new OneRowViewHolder(this, androidx.datastore.preferences.protobuf.f_2.j(parent, 2131558568, parent, false));
+            return new OverviewViewHolder3(this, androidx.datastore.preferences.protobuf.f_2.j(parent, 2131558568, parent, false));
         } else if (i == OverviewView.OVERVIEW_3_ROW_2.viewType()) {
-            return new ThreeRowViewHolder(this, androidx.datastore.preferences.protobuf.f_2.j(parent, 2131558578, parent, false));
+            return new OverviewViewHolder3(this, androidx.datastore.preferences.protobuf.f_2.j(parent, 2131558578, parent, false));
         } else if (i == OverviewView.LOCAL_OVERVIEW_LOOKBOOK.viewType()) {
-            return new LookbookViewHolder(this, androidx.datastore.preferences.protobuf.f_2.j(parent, 2131558581, parent, false));
+            return new OverviewViewHolder2(this, androidx.datastore.preferences.protobuf.f_2.j(parent, 2131558581, parent, false));
         } else {
             return null;
         }
@@ -294,8 +294,8 @@ public final class OverviewAdapter extends M_2 {
         if (holder instanceof OverviewViewHolder) {
             Glide.with(((OverviewViewHolder) holder).imageView.getContext()).clear(((OverviewViewHolder) holder).imageView);
             Glide.with(((OverviewViewHolder) holder).extraImageView.getContext()).clear(((OverviewViewHolder) holder).extraImageView);
-        } else if (holder instanceof LookbookViewHolder) {
-            Glide.with(((LookbookViewHolder) holder).imageView.getContext()).clear(((LookbookViewHolder) holder).imageView);
+        } else if (holder instanceof OverviewViewHolder2) {
+            Glide.with(((OverviewViewHolder2) holder).imageView.getContext()).clear(((OverviewViewHolder2) holder).imageView);
         }
     }
 

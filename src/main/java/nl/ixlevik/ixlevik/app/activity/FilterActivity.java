@@ -17,8 +17,8 @@ import messagebar.MessageBar;
 
 import actions.ActionCallback;
 
-import interfaces.FilterFragmentListener;
-import interfaces.FragmentInteractionListener;
+import listeners.FilterFragmentListener;
+import listener.FragmentInteractionListener;
 
 import network.ApiCall;
 

@@ -105,7 +105,7 @@ public final class HeaderViewHolder {
             if (shouldParsePageEvents) {
                 // The click handler captures itemConfig, so a tap reports the page link this
                 // header was built with even if it is null.
-                inflatedView.setOnClickListener(v -> actionListener.onAction(sectionBuilder.itemConfig));
+                inflatedView.setOnClickListener(v -> actionListener.onSelected(sectionBuilder.itemConfig));
             }
 
             // The view has to be attached before the findViewById calls below, because they search

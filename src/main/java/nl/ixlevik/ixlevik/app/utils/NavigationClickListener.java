@@ -26,11 +26,11 @@ public final class NavigationClickListener implements View.OnClickListener {
         // 0 opens search, 1 opens sorting, anything else opens the filter
         switch (this.type) {
             case 0:
-                MainActivity mainActivity = (MainActivity) this.host.mainListener.productsFragment.host;
+                MainActivity mainActivity = (MainActivity) this.host.mainListener.fragment.host;
                 mainActivity.navigateTo(SearchFragment.newInstance(StoreConfig.isEanSearchEnabled()), null);
                 return;
             case 1:
-                ProductsListFragment fragment = this.host.firstActionListener.productsFragment;
+                ProductsListFragment fragment = this.host.firstActionListener.fragment;
                 MainActivity activity = (MainActivity) fragment.host;
                 activity.sortProductsPreviewType = fragment.productsPreviewType;
                 Intent intent = new Intent(activity, SortByActivity.class);
@@ -41,7 +41,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 activity.startActivityForResult(intent, 2);
                 return;
             default:
-                ProductsListFragment fragment2 = this.host.secondActionListener.productsFragment;
+                ProductsListFragment fragment2 = this.host.secondActionListener.fragment;
                 ((MainActivity) fragment2.host).openFilter(fragment2.productsPreviewType, fragment2.pageType);
                 return;
         }

@@ -3,7 +3,7 @@ package nl.ixlevik.ixlevik.app.utils;
 import android.view.View;
 
 /**
- * Sends a click to the owner's primary or secondary action based on the option index given at
+ * Sends a click to the owner's sort (primary) or filter (secondary) page based on the option index given at
  * construction.
  */
 public final class OptionClickListener implements View.OnClickListener {
@@ -23,52 +23,52 @@ public final class OptionClickListener implements View.OnClickListener {
         // falls to secondary.
         switch (option) {
             case 0:
-                owner.ownerType.onPrimaryAction();
+                owner.ownerType.openSortByPage();
                 break;
             case 1:
-                owner.ownerType.onPrimaryAction();
+                owner.ownerType.openSortByPage();
                 break;
             case 2:
-                owner.ownerType.onSecondaryAction();
+                owner.ownerType.openFilterPage();
                 break;
             case 3:
-                owner.ownerType.onPrimaryAction();
+                owner.ownerType.openSortByPage();
                 break;
             case 4:
-                owner.ownerType.onSecondaryAction();
+                owner.ownerType.openFilterPage();
                 break;
             case 5:
-                owner.ownerType.onPrimaryAction();
+                owner.ownerType.openSortByPage();
                 break;
             case 6:
-                owner.ownerType.onSecondaryAction();
+                owner.ownerType.openFilterPage();
                 break;
             case 7:
-                owner.ownerType.onPrimaryAction();
+                owner.ownerType.openSortByPage();
                 break;
             case 8:
-                owner.ownerType.onSecondaryAction();
+                owner.ownerType.openFilterPage();
                 break;
             case 9:
-                owner.ownerType.onPrimaryAction();
+                owner.ownerType.openSortByPage();
                 break;
             case 10:
-                owner.ownerType.onSecondaryAction();
+                owner.ownerType.openFilterPage();
                 break;
             case 11:
-                owner.ownerType.onPrimaryAction();
+                owner.ownerType.openSortByPage();
                 break;
             case 13:
-                owner.ownerType.onSecondaryAction();
+                owner.ownerType.openFilterPage();
                 break;
             case 14:
-                owner.ownerType.onPrimaryAction();
+                owner.ownerType.openSortByPage();
                 break;
             case 12:
-                owner.ownerType.onSecondaryAction();
+                owner.ownerType.openFilterPage();
                 break;
             default:
-                owner.ownerType.onSecondaryAction();
+                owner.ownerType.openFilterPage();
                 break;
         }
     }

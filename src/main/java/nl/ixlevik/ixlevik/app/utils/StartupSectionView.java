@@ -69,11 +69,10 @@ public final class StartupSectionView {
 
         RelativeLayout renderView = null;
 
-        // Types without a case here, such as SEARCH_10_OVERVIEW, inflate nothing. The later
+        // Types without a case here, such as SEARCH_12, inflate nothing. The later
         // switches have no case for them either, so no view is touched.
         switch (searchType) {
             case SEARCH_1:
-            case SEARCH_2:
                 renderView = (RelativeLayout) ViewInflater.inflate(layoutContainer, R.layout.tile_level, null);
                 break;
             case SEARCH_3:
@@ -82,7 +81,7 @@ public final class StartupSectionView {
             case SEARCH_4:
                 renderView = (RelativeLayout) ViewInflater.inflate(layoutContainer, R.layout.tile_search, null);
                 break;
-            case SEARCH_5:
+            case SEARCH_5_DUPLICATE_OF_SEARCH_3:
                 renderView = (RelativeLayout) ViewInflater.inflate(layoutContainer, R.layout.tile_search_2, null);
                 break;
             case SEARCH_6:
@@ -97,7 +96,7 @@ public final class StartupSectionView {
             case SEARCH_9:
                 renderView = (RelativeLayout) ViewInflater.inflate(layoutContainer, R.layout.tile_media_ad, null);
                 break;
-            case SEARCH_10:
+            case SEARCH_10_OVERVIEW:
                 renderView = (RelativeLayout) ViewInflater.inflate(layoutContainer, R.layout.tile_social, null);
                 break;
         }
@@ -118,7 +117,6 @@ public final class StartupSectionView {
 
         switch (searchType) {
             case SEARCH_1:
-            case SEARCH_2:
                 rowLayout = layoutContainer.findViewById(R.id.typeLevel1);
                 iconButton = layoutContainer.findViewById(R.id.typeLevel1Icon);
                 titleView = layoutContainer.findViewById(R.id.typeLevel1Text);
@@ -133,7 +131,7 @@ public final class StartupSectionView {
                 iconButton = layoutContainer.findViewById(R.id.typeNews1Icon);
                 titleView = layoutContainer.findViewById(R.id.typeNews1Text);
                 break;
-            case SEARCH_5: {
+            case SEARCH_5_DUPLICATE_OF_SEARCH_3: {
                 rowLayout = layoutContainer.findViewById(R.id.typeNews2);
                 // This lookup's result is not stored, so for SEARCH_5 iconButton stays null. The
                 // style step below therefore only sets the background for this type.
@@ -163,7 +161,7 @@ public final class StartupSectionView {
                 leftButton = layoutContainer.findViewById(R.id.typeTile2Action);
                 rightButton = layoutContainer.findViewById(R.id.typeTile2Action2);
                 break;
-            case SEARCH_10:
+            case SEARCH_10_OVERVIEW:
                 rowLayout = layoutContainer.findViewById(R.id.typeTile3);
                 iconButton = layoutContainer.findViewById(R.id.typeTile3Icon);
                 titleView = layoutContainer.findViewById(R.id.typeTile3Text);
@@ -175,7 +173,6 @@ public final class StartupSectionView {
 
         switch (searchType) {
             case SEARCH_1:
-            case SEARCH_2:
                 iconButton.setImageResource(LevelIcons.getLevelEmblem());
                 rowLayout.setBackgroundColor(StoreConfig.getBackgroundColor(rowLayout.getContext()));
                 break;
@@ -195,7 +192,7 @@ public final class StartupSectionView {
                 iconButton.setImageResource(LevelIcons.getLevelEmblem());
                 rowLayout.setBackgroundColor(StoreConfig.getBackgroundColor(rowLayout.getContext()));
                 break;
-            case SEARCH_5:
+            case SEARCH_5_DUPLICATE_OF_SEARCH_3:
                 rowLayout.setBackgroundColor(StoreConfig.getBackgroundColor(rowLayout.getContext()));
                 break;
             case SEARCH_6:
@@ -216,7 +213,7 @@ public final class StartupSectionView {
 
                 rowLayout.setBackgroundColor(StoreConfig.getBackgroundColor(rowLayout.getContext()));
                 break;
-            case SEARCH_10:
+            case SEARCH_10_OVERVIEW:
                 iconButton.setImageResource(LevelIcons.getLevelEmblem());
                 rowLayout.setBackgroundColor(StoreConfig.getBackgroundColor(rowLayout.getContext()));
                 break;
@@ -226,7 +223,6 @@ public final class StartupSectionView {
 
         switch (searchType) {
             case SEARCH_1:
-            case SEARCH_2:
                 titleView.setText(ResourceStrings.getText(R.string.label_level_1));
                 titleView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
                 break;
@@ -238,7 +234,7 @@ public final class StartupSectionView {
                 titleView.setText(ResourceStrings.getText(R.string.label_level_1));
                 titleView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
                 break;
-            case SEARCH_5:
+            case SEARCH_5_DUPLICATE_OF_SEARCH_3:
                 titleView.setText(ResourceStrings.getText(R.string.label_category));
                 titleView.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
                 break;
@@ -302,7 +298,7 @@ public final class StartupSectionView {
                     }
                 }
                 break;
-            case SEARCH_10:
+            case SEARCH_10_OVERVIEW:
                 titleView.setText(ResourceStrings.getText(R.string.label_contact));
                 titleView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
                 break;
