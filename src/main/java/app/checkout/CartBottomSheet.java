@@ -42,7 +42,6 @@ import nl.ixlevik.ixlevik.app.model.gson.startup.Article;
 import nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.model.gson.startup.TabBarItem;
-import nl.ixlevik.ixlevik.app.navigation.ActionBarHelper;
 import network.ApiCall;
 import app.network.api.ApiService2;
 import app.ui.click.ActionClickListener;
@@ -183,7 +182,9 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
         } else {
             showMenu = true;
         }
-        ActionBarHelper.setup(activity, showMenu, true, 1);
+        activity.setNavigationButtonVisible(showMenu);
+        activity.setToolbarVisible(true);
+        activity.setNavigationLevel(1);
         if (pageType == StartPageTab.LOOKBOOKS) {
             activity.selectNavDrawerItem(selectedNavDrawerId, MenuItem2.MenuType.URL_LOOKBOOKS);
         } else if (pageType == StartPageTab.BRANDS) {
@@ -223,12 +224,12 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
         headerController.setTitle(toolbarTitle);
 
         if (pageType == StartPageTab.LOOKBOOKS) {
-            List<CatalogData.Category> items = new ArrayList<>();
+            ArrayList<CatalogData.Category> items = new ArrayList<>();
             adapter = new CategoryAdapter2(items, CartBottomSheet.this);
         }
         else
             if (pageType == StartPageTab.BRANDS) {
-                List<CatalogData.Category> items;
+                ArrayList<CatalogData.Category> items;
                 // Layouts 6, 8 and 9 show every brand as a one-column row. This branch has no
                 // visibility or null filter, unlike the grid branch below.
                 if (StoreConfig.getCategoryPageLayout() == StartupConfig.CategoryPageSettings.CategoryPageLayout.CATEGORYPAGE_6 ||
@@ -255,7 +256,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
                 adapter = new CategoryAdapter2(items, CartBottomSheet.this);
             }
             else {
-                List<CatalogData.Category> items;
+                ArrayList<CatalogData.Category> items;
                 // Layouts 6, 8 and 9 list the root itself at depth 0 and then its direct
                 // subcategories at depth 1. A null rootCategory would throw here.
                 if (StoreConfig.getCategoryPageLayout() == StartupConfig.CategoryPageSettings.CategoryPageLayout.CATEGORYPAGE_6 ||
@@ -288,7 +289,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
                 adapter = new CategoryAdapter2(items, CartBottomSheet.this);
             }
 
-        adapter.setShowHeader(true);
+        adapter.r(true);
         recyclerView.setAdapter(adapter);
 
         // Item animations are turned off for this list.
@@ -554,7 +555,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
         // A category drills down into another category page only when it is not a products display
         // type, has subcategories, and the layout is not 6 or 8. Otherwise it opens the product
         // list.
-        if (category != null && !category.getDisplayType().equals(CatalogData.Category.DisplayType.PRODUCTS.getId())
+        if (category != null && !category.getDisplayType().equals(CatalogData.Category.CategoryKind.PRODUCTS.getId())
                 && category.getSubCategories() != null && !category.getSubCategories().isEmpty()
                 && StoreConfig.getCategoryPageLayout() != StartupConfig.CategoryPageSettings.CategoryPageLayout.CATEGORYPAGE_6
                 && StoreConfig.getCategoryPageLayout() != StartupConfig.CategoryPageSettings.CategoryPageLayout.CATEGORYPAGE_8) {

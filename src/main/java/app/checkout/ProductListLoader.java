@@ -5,10 +5,10 @@ import java.util.Collection;
 
 import app.model.catalog.Product;
 import network.ApiResponse;
-import nl.ixlevik.ixlevik.app.ui.holder.FragmentHolder;
+import app.common.ListOwner;
 
 /**
- * Applies a product API response to a ProductsListFragment on run. holder.object must be that
+ * Applies a product API response to a ProductsListFragment on run. holder.fragment must be that
  * fragment.
  */
 public final class ProductListLoader implements Runnable {
@@ -16,9 +16,9 @@ public final class ProductListLoader implements Runnable {
     public final int offset;
     public final long[] productIds;
     public final ApiResponse response;
-    public final FragmentHolder holder;
+    public final ListOwner holder;
 
-    public ProductListLoader(FragmentHolder holder, Boolean filterByIds,
+    public ProductListLoader(ListOwner holder, Boolean filterByIds,
         int offset, long[] productIds, ApiResponse response) {
         this.holder = holder;
         this.filterByIds = filterByIds;
@@ -29,7 +29,7 @@ public final class ProductListLoader implements Runnable {
 
     @Override
     public final void run() {
-        ProductsListFragment f = ((ProductsListFragment) holder.object);
+        ProductsListFragment f = ((ProductsListFragment) holder.fragment);
 
         ApiResponse response = this.response;
         Boolean filterByIds = this.filterByIds;
@@ -57,7 +57,7 @@ public final class ProductListLoader implements Runnable {
         else {
             f.loadedProducts.addAll((Collection<Product>) products);
         }
-        f.productsAdapter.refresh();
+        f.productsAdapter.d();
 
         // The total is the number of requested ids, even when filterByIds is false, so productIds
         // must not be null.

@@ -68,7 +68,7 @@ import arrays.ArrayConstants;
 import arrays.DoubleBoxer;
 import app.filtercache.AppCache;
 import app.filtercache.Preferences;
-import callbacks.ProductsByIdsCallback;
+import app.common.ListOwner;
 import app.model.catalog.CatalogData;
 import app.model.catalog.Product;
 import app.model.catalog.Product2;
@@ -488,7 +488,7 @@ public class ProductsListFragment extends u_2 implements OrderActions {
         // for category, search and id requests.
         this.brandCall = ApiService2.create(0, false).getProductsByBrand(brandId, offset, 100,
                 sortingMode == null ? null : sortingMode);
-        this.brandCall.enqueue(new ProductsPageCallback(this, context, brandId, offset, sortingMode, 1));
+        this.brandCall.enqueue(new ProductListCallback(this, context, brandId, offset, sortingMode, 1));
     }
 
     public final void loadCategoryProducts(Context context, long categoryId, int offset, String sortingMode) {
@@ -516,7 +516,7 @@ public class ProductsListFragment extends u_2 implements OrderActions {
 
         this.categoryCall = ApiService2.create(0, false).getProductsByCategory(categoryId, offset, 100,
                 sortingMode == null ? null : sortingMode);
-        this.categoryCall.enqueue(new ProductsPageCallback(this, context, categoryId, offset, sortingMode, 0));
+        this.categoryCall.enqueue(new ProductListCallback(this, context, categoryId, offset, sortingMode, 0));
     }
 
     public final void loadProductsByIds(Context context, long[] ids, int offset, String sortingMode,
@@ -563,7 +563,7 @@ public class ProductsListFragment extends u_2 implements OrderActions {
                 MediaTypeUtil.parse("application/json; charset=utf-8"));
 
         this.idsCall = ApiService2.create(0, false).getProductsByIds(requestBody);
-        ProductsByIdsCallback callback = new ProductsByIdsCallback();
+        ListOwner callback = new ListOwner();
         callback.fragment = this;
         callback.context = context;
         callback.ids = ids;

@@ -85,7 +85,7 @@ public abstract class OverviewViewHolder extends A0.p0_2 {
                                 && !product.getAllVariants().isBackorder()))
                 .R(new ImageLoadCallback(this, position, 1));
         request.Q(new ImageScaleTarget(imageView,
-                StartupConfig.StyleSettings.convertImageResizingToScaleType(AppCache.getStartupSettings()
+                StartupConfig.StyleSettings2.convertImageResizingToScaleType(AppCache.getStartupSettings()
                         .getOverviewPage().getImageResizing())), request);
         // The original price is hidden for guests when registered users see prices excluding VAT.
         int priceVisibility = product.getOriginalPriceRespectVat() != 0.0

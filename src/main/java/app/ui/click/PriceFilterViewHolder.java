@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.slider.RangeSlider;
+import slider.RangeSlider;
 import app.font.FontLoader;
 import app.font.FontWeight;
 import nl.ixlevik.ixlevik.R;

@@ -77,7 +77,7 @@ public final class ProductClickListener implements View.OnClickListener
 
                 if (quantity)
                 {
-                    adapter.clickListener.addToCart(product, adapter.hasLocalLookbook);
+                    adapter.clickListener.setFavorite(product, adapter.hasLocalLookbook);
                 }
             }
         }
