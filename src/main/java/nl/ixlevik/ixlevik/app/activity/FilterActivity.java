@@ -379,7 +379,7 @@ public class FilterActivity extends g_2 implements FragmentInteractionListener, 
             }
 
             FragmentTransaction fragmentTransaction = formDelegate.beginTransaction();
-            fragmentTransaction.add(fragment, fragment.getClass().getCanonicalName());
+            fragmentTransaction.add(R.id.filter_fragment_layout, fragment, fragment.getClass().getCanonicalName());
             fragmentTransaction.commitAllowingStateLoss();
         }
     }
@@ -391,7 +391,7 @@ public class FilterActivity extends g_2 implements FragmentInteractionListener, 
             FragmentManager formDelegate = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = formDelegate.beginTransaction();
             fragmentTransaction.setCustomAnimations(2130837509, 2130837512, 2130837510, 2130837511);
-            fragmentTransaction.add(fragment, fragment.getClass().getCanonicalName());
+            fragmentTransaction.add(R.id.filter_fragment_layout, fragment, fragment.getClass().getCanonicalName());
             // This goes on the back stack, so back presses in onBackPressed find it as the top
             // entry.
             fragmentTransaction.addToBackStack(fragment.getClass().getCanonicalName());
