@@ -93,7 +93,7 @@ public final class FilterClickListener implements View.OnClickListener {
           adapter.items.addAll(filterListVisible);
           adapter.items.addAll(filterListInvisible);
         }
-        adapter.refresh();
+        adapter.d();
         return;
       default:
         ((FilterActivity) owner.listener).onBackPressed();

@@ -103,7 +103,7 @@ public class FilterActivity extends g_2 implements FragmentInteractionListener, 
     public BrandFilterTask searchTask;
     public FilterTask filterTask;
     public FilterTask overviewTask;
-    public FlagMap loadedFlags;
+    public FlagMap<FilterAction, Boolean> loadedFlags;
     public FilterLoadCallback filterCallback;
     public FilterActivityHolder searchCallback;
     public ApiCall overviewCall;
