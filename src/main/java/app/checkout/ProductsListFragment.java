@@ -40,6 +40,7 @@ import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.model.CartItem;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.model.gson.startup.TabBarItem;
+import nl.ixlevik.ixlevik.app.utils.BottomNavigationBinder;
 import nl.ixlevik.ixlevik.app.utils.CategoryUtils;
 import nl.ixlevik.ixlevik.app.utils.FormSection;
 import nl.ixlevik.ixlevik.app.utils.OrderActions;
@@ -51,7 +52,6 @@ import nl.ixlevik.ixlevik.app.utils.RowHolder;
 import nl.ixlevik.ixlevik.app.utils.SectionBuilder;
 import nl.ixlevik.ixlevik.app.utils.StartupSectionView;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import nl.ixlevik.ixlevik.app.utils.BottomNavigationBinder;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.utils.ToolbarViewHolder;
 import nl.ixlevik.ixlevik.app.widget.DescriptionWebView;
@@ -1120,7 +1120,7 @@ public class ProductsListFragment extends u_2 implements OrderActions {
         boolean showNavigationButton;
         if (!hasNavigationButton) {
             BottomNavigationBinder tabBarController = activity.tabBarController;
-            showNavigationButton = tabBarController != null && tabBarController.hasItem(TabBarItem.TabDestination.MENU);
+            showNavigationButton = tabBarController != null && tabBarController.hasDestination(TabBarItem.TabDestination.MENU);
         } else {
             showNavigationButton = true;
         }
@@ -1241,7 +1241,7 @@ public class ProductsListFragment extends u_2 implements OrderActions {
             sortFilterController = new ProfileSectionHolder(sectionState);
         }
 
-        this.rootCoordinator = (CoordinatorLayout) requireActivity().findViewById(R.id.coordinator_layout_root);
+        this.rootCoordinator = (CoordinatorLayout) requireActivity().findViewById(R.id.coordinator);
         this.rootLayout = (RelativeLayout) view.findViewById(R.id.groupRoot);
         this.contentCoordinator = (CoordinatorLayout) view.findViewById(R.id.coordinator_layout);
         this.appBar = (AppBarLayout) view.findViewById(R.id.appBar);
