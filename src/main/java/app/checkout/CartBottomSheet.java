@@ -33,6 +33,7 @@ import app.content.HtmlUtils;
 import app.content.SnackbarFactory;
 import app.content.Toaster;
 import app.filtercache.AppCache;
+import app.logging.ErrorLogger;
 import app.filtercache.Preferences;
 import app.home.ClickHandler;
 import app.layout.DividerDecoration;
@@ -176,15 +177,13 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
         boolean showMenu;
         // The menu button shows when the top bar layout has one, or when the bottom navigation has
         // a MENU tab.
-        if (!ToolbarViewHolder.containsMenu(AppCache.getStartupSettings().getNavigation().getTopBarCategoryPage())) {
+        if (!ToolbarViewHolder.isSpecialType(AppCache.getStartupSettings().getNavigation().getTopBarCategoryPage())) {
             BottomNavigationBinder bottomNavigation = activity.bottomNavigation;
             showMenu = bottomNavigation != null && bottomNavigation.hasDestination(TabBarItem.TabDestination.MENU);
         } else {
             showMenu = true;
         }
-        activity.setNavigationButtonVisible(showMenu);
-        activity.setToolbarVisible(true);
-        activity.setNavigationLevel(1);
+        ErrorLogger.setupActivity(activity, showMenu, true, 1);
         if (pageType == StartPageTab.LOOKBOOKS) {
             activity.selectNavDrawerItem(selectedNavDrawerId, MenuItem2.MenuType.URL_LOOKBOOKS);
         } else if (pageType == StartPageTab.BRANDS) {
@@ -202,8 +201,8 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
         viewState.container = (ViewGroup) rootView.findViewById(R.id.headerContainer);
         viewState.layoutType = AppCache.getStartupSettings().getNavigation().getTopBarCategoryPage();
         viewState.columnCount = 4;
-        viewState.wishlistCount = displayMetrics.getWishlistCount();
-        viewState.cartQuantity = displayMetrics.getShoppingCartQuantity();
+        viewState.spacing = displayMetrics.getWishlistCount();
+        viewState.padding = displayMetrics.getShoppingCartQuantity();
         viewState.clickListener = this;
 
         headerController = new ToolbarViewHolder(viewState);

@@ -297,7 +297,7 @@ public class ProductsListFragment extends u_2 implements OrderActions {
                     OptionUtils.getMatchingValueNames(response.getOptions(), selectedIds), taxRate,
                     product.getQuantity());
         }
-        fragment.topBarController.updateBadges(fragment.cartManager.getWishlistCount(),
+        fragment.topBarController.setBadgeCounts(fragment.cartManager.getWishlistCount(),
                 fragment.cartManager.getShoppingCartQuantity());
         ((MainActivity) fragment.host).updateCartBadges(fragment.cartManager.getWishlistCount(),
                 fragment.cartManager.getShoppingCartQuantity());
@@ -1116,7 +1116,7 @@ public class ProductsListFragment extends u_2 implements OrderActions {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // Configure the host activity's toolbar, navigation state and drawer menu for this page
         MainActivity activity = (MainActivity) this.host;
-        boolean hasNavigationButton = ToolbarViewHolder.hasNavigationButton(AppCache.getStartupSettings().getNavigation().getTopBarOverviewPage());
+        boolean hasNavigationButton = ToolbarViewHolder.isSpecialType(AppCache.getStartupSettings().getNavigation().getTopBarOverviewPage());
         boolean showNavigationButton;
         if (!hasNavigationButton) {
             BottomNavigationBinder tabBarController = activity.tabBarController;
@@ -1720,7 +1720,7 @@ public class ProductsListFragment extends u_2 implements OrderActions {
             );
         }
         // Redraw the action buttons in toolbar
-        this.topBarController.updateBadges(
+        this.topBarController.setBadgeCounts(
                 this.cartManager.getWishlistCount(),
                 this.cartManager.getShoppingCartQuantity()
         );

@@ -126,10 +126,10 @@ public final class FilterAdapter extends RecyclerView.Adapter {
                 double maxValue = BigDecimal.valueOf(priceFilter.getMaxValue()).setScale(2, 4).doubleValue();
                 // Range and selection are set again on every bind because the holder's constructor
                 // read only the first price filter at creation time.
-                priceFilterViewHolder.rangeSlider.setRange(minValue, maxValue, 1.0d, 1);
+                priceFilterViewHolder.rangeSlider.initValues((float) minValue, (float) maxValue, 1.0f, 1);
                 double currentMinValue = BigDecimal.valueOf(priceFilter.getCurrentMinValue()).setScale(2, 4).doubleValue();
                 double currentMaxValue = BigDecimal.valueOf(priceFilter.getCurrentMaxValue()).setScale(2, 4).doubleValue();
-                priceFilterViewHolder.rangeSlider.setSelectedRange(currentMinValue, currentMaxValue);
+                priceFilterViewHolder.rangeSlider.setValue((float) currentMinValue, (float) currentMaxValue);
                 return;
             default:
                 return;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import slider.RangeSlider;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeRangeSeekBar;
 import app.font.FontLoader;
 import app.font.FontWeight;
 import nl.ixlevik.ixlevik.R;
@@ -22,7 +22,7 @@ public final class PriceFilterViewHolder extends RecyclerView.ViewHolder {
     public final FilterAdapter adapter;
     public final TextView nameText;
     public final TextView rangeText;
-    public final RangeSlider rangeSlider;
+    public final ApptonizeRangeSeekBar rangeSlider;
 
     public PriceFilterViewHolder(FilterAdapter adapter, View view) {
         super(view);
@@ -54,8 +54,8 @@ public final class PriceFilterViewHolder extends RecyclerView.ViewHolder {
         }
         // setScale(2, 4) rounds half up to cents, so 12.345 becomes 12.35 before reaching the
         // slider.
-        this.rangeSlider.setRange(BigDecimal.valueOf(minValue).setScale(2, 4).doubleValue(), BigDecimal.valueOf(maxValue).setScale(2, 4).doubleValue(), 1.0d, 1);
-        this.rangeSlider.setSelectedRange(BigDecimal.valueOf(minSelectedValue).setScale(2, 4).doubleValue(), BigDecimal.valueOf(maxSelectedValue).setScale(2, 4).doubleValue());
+        this.rangeSlider.initValues(BigDecimal.valueOf(minValue).setScale(2, 4).floatValue(), BigDecimal.valueOf(maxValue).setScale(2, 4).floatValue(), 1.0f, 1);
+        this.rangeSlider.setValue(BigDecimal.valueOf(minSelectedValue).setScale(2, 4).floatValue(), BigDecimal.valueOf(maxSelectedValue).setScale(2, 4).floatValue());
         this.rangeSlider.setOnRangeChangedListener(new ActionCallback(18, this));
         // Touch handling is set apart from the range callback, which reports value changes under
         // code 18.
