@@ -42,7 +42,7 @@ import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeRatingBar
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.ProductPageSettings.ProductPageLayout
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.ProductPageSettings.ProductStockLayout
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.ProductPageSettings.RecommendationMode
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.SortSettings.SortValue
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.HomepageSettings.RecentlyViewedStyle
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings2.AnimationStyle
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings2.LoaderStyle
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings.TopBarStyle
@@ -55,9 +55,9 @@ import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper
 import nl.ixlevik.ixlevik.app.utils.StoreConfig
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings
 import nl.ixlevik.ixlevik.app.utils.ToolbarViewHolder
-import app.banners.Banner
-import app.callbacks.ActivityHost
-import app.callbacks.ProductItemListener
+import app.model.Promotion as Banner
+import nl.ixlevik.ixlevik.app.activity.MainActivity as ActivityHost
+import wishlist.WishlistStore as ProductItemListener
 import app.cart.StringBuilderSink
 import app.cart.PriceBreakdown
 import app.cart.PriceSet
@@ -85,7 +85,7 @@ import app.layout.DividerStyle
 import app.links.ShortLinkCompleteListener
 import app.listeners.ClientInitializer
 import app.listeners.IndexedResult
-import app.listeners.JsonPayload
+import app.checkout.JsonPayload
 import app.listeners.SharedElementMap
 import messagebar.MessageBar
 import app.model.catalog.Product
@@ -101,6 +101,8 @@ import app.recycler.ImageDataObserver
 import app.storefront.MutationCall
 import app.logging.ErrorLogger
 import app.tasks.ProductLoadCallback
+import app.product.ProductActionListener as ProductViewClickListener
+import app.product.CustomerLookupCallback as AddressesCallback
 import androidx.fragment.app.FragmentActivity
 import androidx.appcompat.app.AlertDialog
 import okhttp3.MediaType.Companion.toMediaType
@@ -115,32 +117,50 @@ import org.json.JSONObject
  */
 abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(), ProductItemListener, OrderActions {
 
-    var productId: Long = 0
-    var productIdText: String? = null
-    var productCodeText: String? = null
+    @JvmField var productId: Long = 0
+    @JvmField var productIdText: String? = null
+    @JvmField var productCodeText: String? = null
+
+    // Arguments and saved state, read and written by the subclasses.
+    @JvmField var productUrl: String? = null
+    @JvmField var productEan: String? = null
+    @JvmField var productImageUrl: String? = null
+    @JvmField var productBrandStr: String? = null
+    @JvmField var productName: String? = null
+    @JvmField var productFullTitle: String? = null
+    @JvmField var productPrice: Double = 0.0
+    @JvmField var productOriginalPrice: Double = 0.0
+    @JvmField var productIsManyPrices: Boolean = false
+    @JvmField var productAllVariants: Product.StockSummary? = null
+    @JvmField var productVariants: ArrayList<Product2.ProductVariant>? = null
+    @JvmField var badgeProductLabelName: String? = null
+    @JvmField var badgeProductLabelColor: Int = 0
+    @JvmField var badgeIsSale: Boolean = false
+    @JvmField var badgeDiscountPercentage: Double = 0.0
+    @JvmField var supportSharedTransitionAnim: Boolean = false
 
     /**
      * Product object containing all data.
      */
-    var product: Product2? = null
-    var productBrand: String? = null
-    var titleText: String? = null
-    var subtitleText: String? = null
-    var descriptionText: String? = null
-    var priceValue: Double = 0.0
-    var oldPriceValue: Double = 0.0
-    var hasVariants: Boolean = false
-    var variantsHolder: Product.StockSummary? = null
-    var selectedVariants: ArrayList<Product2.ProductVariant>? = null
-    var topBarTitle: String? = null
-    var itemCount: Int = 0
-    var tracked: Boolean = false
-    var discountValue: Double = 0.0
-    var wishlisted: Boolean = false
-    var selectedPosition: Int = 0
-    var animationPending: AtomicBoolean = AtomicBoolean()
-    var animationDone: AtomicBoolean = AtomicBoolean()
-    var viewTracked: Boolean = false
+    @JvmField var product: Product2? = null
+    @JvmField var productBrand: String? = null
+    @JvmField var titleText: String? = null
+    @JvmField var subtitleText: String? = null
+    @JvmField var descriptionText: String? = null
+    @JvmField var priceValue: Double = 0.0
+    @JvmField var oldPriceValue: Double = 0.0
+    @JvmField var hasVariants: Boolean = false
+    @JvmField var variantsHolder: Product.StockSummary? = null
+    @JvmField var selectedVariants: ArrayList<Product2.ProductVariant>? = null
+    @JvmField var topBarTitle: String? = null
+    @JvmField var itemCount: Int = 0
+    @JvmField var tracked: Boolean = false
+    @JvmField var discountValue: Double = 0.0
+    @JvmField var wishlisted: Boolean = false
+    @JvmField var selectedPosition: Int = 0
+    @JvmField var animationPending: AtomicBoolean = AtomicBoolean()
+    @JvmField var animationDone: AtomicBoolean = AtomicBoolean()
+    @JvmField var viewTracked: Boolean = false
 
     /**
      * Database helper for wishlist and shopping cart etc.
@@ -160,7 +180,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
     /**
      * Object showing an animated loading state.
      */
-    var loader: ApptonizeCircularProgressIndicator? = null
+    @JvmField var loader: ApptonizeCircularProgressIndicator? = null
 
     /**
      * The layout containing the quantity text.
@@ -249,14 +269,14 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
     /**
      * Dialog shown while a share link is created.
      */
-    var dialog: AlertDialog? = null
+    @JvmField var dialog: AlertDialog? = null
 
     /**
      * Snackbar for internet errors.
      */
-    var snackbar: MessageBar? = null
-    var snackbar2: MessageBar? = null
-    var snackbar3: MessageBar? = null
+    @JvmField var snackbar: MessageBar? = null
+    @JvmField var snackbar2: MessageBar? = null
+    @JvmField var snackbar3: MessageBar? = null
 
     lateinit var rootLayout: RelativeLayout
     lateinit var coordinatorLayout: CoordinatorLayout
@@ -276,18 +296,18 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
     lateinit var priceText: TextView
     lateinit var originalPriceText: TextView
     lateinit var addToCartMainButton: Button
-    var handler: Handler? = null
+    @JvmField var handler: Handler? = null
     lateinit var cartManager: ToolbarViewHolder
 
-    var productCall: ApiCall? = null
-    var search: ApiCall? = null
-    var pendingCall: ApiCall? = null
-    var call: MutationCall? = null
+    @JvmField var productCall: ApiCall? = null
+    @JvmField var search: ApiCall? = null
+    @JvmField var pendingCall: ApiCall? = null
+    @JvmField var call: MutationCall? = null
 
-    var imageAdapter: OptionsAnimatorFactory? = null
+    @JvmField var imageAdapter: OptionsAnimatorFactory? = null
 
-    var hostActivity: FragmentActivity? = null
-    var callback: ActivityHost? = null
+    @JvmField var hostActivity: FragmentActivity? = null
+    @JvmField var callback: ActivityHost? = null
 
     /**
      * Bind views to variables.
@@ -381,7 +401,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
             scrollView.visibility = View.VISIBLE
             return
         }
-        showContentState()
+        showError()
     }
 
     /**
@@ -436,7 +456,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
         }
 
         // Recently-viewed rows are written unless the default sort is RECENTLY_VIEWED_1.
-        if (StoreConfig.getDefaultSortValue() !== SortValue.RECENTLY_VIEWED_1) {
+        if (StoreConfig.getRecentlyViewedStyle2() !== RecentlyViewedStyle.RECENTLY_VIEWED_1) {
             val helper: ProductDatabaseHelper = this.databaseHelper
             val viewed: Product2 = this.product!!
             // The lock on the helper keeps the isRecentlyViewed check and the insert that follows
@@ -520,10 +540,10 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
         transition.addListener(SharedTransitionListener(this, 1))
         // The exit transition and the exit shared-element callback are set on the transition
         // fragment, so the page being left animates to the background.
-        getTransitionFragment().ensureAnimationInfo().exitTransition = transition
-        val fragment: BaseFragment = getTransitionFragment()
+        getPagerFragment().setExitTransition(transition)
+        val fragment: BaseFragment = getPagerFragment()
         val sharedElementCallback = ProductSharedElementCallback(this, 0)
-        fragment.ensureAnimationInfo().exitSharedElementCallback = sharedElementCallback
+        fragment.setExitSharedElementCallback(sharedElementCallback)
     }
 
     /**
@@ -601,7 +621,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
 
         // The indicator reads the pager's adapter when it attaches, so the adapter has to be set
         // first.
-        dotsIndicator.attachTo(imagePager)
+        dotsIndicator.setViewPager2(imagePager)
 
         // set up related list
         val relatedData = ArrayList<Product>()
@@ -645,7 +665,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
         // Same precedence as showContent: the custom loader first, then LOADER_1, then the
         // subclass empty state.
         if (StoreConfig.isCustomLoader()) {
-            showLoadingView()
+            showContentState()
             return
         }
         if (StoreConfig.getProductLoaderStyle() === LoaderStyle.LOADER_1) {
@@ -662,13 +682,13 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
 
     abstract fun showContentState()
 
-    abstract fun showLoadingView()
+    abstract fun showError()
 
     abstract fun hideLoadingView()
 
     abstract fun loadProduct(context: Context, id: Long?, articleCode: String?, ean: String?, bundleOptions: Array<String>?)
 
-    abstract fun getTransitionFragment(): BaseFragment
+    abstract fun getPagerFragment(): BaseFragment
 
     override fun onResume() {
         super.onResume()
@@ -818,7 +838,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
         // The postponed enter transition starts at most once, and only if onProductClicked armed
         // animationPending. When fast loading is off, the flag stays false and nothing is started.
         if (animationPending.getAndSet(false)) {
-            getTransitionFragment().startPostponedEnterTransition()
+            getPagerFragment().startPostponedEnterTransition()
         }
     }
 
@@ -838,12 +858,12 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
             animationPending.set(true)
             // The enter callback and enter transition go on the fragment from
             // getTransitionFragment, not on this one. Subclasses decide which fragment that is.
-            getTransitionFragment().setEnterSharedElementCallback(ProductSharedElementCallback(this, 1))
+            getPagerFragment().setEnterSharedElementCallback(ProductSharedElementCallback(this, 1))
 
             val transition: Transition =
                 TransitionInflater.from(requireContext()).inflateTransition(R.transition.product_move_to_foreground)
             transition.addListener(SharedTransitionListener(this, 0))
-            getTransitionFragment().setSharedElementEnterTransition(transition)
+            getPagerFragment().setSharedElementEnterTransition(transition)
         }
 
         val imageView: ImageView = view.findViewById(R.id.product_image_view)

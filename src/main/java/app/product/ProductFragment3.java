@@ -120,7 +120,7 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
     }
 
     @Override
-    public final int getSelectedQuantity() {
+    public final int getQuantity() {
         return selectedQuantity;
     }
 

@@ -152,22 +152,22 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
     }
 
     @Override
-    public final m0.u_2 getFragment() {
+    public final m0.u_2 getPagerFragment() {
         return this;
     }
 
     @Override
-    public final int getSelectedQuantity() {
+    public final int getQuantity() {
         return selectedQuantity;
     }
 
     @Override
-    public final boolean isBottomSheet() {
+    public final boolean hasStock() {
         return false;
     }
 
     @Override
-    public final boolean isEmbedded() {
+    public final boolean hasRecommendations() {
         return false;
     }
 
@@ -560,7 +560,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
     }
 
     @Override
-    public final void showLoadError(Context context, Long id, String url, String ean, String[] errors) {
+    public final void loadProduct(Context context, Long id, String url, String ean, String[] errors) {
         // Server error messages are shown one per line. A generic text is used when none are
         // given.
         brandText.setText(errors == null ? ResourceStrings.getText(2131886288) : TextUtils.join(",\n", errors));

@@ -156,7 +156,7 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
     }
 
     @Override
-    public final void hideEmptyState() {
+    public final void showError() {
         // The visibility check makes this a no-op when the empty loader is already gone, so repeat
         // calls never re-show the app bar or scroll view.
         if (emptyLoader != null && emptyLoader.getVisibility() != View.GONE) {

@@ -25,7 +25,7 @@ public final class ProductFragmentBuilder {
                 break;
 
             case PRODUCT_PAGE_3:
-                fragment = new ProductFragment4();
+                fragment = new ProductDetailFragment();
                 break;
 
             case PRODUCT_PAGE_9:
@@ -112,5 +112,78 @@ public final class ProductFragmentBuilder {
      */
     public final void enableSharedTransitionAnim() {
         args.putBoolean("supportSharedTransitionAnim", true);
+    }
+
+    // The names the product lists call the setters by.
+    public final void setId(long productId) {
+        setProductId(productId);
+    }
+
+    public final void setType(String imageUrl) {
+        setProductImageUrl(imageUrl);
+    }
+
+    public final void setImageUrl(String imageUrl) {
+        setProductImageUrl(imageUrl);
+    }
+
+    public final void setBrand(String brand) {
+        setProductBrand(brand);
+    }
+
+    public final void setName(String name) {
+        setProductName(name);
+    }
+
+    public final void setFullTitle(String fullTitle) {
+        setProductFullTitle(fullTitle);
+    }
+
+    public final void setPrice(double price) {
+        setProductPrice(price);
+    }
+
+    public final void setOriginalPrice(double price) {
+        setProductOriginalPrice(price);
+    }
+
+    public final void setManyPrices(boolean isManyPrices) {
+        setProductIsManyPrices(isManyPrices);
+    }
+
+    public final void setVariants(Product.StockSummary allVariants) {
+        setProductAllVariants(allVariants);
+    }
+
+    public final void setAllVariants(Product.StockSummary allVariants) {
+        setProductAllVariants(allVariants);
+    }
+
+    public final void setLabelName(String labelName) {
+        setBadgeProductLabelName(labelName);
+    }
+
+    public final void setLabelColor(int color) {
+        setBadgeProductLabelColor(color);
+    }
+
+    public final void setSale(boolean isSale) {
+        setBadgeIsSale(isSale);
+    }
+
+    public final void setDiscountPercentage(double percentage) {
+        setBadgeDiscountPercentage(percentage);
+    }
+
+    public final void prepare() {
+        enableSharedTransitionAnim();
+    }
+
+    public final void enableSharedTransition() {
+        enableSharedTransitionAnim();
+    }
+
+    public final BaseProductFragment build() {
+        return createFragment();
     }
 }

@@ -24,11 +24,11 @@ public final class ImageReadyCallback implements ImageLoadListener {
     public final void onImageLoaded(Object resource) {
         // The drawable is not used; only the load having finished matters.
         Drawable drawable = (Drawable) resource;
-        ((WishlistStore) this.holder.adapter.favorites).onProductImageLoaded(this.position, this.holder.adapter.layoutType, this.holder.adapter.filter);
+        ((WishlistStore) this.holder.adapter.favorites).onVariantSelected(this.position, this.holder.adapter.layoutType, this.holder.adapter.filter);
     }
 
     @Override
     public final void onImageFailed() {
-        ((WishlistStore) this.holder.adapter.favorites).onProductImageLoaded(this.position, this.holder.adapter.layoutType, this.holder.adapter.filter);
+        ((WishlistStore) this.holder.adapter.favorites).onVariantSelected(this.position, this.holder.adapter.layoutType, this.holder.adapter.filter);
     }
 }

@@ -5,7 +5,7 @@ import A0.p0_2;
 
 import app.model.catalog.Product;
 
-import banner.BannerConfig;
+import app.model.Promotion;
 
 import app.font.FontLoader;
 import app.font.FontWeight;
@@ -40,12 +40,12 @@ public final class ProductAdapter extends M_2 {
     public final u_2 favorites;
     public final ArrayList items;
     public final boolean showSale;
-    public final BannerConfig.BannerPosition filter;
+    public final Promotion.BannerPosition filter;
     public final boolean showExtra;
     public final StartupConfig.StyleSettings2.ImageResizing imageResizing;
     public final String layoutKey;
 
-    public ProductAdapter(ArrayList items, ProductListType layoutType, BannerConfig.BannerPosition filter, boolean showFavorite, boolean showSale, boolean showExtra, StartupConfig.StyleSettings2.ImageResizing imageResizing, String layoutKey, WishlistStore favorites) {
+    public ProductAdapter(ArrayList items, ProductListType layoutType, Promotion.BannerPosition filter, boolean showFavorite, boolean showSale, boolean showExtra, StartupConfig.StyleSettings2.ImageResizing imageResizing, String layoutKey, WishlistStore favorites) {
         super();
         this.items = items;
         this.layoutType = layoutType;

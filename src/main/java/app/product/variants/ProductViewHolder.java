@@ -159,7 +159,7 @@ public abstract class ProductViewHolder extends p0_2 {
         // The callback captures this position so the wishlist screen is told which item finished.
         RequestBuilder readyRequest = request.apply(options).listener(new ImageReadyCallback(this, position));
         readyRequest.into(new ImageScaleTarget(this.image, StartupConfig.StyleSettings2.convertImageResizingToScaleType(this.adapter.imageResizing)));
-        boolean inWishlist = ((WishlistStore) this.adapter.favorites).isInWishlist(product.getId());
+        boolean inWishlist = ((WishlistStore) this.adapter.favorites).isFavorite(product.getId());
         ImageButton button;
         if (inWishlist) {
             button = this.favoriteButton;
