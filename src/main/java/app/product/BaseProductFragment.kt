@@ -86,7 +86,7 @@ import app.links.ShortLinkCompleteListener
 import app.listeners.ClientInitializer
 import app.listeners.IndexedResult
 import app.checkout.JsonPayload
-import app.listeners.SharedElementMap
+import nl.ixlevik.ixlevik.app.listeners.SharedElementMap
 import messagebar.MessageBar
 import app.model.catalog.Product
 import app.model.catalog.Product2
@@ -857,7 +857,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
         if (StoreConfig.isCustomLoader() && StoreConfig.getProductAnimationStyle() === AnimationStyle.ANIMATION_2 && StoreConfig.isFastLoadingEnabled()) {
             animationPending.set(true)
             // The enter callback and enter transition go on the fragment from
-            // getTransitionFragment, not on this one. Subclasses decide which fragment that is.
+            // getPagerFragment, not on this one. Subclasses decide which fragment that is.
             getPagerFragment().setEnterSharedElementCallback(ProductSharedElementCallback(this, 1))
 
             val transition: Transition =
@@ -1108,7 +1108,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
             title = brand
             // configure what to use based on the topbar style
         } else if (cartManager.mode == 6) {
-            when (cartManager.topBarStyle) {
+            when (cartManager.type) {
                 TopBarStyle.TOPBAR_2, TopBarStyle.TOPBAR_6, TopBarStyle.TOPBAR_32_DUPLICATE_OF_TOPBAR_2, TopBarStyle.TOPBAR_35 -> title = name
                 else -> title = subtitle
             }
@@ -1162,7 +1162,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
         ) {
             // The adapter's own list is changed in place, so the adapter keeps the same list
             // object.
-            val data: ArrayList<Product> = relatedAdapter.items
+            val data: ArrayList<Product> = relatedAdapter.items as ArrayList<Product>
             data.clear()
             data.addAll(recommendations)
             relatedAdapter.notifyDataSetChanged()
@@ -1191,7 +1191,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
     fun setImages(images: ArrayList<Product2.ProductImage>?) {
         // imageAdapter is set in bindContent, which has to run first.
         val adapter: OptionsAnimatorFactory = imageAdapter!!
-        val data: ArrayList<Product2.ProductImage> = adapter.items
+        val data: ArrayList<Product2.ProductImage> = adapter.items!!
         data.clear()
         // When there are no images, one placeholder entry is added so the pager always has at
         // least one page.
@@ -1327,7 +1327,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
 
     open fun applyTheme(ctx: Context) {
         rootLayout.setBackgroundColor(StoreConfig.getBackgroundColor(ctx))
-        dotsIndicator.setSelectedDotColor(StoreConfig.getMainColor(ctx))
+        dotsIndicator.selectedDotColor = StoreConfig.getMainColor(ctx)
         addToCartButton.setTextColor(StoreConfig.getCartButtonColor(ctx))
         stockMessageText.setTextColor(AppCache.getStartupSettings().getLayout().getDeliveryTimeFrameColorInt(ctx))
         quantityText.setTextColor(AppCache.getStartupSettings().getLayout().getDeliveryTimeFrameColorInt(ctx))

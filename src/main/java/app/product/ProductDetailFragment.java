@@ -342,7 +342,7 @@ public class ProductDetailFragment extends BaseProductFragment {
         // showContentState use them without null checks, so those paths rely on the custom loader
         // being on.
         if (StoreConfig.isCustomLoader()) {
-            dataLoader = OptionsAnimatorFactory.createLoader(imagePager);
+            dataLoader = OptionsAnimatorFactory.wrapPager(imagePager);
             priceAnimator = AnimationFactory.create(priceContainer);
             quantityAnimator = AnimationFactory.create(loaderContainer);
             deliveryAnimator = AnimationFactory.create(quantityLayout);

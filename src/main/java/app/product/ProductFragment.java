@@ -515,7 +515,7 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
 
                 variantAdapter.updateData(skeletonOptions, skeletonVariants);
             }
-            productLoader = OptionsAnimatorFactory.createLoader(imagePager);
+            productLoader = OptionsAnimatorFactory.wrapPager(imagePager);
             priceAnimation = AnimationFactory.create(priceLayout2);
             detailsAnimation = AnimationFactory.create(detailsLayout);
             variantsLoader = VariantAdapter.createDecoration(variantsRecycler);

@@ -294,7 +294,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
 				);
 			}
 
-			optionsAnimator = OptionsAnimatorFactory.create(imagePager);
+			optionsAnimator = OptionsAnimatorFactory.wrapPager(imagePager);
 			priceAnimator = AnimationFactory.create(priceContainer);
 			originalPriceAnimator = AnimationFactory.create(originalPriceContainer);
 			optionsListAnimator = VariantAdapter.createDecoration(optionsRecycler);

@@ -546,7 +546,7 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
                 variantAdapter.updateData(options, variants);
             }
             headerAnimator = AnimationFactory.create(frameContainer);
-            imageSliderController = OptionsAnimatorFactory.createSliderController(imagePager);
+            imageSliderController = OptionsAnimatorFactory.wrapPager(imagePager);
             titleAnimator = AnimationFactory.create(infoContainer);
             priceAnimator = AnimationFactory.create(detailsContainer);
             optionsAnimator = AnimationFactory.create(discountContainer);

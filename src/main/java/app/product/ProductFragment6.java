@@ -655,7 +655,7 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
 
             // The animators are only created under the custom loader; everything that later starts
             // or stops them assumes this branch ran.
-            topLoader = OptionsAnimatorFactory.create(imagePager);
+            topLoader = OptionsAnimatorFactory.wrapPager(imagePager);
             priceLoader = AnimationFactory.create(priceContainer);
             titleLoader = AnimationFactory.create(descriptionContainer);
             variantsLoader = VariantAdapter.createDecoration(variantsRecycler);

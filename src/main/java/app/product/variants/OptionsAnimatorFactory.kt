@@ -3,15 +3,16 @@ package app.product.variants
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
 import app.filtercache.AppCache
-import caching.CacheStrategy
+import engine.DiskCacheStrategy
 import app.content.UrlUtils
-import fragments.ProductFragment
-import loading.LoadOptions
+import app.product.BaseProductFragment as ProductFragment
+import request.RequestOptions
 import app.model.catalog.Product2
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig
-import paging.PagerConfig
-import A0.M_2 as RecyclerAdapter
-import support.PagerController
+import app.content.AnimationFactory
+import androidx.recyclerview.widget.RecyclerView.Adapter as RecyclerAdapter
+import app.animation.AnimationController
+import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageScaleTarget
 
 class OptionsAnimatorFactory : RecyclerAdapter<ProductImageHolder>() {
@@ -34,13 +35,13 @@ class OptionsAnimatorFactory : RecyclerAdapter<ProductImageHolder>() {
                 .t(adapter.items!![position].imgUrl)
                 .W(com.bumptech.glide.c_2.c(image.context).t(adapter.items!![position].imgUrlSmall))
                 .j()
-                .M_3(LoadOptions().defaults().cacheStrategy(CacheStrategy.DEFAULT))
+                .M_3(RequestOptions().h().g(DiskCacheStrategy.b))
                 .R(ProductImageListener(this))
             request.Q(
                 ImageScaleTarget(
                     image,
-                    StartupConfig.StyleSettings.convertImageResizingToScaleType(
-                        AppCache.startupSettings.productPage.imageResizing
+                    StartupConfig.StyleSettings2.convertImageResizingToScaleType(
+                        AppCache.getStartupSettings().productPage.imageResizing
                     )
                 ),
                 request,
@@ -67,9 +68,14 @@ class OptionsAnimatorFactory : RecyclerAdapter<ProductImageHolder>() {
     companion object {
         const val DEFAULT_VIEW_TYPE = 0
 
-        fun ViewPager2.wrapPager(): PagerController = PagerController(
-            this,
-            PagerConfig.from(context)
+        /**
+         * The pager's loading placeholder: one placeholder page of the image item layout in place
+         * of the pager's own pages while the product loads.
+         */
+        @JvmStatic
+        fun ViewPager2.wrapPager(): AnimationController = AnimationFactory.create(
+            getChildAt(0) as RecyclerView,
+            2131558584, 1
         )
     }
 }
