@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import interfaces.VariantChangeCallback;
+import app.callbacks.VariantChangeCallback;
 
 import app.font.FontLoader;
 import app.font.FontWeight;

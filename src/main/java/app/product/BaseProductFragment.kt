@@ -118,16 +118,17 @@ import org.json.JSONObject
 abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(), ProductItemListener, OrderActions {
 
     @JvmField var productId: Long = 0
-    @JvmField var productIdText: String? = null
-    @JvmField var productCodeText: String? = null
-
-    // Arguments and saved state, read and written by the subclasses.
     @JvmField var productUrl: String? = null
     @JvmField var productEan: String? = null
-    @JvmField var productImageUrl: String? = null
-    @JvmField var productBrandStr: String? = null
+
+    /**
+     * Product object containing all data.
+     */
+    @JvmField var product: Product2? = null
+    @JvmField var productBrand: String? = null
     @JvmField var productName: String? = null
     @JvmField var productFullTitle: String? = null
+    @JvmField var productImageUrl: String? = null
     @JvmField var productPrice: Double = 0.0
     @JvmField var productOriginalPrice: Double = 0.0
     @JvmField var productIsManyPrices: Boolean = false
@@ -138,25 +139,6 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
     @JvmField var badgeIsSale: Boolean = false
     @JvmField var badgeDiscountPercentage: Double = 0.0
     @JvmField var supportSharedTransitionAnim: Boolean = false
-
-    /**
-     * Product object containing all data.
-     */
-    @JvmField var product: Product2? = null
-    @JvmField var productBrand: String? = null
-    @JvmField var titleText: String? = null
-    @JvmField var subtitleText: String? = null
-    @JvmField var descriptionText: String? = null
-    @JvmField var priceValue: Double = 0.0
-    @JvmField var oldPriceValue: Double = 0.0
-    @JvmField var hasVariants: Boolean = false
-    @JvmField var variantsHolder: Product.StockSummary? = null
-    @JvmField var selectedVariants: ArrayList<Product2.ProductVariant>? = null
-    @JvmField var topBarTitle: String? = null
-    @JvmField var itemCount: Int = 0
-    @JvmField var tracked: Boolean = false
-    @JvmField var discountValue: Double = 0.0
-    @JvmField var wishlisted: Boolean = false
     @JvmField var selectedPosition: Int = 0
     @JvmField var animationPending: AtomicBoolean = AtomicBoolean()
     @JvmField var animationDone: AtomicBoolean = AtomicBoolean()

@@ -6,7 +6,7 @@ import android.net.Uri;
 import app.checkout.AttributeFragment;
 import app.content.UrlUtils;
 import app.model.catalog.Product2;
-import app.selection.VariantChangeCallback;
+import app.callbacks.VariantChangeCallback;
 import nl.ixlevik.ixlevik.app.model.ProductOption;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
@@ -21,7 +21,7 @@ import java.util.Collections;
  * update.
  */
 public final class CartSelectionListener implements VariantChangeCallback {
-    public final ProductFragment4 page;
+    public final ProductDetailFragment page;
     public final ArrayList selectedIds;
     public final String itemId;
     public final boolean isCheckout;
@@ -29,7 +29,7 @@ public final class CartSelectionListener implements VariantChangeCallback {
     public final Product2.ProductOption options;
     public final AttributeFragment listFragment;
 
-    public CartSelectionListener(ProductFragment4 page, ArrayList selectedIds, String itemId, boolean isCheckout, Context context, Product2.ProductOption options, AttributeFragment listFragment) {
+    public CartSelectionListener(ProductDetailFragment page, ArrayList selectedIds, String itemId, boolean isCheckout, Context context, Product2.ProductOption options, AttributeFragment listFragment) {
         this.page = page;
         this.selectedIds = selectedIds;
         this.itemId = itemId;
@@ -40,7 +40,7 @@ public final class CartSelectionListener implements VariantChangeCallback {
     }
 
     @Override
-    public final void onProductSelected(ProductOption newItem) {
+    public final void onOptionSelected(ProductOption newItem) {
         // Keep a copy of the selection before the change, so the variant lookup further down can
         // compare the old state with the new one.
         ArrayList previousIds = new ArrayList<>(selectedIds);
@@ -66,8 +66,8 @@ public final class CartSelectionListener implements VariantChangeCallback {
         selectedIds.clear();
         selectedIds.addAll(tempSelected);
 
-        if (OptionUtils.allOptionsMatched(page.originalProductOptions, selectedIds)) {
-            Product2.ProductVariant findVariantByOptions = OptionUtils.findVariantByOptions(page.originalVariants, selectedIds);
+        if (OptionUtils.allOptionsMatched(page.selectedOptions, selectedIds)) {
+            Product2.ProductVariant findVariantByOptions = OptionUtils.findVariantByOptions(page.variants, selectedIds);
             page.updateVariantDisplay(findVariantByOptions == null ? null : findVariantByOptions, false);
 
             if (!isCheckout) {
@@ -81,28 +81,28 @@ public final class CartSelectionListener implements VariantChangeCallback {
             // because the user cannot pick them.
             selectedIds.clear();
 
-            if (OptionUtils.hasSingleValueOption(page.originalProductOptions, page.originalVariants) && (StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.HIDE || StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.PREVIEW)) {
-                selectedIds.addAll(OptionUtils.getSingleValueOptionIds(page.originalProductOptions, page.originalVariants));
+            if (OptionUtils.hasSingleValueOption(page.selectedOptions, page.variants) && (StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.HIDE || StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.PREVIEW)) {
+                selectedIds.addAll(OptionUtils.getSingleValueOptionIds(page.selectedOptions, page.variants));
             }
         } else {
             // If some options are still unset, show the dialog so the user can finish choosing.
             page.showOptionsDialog(context, selectedIds, isCheckout);
         }
 
-        Product2.ProductVariant findByOptions1 = OptionUtils.findVariantByOptions(page.originalVariants, previousIds);
+        Product2.ProductVariant findByOptions1 = OptionUtils.findVariantByOptions(page.variants, previousIds);
         if(findByOptions1 != null){
             findByOptions1.getId();
         }
-        Product2.ProductVariant findByOptions2 = OptionUtils.findVariantByOptions(page.originalVariants, selectedIds);
+        Product2.ProductVariant findByOptions2 = OptionUtils.findVariantByOptions(page.variants, selectedIds);
         if(findByOptions2 != null){
             findByOptions2.getId();
         }
-        OptionUtils.getMatchingValueNames(page.originalProductOptions, selectedIds);
+        OptionUtils.getMatchingValueNames(page.selectedOptions, selectedIds);
 
         // The image and stock display are only refreshed while the page has no fully matched
         // variant. If no variant matches, the images stay as they are.
-        if (!OptionUtils.allOptionsMatched(page.originalProductOptions, page.selectedVariants)) {
-            Product2.ProductVariant findVariant = OptionUtils.findVariantByOptions(page.originalVariants, selectedIds);
+        if (!OptionUtils.allOptionsMatched(page.selectedOptions, page.selectedVariants)) {
+            Product2.ProductVariant findVariant = OptionUtils.findVariantByOptions(page.variants, selectedIds);
             if (findVariant != null) {
                 // The variant's own image is used only when both the full-size and the small URL
                 // parse. In every other case the product's general images are shown.
@@ -126,30 +126,30 @@ public final class CartSelectionListener implements VariantChangeCallback {
         }
     }
     @Override
-    public final void onSelectionCleared() {
+    public final void onOptionCleared() {
         ArrayList<String> previousOptions = new ArrayList<>(selectedIds);
         selectedIds.clear();
-        if (OptionUtils.hasSingleValueOption(page.originalProductOptions, page.originalVariants) && (StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.HIDE || StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.PREVIEW)) {
-            selectedIds.addAll(OptionUtils.getSingleValueOptionIds(page.originalProductOptions, page.originalVariants));
+        if (OptionUtils.hasSingleValueOption(page.selectedOptions, page.variants) && (StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.HIDE || StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.PREVIEW)) {
+            selectedIds.addAll(OptionUtils.getSingleValueOptionIds(page.selectedOptions, page.variants));
         }
-        ArrayList optionItems = OptionUtils.toOptionItems(options, null, page.originalVariants);
+        ArrayList optionItems = OptionUtils.toOptionItems(options, null, page.variants);
         // Recompute which values can still be picked against all variants before handing the list
         // to the adapter.
-        OptionUtils.updateAllActiveStates(optionItems, page.originalVariants, 1);
+        OptionUtils.updateAllActiveStates(optionItems, page.variants, 1);
         // Replace the fragment's list contents in place and then notify the adapter, so the list
         // shows the rebuilt options.
         listFragment.attributes.clear();
         listFragment.attributes.addAll(optionItems);
         listFragment.adapter.notifyDataSetChanged();
-        Product2.ProductVariant findByOptions1 = OptionUtils.findVariantByOptions(page.originalVariants, previousOptions);
+        Product2.ProductVariant findByOptions1 = OptionUtils.findVariantByOptions(page.variants, previousOptions);
         if(findByOptions1 != null){
             findByOptions1.getId();
         }
-        Product2.ProductVariant findByOptions2 = OptionUtils.findVariantByOptions(page.originalVariants, selectedIds);
+        Product2.ProductVariant findByOptions2 = OptionUtils.findVariantByOptions(page.variants, selectedIds);
         if(findByOptions2 != null){
             findByOptions2.getId();
         }
-        OptionUtils.getMatchingValueNames(page.originalProductOptions, selectedIds);
+        OptionUtils.getMatchingValueNames(page.selectedOptions, selectedIds);
         page.setPrices(page.product.getOriginalPriceRespectVat(), page.product.getPriceRespectVat());
         page.updateStockStatus(page.product.getDeliveryTimeFrame(), page.product.getVariants());
         page.setImages(page.product.getImages());

@@ -54,7 +54,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             case 5:
                 context = this.context;
-                ((ProductFragment4) baseProductFragment).addToWishlist(context, this.id, this.label, this.detail);
+                ((ProductDetailFragment) baseProductFragment).addToWishlist(context, this.id, this.label, this.detail);
                 return;
             default:
                 context = this.context;

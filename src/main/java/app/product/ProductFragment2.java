@@ -115,7 +115,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
 			productEan = savedInstanceState.getString("productEAN");
 			product = savedInstanceState.getParcelable("loadedProduct");
 			productImageUrl = savedInstanceState.getString("productImageUrl");
-			productBrandStr = savedInstanceState.getString("productBrandStr");
+			productBrand = savedInstanceState.getString("productBrandStr");
 			productName = savedInstanceState.getString("productName");
 			productFullTitle = savedInstanceState.getString("productFullTitle");
 			productPrice = savedInstanceState.getDouble("productPrice");
@@ -148,7 +148,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
 		productEan = q.getString("productEAN");
 		product = q.getParcelable("loadedProduct");
 		productImageUrl = q.getString("productImageUrl");
-		productBrandStr = q.getString("productBrand");
+		productBrand = q.getString("productBrand");
 		productName = q.getString("productName");
 		productFullTitle = q.getString("productFullTitle");
 		productPrice = q.getDouble("productPrice");
@@ -317,9 +317,9 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
 		// page is filled from the summary passed in the arguments. This lets the transition target
 		// show at once while the full product loads.
 		if (StoreConfig.isCustomLoader() && StoreConfig.isFastLoadingEnabled() && supportSharedTransitionAnim && product == null) {
-			setTopBarTitle(productName, productFullTitle, productBrandStr);
+			setTopBarTitle(productName, productFullTitle, productBrand);
 			setLabelAndSale(badgeProductLabelName, badgeProductLabelColor, badgeIsSale, badgeDiscountPercentage);
-			setBrandName(productBrandStr);
+			setBrandName(productBrand);
 			setSubtitle(productFullTitle);
 			setPrices(productOriginalPrice, productPrice);
 			// Both image URLs use the single summary URL, because the arguments carry no
@@ -859,7 +859,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
         outState.putString("productEAN", productEan);
         outState.putParcelable("loadedProduct", product);
         outState.putString("productImageUrl", productImageUrl);
-        outState.putString("productBrandStr", productBrandStr);
+        outState.putString("productBrandStr", productBrand);
         outState.putString("productName", productName);
         outState.putString("productFullTitle", productFullTitle);
         outState.putDouble("productPrice", productPrice);

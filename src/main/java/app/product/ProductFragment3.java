@@ -306,7 +306,7 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
             productImageUrl = savedInstanceState.getString("productImageUrl");
             // The brand is saved under "productBrandStr" but passed in arguments as
             // "productBrand". Both keys must stay in step with their writers.
-            productBrandStr = savedInstanceState.getString("productBrandStr");
+            productBrand = savedInstanceState.getString("productBrandStr");
             productName = savedInstanceState.getString("productName");
             productFullTitle = savedInstanceState.getString("productFullTitle");
             productPrice = savedInstanceState.getDouble("productPrice");
@@ -338,7 +338,7 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
             productEan = q.getString("productEAN");
             product = q.getParcelable("loadedProduct");
             productImageUrl = q.getString("productImageUrl");
-            productBrandStr = q.getString("productBrand");
+            productBrand = q.getString("productBrand");
             productName = q.getString("productName");
             productFullTitle = q.getString("productFullTitle");
             productPrice = q.getDouble("productPrice");
@@ -368,7 +368,7 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
         outState.putParcelable("loadedProduct", product);
 
         outState.putString("productImageUrl", productImageUrl);
-        outState.putString("productBrandStr", productBrandStr);
+        outState.putString("productBrandStr", productBrand);
         outState.putString("productName", productName);
         outState.putString("productFullTitle", productFullTitle);
         outState.putDouble("productPrice", productPrice);
@@ -564,9 +564,9 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
         // Fast-loading path. Until the full product arrives, the page is filled from the values
         // passed with the opening item: title, badge, prices, a single image and stock.
         if (StoreConfig.isCustomLoader() && StoreConfig.isFastLoadingEnabled() && supportSharedTransitionAnim && product == null) {
-            setTopBarTitle(productName, productFullTitle, productBrandStr);
+            setTopBarTitle(productName, productFullTitle, productBrand);
             setLabelAndSale(badgeProductLabelName, badgeProductLabelColor, badgeIsSale, badgeDiscountPercentage);
-            setBrandName(productBrandStr);
+            setBrandName(productBrand);
             setSubtitle(productFullTitle);
             setPrices(productOriginalPrice, productPrice, productIsManyPrices);
 

@@ -3,7 +3,7 @@ package app.product.variants;
 import app.checkout.AttributeFragment;
 import app.model.catalog.Product2;
 import app.product.ProductView;
-import app.selection.VariantChangeCallback;
+import app.callbacks.VariantChangeCallback;
 
 import nl.ixlevik.ixlevik.app.model.ProductOption;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
@@ -34,7 +34,7 @@ public final class VariantSelectionListener implements VariantChangeCallback {
      * is unchanged, so picking the current value again is a no-op.
      */
     @Override
-    public final void onVariantSelected(ProductOption item) {
+    public final void onOptionSelected(ProductOption item) {
         VariantViewHolder adapter = this.adapter;
         // A position of -1 means the holder is no longer bound, so the event is dropped.
         int position = adapter.b();
@@ -83,7 +83,7 @@ public final class VariantSelectionListener implements VariantChangeCallback {
      * option items.
      */
     @Override
-    public final void onVariantCleared() {
+    public final void onOptionCleared() {
         VariantViewHolder adapter = this.adapter;
         int position = adapter.b();
         if(position != -1) {
