@@ -47,7 +47,7 @@ import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings2.An
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings2.LoaderStyle
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings.TopBarStyle
 import nl.ixlevik.ixlevik.app.utils.CheckoutUtils
-import nl.ixlevik.ixlevik.app.utils.DatabaseChangeNotifier
+import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils
 import nl.ixlevik.ixlevik.app.utils.OptionUtils
 import nl.ixlevik.ixlevik.app.utils.OrderActions
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore
@@ -474,7 +474,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
                     values.put("product_image_url_small", imageUrlSmall)
                     writableDatabase.insert("products_recently_viewed_table", null, values)
                     // Listeners are notified before the database is closed.
-                    DatabaseChangeNotifier.notifyChanged()
+                    OptionalModuleUtils.warmUpFirst()
                     writableDatabase.close()
                 } else {
                     // An existing row is matched by product_id and refreshed: the timestamp moves
@@ -507,7 +507,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
                         "products_recently_viewed_table", values, "product_id = ?",
                         arrayOf(viewed.getId().toString())
                     )
-                    DatabaseChangeNotifier.notifyChanged()
+                    OptionalModuleUtils.warmUpFirst()
                     writableDatabase.close()
                 }
             }
@@ -1393,7 +1393,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
         val requestBody = requestData.toString()
         val request: RequestBody = requestBody.toRequestBody("application/json; charset=utf-8".toMediaType())
 
-        pendingCall = ApiService2.create(0, false).createPurchaseOrder(request)
+        pendingCall = ApiService2.create(0, false).createPurchaseOrder(t6.C_2(request))
         pendingCall!!.enqueue(
             ProductAddCallbackRequest(
                 this, context,

@@ -42,6 +42,7 @@ import app.checkout.ShopIdDialogFragment;
 import app.checkout.TransitionEndListener;
 import app.fragments.WishlistFragment;
 
+import app.listeners.WishlistClickListener;
 
 import app.logging.ErrorLogger;
 
@@ -337,7 +338,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             int imagePosition = holder.b();
                             String imgUrlSmall = ((Product) adapter.items.get(imagePosition)).getImgUrlSmall();
                             int clickedPosition = holder.b();
-                            ((MainActivity) adapter.listener).onProductClicked(product, imgUrlSmall, clickedPosition, (View) extra);
+                            ((WishlistClickListener) adapter.listener).onProductClicked(product, imgUrlSmall, clickedPosition, (View) extra);
                         }
                     }
                     return;
