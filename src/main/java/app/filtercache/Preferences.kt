@@ -1,7 +1,7 @@
 package app.filtercache
 
 import app.ui.click.FilterPredicate
-import adapters.ObjectSupplier
+import app.ui.click.ObjectSupplier
 import android.animation.ValueAnimator
 import android.app.ActivityManager
 import android.app.KeyguardManager
@@ -37,15 +37,15 @@ import androidx.core.graphics.drawable.IconCompat
 import com.bumptech.glide.load.ImageHeaderParser
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessagingService
-import comparators.DateComparator
-import fragments.ListFragment
+import sorting.DateComparator
+import app.checkout.OrderListFragment
+import app.checkout.WishlistFragment2
+import app.checkout.WishlistFragment
 import app.checkout.NoticeFragment
+import nl.ixlevik.ixlevik.app.model.gson.startup.AppStyleSettings
 import app.checkout.PaymentFragment
-import fragments.ProductFragment
 import app.checkout.RemoveLastItemTask
-import app.checkout.SettingsFragment
 import app.logging.ErrorLogger
-import models.LinkTarget
 import app.model.catalog.Product
 import nl.ixlevik.ixlevik.ApptonizeApplication
 import nl.ixlevik.ixlevik.app.activity.MainActivity
@@ -705,20 +705,20 @@ class Preferences : Cloneable, n2.d_2, Z6.g_2, b1.a_2 {
                 if (!call.r()) {
                     ErrorLogger.log(t, t)
                     val room = third as MainActivity
-                    room.hideLoading()
+                    room.hideProgress()
                 }
             }
 
             14 -> {
                 if (!call.r()) {
                     ErrorLogger.log(t, t)
-                    val field = third as NoticeFragment
+                    val field = third as OrderListFragment
                     val loadingLayout: View? = field.loadingView
                     if (loadingLayout != null && loadingLayout.getVisibility() != View.GONE) {
                         field.loadingView.setVisibility(View.GONE)
-                        field.contentView.setVisibility(View.VISIBLE)
+                        field.recyclerView.setVisibility(View.VISIBLE)
                     }
-                    NoticeFragment.showError(
+                    OrderListFragment.showErrors(
                         field,
                         first as String?,
                         second as String?,
@@ -732,31 +732,30 @@ class Preferences : Cloneable, n2.d_2, Z6.g_2, b1.a_2 {
                     ErrorLogger.log(t, t)
                     val fragment = third as PaymentFragment
                     PaymentFragment.hideLoading(fragment)
-                    // The payment form is restored through u() after the error toast, whatever the
-                    // failure.
+                    // The method selection is cleared after the error toast, whatever the failure.
                     val errorMessage = ResourceStrings.getText(2131886719)
                     Toaster.make(
                         first as Context, errorMessage
                     ).show()
-                    fragment.paymentForm.u()
+                    fragment.paymentMethodAdapter.clearSelection()
                 }
             }
 
             else -> {
                 if (!call.r()) {
                     ErrorLogger.log(t, t)
-                    val fragment = third as ListFragment
-                    fragment.isLoading = false
-                    if (!fragment.items.isEmpty()) {
+                    val fragment = third as WishlistFragment2
+                    fragment.loadingProducts = false
+                    if (!fragment.loadedProducts.isEmpty()) {
                         // When items are already shown, the trailing item is removed on the list's
                         // thread. Otherwise the empty view is shown.
-                        fragment.listView.post(RemoveLastItemTask(this, 0))
+                        fragment.recyclerView.post(RemoveLastItemTask(this, 0))
                     } else {
-                        ListFragment.showEmptyView(fragment)
+                        WishlistFragment2.updateState(fragment)
                     }
-                    ListFragment.showError(
+                    WishlistFragment2.showLoadError(
                         fragment,
-                        first as ArrayList<*>?,
+                        first as ArrayList<Long>?,
                         null
                     )
                 }
@@ -769,21 +768,21 @@ class Preferences : Cloneable, n2.d_2, Z6.g_2, b1.a_2 {
             8 -> if (!call.r()) {
                 OptionalModuleUtils.warmUpFirst()
                 val room = third as MainActivity
-                room.hideLoading()
+                room.hideProgress()
                 // A successful body is opened as a link. In every other case the stored url is
                 // shown in a SettingsFragment or opened externally, depending on configuration.
                 if (result.a.e()) {
                     val body = result.b
                     if (body != null) {
-                        room.openLink(body as LinkTarget)
+                        room.openStartupLink(body as AppStyleSettings.PageLink)
                         return
                     }
                 }
                 val showWebPagesViaWebview =
-                    AppConfig.getInstance().general.isShowWebPagesViaWebview
+                    AppCache.getStartupSettings().general.isShowWebPagesViaWebview
                 val url = first as String?
                 if (showWebPagesViaWebview) {
-                    val settings: m0.u_2 = SettingsFragment()
+                    val settings = NoticeFragment()
                     val args = Bundle()
                     args.putString("url", url)
                     args.putString("urlTitle", second as String?)
@@ -799,11 +798,11 @@ class Preferences : Cloneable, n2.d_2, Z6.g_2, b1.a_2 {
 
             14 -> if (!call.r()) {
                 OptionalModuleUtils.warmUpFirst()
-                val fragment = third as NoticeFragment
+                val fragment = third as OrderListFragment
                 val loadingLayout: View? = fragment.loadingView
                 if (loadingLayout != null && loadingLayout.getVisibility() != View.GONE) {
                     fragment.loadingView.setVisibility(View.GONE)
-                    fragment.contentView.setVisibility(View.VISIBLE)
+                    fragment.recyclerView.setVisibility(View.VISIBLE)
                 }
                 if (result.a.e()) {
                     val body = result.b
@@ -815,7 +814,7 @@ class Preferences : Cloneable, n2.d_2, Z6.g_2, b1.a_2 {
                             Collections.sort(
                                 body as MutableList<Any?>,
                                 Collections.reverseOrder(
-                                    DateComparator(formatter, 1) as Comparator<Any?>
+                                    DateComparator(formatter, 2) as Comparator<Any?>
                                 )
                             )
                             // The first order always gets a header because previousOrder starts
@@ -844,7 +843,7 @@ class Preferences : Cloneable, n2.d_2, Z6.g_2, b1.a_2 {
                                     ex.printStackTrace()
                                 }
                             }
-                            NoticeFragment.setEmptyState(
+                            OrderListFragment.updateEmptyState(
                                 fragment, false
                             )
                             val adapt = fragment.adapter
@@ -854,7 +853,7 @@ class Preferences : Cloneable, n2.d_2, Z6.g_2, b1.a_2 {
                             adapt.d()
                             return
                         }
-                        NoticeFragment.setEmptyState(fragment, true)
+                        OrderListFragment.updateEmptyState(fragment, true)
                         val adapt = fragment.adapter
                         adapt.items.clear()
                         adapt.d()
@@ -862,7 +861,7 @@ class Preferences : Cloneable, n2.d_2, Z6.g_2, b1.a_2 {
                     }
                 }
                 val error = ErrorParser.parse(result, ResourceStrings.getText(2131886634))
-                NoticeFragment.showError(
+                OrderListFragment.showErrors(
                     fragment,
                     first as String?,
                     second as String?,
@@ -881,21 +880,21 @@ class Preferences : Cloneable, n2.d_2, Z6.g_2, b1.a_2 {
                     Toaster.make(
                         first as Context, errorString
                     ).show()
-                    fragment.paymentForm.u()
+                    fragment.paymentMethodAdapter.clearSelection()
                 } else {
-                    fragment.paymentMethod = second as String?
+                    fragment.paymentMethodId = second as String?
                 }
             }
 
             else -> {
                 if (!call.r()) {
                     OptionalModuleUtils.warmUpFirst()
-                    val fragment = third as ListFragment
-                    fragment.isLoading = false
-                    if (!fragment.items.isEmpty()) {
-                        fragment.listView.post(RemoveLastItemTask(this, 1))
+                    val fragment = third as WishlistFragment2
+                    fragment.loadingProducts = false
+                    if (!fragment.loadedProducts.isEmpty()) {
+                        fragment.recyclerView.post(RemoveLastItemTask(this, 1))
                     } else {
-                        ListFragment.showEmptyView(fragment)
+                        WishlistFragment2.updateState(fragment)
                     }
                     if (result.a.e()) {
                         val body = result.b
@@ -910,17 +909,17 @@ class Preferences : Cloneable, n2.d_2, Z6.g_2, b1.a_2 {
                                         continue@selected
                                     }
                                 }
-                                fragment.selection.l(sId)
+                                fragment.cart.removeFromWishlist(sId)
                             }
 
                             val adapter = fragment.listener
                             if (adapter != null) {
-                                (adapter as ProductFragment).reload()
+                                (adapter as WishlistFragment).updateBadges()
                             }
-                            fragment.noResults = ListFragment.filterItems(
-                                fragment, fragment.selection.F(),
+                            fragment.listFinished = WishlistFragment2.filterOutIds(
+                                fragment, fragment.cart.getWishlistIds(),
                                 Stream.concat(
-                                    fragment.items.stream()
+                                    fragment.loadedProducts.stream()
                                         .filter(
                                             FilterPredicate(
                                                 0
@@ -929,15 +928,15 @@ class Preferences : Cloneable, n2.d_2, Z6.g_2, b1.a_2 {
                                 )
                                     .collect(
                                         Collectors.toCollection(
-                                            ObjectSupplier(0)
+                                            ObjectSupplier(0) as java.util.function.Supplier<ArrayList<Any?>>
                                         )
-                                    ) as ArrayList<*>
+                                    ) as ArrayList<Product>
                             ).size == 0
-                            val size = fragment.items.size
+                            val size = fragment.loadedProducts.size
                             // The total counts the new products plus the items already in the
                             // list.
-                            fragment.totalCount = products.size + size
-                            fragment.listView.post(
+                            fragment.loadedProductsCount = products.size + size
+                            fragment.recyclerView.post(
                                 RunnableTask(
                                     this, selectedItems, result, 5
                                 )
@@ -946,9 +945,9 @@ class Preferences : Cloneable, n2.d_2, Z6.g_2, b1.a_2 {
                         }
                     }
                     val error = ErrorParser.parse(result, ResourceStrings.getText(2131886288))
-                    ListFragment.showError(
+                    WishlistFragment2.showLoadError(
                         fragment,
-                        first as ArrayList<*>?,
+                        first as ArrayList<Long>?,
                         error.errorMessage
                     )
                 }
@@ -1101,7 +1100,7 @@ class Preferences : Cloneable, n2.d_2, Z6.g_2, b1.a_2 {
                         false
                     }
                     if (targetsChannels) {
-                        val systemService = context.getSystemService(NotificationManager::class.java)
+                        val systemService = context.getSystemService(NotificationManager::class.java)!!
                         if (!TextUtils.isEmpty(requestedChannel)) {
                             if (systemService.getNotificationChannel(requestedChannel) != null) {
                                 return@channel requestedChannel
@@ -1361,7 +1360,7 @@ class Preferences : Cloneable, n2.d_2, Z6.g_2, b1.a_2 {
             if (count != null) {
                 builder.i = count
             }
-            val timestamp = params.G()
+            val timestamp = params.D()
             if (timestamp != null) {
                 builder.k = true
                 builder.s.`when` = timestamp
@@ -1370,7 +1369,7 @@ class Preferences : Cloneable, n2.d_2, Z6.g_2, b1.a_2 {
             if (vibrate != null) {
                 builder.s.vibrate = vibrate
             }
-            val light = params.D()
+            val light = params.G()
             if (light != null) {
                 val argb = light[0]
                 val onMs = light[1]
@@ -1414,8 +1413,7 @@ class Preferences : Cloneable, n2.d_2, Z6.g_2, b1.a_2 {
                     if (bitmap == null) {
                         compat = null
                     } else {
-                        compat = IconCompat(1)
-                        compat.b = bitmap
+                        compat = IconCompat.createWithBitmap(bitmap)
                     }
                     pictureStyle.m = compat
                     pictureStyle.n = null
@@ -1752,6 +1750,7 @@ class Preferences : Cloneable, n2.d_2, Z6.g_2, b1.a_2 {
         val factory = second as t6.A_2
         val executor = third as ScheduledThreadPoolExecutor
         val settings = first as t6.u_2
-        return Z4.f_2(source, settings, factory, executor)
+        // The stand-in call takes the endpoint and the query text; factory and executor stay unused.
+        return Z4.f_2(settings.toString(), "", source.toString())
     }
 }
