@@ -1,7 +1,7 @@
 package app.listeners;
 
-import fragments.CartFragment;
-import fragments.CheckoutFragment;
+import app.checkout.CartFragment;
+import app.checkout.CheckoutFragment;
 import app.checkout.ResultHandler;
 
 import android.content.Context;

@@ -28,10 +28,10 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     if (optionAdapter.listener != null) {
                         ApptonizeEdittextFocus editText = inputOptionViewHolder.editText;
                         if (editText.getText() != null) {
-                            OptionChangeListener optionChangeListener = optionAdapter.listener;
+                            SectionHolder2 optionChangeListener = optionAdapter.listener;
                             PaymentMethodOption paymentMethodOption = (PaymentMethodOption) optionAdapter.items.get(inputOptionViewHolder.b());
                             String obj = editText.getText().toString();
-                            SectionViewHolder sectionViewHolder = optionChangeListener.sectionHolder;
+                            SectionViewHolder sectionViewHolder = optionChangeListener.section;
                             if (sectionViewHolder.b() != -1) {
                                 OptionGroupAdapter optionGroupAdapter = sectionViewHolder.adapter;
                                 PaymentMethod paymentMethod = (PaymentMethod) optionGroupAdapter.items.get(sectionViewHolder.b());

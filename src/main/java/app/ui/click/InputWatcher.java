@@ -1,7 +1,7 @@
 package app.ui.click;
 
 import app.checkout.CheckoutFragment;
-import app.checkout.CountryFragment;
+import app.checkout.ItemSearchFragment;
 import app.checkout.ItemSearchDialogFragment;
 import app.checkout.SearchFragment;
 import app.content.HtmlUtils;
@@ -61,7 +61,7 @@ public final class InputWatcher implements TextWatcher {
                 }
                 return;
             case 1:
-                CountryAdapter countryAdapter = ((CountryFragment) this.target).adapter;
+                CountryAdapter countryAdapter = ((ItemSearchFragment) this.target).adapter;
                 String countryQuery = editable.toString().trim();
                 // The filtered list is rebuilt from scratch on every edit, so it never holds
                 // leftovers from an earlier query.
@@ -79,7 +79,7 @@ public final class InputWatcher implements TextWatcher {
                 } else {
                     countryAdapter.filteredCountries.addAll(countryAdapter.countries);
                 }
-                countryAdapter.refresh();
+                countryAdapter.d();
                 return;
             case 2:
                 if (editable.toString().length() > 0) {
@@ -109,7 +109,7 @@ public final class InputWatcher implements TextWatcher {
                 } else {
                     categoryAdapter.filteredCategories.addAll(categoryAdapter.categories);
                 }
-                categoryAdapter.refresh();
+                categoryAdapter.d();
                 return;
             case 4:
                 SearchFragment searchFragment = (SearchFragment) this.target;
@@ -124,7 +124,7 @@ public final class InputWatcher implements TextWatcher {
                 // An empty query switches the suggestion list to showing history instead of
                 // suggestions.
                 searchSuggestionAdapter.showingHistory = str.isEmpty();
-                searchFragment.hintsAdapter.refresh();
+                searchFragment.hintsAdapter.d();
                 // Cancels any pending delayed search first, so only the last edit within 500 ms
                 // triggers one; clearing the field leaves nothing pending.
                 searchFragment.handler.removeCallbacksAndMessages(null);

@@ -41,7 +41,7 @@ public final class ObjectSupplier implements Supplier {
             default:
                 // an empty root node for the xhtml namespace
                 Object emptyNodes = W6.k_2.s;
-                X6.C_2 settings = X6.C_2.d;
+                org.jsoup.parser.ParseSettings settings = X6.C_2.d;
                 HashMap tags = X6.G_2.v;
                 X6.G_2 tag = X6.G_2.c("html", V6.b_2.b("html"), "http://www.w3.org/1999/xhtml", settings);
                 // The root starts with an empty base URI and a null attribute set.
