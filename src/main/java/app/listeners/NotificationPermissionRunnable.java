@@ -2,8 +2,8 @@ package app.listeners;
 
 import android.os.Build;
 
-import app.compat.PermissionCompat;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.ContextCompat;
 
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 
@@ -31,7 +31,7 @@ public final class NotificationPermissionRunnable implements Runnable {
                 mainActivity.getClass();
                 // Runtime notification permission exists only from API 33; a non-zero result means
                 // it is not granted.
-                if (Build.VERSION.SDK_INT >= 33 && PermissionCompat.checkPermission(mainActivity, "android.permission.POST_NOTIFICATIONS") != 0) {
+                if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(mainActivity, "android.permission.POST_NOTIFICATIONS") != 0) {
                     ActivityResultLauncher launcher = mainActivity.activityResultLauncher;
                     // If the launcher has not been registered yet, no request is made.
                     if (launcher != null) {

@@ -11,6 +11,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -64,6 +66,7 @@ import app.parcel.DrawerBinding;
 import app.product.BaseProductFragment;
 import app.product.ProductFragmentBuilder;
 import app.ui.click.MenuAdapter2;
+import app.transition.FunctionFactory;
 import app.ui.click.MenuAdapter;
 
 import nl.ixlevik.ixlevik.R;
@@ -108,7 +111,7 @@ public class MainActivity extends g.g_2 {
     public BottomNavigationBinder navigationItems;
     public BottomNavigationBinder tabBarController;
     public Stack menuStack;
-    public Object activityResultLauncher;
+    public ActivityResultLauncher<String[]> activityResultLauncher;
     public boolean splashFinished;
     public boolean backPressedOnce;
     public boolean toolbarVisible = true;
@@ -159,6 +162,7 @@ public class MainActivity extends g.g_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        activityResultLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), FunctionFactory.INSTANCE_ZERO);
         dbHelper = new ProductDatabaseHelper(this);
         coordinatorLayout = findViewById(R.id.coordinator);
         drawerLayout = findViewById(R.id.drawer_layout);

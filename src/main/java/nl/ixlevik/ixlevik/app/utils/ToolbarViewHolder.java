@@ -31,7 +31,7 @@ import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.AppSettings.VatMo
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings.TopBarStyle;
 import request.RequestOptions;
 import views.ViewInflater;
-import widget.AutoSizeableTextView;
+import androidx.core.widget.AutoSizeableTextView;
 
 public final class ToolbarViewHolder {
 
