@@ -21,23 +21,23 @@ public final class CountryClickListener implements View.OnClickListener {
 		switch (this.index) {
 			case 0:
 				code = CountryCode.NL;
-				owner.selectCountry(code);
+				owner.updateSelection(code);
 				return;
 			case 1:
 				code = CountryCode.DE;
-				owner.selectCountry(code);
+				owner.updateSelection(code);
 				return;
 			case 2:
 				code = CountryCode.GB;
-				owner.selectCountry(code);
+				owner.updateSelection(code);
 				return;
 			case 3:
 				code = CountryCode.FR;
-				owner.selectCountry(code);
+				owner.updateSelection(code);
 				return;
 			default:
 				code = CountryCode.IT;
-				owner.selectCountry(code);
+				owner.updateSelection(code);
 		}
 	}
 }

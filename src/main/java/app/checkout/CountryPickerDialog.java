@@ -177,9 +177,9 @@ public class CountryPickerDialog extends m0.m_2 {
             // Written after any clear, so the new code survives the wipe.
             PreferenceStore.putString2("selected_country_shop_id", countryCode);
             ApiConfig.applyShopId(countryCode);
-            StartupFragment fragment = this.countryListener.fragment;
+            StartupFragment fragment = this.countryListener.owner;
             // Startup reloads with the new shop id before the dialog closes.
-            fragment.load(fragment.loadArgument);
+            fragment.loadStartupData(fragment.forceReloadApp);
             this.t0(false, false);
         }
     }

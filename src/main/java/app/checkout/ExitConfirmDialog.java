@@ -42,7 +42,7 @@ public final class ExitConfirmDialog extends Dialog {
                 // A second press while the flag is still set closes the dialog and finishes all
                 // activities in the task.
                 if (countryPickerDialog.countryPending) {
-                    CountryPickerFragment countryListener = countryPickerDialog.countryListener;
+                    StartupCallback countryListener = countryPickerDialog.countryListener;
                     if (countryListener != null) {
                         StartupFragment statUpFragment = countryListener.owner;
                         statUpFragment.secondaryDialogFragment.t0(false, false);
