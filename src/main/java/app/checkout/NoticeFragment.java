@@ -16,7 +16,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import network.ApiCall;
-import click.ActionClickListener;
+import app.ui.click.ActionClickListener;
 import app.content.LevelIcons;
 import app.content.SnackbarFactory;
 import app.content.UrlUtils;
@@ -186,6 +186,11 @@ public class NoticeFragment extends u_2 {
     public void onSaveInstanceState(Bundle outState) {
         outState.putString("url", url);
         outState.putString("urlTitle", urlTitle);
+    }
+
+    /** A link the shop's site doesn't resolve to a category opens in this page's web view. */
+    public void handleUnresolvedLink(String url) {
+        webView.loadUrl(url);
     }
 
     public void loadPage(final String menuId) {

@@ -23,7 +23,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.font.FontLoader;
 import app.font.FontWeight;
 
-import listener.PageListener;
 
 import nl.ixlevik.ixlevik.ApptonizeApplication;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
@@ -47,7 +46,7 @@ public class PageFragment extends m0.u_2 {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public PageListener listener;
+    public MainActivity listener;
 
     public CoordinatorLayout coordinatorLayout;
 
@@ -87,10 +86,10 @@ public class PageFragment extends m0.u_2 {
         try {
             // The host activity must implement PageListener; otherwise attaching fails with a
             // clearer message.
-            listener = (PageListener) E();
+            listener = (MainActivity) E();
         } catch (ClassCastException cce) {
             FirebaseCrashlytics.getInstance().recordException(cce);
-            throw new ClassCastException(E().toString() + " must implement " + PageListener.class.getSimpleName());
+            throw new ClassCastException(E().toString() + " must implement " + MainActivity.class.getSimpleName());
         }
     }
 
@@ -260,7 +259,7 @@ public class PageFragment extends m0.u_2 {
             loadingIndicator.setVisibility(View.VISIBLE);
         }
         this.pageCall = ApiService2.create(0, false).getPage(pageId);
-        this.pageCall.q(new PageLoadCallback(this, context, pageId, 0));
+        this.pageCall.q(new PageContentCallback(this, context, pageId));
     }
 
     /**

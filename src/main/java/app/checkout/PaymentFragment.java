@@ -491,7 +491,7 @@ public class PaymentFragment extends m0.u_2 {
         // which a plain local boolean cannot do.
         boolean[] firstLoad = new boolean[]{true};
         ArrayList<String> history = new ArrayList<>();
-        this.paymentWebView.setWebChromeClient(new PaymentChromeClient(0, this));
+        this.paymentWebView.setWebChromeClient(new ChromeClient(0, this));
         this.paymentWebView.setWebViewClient(new ExternalLinkWebClient(this, firstLoad, history, context, parsedUri));
         // If the URL cannot be parsed, an empty string is loaded instead of passing null to the
         // web view.

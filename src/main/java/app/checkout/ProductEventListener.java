@@ -31,7 +31,7 @@ public final class ProductEventListener implements LinkListener {
         public final void onResolved(CatalogData.Category category) {
             DescriptionDialogHolder holder = this.fragment.dataSource;
             if (holder != null) {
-                MainActivity owner = (MainActivity) holder.owner.host;
+                MainActivity owner = (MainActivity) holder.owner.callback;
                 owner.openCategory(category);
             }
         }
@@ -51,7 +51,7 @@ public final class ProductEventListener implements LinkListener {
                 View view = this.fragment.loadingView;
                 // Value 0 is View.VISIBLE; the loading state is shown only if not already visible.
                 if ((view != null) && (view.getVisibility() != 0)) {
-                    this.fragment.container.setVisibility(0);
+                    this.fragment.contentLayout.setVisibility(0);
                     this.fragment.loadingView.setVisibility(0);
                 }
                 HtmlDescriptionFragment fragment = this.fragment;
@@ -63,7 +63,7 @@ public final class ProductEventListener implements LinkListener {
         public final void onExternal(String url) {
             DescriptionDialogHolder holder = fragment.dataSource;
             if (holder != null) {
-                MainActivity owner = (MainActivity)holder.owner.host;
+                MainActivity owner = (MainActivity)holder.owner.callback;
                 AppNavigator.openUrl(owner, url);
             }
         }
@@ -72,7 +72,7 @@ public final class ProductEventListener implements LinkListener {
         public final void onInternal(final String intentUri) {
             DescriptionDialogHolder holder = fragment.dataSource;
             if (holder != null) {
-                MainActivity owner = (MainActivity)holder.owner.host;
+                MainActivity owner = (MainActivity)holder.owner.callback;
                 owner.openIntentUri(intentUri);
             }
         }

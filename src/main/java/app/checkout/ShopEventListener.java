@@ -21,7 +21,7 @@ public final class ShopEventListener implements LinkListener {
 
     @Override
     public final void onResolved(CatalogData.Category category) {
-        ((MainActivity) this.host.activity).openCategory(category);
+        ((MainActivity) this.host.listener).openCategory(category);
     }
 
     @Override
@@ -33,13 +33,13 @@ public final class ShopEventListener implements LinkListener {
 
     @Override
     public final void onExternal(String str) {
-        MainActivity mainActivity = (MainActivity) this.host.activity;
+        MainActivity mainActivity = (MainActivity) this.host.listener;
         mainActivity.getClass();
         AppNavigator.openInAppBrowser(mainActivity, str);
     }
 
     @Override
     public final void onInternal(String str) {
-        ((MainActivity) this.host.activity).openDeepLink(str);
+        ((MainActivity) this.host.listener).openDeepLink(str);
     }
 }

@@ -9,16 +9,20 @@ import java.util.Iterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import io.github.furstenheim.CopyDown;
+
+import org.jsoup.Jsoup;
+import org.jsoup.helper.Validate;
+import org.jsoup.nodes.Attributes;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
+import org.jsoup.select.Collector;
+import org.jsoup.select.Elements;
+import org.jsoup.select.Evaluator;
+
 import app.network.api.ApiConfig;
 import app.filtercache.AppCache;
-import checks.Checks;
-import markup.HtmlAttributes;
-import markup.HtmlDocument;
-import markup.HtmlElement;
-import markup.HtmlNode;
-import patterns.UrlPatterns;
-import selection.AttributeMatcher;
-import selection.ElementList;
 import app.logging.ErrorLogger;
 import util.IntArrays;
 
@@ -32,32 +36,32 @@ public abstract class HtmlUtils {
         if (!string.endsWith("/")) {
             string = string.concat("/");
         }
-        HtmlDocument doc = HtmlParser.parse(html);
-        ElementList results = new ElementList();
+        Document doc = Jsoup.parse(html);
+        Elements results = new Elements();
         for (String str : attributes) {
-            HtmlElement body = doc.body();
+            Element body = doc.body();
             // Throws on an empty attribute name before collecting.
-            Checks.notEmpty(str);
-            results.addAll(ElementCollector.collect(new AttributeMatcher(0, str.trim(), false), body));
+            Validate.notEmpty(str);
+            results.addAll(Collector.collect(new Evaluator.Attribute(str.trim()), body));
         }
         Iterator iterator = results.iterator();
         while (iterator.hasNext()) {
-            HtmlNode node = (HtmlElement) iterator.next();
+            Node node = (Element) iterator.next();
             for (String str2 : attributes) {
-                Uri uri = UrlUtils.parseUri(node.getAttr(str2));
+                Uri uri = UrlUtils.parseUri(node.attr(str2));
                 if (uri != null) {
-                    if (!UrlPatterns.absoluteUrl.matches(uri.toString())) {
-                        node.setAttr(str2, IntArrays.builderOf(string).append(uri.toString().replaceFirst(Pattern.quote(uri.getScheme() + "://"), "")).toString());
+                    if (!uri.isAbsolute()) {
+                        node.attr(str2, IntArrays.builderOf(string).append(uri.toString().replaceFirst(Pattern.quote(uri.getScheme() + "://"), "")).toString());
                     } else {
-                        node.setAttr(str2, uri.toString());
+                        node.attr(str2, uri.toString());
                     }
                 } else {
                     // Unparseable values are blanked, not left as they were.
-                    node.setAttr(str2, "");
+                    node.attr(str2, "");
                 }
             }
         }
-        return doc.toHtml();
+        return doc.outerHtml();
     }
 
     /**
@@ -94,6 +98,11 @@ public abstract class HtmlUtils {
         return enlarge ? enlargeHeadings(html1) : html1;
     }
 
+    /** The HTML as Markdown. */
+    public static String toMarkdown(String html) {
+        return new CopyDown().convert(html);
+    }
+
     public static String coloredText(int color, String text) {
         // Drops the alpha byte; for example, 0xFFFF0000 becomes "#ff0000".
         String textColor = "#" + Integer.toHexString(color & 16777215);
@@ -105,26 +114,26 @@ public abstract class HtmlUtils {
      * bold paragraph with the same content.
      */
     public static String enlargeHeadings(String html) {
-        HtmlDocument doc = HtmlParser.parse(html);
-        ElementList fonts = doc.body().elementsByTag("font");
+        Document doc = Jsoup.parse(html);
+        Elements fonts = doc.body().getElementsByTag("font");
         fonts.unwrap();
-        ElementList bigs = doc.body().elementsByTag("big");
+        Elements bigs = doc.body().getElementsByTag("big");
         bigs.unwrap();
-        ElementList smalls = doc.body().elementsByTag("small");
+        Elements smalls = doc.body().getElementsByTag("small");
         smalls.unwrap();
         for (int i = 1; i <= 6; i++) {
-            ElementList headings = doc.body().elementsByTag("h" + i);
+            Elements headings = doc.body().getElementsByTag("h" + i);
             // Validates the wrapper markup before it is used.
-            Checks.notEmpty("<p><b></b></p>");
+            Validate.notEmpty("<p><b></b></p>");
             Iterator it = headings.iterator();
             while (it.hasNext()) {
-                ((HtmlElement) it.next()).wrap("<p><b></b></p>");
+                ((Element) it.next()).wrap("<p><b></b></p>");
             }
             // Queried again after wrapping so the heading tags themselves are removed, leaving
             // their content inside the p and b.
-            doc.body().elementsByTag("h" + i).unwrap();
+            doc.body().getElementsByTag("h" + i).unwrap();
         }
-        return doc.toHtml();
+        return doc.outerHtml();
     }
 
     /**
@@ -132,12 +141,12 @@ public abstract class HtmlUtils {
      * image is too wide. Also makes every iframe a full-width, responsive video container.
      */
     public static String fixImages(Context context, String html) {
-        HtmlDocument doc = HtmlParser.parse(html);
-        ElementList elements = doc.body().elementsByTag("img");
+        Document doc = Jsoup.parse(html);
+        Elements elements = doc.body().getElementsByTag("img");
         if (elements != null && !elements.isEmpty()) {
             Iterator it = elements.iterator();
             while (it.hasNext()) {
-                HtmlElement el = (HtmlElement) it.next();
+                Element el = (Element) it.next();
                 // Whitespace is stripped and the text lowercased so "Width: 20 px;" matches
                 // "width:20px;".
                 String style = el.attributes().get("style").replaceAll("\\s+", "").toLowerCase();
@@ -190,54 +199,51 @@ public abstract class HtmlUtils {
                         }
                     }
                 }
-                HtmlAttributes attrs = el.attributes();
-                int key = attrs.indexOfKey("style");
-                if (key != -1) {
+                Attributes attrs = el.attributes();
+                if (attrs.hasKey("style")) {
                     // The original sizing attributes are dropped so that only the values set below
                     // remain.
-                    attrs.removeAt(key);
+                    attrs.remove("style");
                 }
-                HtmlAttributes attrs2 = el.attributes();
-                int key2 = attrs2.indexOfKey("width");
-                if (key2 != -1) {
-                    attrs2.removeAt(key2);
+                Attributes attrs2 = el.attributes();
+                if (attrs2.hasKey("width")) {
+                    attrs2.remove("width");
                 }
-                HtmlAttributes attrs3 = el.attributes();
-                int key3 = attrs3.indexOfKey("height");
-                if (key3 != -1) {
-                    attrs3.removeAt(key3);
+                Attributes attrs3 = el.attributes();
+                if (attrs3.hasKey("height")) {
+                    attrs3.remove("height");
                 }
                 // Images without a usable size or wider than the content area are stretched to full width
                 if (size[0] == 0.0f || size[1] == 0.0f || size[0] > DensityUtils.screenSize(context).x - context.getResources().getDimension(2131165265) - context.getResources().getDimension(2131165265)) {
-                    el.setAttr("width", "100%");
-                    el.setAttr("height", "auto");
+                    el.attr("width", "100%");
+                    el.attr("height", "auto");
                 } else {
-                    el.setAttr("width", String.valueOf(size[0]));
-                    el.setAttr("height", String.valueOf(size[1]));
+                    el.attr("width", String.valueOf(size[0]));
+                    el.attr("height", String.valueOf(size[1]));
                 }
             }
         }
         // The document is parsed again after serializing, so the iframe pass sees the modified img
         // markup.
-        HtmlDocument doc2 = HtmlParser.parse(doc.toHtml());
-        ElementList elements2 = doc2.body().elementsByTag("iframe");
+        Document doc2 = Jsoup.parse(doc.outerHtml());
+        Elements elements2 = doc2.body().getElementsByTag("iframe");
         if (elements2 != null && !elements2.isEmpty()) {
             Iterator it2 = elements2.iterator();
             while (it2.hasNext()) {
-                HtmlElement el2 = (HtmlElement) it2.next();
-                Uri uri = UrlUtils.parseUri(el2.getAttr("src"));
+                Element el2 = (Element) it2.next();
+                Uri uri = UrlUtils.parseUri(el2.attr("src"));
                 if (uri != null) {
-                    el2.setAttr("src", uri.toString());
+                    el2.attr("src", uri.toString());
                 } else {
-                    el2.setAttr("src", "");
+                    el2.attr("src", "");
                 }
-                el2.setAttr("width", "100%");
-                el2.setAttr("height", "auto");
+                el2.attr("width", "100%");
+                el2.attr("height", "auto");
                 // The wrapper class matches the page style, which sets a 56.25% bottom padding for
                 // the video box.
                 el2.wrap("<div class=\"video-container\"></div>");
             }
         }
-        return doc2.toHtml();
+        return doc2.outerHtml();
     }
 }

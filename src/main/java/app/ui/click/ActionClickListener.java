@@ -773,7 +773,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
             case 18:
-                ((NoticeFragment) target).openLink((String) extra);
+                ((NoticeFragment) target).loadPage((String) extra);
                 return;
             case 19:
                 {

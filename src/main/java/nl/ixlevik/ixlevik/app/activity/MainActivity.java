@@ -71,6 +71,7 @@ import nl.ixlevik.ixlevik.app.listeners.SharedElementMap;
 import nl.ixlevik.ixlevik.app.model.CartItem;
 import nl.ixlevik.ixlevik.app.model.gson.startup.AppStyleSettings;
 import nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.model.gson.startup.TabBarItem;
 import nl.ixlevik.ixlevik.app.utils.BottomNavigationBinder;
 import nl.ixlevik.ixlevik.app.utils.CategoryUtils;
@@ -121,11 +122,11 @@ public class MainActivity extends g.g_2 {
     public Object selectedMenuItem;
 
     // The product list's settings, kept for the sort and filter screens and for going back.
-    public Object productsPreviewType;
-    public Object sortProductsPreviewType;
+    public StartupConfig.ListingConfig.OverviewView productsPreviewType;
+    public StartupConfig.ListingConfig.OverviewView sortProductsPreviewType;
     public String productsSortingType;
     public String selectedSortingType;
-    public Object productsLoadingType;
+    public ProductListSource productsLoadingType;
     public long selectedCategoryId = -1L;
     public long selectedBrandId = -1L;
     public ArrayList categoryHistoryIds;
@@ -585,11 +586,9 @@ public class MainActivity extends g.g_2 {
 
     void openProductList(ProductListSource source, String idKey, long id, String sorting) {
         Bundle args = new Bundle();
-        args.putSerializable("productsPreviewType", StoreConfig.getAvailableOverviewViews()[0]);
-        productsPreviewType = StoreConfig.getAvailableOverviewViews()[0];
+        args.putSerializable("productsPreviewType", productsPreviewType = StoreConfig.getAvailableOverviewViews()[0]);
         args.putString("productsSortingType", productsSortingType = sorting);
-        args.putSerializable("productsLoadingType", source);
-        productsLoadingType = source;
+        args.putSerializable("productsLoadingType", productsLoadingType = source);
         args.putSerializable("pageType", SearchMode.OVERVIEW);
         args.putLong("selectedNavDrawerId", -1L);
         args.putLong(idKey, id);
@@ -599,7 +598,7 @@ public class MainActivity extends g.g_2 {
     }
 
     /** The filter screen for the product list on show; its choice comes back in onActivityResult. */
-    public void openFilter(Object previewType, Object pageType) {
+    public void openFilter(StartupConfig.ListingConfig.OverviewView previewType, Object pageType) {
         Intent intent = new Intent(this, FilterActivity.class);
         intent.putExtra("selectedCategoryId", selectedCategoryId);
         intent.putExtra("selectedSearchInput", searchInput);

@@ -26,18 +26,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public final void onMessageReceived(RemoteMessage remoteMessage) {
         String from = remoteMessage.getFrom();
-        HttpExtension.initTwo();
+        OptionalModuleUtils.warmUpSecond();
 
         // Check if message contains a data payload.
         if (remoteMessage.getData().size() > 0) {
             Objects.toString(remoteMessage.getData());
-            HttpExtension.initTwo();
+            OptionalModuleUtils.warmUpSecond();
         }
 
         // Check if message contains a notification payload.
         if (remoteMessage.getNotification() != null) {
             String utrgvConstant = remoteMessage.getNotification().getBody();
-            HttpExtension.initTwo();
+            OptionalModuleUtils.warmUpSecond();
         }
 
         // The title falls back to the app name and the body falls back to empty. Notification
@@ -112,6 +112,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public final void onNewToken(String s) {
-        HttpExtension.initTwo();
+        OptionalModuleUtils.warmUpSecond();
     }
 }

@@ -17,6 +17,10 @@ import app.widget.web.LongClickConsumer;
  * through.
  */
 public class DescriptionWebView extends WebView {
+    /** The page-link modes a description's web view client is built with. */
+    public static final int DEFAULT_INT = 0;
+    public static final int USE_EXTERNAL_BROWSER = 1;
+
     @SuppressLint("SetJavaScriptEnabled")
     public DescriptionWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
