@@ -4,9 +4,9 @@ import app.filtercache.Preferences;
 import app.listeners.FilterAction;
 import app.logging.ErrorLogger;
 import app.model.catalog.FilterSettings;
-import app.network.call.ApiCall;
-import app.network.call.ApiResponse;
-import app.network.call.ResultCallback;
+import network.ApiCall;
+import network.ApiResponse;
+import network.ResultCallback;
 
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.FilterActivity;
