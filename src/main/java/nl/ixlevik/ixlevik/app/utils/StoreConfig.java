@@ -517,7 +517,7 @@ public abstract class StoreConfig {
         return AppCache.getStartupSettings().getGeneral();
     }
 
-    private static VisualStyleSettings getLayout() {
+    private static SystemTraySettings getLayout() {
         return AppCache.getStartupSettings().getLayout();
     }
 
@@ -533,7 +533,7 @@ public abstract class StoreConfig {
         return getOverviewPage().getSortFilter();
     }
 
-    private static OverviewPageSettings getOverviewPage() {
+    private static ListingConfig getOverviewPage() {
         return AppCache.getStartupSettings().getOverviewPage();
     }
 
