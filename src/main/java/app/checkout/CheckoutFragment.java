@@ -845,7 +845,7 @@ public class CheckoutFragment extends m0.u_2 {
         }
         // With an in-app payment page the payment method block sits below that section, with a top
         // margin. Otherwise it is pinned to the parent top with no margin.
-        if (StoreConfig.getCheckoutType() != StartupConfig.AppSettings.PaymentFlow.WEBVIEW && AppCache.getStartupSettings().getGeneral().isShowInAppPaymentPage()) {
+        if (StoreConfig.getPaymentFlow2() != StartupConfig.AppSettings.PaymentFlow.WEBVIEW && AppCache.getStartupSettings().getGeneral().isShowInAppPaymentPage()) {
             this.inAppPaymentSection.setVisibility(0);
             RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) this.paymentMethodSection.getLayoutParams();
             params2.setMargins(params2.leftMargin, (int) K().getDimension(2131165266), params2.rightMargin, params2.bottomMargin);
