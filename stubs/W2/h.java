@@ -1,6 +1,9 @@
 // material DropdownMenuEndIconDelegate (package-private) under its minified name: the dropdown arrow of a text field.
 package W2;
 
+import android.view.View;
+
+import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
 
 public class h {
@@ -19,9 +22,11 @@ public class h {
         a.setEndIconActivated(l);
     }
 
-    /** setEndIconChecked */
+    /** setEndIconChecked: the arrow's checked state (open popup) */
     public void t(boolean checked) {
-        a.setEndIconCheckable(true);
-        a.refreshEndIconDrawableState();
+        View icon = a.findViewById(com.google.android.material.R.id.text_input_end_icon);
+        if (icon instanceof CheckableImageButton) {
+            ((CheckableImageButton) icon).setChecked(checked);
+        }
     }
 }
