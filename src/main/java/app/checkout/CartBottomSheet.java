@@ -33,6 +33,7 @@ import app.content.HtmlUtils;
 import app.content.SnackbarFactory;
 import app.content.Toaster;
 import app.filtercache.AppCache;
+import app.logging.ErrorLogger;
 import app.filtercache.Preferences;
 import app.home.ClickHandler;
 import app.layout.DividerDecoration;
@@ -42,7 +43,6 @@ import nl.ixlevik.ixlevik.app.model.gson.startup.Article;
 import nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.model.gson.startup.TabBarItem;
-import nl.ixlevik.ixlevik.app.navigation.ActionBarHelper;
 import network.ApiCall;
 import app.network.api.ApiService2;
 import app.ui.click.ActionClickListener;
@@ -177,13 +177,13 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
         boolean showMenu;
         // The menu button shows when the top bar layout has one, or when the bottom navigation has
         // a MENU tab.
-        if (!ToolbarViewHolder.containsMenu(AppCache.getStartupSettings().getNavigation().getTopBarCategoryPage())) {
+        if (!ToolbarViewHolder.isSpecialType(AppCache.getStartupSettings().getNavigation().getTopBarCategoryPage())) {
             BottomNavigationBinder bottomNavigation = activity.bottomNavigation;
             showMenu = bottomNavigation != null && bottomNavigation.hasDestination(TabBarItem.TabDestination.MENU);
         } else {
             showMenu = true;
         }
-        ActionBarHelper.setup(activity, showMenu, true, 1);
+        ErrorLogger.setupActivity(activity, showMenu, true, 1);
         if (pageType == StartPageTab.LOOKBOOKS) {
             activity.selectNavDrawerItem(selectedNavDrawerId, MenuItem2.MenuType.URL_LOOKBOOKS);
         } else if (pageType == StartPageTab.BRANDS) {
@@ -201,8 +201,8 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
         viewState.container = (ViewGroup) rootView.findViewById(R.id.headerContainer);
         viewState.layoutType = AppCache.getStartupSettings().getNavigation().getTopBarCategoryPage();
         viewState.columnCount = 4;
-        viewState.wishlistCount = displayMetrics.getWishlistCount();
-        viewState.cartQuantity = displayMetrics.getShoppingCartQuantity();
+        viewState.spacing = displayMetrics.getWishlistCount();
+        viewState.padding = displayMetrics.getShoppingCartQuantity();
         viewState.clickListener = this;
 
         headerController = new ToolbarViewHolder(viewState);
@@ -223,12 +223,12 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
         headerController.setTitle(toolbarTitle);
 
         if (pageType == StartPageTab.LOOKBOOKS) {
-            List<CatalogData.Category> items = new ArrayList<>();
+            ArrayList<CatalogData.Category> items = new ArrayList<>();
             adapter = new CategoryAdapter2(items, CartBottomSheet.this);
         }
         else
             if (pageType == StartPageTab.BRANDS) {
-                List<CatalogData.Category> items;
+                ArrayList<CatalogData.Category> items;
                 // Layouts 6, 8 and 9 show every brand as a one-column row. This branch has no
                 // visibility or null filter, unlike the grid branch below.
                 if (StoreConfig.getCategoryPageLayout() == StartupConfig.CategoryPageSettings.CategoryPageLayout.CATEGORYPAGE_6 ||
@@ -255,7 +255,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
                 adapter = new CategoryAdapter2(items, CartBottomSheet.this);
             }
             else {
-                List<CatalogData.Category> items;
+                ArrayList<CatalogData.Category> items;
                 // Layouts 6, 8 and 9 list the root itself at depth 0 and then its direct
                 // subcategories at depth 1. A null rootCategory would throw here.
                 if (StoreConfig.getCategoryPageLayout() == StartupConfig.CategoryPageSettings.CategoryPageLayout.CATEGORYPAGE_6 ||
@@ -288,7 +288,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
                 adapter = new CategoryAdapter2(items, CartBottomSheet.this);
             }
 
-        adapter.setShowHeader(true);
+        adapter.r(true);
         recyclerView.setAdapter(adapter);
 
         // Item animations are turned off for this list.
@@ -347,7 +347,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
                     // Grid layouts filter which items get dividers through CategoryDividerFilter
                     // and draw in grid mode.
                     decoration = new DividerDecoration(context, color, size, size);
-                    decoration.itemFilter = new CategoryDividerFilter(this);
+                    decoration.itemFilter = new CartPageKeyboardListener(this);
                     decoration.gridMode = true;
                     break;
                 case CATEGORYPAGE_7:
@@ -494,7 +494,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
     @Override
     public final void onRemove() {
         MainActivity activity = (MainActivity) listener;
-        activity.showFragment(ShoppingCartFragment.newInstance(StoreConfig.getCartSettings()), null);
+        activity.showFragment(new CartFragment(), null);
     }
 
     @Override
@@ -514,7 +514,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
      */
     public final void openCategoryItem(CatalogData.Category item) {
         MainActivity activity = (MainActivity) listener;
-        ProductsPageType overview = ProductsPageType.OVERVIEW;
+        SearchMode overview = SearchMode.OVERVIEW;
         if (pageType == StartPageTab.LOOKBOOKS) {
             Bundle bundle = new Bundle();
             // The loading setup is written both to the host activity and to the new fragment's
@@ -522,7 +522,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
             bundle.putSerializable("productsPreviewType", activity.productsPreviewType = AppCache.getStartupSettings().getOverviewPage().getSpecialView());
             activity.productsSortingType = null;
             bundle.putString("productsSortingType", null);
-            bundle.putSerializable("productsLoadingType", activity.productsLoadingType = ProductsLoadingType.BY_LOOKBOOK_ID);
+            bundle.putSerializable("productsLoadingType", activity.productsLoadingType = ProductListSource.BY_LOOKBOOK_ID);
             bundle.putSerializable("pageType", overview);
             bundle.putLong("selectedNavDrawerId", -1L);
             bundle.putLong("selectedLookbookId", item.getId());
@@ -539,7 +539,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
             // empty.
             bundle.putSerializable("productsPreviewType", activity.productsPreviewType = StoreConfig.getAvailableOverviewViews()[0]);
             bundle.putString("productsSortingType", activity.productsSortingType = StoreConfig.getDefaultSortValue());
-            bundle.putSerializable("productsLoadingType", activity.productsLoadingType = ProductsLoadingType.BY_BRAND_ID);
+            bundle.putSerializable("productsLoadingType", activity.productsLoadingType = ProductListSource.BY_BRAND_ID);
             bundle.putSerializable("pageType", overview);
             bundle.putLong("selectedNavDrawerId", -1L);
             bundle.putLong("selectedBrandId", item.getId());
@@ -554,7 +554,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
         // A category drills down into another category page only when it is not a products display
         // type, has subcategories, and the layout is not 6 or 8. Otherwise it opens the product
         // list.
-        if (category != null && !category.getDisplayType().equals(CatalogData.Category.DisplayType.PRODUCTS.getId())
+        if (category != null && !category.getDisplayType().equals(CatalogData.Category.CategoryKind.PRODUCTS.getId())
                 && category.getSubCategories() != null && !category.getSubCategories().isEmpty()
                 && StoreConfig.getCategoryPageLayout() != StartupConfig.CategoryPageSettings.CategoryPageLayout.CATEGORYPAGE_6
                 && StoreConfig.getCategoryPageLayout() != StartupConfig.CategoryPageSettings.CategoryPageLayout.CATEGORYPAGE_8) {
@@ -571,7 +571,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
         }
         activity.productsSortingType = sorting;
         bundle.putString("productsSortingType", sorting);
-        bundle.putSerializable("productsLoadingType", activity.productsLoadingType = ProductsLoadingType.BY_CATEGORY_ID);
+        bundle.putSerializable("productsLoadingType", activity.productsLoadingType = ProductListSource.BY_CATEGORY_ID);
         bundle.putSerializable("pageType", overview);
         bundle.putLong("selectedNavDrawerId", -1L);
         // The item's id is used even when it is not found in the tree. In that case sorting stays
