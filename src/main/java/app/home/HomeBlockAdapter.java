@@ -5,6 +5,7 @@ import A0.p0_2;
 
 import app.callback.ClickCallback;
 import app.checkout.HomeFragment;
+import common.HeaderViewHolder;
 import app.content.DensityUtils;
 import app.fullscreen.FullscreenOptions;
 import app.pager.PagerWrapper;
@@ -303,7 +304,7 @@ public final class HomeBlockAdapter extends A0.M_2 {
         p0_2 holder;
         if (viewType == 0) {
             // View type 0 (null entries) uses the header layout.
-            holder = new p0_2(f_2.j(parent, R.layout.home_block_header, parent, false));
+            holder = new HeaderViewHolder(f_2.j(parent, R.layout.home_block_header, parent, false));
         } else if (viewType == StartupConfig.HomepageSettings.HomeLayout.S_ROW_1.viewType() ||
                 viewType == StartupConfig.HomepageSettings.HomeLayout.S_ROW_2.viewType()) {
             holder = new CarouselRowHolder(this, f_2.j(parent, R.layout.home_block_row_carousel, parent, false));
