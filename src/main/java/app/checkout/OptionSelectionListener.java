@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import app.model.catalog.Product;
-import listener.VariantChangeCallback;
+import app.callbacks.VariantChangeCallback;
 import nl.ixlevik.ixlevik.app.model.ProductOption;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import app.model.PromotionsResponse;
@@ -32,7 +32,7 @@ public final class OptionSelectionListener implements VariantChangeCallback {
     }
 
     @Override
-    public final void onOptionToggled(ProductOption option) {
+    public final void onOptionSelected(ProductOption option) {
         // The toggled group's old id is swapped for the new one; sorting both makes the compare
         // ignore order.
         ArrayList temp = new ArrayList<>(items);
@@ -58,7 +58,7 @@ public final class OptionSelectionListener implements VariantChangeCallback {
      * the dialog.
      */
     @Override
-    public final void onReset() {
+    public final void onOptionCleared() {
         items.clear();
 
         dialog.x0();
