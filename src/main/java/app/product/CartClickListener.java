@@ -21,17 +21,17 @@ import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
- * Click handler for ProductFragment2.
+ * Click handler for ProductFragment3.
  * action = 0 → add to cart, or register a stock notification
  * action = 1 → addToCartFromList with the current selection
  * other → shareProductLink
  */
 public final class CartClickListener implements View.OnClickListener {
     public final int action;
-    public final ProductFragment2 fragment;
+    public final ProductFragment3 fragment;
     public final Context context;
 
-    public CartClickListener(ProductFragment2 fragment, Context context, int action) {
+    public CartClickListener(ProductFragment3 fragment, Context context, int action) {
         this.action = action;
         this.fragment = fragment;
         this.context = context;
@@ -39,7 +39,7 @@ public final class CartClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(android.view.View view) {
-        ProductFragment2 fragment = this.fragment;
+        ProductFragment3 fragment = this.fragment;
         switch (action) {
             case 0:
                 if (fragment.product != null) {
@@ -57,7 +57,7 @@ public final class CartClickListener implements View.OnClickListener {
                                     matchedVariantAl = OptionUtils.findVariantByOptions(fragment.variantAdapter.selectedVariantIds, fragment.variantAdapter.selectedIds);
                                 }
                                 if (matchedVariantAl != null) {
-                                    String quantityMessageAm = ProductFragment2.buildQuantityMessage(fragment.selectedQuantity, matchedVariantAl);
+                                    String quantityMessageAm = ProductFragment3.buildQuantityMessage(fragment.selectedQuantity, matchedVariantAl);
                                     // A non-null quantity message blocks the add and is shown
                                     // instead, so the cart never receives a quantity the variant
                                     // rejects.

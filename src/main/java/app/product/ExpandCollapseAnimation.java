@@ -12,14 +12,14 @@ import nl.ixlevik.ixlevik.app.utils.StoreConfig;
  */
 public final class ExpandCollapseAnimation extends Animation {
     public final int action;
-    public final ProductFragment2 fragment;
+    public final ProductFragment3 fragment;
     public final View view;
     /**
      * Full content height measured before the animation starts.
      */
     public final int startHeight;
 
-    public ExpandCollapseAnimation(ProductFragment2 fragment, View view, int startHeight, int action) {
+    public ExpandCollapseAnimation(ProductFragment3 fragment, View view, int startHeight, int action) {
         this.action = action;
         this.fragment = fragment;
         this.view = view;

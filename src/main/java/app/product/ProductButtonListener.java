@@ -10,14 +10,14 @@ import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
- * Click handler for ProductFragment2. action 0 opens the rating dialog, 1 decrements the quantity,
+ * Click handler for ProductFragment3. action 0 opens the rating dialog, 1 decrements the quantity,
  * 2 increments it, 3 toggles the wishlist, and any other value folds or unfolds the description.
  */
 public final class ProductButtonListener implements View.OnClickListener {
     public final int action;
-    public final ProductFragment2 fragment;
+    public final ProductFragment3 fragment;
 
-    public ProductButtonListener(ProductFragment2 fragment, int action) {
+    public ProductButtonListener(ProductFragment3 fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }
@@ -26,7 +26,7 @@ public final class ProductButtonListener implements View.OnClickListener {
     public final void onClick(android.view.View view) {
         // The field is copied to a local once so every branch below works on the same fragment
         // reference.
-        ProductFragment2 fragment = this.fragment;
+        ProductFragment3 fragment = this.fragment;
         switch (action) {
             case 0:
                 ((MainActivity) fragment.callback).openRatingDialog();
@@ -47,7 +47,7 @@ public final class ProductButtonListener implements View.OnClickListener {
                         if (variant != null) {
                             // The message is built for the target quantity before the bound check,
                             // so it is shown even when the decrement is refused.
-                            String statusMessage = ProductFragment2.buildQuantityMessage(fragment.selectedQuantity - 1, variant);
+                            String statusMessage = ProductFragment3.buildQuantityMessage(fragment.selectedQuantity - 1, variant);
                             // The decrement applies only while the quantity is above the variant's
                             // minimum, e.g. minimum 2 lets 3 drop to 2 but holds 2.
                             if (variant.getMinOrderAmount() < fragment.selectedQuantity) {
@@ -73,7 +73,7 @@ public final class ProductButtonListener implements View.OnClickListener {
                             variant = OptionUtils.findVariantByOptions(fragment.variantAdapter.selectedVariantIds, fragment.variantAdapter.selectedIds);
                         }
                         if (variant != null) {
-                            String quantityString = ProductFragment2.buildQuantityMessage(fragment.selectedQuantity + 1, variant);
+                            String quantityString = ProductFragment3.buildQuantityMessage(fragment.selectedQuantity + 1, variant);
                             // A backorder variant is capped by its maximum order amount alone;
                             // otherwise by the smaller of stock and maximum, e.g. stock 3 and
                             // maximum 10 stop at 3.

@@ -25,7 +25,7 @@ import app.content.AnimationFactory;
 import app.content.LevelIcons;
 import app.content.SnackbarFactory;
 import app.content.UrlUtils;
-import app.contract.ProductView;
+import app.product.ProductView;
 import app.filtercache.AppCache;
 import app.font.FontLoader;
 import app.font.FontWeight;
@@ -861,7 +861,7 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
     }
 
     @Override
-    public final void onVariantsChanged(String sku, String ean, ArrayList<String> selectedOptions, ArrayList<String> selectedValues, ArrayList<Integer> optionIds) {
+    public final void onProductUpdated(String sku, String ean, ArrayList selectedOptions, ArrayList selectedValues, ArrayList optionIds) {
         // Changing options resets the page to product-level prices, images and stock until a
         // complete variant is selected.
         setPrices(product.getOriginalPriceRespectVat(), product.getPriceRespectVat());
@@ -985,7 +985,7 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
     }
 
     @Override
-    public final void updateVariantImages(Product2.ProductVariant variant, String sku, String ean, ArrayList<String> selectedOptions, ArrayList<String> selectedValues, ArrayList<Integer> optionIds, boolean updateStock) {
+    public final void onVariantChanged(Product2.ProductVariant variant, String sku, String ean, ArrayList selectedOptions, ArrayList selectedValues, ArrayList optionIds, boolean updateStock) {
         // When stock is being updated the images are left unchanged.
         if (updateStock) {
             return;

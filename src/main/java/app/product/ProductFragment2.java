@@ -32,7 +32,7 @@ import app.handler.IndexedCallback;
 import app.handler.IndexedListener;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
-import app.listener.ProductView;
+import app.product.ProductView;
 import app.animation.AnimationController;
 import app.model.catalog.Product;
 import app.model.catalog.Product2;
@@ -633,7 +633,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
      * non-null.
      */
     @Override
-    public final void refreshProductDetails(String variantEan, String name, ArrayList selectedOptions, ArrayList variantIds, ArrayList optionValueIds) {
+    public final void onProductUpdated(String variantEan, String name, ArrayList selectedOptions, ArrayList variantIds, ArrayList optionValueIds) {
         setPrices(product.getOriginalPriceRespectVat(), product.getPriceRespectVat());
         updateStockLabel(null);
         updateStockStatus(product.getDeliveryTimeFrame(), product.getVariants());
@@ -686,7 +686,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
      * keeps the current images so a restore does not reset the gallery.
      */
     @Override
-    public final void updateVariantUi(Product2.ProductVariant selectedVariant, boolean restoringState) {
+    public final void onVariantSelected(Product2.ProductVariant selectedVariant, boolean restoringState) {
         if (selectedVariant == null) {
             setPrices(0, 0);
             updateStockLabel(null);
@@ -752,7 +752,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
     }
 
     @Override
-    public final void updateVariantImage(Product2.ProductVariant selectedVariant, String variantEan, String name, ArrayList selectedOptions, ArrayList variantIds, ArrayList optionValueIds, boolean restoringState) {
+    public final void onVariantChanged(Product2.ProductVariant selectedVariant, String variantEan, String name, ArrayList selectedOptions, ArrayList variantIds, ArrayList optionValueIds, boolean restoringState) {
         // The image is only changed while no full variant is chosen. The stock view is hidden
         // because a partial selection has no stock value yet.
         if (!restoringState && !optionsAdapter.hasVariantSelection()) {

@@ -40,7 +40,7 @@ import app.animation.Animator2;
 import app.product.variants.OptionsAnimatorFactory;
 import app.product.variants.VariantAdapter;
 import app.ui.click.ActionClickListener;
-import app.view.ProductView;
+import app.product.ProductView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -848,7 +848,7 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
      * arguments are not read. Quantity resets to 1.
      */
     @Override
-    public final void refreshProduct(String productSku, String productEan, ArrayList productImages,
+    public final void onProductUpdated(String productSku, String productEan, ArrayList productImages,
                                  ArrayList productMedias, ArrayList productVariants) {
         setPrices(product.getOriginalPriceRespectVat(), product.getPriceRespectVat(), product.isManyPrices());
         updateStockStatus(product.getDeliveryTimeFrame(), product.getVariants());
@@ -878,7 +878,7 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
      * shown. The stock label is then hidden.
      */
     @Override
-    public final void updateImageForVariant(Product2.ProductVariant variant, String productSku, String productEan, ArrayList productImages,
+    public final void onVariantChanged(Product2.ProductVariant variant, String productSku, String productEan, ArrayList productImages,
                                            ArrayList productMedias, ArrayList productVariants, boolean updateImages) {
         if (!updateImages && !variantAdapter.hasVariantSelection()) {
             Product2.ProductVariant updatedVariant = OptionUtils.findVariantByOptions(variantAdapter.selectedVariantIds, productMedias);
@@ -914,7 +914,7 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
      * delivery and discount are cleared, and adding to cart is disabled.
      */
     @Override
-    public final void applySelectedVariant(Product2.ProductVariant selectedVariant, boolean isScan) {
+    public final void onVariantSelected(Product2.ProductVariant selectedVariant, boolean isScan) {
         if (selectedVariant == null) {
             setPrices(0.0, 0.0, false);
             setDeliveryMessage(null, false);

@@ -41,7 +41,7 @@ import app.product.variants.VariantAdapter;
 import app.ui.click.ActionClickListener;
 import callbacks.ClickCallback;
 import callbacks.ClickListener;
-import contracts.ProductView;
+import app.product.ProductView;
 import app.font.FontLoader;
 import app.font.FontWeight;
 import app.animation.AnimationController;
@@ -1309,7 +1309,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
     }
 
     @Override
-    public final void onImageUpdated(ProductVariant variant, String idProduct, String name, ArrayList options, ArrayList optionIds, ArrayList images, boolean override) {
+    public final void onVariantChanged(ProductVariant variant, String idProduct, String name, ArrayList options, ArrayList optionIds, ArrayList images, boolean override) {
         // Preview images are shown only while no full variant is selected and the call is not an
         // override. This way hovering over or partly choosing options does not replace the image
         // of a variant that is already chosen.

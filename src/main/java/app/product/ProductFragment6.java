@@ -41,7 +41,7 @@ import app.animation.Animator2;
 import app.product.variants.OptionsAnimatorFactory;
 import app.product.variants.VariantAdapter;
 import app.ui.click.ActionClickListener;
-import app.views.ProductView;
+import app.product.ProductView;
 import app.logging.ErrorLogger;
 
 import java.util.ArrayList;
@@ -835,8 +835,8 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
     }
 
     @Override
-    public final void onProductUpdated(String title, String description, ArrayList<Product2.ProductImage> images,
-                                ArrayList<Product2.ProductVariant> variants, ArrayList<Product2.ProductOption> options) {
+    public final void onProductUpdated(String title, String description, ArrayList images,
+                                ArrayList variants, ArrayList options) {
         updatePrice(product.getOriginalPriceRespectVat(), product.getPriceRespectVat(), product.isManyPrices());
         updateStockLabel(null);
         updateStockStatus(product.getDeliveryTimeFrame(), product.getVariants());
@@ -975,8 +975,8 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
 
     @Override
     public final void onVariantChanged(Product2.ProductVariant variant, String name, String ean,
-                                ArrayList<Product2.ProductImage> images, ArrayList<String> variantIds,
-                                ArrayList<String> colorImageUrls, boolean isSelected) {
+                                ArrayList images, ArrayList variantIds,
+                                ArrayList colorImageUrls, boolean isSelected) {
         // Acts only on an unconfirmed change when the adapter has no full selection. In that case
         // it previews the matched variant's image and hides stock.
         if (!isSelected && !variantsAdapter.hasVariantSelection()) {

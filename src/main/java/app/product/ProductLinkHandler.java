@@ -9,9 +9,9 @@ import app.widget.web.LinkListener;
  * Routes link resolution results to the hosting MainActivity or back into the fragment.
  */
 public final class ProductLinkHandler implements LinkListener {
-    public final ProductFragment2 fragment;
+    public final ProductFragment3 fragment;
 
-    public ProductLinkHandler(ProductFragment2 fragment) {
+    public ProductLinkHandler(ProductFragment3 fragment) {
         this.fragment = fragment;
     }
 

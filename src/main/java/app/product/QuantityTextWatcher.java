@@ -11,9 +11,9 @@ import nl.ixlevik.ixlevik.app.utils.OptionUtils;
  * Re-applies quantity limits whenever the quantity field text changes.
  */
 public final class QuantityTextWatcher implements TextWatcher {
-    public final ProductFragment2 fragment;
+    public final ProductFragment3 fragment;
 
-    public QuantityTextWatcher(ProductFragment2 fragment) {
+    public QuantityTextWatcher(ProductFragment3 fragment) {
         this.fragment = fragment;
     }
 
@@ -23,7 +23,7 @@ public final class QuantityTextWatcher implements TextWatcher {
         // Text that is not a whole number yields null and the change is ignored, leaving
         // selectedQuantity as it was.
         Integer q = UrlUtils.parseIntOrNull(editable.toString().trim());
-        ProductFragment2 fragment = this.fragment;
+        ProductFragment3 fragment = this.fragment;
         if (fragment.product != null && q != null) {
             quantity = q;
             if ((fragment.product.getOptions() != null && !fragment.product.getOptions().isEmpty() && fragment.product.getVariants() != null && !fragment.product.getVariants().isEmpty()) == false) {
@@ -38,7 +38,7 @@ public final class QuantityTextWatcher implements TextWatcher {
                     fragment.updateQuantityControls(quantity, matchedVariant, false);
                     // The status message is updated only when a variant matches; otherwise only
                     // the controls change.
-                    fragment.setStatusMessage(ProductFragment2.buildQuantityMessage(q, matchedVariant));
+                    fragment.setStatusMessage(ProductFragment3.buildQuantityMessage(q, matchedVariant));
                 } else {
                     fragment.updateQuantityControls(q, null, false);
                 }

@@ -318,7 +318,7 @@ public final class VariantAdapter extends M_2 {
             this.d();
             if (this.hasVariantSelection()) {
                 Product2.ProductVariant variant = OptionUtils.findVariantByOptions(this.selectedVariantIds, this.selectedIds);
-                this.callback.showVariant(variant == null ? null : variant, true);
+                this.callback.onVariantSelected(variant == null ? null : variant, true);
             }
             Product2.ProductVariant previousVariant = OptionUtils.findVariantByOptions(this.selectedVariantIds, previousIds);
             String previousId = previousVariant == null ? "" : previousVariant.getId();
@@ -327,7 +327,7 @@ public final class VariantAdapter extends M_2 {
             Product2.ProductVariant changedVariant = currentVariant == null ? null : currentVariant;
             ProductView callback = this.callback;
             ArrayList availableVariants = this.getAvailableVariants();
-            callback.onSelectionChanged(changedVariant, previousId, currentId, previousIds, this.selectedIds, availableVariants, true);
+            callback.onVariantChanged(changedVariant, previousId, currentId, previousIds, this.selectedIds, availableVariants, true);
         }
     }
 

@@ -58,10 +58,10 @@ public final class VariantSelectionListener implements VariantChangeCallback {
                 variantAdapter.selectedIds.addAll(selectedIds);
                 variantAdapter.d();
                 // The variant is shown only once every option has a value; partial selections only
-                // fire onSelectionChanged.
+                // fire onVariantChanged.
                 if(variantAdapter.hasVariantSelection()) {
                     Product2.ProductVariant variant = OptionUtils.findVariantByOptions(variantAdapter.selectedVariantIds, variantAdapter.selectedIds);
-                    variantAdapter.callback.showVariant(variant == null ? null : variant, false);
+                    variantAdapter.callback.onVariantSelected(variant == null ? null : variant, false);
                 }
                 // An unmatched selection yields an empty id, never null.
                 Product2.ProductVariant previousVariant = OptionUtils.findVariantByOptions(variantAdapter.selectedVariantIds, previousIds);
@@ -73,7 +73,7 @@ public final class VariantSelectionListener implements VariantChangeCallback {
                 ProductView callback = variantAdapter.callback;
                 ArrayList newIds = variantAdapter.selectedIds;
                 ArrayList availableVariants = variantAdapter.getAvailableVariants();
-                callback.onSelectionChanged(changedVariant, previousId, currentId, previousIds, newIds, availableVariants, false);
+                callback.onVariantChanged(changedVariant, previousId, currentId, previousIds, newIds, availableVariants, false);
             }
         }
     }
@@ -116,7 +116,7 @@ public final class VariantSelectionListener implements VariantChangeCallback {
             ProductView callback = variantAdapter.callback;
             ArrayList newIds = variantAdapter.selectedIds;
             ArrayList availableVariants = variantAdapter.getAvailableVariants();
-            callback.onSelectionReset(previousId, currentId, previousIds, newIds, availableVariants);
+            callback.onProductUpdated(previousId, currentId, previousIds, newIds, availableVariants);
             // Only the full-width layout, display mode 2, closes the sheet after a reset.
             if(variantAdapter.fullWidth) {
                 fragment.dismissSheet();
