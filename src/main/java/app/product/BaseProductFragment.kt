@@ -143,6 +143,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
     @JvmField var animationPending: AtomicBoolean = AtomicBoolean()
     @JvmField var animationDone: AtomicBoolean = AtomicBoolean()
     @JvmField var viewTracked: Boolean = false
+    @JvmField var resumed: Boolean = false
 
     /**
      * Database helper for wishlist and shopping cart etc.
@@ -1192,7 +1193,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
      *
      * @param recommendations array of products
      */
-    fun setRecommendationsVisible(recommendations: ArrayList<Product>?) {
+    fun setRecommendationsVisible(recommendations: ArrayList<Product2.ProductSpecification>?) {
         // Shown only when the subclass allows recommendations and the list is not empty.
         if (hasRecommendations() && recommendations != null && !recommendations.isEmpty()) {
             recommendationsLayout.visibility = (View.VISIBLE)
@@ -1305,7 +1306,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
         startActivity(Intent.createChooser(intent, ResourceStrings.getText(R.string.Product_ShareProduct)))
     }
 
-    abstract fun getSelectedVariant(variants: ArrayList<Product2.ProductVariant>?): Product2.ProductVariant?
+    abstract fun getSelectedVariant(variants: ArrayList<String>?): Product2.ProductVariant?
 
     open fun applyTheme(ctx: Context) {
         rootLayout.setBackgroundColor(StoreConfig.getBackgroundColor(ctx))
@@ -1484,7 +1485,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
     /**
      * Add the selected variant to the cart, loading the customer addresses first when logged in.
      */
-    fun addToCartFromList(context: Context, variants: ArrayList<Product2.ProductVariant>?, shopifyCart: Boolean) {
+    fun addToCartFromList(context: Context, variants: ArrayList<String>?, shopifyCart: Boolean) {
         // Logged-out users add the item at once, with no addresses. A missing variant becomes "",
         // which addToCart leaves out of the body.
         if (!PreferenceStore.isLoggedIn()) {

@@ -1,6 +1,6 @@
 package app.product;
 
-import app.checkout.OptionsDialog;
+import app.checkout.AttributeFragment;
 import app.content.AnimationFactory;
 import app.content.LevelIcons;
 import app.content.SnackbarFactory;
@@ -127,7 +127,7 @@ public class ProductDetailFragment extends BaseProductFragment {
     public final void trackProductView(Context context, Product2 product, boolean isEan) {
         super.trackProductView(context, product, isEan);
 
-        updateTopBarTitle(product.getName(), product.getFullTitle(), product.getBrand());
+        setTopBarTitle(product.getName(), product.getFullTitle(), product.getBrand());
         setProductLabel(product, 15.0);
         setBrandName(product.getBrand());
         setSubtitle(product.getFullTitle());
@@ -212,11 +212,11 @@ public class ProductDetailFragment extends BaseProductFragment {
         scrollView.setVisibility(View.INVISIBLE);
         quantityText.setVisibility(View.VISIBLE);
         // The duration -2 keeps the snackbar open until it is dismissed. It is stored in
-        // errorSnackbar so onPause can dismiss it.
+        // snackbar3 so onPause can dismiss it.
         MessageBar bar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(2131886744), -2);
         bar.setAction(ResourceStrings.getText(2131886745),
                 new FragmentClickListener(ProductDetailFragment.this, context, productId, productUrl, productEan, 5));
-        errorSnackbar = bar;
+        snackbar3 = bar;
         bar.show();
     }
 
@@ -247,36 +247,36 @@ public class ProductDetailFragment extends BaseProductFragment {
             badgeIsSale = savedInstanceState.getBoolean("badgeIsSale");
             badgeDiscountPercentage = savedInstanceState.getDouble("badgeDiscountPercentage");
             supportSharedTransitionAnim = savedInstanceState.getBoolean("supportSharedTransitionAnim");
-            openedItemAdapterPosition = savedInstanceState.getInt("openedItemAdapterPosition");
+            selectedPosition = savedInstanceState.getInt("openedItemAdapterPosition");
             // The flags are rebuilt as new AtomicBoolean instances from the saved booleans. Only
             // their values survive recreation.
-            isRecommendationProductWasOpened = new AtomicBoolean(savedInstanceState.getBoolean("isRecommendationProductWasOpened"));
-            postponedEnterTransitionStarted = new AtomicBoolean(savedInstanceState.getBoolean("postponedEnterTransitionStarted"));
+            animationPending = new AtomicBoolean(savedInstanceState.getBoolean("isRecommendationProductWasOpened"));
+            animationDone = new AtomicBoolean(savedInstanceState.getBoolean("postponedEnterTransitionStarted"));
             selectedOptions = savedInstanceState.getParcelableArrayList("productOptions");
             variants = savedInstanceState.getParcelableArrayList("productVariants");
-            isFirebaseAnalyticsViewItemSent = savedInstanceState.getBoolean("isFirebaseAnalyticsViewItemSent");
+            viewTracked = savedInstanceState.getBoolean("isFirebaseAnalyticsViewItemSent");
         } else {
-            if (arguments == null) {
+            if (q == null) {
                 throw new IllegalArgumentException("getArguments() == null");
             }
-            productId = arguments.getLong("productId");
-            productUrl = arguments.getString("productUrl");
-            productEan = arguments.getString("productEAN");
-            product = arguments.getParcelable("loadedProduct");
-            productImageUrl = arguments.getString("productImageUrl");
-            productBrand = arguments.getString("productBrand");
-            productName = arguments.getString("productName");
-            productFullTitle = arguments.getString("productFullTitle");
-            productPrice = arguments.getDouble("productPrice");
-            productOriginalPrice = arguments.getDouble("productOriginalPrice");
-            productIsManyPrices = arguments.getBoolean("productIsManyPrices");
-            productAllVariants = arguments.getParcelable("productAllVariants");
-            variants = arguments.getParcelableArrayList("productVariants");
-            badgeProductLabelName = arguments.getString("badgeProductLabelName");
-            badgeProductLabelColor = arguments.getInt("badgeProductLabelColor");
-            badgeIsSale = arguments.getBoolean("badgeIsSale");
-            badgeDiscountPercentage = arguments.getDouble("badgeDiscountPercentage");
-            supportSharedTransitionAnim = arguments.getBoolean("supportSharedTransitionAnim");
+            productId = q.getLong("productId");
+            productUrl = q.getString("productUrl");
+            productEan = q.getString("productEAN");
+            product = q.getParcelable("loadedProduct");
+            productImageUrl = q.getString("productImageUrl");
+            productBrand = q.getString("productBrand");
+            productName = q.getString("productName");
+            productFullTitle = q.getString("productFullTitle");
+            productPrice = q.getDouble("productPrice");
+            productOriginalPrice = q.getDouble("productOriginalPrice");
+            productIsManyPrices = q.getBoolean("productIsManyPrices");
+            productAllVariants = q.getParcelable("productAllVariants");
+            variants = q.getParcelableArrayList("productVariants");
+            badgeProductLabelName = q.getString("badgeProductLabelName");
+            badgeProductLabelColor = q.getInt("badgeProductLabelColor");
+            badgeIsSale = q.getBoolean("badgeIsSale");
+            badgeDiscountPercentage = q.getDouble("badgeDiscountPercentage");
+            supportSharedTransitionAnim = q.getBoolean("supportSharedTransitionAnim");
         }
     }
 
@@ -288,7 +288,7 @@ public class ProductDetailFragment extends BaseProductFragment {
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container) {
         ((MainActivity) callback).updateNavigation();
         View view = inflater.inflate(2131558484, container, false);
-        postponedEnterTransitionStarted = new AtomicBoolean();
+        animationDone = new AtomicBoolean();
         databaseHelper = new ProductDatabaseHelper(inflater.getContext());
 
         ProfileViewState s = new ProfileViewState();
@@ -356,8 +356,8 @@ public class ProductDetailFragment extends BaseProductFragment {
         // network load finishes.
         if ((StoreConfig.isCustomLoader() && StoreConfig.isFastLoadingEnabled() && supportSharedTransitionAnim) && product == null) {
             // Preview from the data passed in before the product is loaded
-            updateTopBarTitle(productName, productFullTitle, productBrand);
-            setBadge(badgeProductLabelName, badgeProductLabelColor, badgeIsSale, badgeDiscountPercentage);
+            setTopBarTitle(productName, productFullTitle, productBrand);
+            setLabelAndSale(badgeProductLabelName, badgeProductLabelColor, badgeIsSale, badgeDiscountPercentage);
             setBrandName(productBrand);
             setSubtitle(productFullTitle);
             setPrices(productOriginalPrice, productPrice);
@@ -366,12 +366,12 @@ public class ProductDetailFragment extends BaseProductFragment {
                 // preview.
                 setImages(new ArrayList<>(Collections.singletonList(new Product2.ProductImage(productImageUrl, productImageUrl))));
             }
-            setAllVariants(productAllVariants);
+            updateTotalStock(productAllVariants);
             if (variants != null) {
                 updateStock(variants);
             }
         } else if (product != null) {
-            trackProductView(getHostContext(), product, productEan != null);
+            trackProductView(requireContext(), product, productEan != null);
         }
 
         if (StoreConfig.isCustomLoader() && product == null) {
@@ -454,11 +454,11 @@ public class ProductDetailFragment extends BaseProductFragment {
         super.onPause();
         dismissDialog();
         if (productCall != null) productCall.cancel();
-        if (recommendationsCall != null) recommendationsCall.cancel();
-        if (stockCall != null) stockCall.cancel();
+        if (search != null) search.cancel();
+        if (pendingCall != null) pendingCall.cancel();
         if (snackbar != null) snackbar.dismiss();
-        if (cartSnackbar != null) cartSnackbar.dismiss();
-        if (errorSnackbar != null) errorSnackbar.dismiss();
+        if (snackbar2 != null) snackbar2.dismiss();
+        if (snackbar3 != null) snackbar3.dismiss();
     }
 
     /**
@@ -466,12 +466,12 @@ public class ProductDetailFragment extends BaseProductFragment {
      * non-null EAN makes trackProductView preselect that variant's options.
      */
     @Override
-    public final void onResume2() {
+    public final void c0() {
         resumed = true;
         if (product != null) {
-            trackProductView(getHostContext(), product, productEan != null);
+            trackProductView(requireContext(), product, productEan != null);
         } else {
-            addToWishlist(getHostContext(), productId, productUrl, productEan);
+            addToWishlist(requireContext(), productId, productUrl, productEan);
         }
     }
 
@@ -498,12 +498,12 @@ public class ProductDetailFragment extends BaseProductFragment {
         outState.putBoolean("badgeIsSale", badgeIsSale);
         outState.putDouble("badgeDiscountPercentage", badgeDiscountPercentage);
         outState.putBoolean("supportSharedTransitionAnim", supportSharedTransitionAnim);
-        outState.putInt("openedItemAdapterPosition", openedItemAdapterPosition);
-        outState.putBoolean("isRecommendationProductWasOpened", isRecommendationProductWasOpened.get());
-        outState.putBoolean("postponedEnterTransitionStarted", postponedEnterTransitionStarted.get());
+        outState.putInt("openedItemAdapterPosition", selectedPosition);
+        outState.putBoolean("isRecommendationProductWasOpened", animationPending.get());
+        outState.putBoolean("postponedEnterTransitionStarted", animationDone.get());
         outState.putParcelableArrayList("productOptions", selectedOptions);
         outState.putParcelableArrayList("productVariants", variants);
-        outState.putBoolean("isFirebaseAnalyticsViewItemSent", isFirebaseAnalyticsViewItemSent);
+        outState.putBoolean("isFirebaseAnalyticsViewItemSent", viewTracked);
     }
 
     /**
@@ -512,16 +512,16 @@ public class ProductDetailFragment extends BaseProductFragment {
      * recommendations are enabled and the loaded product has some.
      */
     @Override
-    public final void onViewCreated(Bundle savedInstanceState) {
-        if (StoreConfig.isCustomLoader() && StoreConfig.getProductAnimationStyle() == AnimationStyle.ANIMATION_2 && (StoreConfig.isFastLoadingEnabled() && supportSharedTransitionAnim) && !isRecommendationProductWasOpened.get()) {
+    public final void g0(Bundle savedInstanceState) {
+        if (StoreConfig.isCustomLoader() && StoreConfig.getProductAnimationStyle() == AnimationStyle.ANIMATION_2 && (StoreConfig.isFastLoadingEnabled() && supportSharedTransitionAnim) && !animationPending.get()) {
             setupTransitions();
-            if (savedInstanceState == null) runEnterAnimation();
-        } else if (StoreConfig.isCustomLoader() && StoreConfig.getProductAnimationStyle() == AnimationStyle.ANIMATION_2 && StoreConfig.isFastLoadingEnabled() && isRecommendationProductWasOpened.get()) {
+            if (savedInstanceState == null) j0();
+        } else if (StoreConfig.isCustomLoader() && StoreConfig.getProductAnimationStyle() == AnimationStyle.ANIMATION_2 && StoreConfig.isFastLoadingEnabled() && animationPending.get()) {
             if (StoreConfig.getProductRecommendations() != ProductPageSettings.RecommendationMode.NONE && product != null && product.getRecommendations() != null && !product.getRecommendations().isEmpty()) {
-                runEnterAnimation();
+                j0();
             }
         } else if (StoreConfig.isCustomLoader() && StoreConfig.isFastLoadingEnabled() && supportSharedTransitionAnim && savedInstanceState == null) {
-            runEnterAnimation();
+            j0();
         }
     }
 
@@ -558,7 +558,7 @@ public class ProductDetailFragment extends BaseProductFragment {
         MessageBar bar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(2131886739), -1);
         bar.setAction(ResourceStrings.getText(2131886743),
                 new WishlistClickListener(ProductDetailFragment.this, 1));
-        cartSnackbar = bar;
+        snackbar2 = bar;
         bar.show();
     }
 
@@ -617,22 +617,22 @@ public class ProductDetailFragment extends BaseProductFragment {
 
             if (StoreConfig.isBackInStockNotifications2()) {
                 String stockText = ResourceStrings.getText(2131886612);
-                int stockColor = StoreConfig.getNotInStockColor(getHostContext());
+                int stockColor = StoreConfig.getNotInStockColor(requireContext());
                 setStockLabel(stockColor, stockText, true);
             } else {
                 setStockVisible(false);
             }
         } else if (variant.getInStock() > 0) {
-            BaseProductFragment.enableAddToCart(addToCartMainButton);
+            BaseProductFragment.resetAddToCartButton(addToCartMainButton);
             setAddToCartVisible(StoreConfig.isShowExpressCheckout2());
             // Only this branch passes the actual stock count to the label. The backorder branch
             // shows a fixed text.
-            setStockText(variant.getInStock(), StoreConfig.getStockColor(getHostContext()), StoreConfig.isShowStock2());
+            setStockText(variant.getInStock(), StoreConfig.getStockColor(requireContext()), StoreConfig.isShowStock2());
         } else if (variant.isBackorder()) {
-            BaseProductFragment.enableAddToCart(addToCartMainButton);
+            BaseProductFragment.resetAddToCartButton(addToCartMainButton);
             setAddToCartVisible(StoreConfig.isShowExpressCheckout2());
             String stockText = ResourceStrings.getText(2131886147);
-            int stockColor = StoreConfig.getBackorderColor(getHostContext());
+            int stockColor = StoreConfig.getBackorderColor(requireContext());
             setStockLabel(stockColor, stockText, StoreConfig.isShowStock2());
         }
     }
@@ -689,12 +689,12 @@ public class ProductDetailFragment extends BaseProductFragment {
             ArrayList<Product2.ProductVariant> enabledVariants = OptionUtils.findVariantsByOptions(variants, otherSelections);
             OptionUtils.updateActiveStates(1, otherSelections, items, variants, enabledVariants);
 
-            OptionsDialog dialog = OptionsDialog.newInstance(option.getName(), items, true);
-            dialog.listener = new CartSelectionListener(ProductDetailFragment.this, selectedValueIds, selectedValueId, toCart, context, option, dialog);
+            AttributeFragment dialog = AttributeFragment.newInstance(option.getName(), items, true);
+            dialog.viewModel = new CartSelectionListener(ProductDetailFragment.this, selectedValueIds, selectedValueId, toCart, context, option, dialog);
             FragmentManager fragmentManager = getParentFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             // The options dialog is added under its class's simple name as its tag.
-            transaction.add(0, dialog, OptionsDialog.class.getSimpleName());
+            transaction.add(0, dialog, AttributeFragment.class.getSimpleName());
             transaction.commitAllowingStateLoss();
             break;
         }

@@ -345,16 +345,16 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
         // repeated.
         retryBar.setAction(ResourceStrings.getText(R.string.retry), new FragmentClickListener(this, context, id, url, ean, 2));
         // Keeping the bar in a field lets onPause dismiss it when the page goes to the background.
-        retrySnackbar = retryBar;
+        snackbar3 = retryBar;
         retryBar.show();
     }
 
     @Override
-    public final void restoreFromBundle(Bundle savedInstanceState) {
+    public final void V(Bundle savedInstanceState) {
         // Restoring from a saved state must read the same keys that saveState writes; the brand is
-        // stored under "productBrandStr" here, while the launch arguments below carry it under
+        // stored under "productBrandStr" here, while the launch q below carry it under
         // "productBrand".
-        super.restoreFromBundle(savedInstanceState);
+        super.V(savedInstanceState);
         if (savedInstanceState != null) {
             productId = savedInstanceState.getLong("productId");
             productUrl = savedInstanceState.getString("productUrl");
@@ -369,8 +369,8 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
             productIsManyPrices = savedInstanceState.getBoolean("productIsManyPrices");
             productAllVariants = savedInstanceState.getParcelable("productAllVariants");
             productVariants = savedInstanceState.getParcelableArrayList("productVariants");
-            badgeLabelName = savedInstanceState.getString("badgeProductLabelName");
-            badgeLabelColor = savedInstanceState.getInt("badgeProductLabelColor");
+            badgeProductLabelName = savedInstanceState.getString("badgeProductLabelName");
+            badgeProductLabelColor = savedInstanceState.getInt("badgeProductLabelColor");
             badgeIsSale = savedInstanceState.getBoolean("badgeIsSale");
             badgeDiscountPercentage = savedInstanceState.getDouble("badgeDiscountPercentage");
             supportSharedTransitionAnim = savedInstanceState.getBoolean("supportSharedTransitionAnim");
@@ -385,29 +385,29 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
             isDescriptionExpanded = savedInstanceState.getBoolean("isDescriptionExpanded");
             viewTracked = savedInstanceState.getBoolean("isFirebaseAnalyticsViewItemSent");
         } else {
-            // A fragment created without arguments has no product id, URL or EAN to load, so it
+            // A fragment created without q has no product id, URL or EAN to load, so it
             // fails fast instead of continuing with default values.
-            if (this.arguments == null) {
+            if (this.q == null) {
                 throw new IllegalArgumentException("getArguments() == null");
             } else {
-                productId = this.arguments.getLong("productId");
-                productUrl = this.arguments.getString("productUrl");
-                productEan = this.arguments.getString("productEAN");
-                product = this.arguments.getParcelable("loadedProduct");
-                productImageUrl = this.arguments.getString("productImageUrl");
-                productBrand = this.arguments.getString("productBrand");
-                productName = this.arguments.getString("productName");
-                productFullTitle = this.arguments.getString("productFullTitle");
-                productPrice = this.arguments.getDouble("productPrice");
-                productOriginalPrice = this.arguments.getDouble("productOriginalPrice");
-                productIsManyPrices = this.arguments.getBoolean("productIsManyPrices");
-                productAllVariants = this.arguments.getParcelable("productAllVariants");
-                productVariants = this.arguments.getParcelableArrayList("productVariants");
-                badgeLabelName = this.arguments.getString("badgeProductLabelName");
-                badgeLabelColor = this.arguments.getInt("badgeProductLabelColor");
-                badgeIsSale = this.arguments.getBoolean("badgeIsSale");
-                badgeDiscountPercentage = this.arguments.getDouble("badgeDiscountPercentage");
-                supportSharedTransitionAnim = this.arguments.getBoolean("supportSharedTransitionAnim");
+                productId = this.q.getLong("productId");
+                productUrl = this.q.getString("productUrl");
+                productEan = this.q.getString("productEAN");
+                product = this.q.getParcelable("loadedProduct");
+                productImageUrl = this.q.getString("productImageUrl");
+                productBrand = this.q.getString("productBrand");
+                productName = this.q.getString("productName");
+                productFullTitle = this.q.getString("productFullTitle");
+                productPrice = this.q.getDouble("productPrice");
+                productOriginalPrice = this.q.getDouble("productOriginalPrice");
+                productIsManyPrices = this.q.getBoolean("productIsManyPrices");
+                productAllVariants = this.q.getParcelable("productAllVariants");
+                productVariants = this.q.getParcelableArrayList("productVariants");
+                badgeProductLabelName = this.q.getString("badgeProductLabelName");
+                badgeProductLabelColor = this.q.getInt("badgeProductLabelColor");
+                badgeIsSale = this.q.getBoolean("badgeIsSale");
+                badgeDiscountPercentage = this.q.getDouble("badgeDiscountPercentage");
+                supportSharedTransitionAnim = this.q.getBoolean("supportSharedTransitionAnim");
             }
         }
     }
@@ -538,7 +538,7 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
         if (StoreConfig.isCustomLoader()
                 && StoreConfig.isFastLoadingEnabled() && supportSharedTransitionAnim && (product == null)) {
             setTopBarTitle(productName, productFullTitle, productBrand);
-            setLabelAndSale(badgeLabelName, badgeLabelColor, badgeIsSale, badgeDiscountPercentage);
+            setLabelAndSale(badgeProductLabelName, badgeProductLabelColor, badgeIsSale, badgeDiscountPercentage);
             setBrandName(productBrand);
             setSubtitle(productFullTitle);
             setPrices(productOriginalPrice, productPrice);
@@ -771,20 +771,20 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
         if (productCall != null) {
             productCall.cancel();
         }
-        if (variantsCall != null) {
-            variantsCall.cancel();
+        if (search != null) {
+            search.cancel();
         }
-        if (recommendationsCall != null) {
-            recommendationsCall.cancel();
+        if (pendingCall != null) {
+            pendingCall.cancel();
         }
         if (snackbar != null) {
             snackbar.dismiss();
         }
-        if (loadSnackbar != null) {
-            loadSnackbar.dismiss();
+        if (snackbar2 != null) {
+            snackbar2.dismiss();
         }
-        if (retrySnackbar != null) {
-            retrySnackbar.dismiss();
+        if (snackbar3 != null) {
+            snackbar3.dismiss();
         }
     }
 
@@ -805,7 +805,7 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
      * silently restores a default value (0, false or null).
      */
     @Override
-    public final void saveState(Bundle outState) {
+    public final void d0(Bundle outState) {
         outState.putLong("productId", productId);
         outState.putString("productUrl", productUrl);
         outState.putString("productEAN", productEan);
@@ -819,8 +819,8 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
         outState.putBoolean("productIsManyPrices", productIsManyPrices);
         outState.putParcelable("productAllVariants", productAllVariants);
         outState.putParcelableArrayList("productVariants", productVariants);
-        outState.putString("badgeProductLabelName", badgeLabelName);
-        outState.putInt("badgeProductLabelColor", badgeLabelColor);
+        outState.putString("badgeProductLabelName", badgeProductLabelName);
+        outState.putInt("badgeProductLabelColor", badgeProductLabelColor);
         outState.putBoolean("badgeIsSale", badgeIsSale);
         outState.putDouble("badgeDiscountPercentage", badgeDiscountPercentage);
         outState.putBoolean("supportSharedTransitionAnim", supportSharedTransitionAnim);
@@ -834,7 +834,7 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
     }
 
     @Override
-    public final void runEnterAnimation(Bundle savedInstanceState) {
+    public final void g0(Bundle savedInstanceState) {
         // The first branch runs the shared-element transition for a product opened from a previous
         // list; it is started only on a fresh creation, since a restored fragment has no
         // transition to resume.

@@ -170,7 +170,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
 	 */
 	@Override
 	public final View W(LayoutInflater inflater, ViewGroup container) {
-		((MainActivity) activityHost).updateNavigation();
+		((MainActivity) callback).updateNavigation();
 		View root = inflater.inflate(R.layout.fragment_product2, container, false);
 
         // This is reset on every view creation, so the enter transition state saved in V is
@@ -193,7 +193,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
         profileViewState.order = new IndexedCallback(24, this);
 
         // Create the toolbar view holder
-        toolbarViewHolder = new ToolbarViewHolder(profileViewState);
+        cartManager = new ToolbarViewHolder(profileViewState);
         if (StoreConfig.getProductPageHeaderStyle() != null) {
             // Setup the header
             SectionBuilder sectionBuilder = new SectionBuilder();
@@ -267,8 +267,8 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
 			descriptionMoreText.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
 		}
 
-		optionsAdapter = new VariantAdapter(imageLoader.requestManager(), new ArrayList(), new ArrayList(), 1, this);
-		optionsAdapter.setShowVariantImages(true);
+		optionsAdapter = new VariantAdapter(F(), new ArrayList(), new ArrayList(), 1, this);
+		optionsAdapter.showVariantImages = true;
 		optionsRecycler.setAdapter(optionsAdapter);
 		// Item animations are turned off so that option reselection updates without cross-fades.
 		optionsRecycler.setItemAnimator(null);
@@ -356,7 +356,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
             descriptionMoreText.setOnClickListener(descriptionClickListener);
         }
 
-		((MainActivity) activityHost).updateMenuBadges(databaseHelper.getWishlistCount(), databaseHelper.getShoppingCartQuantity());
+		((MainActivity) callback).updateMenuBadges(databaseHelper.getWishlistCount(), databaseHelper.getShoppingCartQuantity());
 		return root;
 	}
 
@@ -623,7 +623,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
         if (emptyLoader != null && emptyLoader.getVisibility() != View.VISIBLE) {
 			appBarLayout.setVisibility(View.INVISIBLE);
 			scrollView.setVisibility(View.INVISIBLE);
-			errorText.setVisibility(View.GONE);
+			brandText.setVisibility(View.GONE);
 			emptyLoader.setVisibility(View.VISIBLE);
         }
     }
@@ -740,11 +740,11 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
 				setStockVisible(false);
 			}
         } else if (selectedVariant.getInStock() > 0) {
-            setAddToCartState(addToCartMainButton);
+            resetAddToCartButton(addToCartMainButton);
             setAddToCartVisible(StoreConfig.isShowExpressCheckout2());
             setStockText(selectedVariant.getInStock(), StoreConfig.getStockColor(G()), StoreConfig.isShowStock2());
         } else if (selectedVariant.isBackorder()) {
-            setAddToCartState(addToCartMainButton);
+            resetAddToCartButton(addToCartMainButton);
             setAddToCartVisible(StoreConfig.isShowExpressCheckout2());
 			String text = ResourceStrings.getText(R.string.backorder);
             setStockLabel(StoreConfig.getBackorderColor(G()), text, StoreConfig.isShowStock2());
@@ -815,22 +815,22 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
 		if (productCall != null) {
 			productCall.cancel();
 		}
-		if (eanCall != null) {
-			eanCall.cancel();
+		if (search != null) {
+			search.cancel();
 		}
-		if (recommendationCall != null) {
-			recommendationCall.cancel();
+		if (pendingCall != null) {
+			pendingCall.cancel();
 		}
 
         // Dismiss any opened notice bars
         if (snackbar != null) {
             snackbar.dismiss();
         }
-        if (infoHandle != null) {
-            infoHandle.dismiss();
+        if (snackbar2 != null) {
+            snackbar2.dismiss();
         }
-        if (messageHandleField != null) {
-            messageHandleField.dismiss();
+        if (snackbar3 != null) {
+            snackbar3.dismiss();
         }
     }
 
@@ -925,12 +925,12 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
 	 */
 	@Override
 	public final void loadProduct(Context context, Long productId, String productUrl, String productEAN, String[] errorIds) {
-		errorText.setText(errorIds == null ? ResourceStrings.getText(R.string.errorCouldNotFindProduct) : TextUtils.join(",\n", errorIds));
+		brandText.setText(errorIds == null ? ResourceStrings.getText(R.string.errorCouldNotFindProduct) : TextUtils.join(",\n", errorIds));
 		scrollView.setVisibility(View.INVISIBLE);
-		errorText.setVisibility(View.VISIBLE);
+		brandText.setVisibility(View.VISIBLE);
 		MessageBar noticeBar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.snackbarProductLoadError), -2);
 		noticeBar.setAction(ResourceStrings.getText(R.string.snackbarTryAgain), new FragmentClickListener(this, context, productId, productUrl, productEAN, 3));
-		messageHandleField = noticeBar;
+		snackbar3 = noticeBar;
 
 		noticeBar.show();
 	}
@@ -1060,10 +1060,10 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
         // the product is in the wishlist.
         if (databaseHelper.isInWishlist(product.getId())) {
             wishlistButton.setImageResource(LevelIcons.getLevelGlow());
-			toolbarViewHolder.setOverlayState(true);
+			cartManager.setOverlayState(true);
 			return;
         }
         wishlistButton.setImageResource(LevelIcons.getLevelBorder());
-		toolbarViewHolder.setOverlayState(false);
+		cartManager.setOverlayState(false);
 	}
 }

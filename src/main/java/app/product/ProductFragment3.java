@@ -287,7 +287,7 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
         retrySnackbar.setAction(ResourceStrings.getText(2131886745), new FragmentClickListener(this,
                 context, productId, productEan, productUrl, 4));
         // The snackbar is kept so b0 can dismiss it when the fragment stops.
-        errorSnackbar = retrySnackbar;
+        snackbar3 = retrySnackbar;
         retrySnackbar.show();
     }
 
@@ -526,7 +526,7 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
         recommendationsTitle.setLayoutParams(recommendationsTitleParams);
         // Setting the item animator to null stops rows flickering when the adapter data is swapped
         // after loading.
-        variantAdapter = new VariantAdapter(appComponent.getContext(), new ArrayList<>(), new ArrayList<>(), 1, this);
+        variantAdapter = new VariantAdapter(F(), new ArrayList<>(), new ArrayList<>(), 1, this);
         variantAdapter.r(true);
         optionsList.setAdapter(variantAdapter);
         optionsList.setItemAnimator(null);
@@ -830,16 +830,16 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
         dismissDialog();
         if (productCall != null)
             productCall.cancel();
-        if (relatedCall != null)
-            relatedCall.cancel();
-        if (reviewsCall != null)
-            reviewsCall.cancel();
+        if (search != null)
+            search.cancel();
+        if (pendingCall != null)
+            pendingCall.cancel();
         if (snackbar != null)
             snackbar.dismiss();
-        if (dialogHandle != null)
-            dialogHandle.dismiss();
-        if (errorSnackbar != null)
-            errorSnackbar.dismiss();
+        if (snackbar2 != null)
+            snackbar2.dismiss();
+        if (snackbar3 != null)
+            snackbar3.dismiss();
     }
 
 
@@ -974,12 +974,12 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
                 // Stock above 0 wins over backorder. The backorder label appears only when stock
                 // is 0 or below and backorder is allowed.
                 if (selectedVariant.getInStock() > 0) {
-                    enableAddToCart(addToCartMainButton);
+                    resetAddToCartButton(addToCartMainButton);
                     setAddToCartVisible(StoreConfig.isShowExpressCheckout2());
                     setStockText(selectedVariant.getInStock(), StoreConfig.getStockColor(G()), StoreConfig.isShowStock2());
                 } else {
                     if (selectedVariant.isBackorder()) {
-                        enableAddToCart(addToCartMainButton);
+                        resetAddToCartButton(addToCartMainButton);
                         setAddToCartVisible(StoreConfig.isShowExpressCheckout2());
                         String backOrderText = ResourceStrings.getText(2131886147);
                         setStockLabel(StoreConfig.getBackorderColor(G()), backOrderText, StoreConfig.isShowStock2());

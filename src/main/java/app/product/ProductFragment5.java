@@ -295,7 +295,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
 
         }
 
-        optionsAdapter = new VariantAdapter(hostContext.i(), new ArrayList<>(), new ArrayList<>(), 1, this);
+        optionsAdapter = new VariantAdapter(F(), new ArrayList<>(), new ArrayList<>(), 1, this);
 
         optionsAdapter.r(true);
         optionsRecycler.setAdapter(optionsAdapter);
@@ -356,7 +356,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
         if (StoreConfig.isCustomLoader() && StoreConfig.isFastLoadingEnabled() && supportSharedTransitionAnim && product == null) {
 
             setTopBarTitle(productName, productFullTitle, productBrand);
-            setBadge(badgeProductLabelName, badgeProductLabelColor, badgeIsSale, badgeDiscountPercentage);
+            setLabelAndSale(badgeProductLabelName, badgeProductLabelColor, badgeIsSale, badgeDiscountPercentage);
             setBrandName(productBrand);
             setSubtitle(productFullTitle);
 
@@ -458,29 +458,29 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
         // All pending requests are cancelled so that no response arrives after the view is gone.
         // Open snackbars are dismissed along with them.
         cancelRequests();
-        ApiCall loadCall = this.loadCall;
-        if (loadCall != null) {
-            loadCall.cancel();
+        ApiCall productCall = this.productCall;
+        if (productCall != null) {
+            productCall.cancel();
         }
-        ApiCall reviewsCall = this.reviewsCall;
-        if (reviewsCall != null) {
-            reviewsCall.cancel();
+        ApiCall search = this.search;
+        if (search != null) {
+            search.cancel();
         }
-        ApiCall recommendationsCall = this.recommendationsCall;
-        if (recommendationsCall != null) {
-            recommendationsCall.cancel();
+        ApiCall pendingCall = this.pendingCall;
+        if (pendingCall != null) {
+            pendingCall.cancel();
         }
         MessageBar snackbar = this.snackbar;
         if (snackbar != null) {
             snackbar.dismiss();
         }
-        MessageBar cartSnackbar = this.cartSnackbar;
-        if (cartSnackbar != null) {
-            cartSnackbar.dismiss();
+        MessageBar snackbar2 = this.snackbar2;
+        if (snackbar2 != null) {
+            snackbar2.dismiss();
         }
-        MessageBar errorSnackbar = this.errorSnackbar;
-        if (errorSnackbar != null) {
-            errorSnackbar.dismiss();
+        MessageBar snackbar3 = this.snackbar3;
+        if (snackbar3 != null) {
+            snackbar3.dismiss();
         }
     }
 
@@ -504,7 +504,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
         if (StoreConfig.isCustomLoader() && StoreConfig.getProductAnimationStyle()
                 == StartupConfig.StyleSettings2.AnimationStyle.ANIMATION_2
                 && StoreConfig.isFastLoadingEnabled() && supportSharedTransitionAnim && !animationPending.get()) {
-            postponeTransition();
+            j0();
             if (bundle == null) {
                 j0();
             }
@@ -554,8 +554,8 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
         }
 
         // The call is kept so that it can be cancelled when the view is destroyed.
-        loadCall = ApiService2.create(0, false).getProductByUrl(key);
-        loadCall.enqueue(new ResultHandler(this, key, 20));
+        productCall = ApiService2.create(0, false).getProductByUrl(key);
+        productCall.enqueue(new ResultHandler(this, key, 20));
 
     }
 
@@ -570,7 +570,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
         brandText.setVisibility(View.VISIBLE);
         MessageBar retrySnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(2131886744), -2);
         retrySnackbar.setAction(ResourceStrings.getText(R.string.action_retry), new RetryClickListener(this, context, id, url, ean, 6));
-        errorSnackbar = retrySnackbar;
+        snackbar3 = retrySnackbar;
         retrySnackbar.show();
     }
 
@@ -1163,10 +1163,10 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
         // show the same state.
         if (databaseHelper.isInWishlist(response.getId())) {
             favoriteButton.setImageResource(LevelIcons.getLevelGlow());
-            cartManager.setFavorite(true);
+            cartManager.setOverlayState(true);
         } else {
             favoriteButton.setImageResource(LevelIcons.getLevelBorder());
-            cartManager.setFavorite(false);
+            cartManager.setOverlayState(false);
         }
     }
 
@@ -1278,11 +1278,11 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
                 setStockVisible(false);
             }
         } else if (variant.getInStock() > 0) {
-            BaseProductFragment.enableAddToCart(addToCartMainButton);
+            BaseProductFragment.resetAddToCartButton(addToCartMainButton);
             setAddToCartVisible(StoreConfig.isShowStock2());
             setStockText(variant.getInStock(), StoreConfig.getStockColor(G()), StoreConfig.isShowStock2());
         } else if (variant.isBackorder()) {
-            BaseProductFragment.enableAddToCart(addToCartMainButton);
+            BaseProductFragment.resetAddToCartButton(addToCartMainButton);
             setAddToCartVisible(StoreConfig.isShowStock2());
             String backorderText = ResourceStrings.getText(R.string.outOfStock);
             setStockLabel(StoreConfig.getBackorderColor(G()), backorderText, StoreConfig.isShowStock2());

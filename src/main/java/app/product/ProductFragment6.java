@@ -308,8 +308,8 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
     @Override
     public final void trackProductView(Context context, Product2 product, boolean isQrScan) {
         super.trackProductView(context, product, isQrScan);
-        updateTopBarTitle(product.getName(), product.getFullTitle(), product.getBrand());
-        updateProductBadge(product, 15.0);
+        setTopBarTitle(product.getName(), product.getFullTitle(), product.getBrand());
+        setProductLabel(product, 15.0);
         setBrandName(product.getBrand());
         setSubtitle(product.getFullTitle());
         updatePrice(product.getOriginalPriceRespectVat(), product.getPriceRespectVat(), product.isManyPrices());
@@ -321,11 +321,11 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
         // variant.
         updateStockLabel(null);
         updateStock(product.getVariants());
-        setExtraData(product.getExtraData());
-        setRating(product.getAverageRating(), product.getNumberOfReviews());
+        loadBrandImage(product.getExtraData());
+        setReviews(product.getAverageRating(), product.getNumberOfReviews());
         ArrayList<Product> recommendations = product.getRecommendations();
-        setRecommendations(product.getBrand(), recommendations);
-        setSpecifications(product.getSpecifications());
+        setBrandAndVariants(product.getBrand(), recommendations);
+        setRecommendationsVisible(product.getSpecifications());
 
         // Variant picker: preselect from EAN or config, otherwise show the full list
         ArrayList<Product2.ProductOption> options = product.getOptions();
@@ -341,7 +341,7 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
                 // A QR scan tries to select the variant matching the scanned EAN first. If no
                 // variant matches, the config-based preselection below takes over.
                 if (isQrScan) {
-                    ArrayList selection = OptionUtils.getOptionIdsByEan(productEAN, product.getVariants());
+                    ArrayList selection = OptionUtils.getOptionIdsByEan(productEan, product.getVariants());
                     if (selection != null) {
                         // The picker is hidden only when every option has a single value and the
                         // mode is HIDE; with more than one choice the user must still be able to
@@ -349,7 +349,7 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
                         variantsRecycler.setVisibility(OptionUtils.areAllOptionsSingleValued(product.getOptions(), product.getVariants())
                                 && StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.HIDE
                                 ? View.GONE : View.VISIBLE);
-                        variantsAdapter.setSelection(selection);
+                        variantsAdapter.selectVariants(selection);
                         break bindVariants;
                     }
                 }
@@ -362,7 +362,7 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
                             || StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.PREVIEW) {
                         variantsRecycler.setVisibility(OptionUtils.areAllOptionsSingleValued(product.getOptions(), product.getVariants())
                                 && StoreConfig.getShowSingleVariant2() == hideMode ? View.GONE : View.VISIBLE);
-                        variantsAdapter.setSelection(OptionUtils.getSingleValueOptionIds(product.getOptions(), product.getVariants()));
+                        variantsAdapter.selectVariants(OptionUtils.getSingleValueOptionIds(product.getOptions(), product.getVariants()));
                         break bindVariants;
                     }
                 }
@@ -405,12 +405,12 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
                 // Longer descriptions are clipped to a fixed height, with a fade and a read-more
                 // link. Shorter ones use -2 (WRAP_CONTENT) and show neither. All three use the
                 // same threshold, so they stay in step.
-                descriptionFade.setVisibility(product.getDescriptionLength() > resources().getInteger(2131427401)
+                descriptionFade.setVisibility(product.getDescriptionLength() > getResources().getInteger(2131427401)
                         ? View.VISIBLE : View.GONE);
-                readMoreText.setVisibility(product.getDescriptionLength() > resources().getInteger(2131427401)
+                readMoreText.setVisibility(product.getDescriptionLength() > getResources().getInteger(2131427401)
                         ? View.VISIBLE : View.GONE);
-                descriptionWebView.getLayoutParams().height = product.getDescriptionLength() > resources().getInteger(2131427401)
-                        ? (int) resources().getDimension(2131166123) : -2;
+                descriptionWebView.getLayoutParams().height = product.getDescriptionLength() > getResources().getInteger(2131427401)
+                        ? (int) getResources().getDimension(2131166123) : -2;
                 // Needed because the height was changed on the existing layout params object
                 // rather than set with new ones.
                 descriptionWebView.requestLayout();
@@ -425,11 +425,11 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
         // non-wishlisted branch.
         if (databaseHelper.isInWishlist(product.getId())) {
             wishlistButton.setImageResource(LevelIcons.getLevelGlow());
-            cartManager.setWishlisted(true);
+            cartManager.setOverlayState(true);
             return;
         }
         wishlistButton.setImageResource(LevelIcons.getLevelBorder());
-        cartManager.setWishlisted(false);
+        cartManager.setOverlayState(false);
     }
 
     @Override
@@ -446,22 +446,22 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
         // can dismiss it.
         retry.setAction(ResourceStrings.getText(2131886745),
                 new FragmentClickListener(this, context, productId, url, ean, 1));
-        retrySnackbar = retry;
+        snackbar2 = retry;
         retry.show();
     }
 
     @Override
-    public final void restoreState(Bundle state) {
-        super.restoreState(state);
-        // Saved state takes precedence over arguments. It also restores animation flags and the
-        // analytics-sent flag, which arguments never carry.
+    public final void V(Bundle state) {
+        super.V(state);
+        // Saved state takes precedence over q. It also restores animation flags and the
+        // analytics-sent flag, which q never carry.
         if (state != null) {
             productId = state.getLong("productId");
             productUrl = state.getString("productUrl");
-            productEAN = state.getString("productEAN");
+            productEan = state.getString("productEAN");
             product = state.getParcelable("loadedProduct");
             productImageUrl = state.getString("productImageUrl");
-            // The brand is saved under "productBrandStr" but read from arguments under
+            // The brand is saved under "productBrandStr" but read from q under
             // "productBrand"; each key must match its own writer.
             productBrand = state.getString("productBrandStr");
             productName = state.getString("productName");
@@ -484,27 +484,27 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
             isDescriptionShown = false;
             isDescriptionExpanded = state.getBoolean("isDescriptionExpanded");
             viewTracked = state.getBoolean("isFirebaseAnalyticsViewItemSent");
-        } else if (arguments != null) {
-            productId = arguments.getLong("productId");
-            productUrl = arguments.getString("productUrl");
-            productEAN = arguments.getString("productEAN");
-            product = arguments.getParcelable("loadedProduct");
-            productImageUrl = arguments.getString("productImageUrl");
-            productBrand = arguments.getString("productBrand");
-            productName = arguments.getString("productName");
-            productFullTitle = arguments.getString("productFullTitle");
-            productPrice = arguments.getDouble("productPrice");
-            productOriginalPrice = arguments.getDouble("productOriginalPrice");
-            productIsManyPrices = arguments.getBoolean("productIsManyPrices");
-            productAllVariants = arguments.getParcelable("productAllVariants");
-            productVariants = arguments.getParcelableArrayList("productVariants");
-            badgeProductLabelName = arguments.getString("badgeProductLabelName");
-            badgeProductLabelColor = arguments.getInt("badgeProductLabelColor");
-            badgeIsSale = arguments.getBoolean("badgeIsSale");
-            badgeDiscountPercentage = arguments.getDouble("badgeDiscountPercentage");
-            supportSharedTransitionAnim = arguments.getBoolean("supportSharedTransitionAnim");
+        } else if (q != null) {
+            productId = q.getLong("productId");
+            productUrl = q.getString("productUrl");
+            productEan = q.getString("productEAN");
+            product = q.getParcelable("loadedProduct");
+            productImageUrl = q.getString("productImageUrl");
+            productBrand = q.getString("productBrand");
+            productName = q.getString("productName");
+            productFullTitle = q.getString("productFullTitle");
+            productPrice = q.getDouble("productPrice");
+            productOriginalPrice = q.getDouble("productOriginalPrice");
+            productIsManyPrices = q.getBoolean("productIsManyPrices");
+            productAllVariants = q.getParcelable("productAllVariants");
+            productVariants = q.getParcelableArrayList("productVariants");
+            badgeProductLabelName = q.getString("badgeProductLabelName");
+            badgeProductLabelColor = q.getInt("badgeProductLabelColor");
+            badgeIsSale = q.getBoolean("badgeIsSale");
+            badgeDiscountPercentage = q.getDouble("badgeDiscountPercentage");
+            supportSharedTransitionAnim = q.getBoolean("supportSharedTransitionAnim");
         } else {
-            // A fragment with neither saved state nor arguments cannot identify a product, so
+            // A fragment with neither saved state nor q cannot identify a product, so
             // creating it fails right away.
             throw new IllegalArgumentException("getArguments() == null");
         }
@@ -564,7 +564,7 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
         FrameLayout descContainer = root.findViewById(2131362077);
         // Only one description layout is inflated, depending on the fold setting, so only that
         // mode's views exist. Each mode-specific field stays null in the other mode.
-        LayoutInflater inflater2 = LayoutInflater.from(context());
+        LayoutInflater inflater2 = LayoutInflater.from(requireContext());
         View descContent = inflater2.inflate(
                 StoreConfig.isDescriptionFolded()
                         ? 2131558583
@@ -621,18 +621,18 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
 
         // Fix spacing for reviews and recommendations titles
         RelativeLayout.LayoutParams reviewParams = (RelativeLayout.LayoutParams) reviewsText.getLayoutParams();
-        reviewParams.setMargins(reviewParams.leftMargin, (int) resources().getDimension(2131165266),
-                reviewParams.rightMargin, (int) resources().getDimension(2131165266));
+        reviewParams.setMargins(reviewParams.leftMargin, (int) getResources().getDimension(2131165266),
+                reviewParams.rightMargin, (int) getResources().getDimension(2131165266));
         reviewsText.setLayoutParams(reviewParams);
 
         RelativeLayout.LayoutParams recoParams = (RelativeLayout.LayoutParams) recommendationsTitle.getLayoutParams();
-        recoParams.setMargins(recoParams.leftMargin, (int) resources().getDimension(2131165266),
-                recoParams.rightMargin, (int) resources().getDimension(2131165266));
+        recoParams.setMargins(recoParams.leftMargin, (int) getResources().getDimension(2131165266),
+                recoParams.rightMargin, (int) getResources().getDimension(2131165266));
         recommendationsTitle.setLayoutParams(recoParams);
 
         // Variant adapter setup
-        variantsAdapter = new VariantAdapter(contextSource.get(), new ArrayList<>(), new ArrayList<>(), 1, this);
-        variantsAdapter.setSelectable(true);
+        variantsAdapter = new VariantAdapter(F(), new ArrayList<>(), new ArrayList<>(), 1, this);
+        variantsAdapter.showVariantImages = true;
         variantsRecycler.setAdapter(variantsAdapter);
         // Removing the item animator avoids change animations when the selection rebinds rows.
         variantsRecycler.setItemAnimator(null);
@@ -677,7 +677,7 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
 
         // Populate from cached data if shared transition
         if (StoreConfig.isCustomLoader() && StoreConfig.isFastLoadingEnabled() && supportSharedTransitionAnim && product == null) {
-            updateTopBarTitle(productName, productFullTitle, productBrand);
+            setTopBarTitle(productName, productFullTitle, productBrand);
             setLabelAndSale(badgeProductLabelName, badgeProductLabelColor, badgeIsSale, badgeDiscountPercentage);
             setBrandName(productBrand);
             setSubtitle(productFullTitle);
@@ -695,7 +695,7 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
                 updateStock(productVariants);
             }
         } else if (product != null) {
-            trackProductView(context(), product, productEAN != null);
+            trackProductView(requireContext(), product, productEan != null);
         }
 
         // The skeletons only show while no product is loaded; they need the animators created
@@ -732,7 +732,7 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
     public final void onDestroy() {
         // The WebView is detached from its parent before destroy() and then nulled. The null check
         // means repeat calls do nothing.
-        called = true;
+        N = true;
         if (descriptionWebView != null) {
             descriptionWebView.stopLoading();
             descriptionWebView.clearHistory();
@@ -751,28 +751,28 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
         super.onPause();
         dismissDialog();
         if (productCall != null) productCall.cancel();
-        if (loadCall != null) loadCall.cancel();
+        if (search != null) search.cancel();
         if (pendingCall != null) pendingCall.cancel();
         if (snackbar != null) snackbar.dismiss();
-        if (dialogHandle != null) dialogHandle.dismiss();
-        if (retrySnackbar != null) retrySnackbar.dismiss();
+        if (snackbar3 != null) snackbar3.dismiss();
+        if (snackbar2 != null) snackbar2.dismiss();
     }
 
     @Override
     public final void onResume() {
-        called = true;
+        N = true;
         if (product != null) {
-            trackProductView(context(), product, productEAN != null);
+            trackProductView(requireContext(), product, productEan != null);
         } else {
-            loadProduct(context(), productId, productUrl, productEAN);
+            loadProduct(requireContext(), productId, productUrl, productEan);
         }
     }
 
     @Override
-    public final void saveState(Bundle state) {
+    public final void d0(Bundle state) {
         state.putLong("productId", productId);
         state.putString("productUrl", productUrl);
-        state.putString("productEAN", productEAN);
+        state.putString("productEAN", productEan);
         state.putParcelable("loadedProduct", product);
         state.putString("productImageUrl", productImageUrl);
         state.putString("productBrandStr", productBrand);
@@ -798,7 +798,7 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
     }
 
     @Override
-    public final void applyTransitionAnimation(Bundle savedInstanceState) {
+    public final void g0(Bundle savedInstanceState) {
         // The plain shared-transition path needs the custom loader, ANIMATION_2, fast loading, a
         // shared transition, and no pending recommendation open. Anything else falls into the
         // fallback checks.
@@ -816,20 +816,20 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
                     && animationPending.get()) {
                 if (StoreConfig.getProductRecommendations() != StartupConfig.ProductPageSettings.RecommendationMode.NONE) {
                     if (product != null && product.getRecommendations() != null && !product.getRecommendations().isEmpty()) {
-                        startEnterAnimation();
+                        j0();
                         return;
                     }
                 }
             } else if (StoreConfig.isCustomLoader() && StoreConfig.isFastLoadingEnabled()
                     && supportSharedTransitionAnim && savedInstanceState == null) {
-                startEnterAnimation();
+                j0();
             }
         } else {
             setupTransitions();
             // The enter animation is skipped after a restore (non-null bundle), so it only plays
             // on the first creation.
             if (savedInstanceState == null) {
-                startEnterAnimation();
+                j0();
             }
         }
     }
@@ -904,19 +904,19 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
                 setAddToCartVisible(false);
                 if (StoreConfig.isBackInStockNotifications2()) {
                     String text = ResourceStrings.getText(2131886612);
-                    setStockLabel(StoreConfig.getNotInStockColor(context()), text, true);
+                    setStockLabel(StoreConfig.getNotInStockColor(requireContext()), text, true);
                 } else {
                     setStockVisible(false);
                 }
             } else if (variant.getInStock() > 0) {
-                setAddToCartActive(addToCartMainButton);
+                resetAddToCartButton(addToCartMainButton);
                 setAddToCartVisible(StoreConfig.isShowExpressCheckout2());
-                setStockText(variant.getInStock(), StoreConfig.getStockColor(context()), StoreConfig.isShowStock2());
+                setStockText(variant.getInStock(), StoreConfig.getStockColor(requireContext()), StoreConfig.isShowStock2());
             } else if (variant.isBackorder()) {
-                setAddToCartActive(addToCartMainButton);
+                resetAddToCartButton(addToCartMainButton);
                 setAddToCartVisible(StoreConfig.isShowExpressCheckout2());
                 String backLabel = ResourceStrings.getText(2131886147);
-                setStockLabel(StoreConfig.getBackorderColor(context()), backLabel, StoreConfig.isShowStock2());
+                setStockLabel(StoreConfig.getBackorderColor(requireContext()), backLabel, StoreConfig.isShowStock2());
             }
         }
     }

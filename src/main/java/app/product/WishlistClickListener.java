@@ -30,14 +30,14 @@ public final class WishlistClickListener implements View.OnClickListener {
                     if (fragment.databaseHelper.isInWishlist(fragment.product.getId())) {
                         fragment.databaseHelper.removeFromWishlist(fragment.product.getId());
                         fragment.favoriteIcon.setImageResource(LevelIcons.getLevelBorder());
-                        fragment.cartManager.setFavorite(false);
+                        fragment.cartManager.setOverlayState(false);
                     } else {
-                        fragment.databaseHelper.addToWishlist(fragment.product);
+                        fragment.databaseHelper.addConfigurableToWishlist(fragment.product);
                         fragment.favoriteIcon.setImageResource(LevelIcons.getLevelGlow());
-                        fragment.cartManager.setFavorite(true);
+                        fragment.cartManager.setOverlayState(true);
                     }
                     // Badges are refreshed from the database counts after the toggle.
-                    fragment.cartManager.updateBadge(fragment.databaseHelper.getWishlistCount(), fragment.databaseHelper.getShoppingCartQuantity());
+                    fragment.cartManager.setBadgeCounts(fragment.databaseHelper.getWishlistCount(), fragment.databaseHelper.getShoppingCartQuantity());
                     ((MainActivity) fragment.callback).updateMenuBadges(fragment.databaseHelper.getWishlistCount(), fragment.databaseHelper.getShoppingCartQuantity());
                 }
                 return;
