@@ -62,13 +62,13 @@ public class AttributeFragment extends e_2 {
             this.resetVisible = savedInstanceState.getBoolean("isResetVisible");
             return;
         }
-        Bundle args = this.arguments;
+        Bundle args = this.q;
         if (args == null) {
             throw new IllegalArgumentException("getArguments() == null");
         }
         this.items = args.getParcelableArrayList("itemsList");
-        this.title = this.arguments.getString("title");
-        this.resetVisible = this.arguments.getBoolean("isResetVisible");
+        this.title = this.q.getString("title");
+        this.resetVisible = this.q.getBoolean("isResetVisible");
     }
 
     @Override
@@ -102,7 +102,7 @@ public class AttributeFragment extends e_2 {
             }
         }
         this.adapter = adapter;
-        adapter.setStableIds(true);
+        adapter.setHasStableIds(true);
         this.recyclerView.setAdapter(this.adapter);
         // With no item animator, changes such as a new selection redraw without animation.
         this.recyclerView.setItemAnimator(null);

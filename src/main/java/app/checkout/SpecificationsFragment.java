@@ -66,7 +66,7 @@ public class SpecificationsFragment extends u_2 {
         if (savedInstanceState != null) {
             specifications = savedInstanceState.getParcelableArrayList("specificationsList");
         } else {
-            Bundle arguments = this.arguments;
+            Bundle arguments = this.q;
             // A first creation without arguments throws immediately.
             if (arguments == null) {
                 throw new IllegalArgumentException("getArguments() == null");
@@ -105,7 +105,8 @@ public class SpecificationsFragment extends u_2 {
         titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
         actionView.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
 
-        adapter = new DetailAdapter(specifications);
+        adapter = new DetailAdapter();
+        adapter.items = specifications;
         adapter.r(true);
 
         recyclerView.setAdapter(adapter);

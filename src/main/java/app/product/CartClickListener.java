@@ -80,7 +80,7 @@ public final class CartClickListener implements View.OnClickListener {
                             } else {
                                 fragment.databaseHelper.addConfigurableToCart(fragment.product, variantId, fragment.variantAdapter.selectedIds, fragment.variantAdapter.getAvailableVariants(), taxRate, fragment.selectedQuantity);
                             }
-                            fragment.cartManager.updateBadge(fragment.databaseHelper.getWishlistCount(), fragment.databaseHelper.getShoppingCartQuantity());
+                            fragment.cartManager.setBadgeCounts(fragment.databaseHelper.getWishlistCount(), fragment.databaseHelper.getShoppingCartQuantity());
                             ((MainActivity) fragment.callback).updateMenuBadges(fragment.databaseHelper.getWishlistCount(), fragment.databaseHelper.getShoppingCartQuantity());
                             MessageBar snackbarAo = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(2131886739), -1);
                             // The snackbar action reuses ProductButtonListener with action 0,

@@ -138,8 +138,8 @@ public final class CartSelectionListener implements VariantChangeCallback {
         OptionUtils.updateAllActiveStates(optionItems, page.variants, 1);
         // Replace the fragment's list contents in place and then notify the adapter, so the list
         // shows the rebuilt options.
-        listFragment.attributes.clear();
-        listFragment.attributes.addAll(optionItems);
+        listFragment.items.clear();
+        listFragment.items.addAll(optionItems);
         listFragment.adapter.notifyDataSetChanged();
         Product2.ProductVariant findByOptions1 = OptionUtils.findVariantByOptions(page.variants, previousOptions);
         if(findByOptions1 != null){

@@ -13,7 +13,7 @@ import app.content.UrlUtils;
 import app.customer.CustomerProfile;
 import http.JsonRequestBody;
 import http.PatternHolder;
-import app.listeners.JsonBuilder;
+import app.checkout.JsonPayload;
 import app.logging.ErrorLogger;
 import media.MediaTypeUtil;
 import app.network.api.ApiService2;
@@ -94,7 +94,7 @@ public final class CheckoutRunnable implements Runnable {
                 // Customer and address ids are sent only when logged in. A missing default address
                 // is put as null, and JSONObject.put with null removes the key, so it is left out.
                 if (PreferenceStore.isLoggedIn()) {
-                    JSONObject customerObject = new JsonBuilder();
+                    JSONObject customerObject = new JsonPayload();
                     customerObject.put("customerid", PreferenceStore.getCustomerId());
                     customerObject.put("customeridentifier", PreferenceStore.getCustomerIdentifier());
                     requestData.put("customer", customerObject);
@@ -108,7 +108,7 @@ public final class CheckoutRunnable implements Runnable {
                     requestData.put("deliveryaddressid", obj);
                 }
                 JSONArray productsArray = new JSONArray();
-                JSONObject productObject = new JsonBuilder();
+                JSONObject productObject = new JsonPayload();
                 productObject.put("id", productId);
                 productObject.put("numberofitems", quantity);
                 // A variant id that is blank or only whitespace is left out of the product entry.
@@ -117,7 +117,7 @@ public final class CheckoutRunnable implements Runnable {
                 }
                 productsArray.put(productObject);
                 requestData.put("products", productsArray);
-                JSONObject cartSheetObject = new JsonBuilder();
+                JSONObject cartSheetObject = new JsonPayload();
                 cartSheetObject.put("cartid", cartId);
                 cartSheetObject.put("checkouturl", checkoutUrl);
                 cartSheetObject.put("totalamount", totalAmount);

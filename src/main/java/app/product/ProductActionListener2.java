@@ -102,7 +102,7 @@ public final class ProductActionListener2 implements View.OnClickListener {
                         }
                         // Totals are refreshed after the write so the cart manager and the menu
                         // badges show the new count and amount.
-                        fragment.cartManager.updateTotals(fragment.databaseHelper.getWishlistCount(),  fragment.databaseHelper.getShoppingCartQuantity());
+                        fragment.cartManager.setBadgeCounts(fragment.databaseHelper.getWishlistCount(),  fragment.databaseHelper.getShoppingCartQuantity());
                         ((MainActivity) fragment.callback).updateMenuBadges(fragment.databaseHelper.getWishlistCount(), fragment.databaseHelper.getShoppingCartQuantity());
 
                         MessageBar snackbar = SnackbarFactory.make(fragment.coordinatorLayout, 

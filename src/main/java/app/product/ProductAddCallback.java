@@ -36,7 +36,7 @@ public final class ProductAddCallback implements ResultListener {
         BaseProductFragment fragment = this.fragment;
         // Nothing is posted once the fragment is destroyed. If the handler is null, the result is
         // dropped without any message.
-        if (!fragment.lifecycle.destroyed) {
+        if (fragment.getLifecycle().getCurrentState() != androidx.lifecycle.Lifecycle.State.DESTROYED) {
             String variantId = this.variantId;
             Context context = this.context;
             ArrayList ids = this.ids;

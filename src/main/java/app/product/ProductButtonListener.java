@@ -108,15 +108,15 @@ public final class ProductButtonListener implements View.OnClickListener {
                     if (fragment.databaseHelper.isInWishlist(fragment.product.getId())) {
                         fragment.databaseHelper.removeFromWishlist(fragment.product.getId());
                         fragment.favoriteButton.setImageResource(LevelIcons.getLevelBorder());
-                        fragment.cartManager.setFavorite(false);
+                        fragment.cartManager.setOverlayState(false);
                     } else {
-                        fragment.databaseHelper.addToWishlist(fragment.product);
+                        fragment.databaseHelper.addConfigurableToWishlist(fragment.product);
                         fragment.favoriteButton.setImageResource(LevelIcons.getLevelGlow());
-                        fragment.cartManager.setFavorite(true);
+                        fragment.cartManager.setOverlayState(true);
                     }
                     // Cart badges are refreshed after a wishlist toggle too, using cart count and
                     // quantity from the database.
-                    fragment.cartManager.updateBadge(fragment.databaseHelper.getWishlistCount(), fragment.databaseHelper.getShoppingCartQuantity());
+                    fragment.cartManager.setBadgeCounts(fragment.databaseHelper.getWishlistCount(), fragment.databaseHelper.getShoppingCartQuantity());
                     ((MainActivity) fragment.callback).updateMenuBadges(fragment.databaseHelper.getWishlistCount(), fragment.databaseHelper.getShoppingCartQuantity());
                 }
                 return;

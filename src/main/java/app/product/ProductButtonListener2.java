@@ -177,13 +177,13 @@ public final class ProductButtonListener2 implements View.OnClickListener {
                     if (fragment.databaseHelper.isInWishlist(fragment.product.getId())) {
                         fragment.databaseHelper.removeFromWishlist(fragment.product.getId());
                         fragment.favoriteButton.setImageResource(LevelIcons.getLevelBorder());
-                        fragment.cartManager.setFavoriteState(false);
+                        fragment.cartManager.setOverlayState(false);
                     } else {
                         fragment.databaseHelper.addConfigurableToWishlist(fragment.product);
                         fragment.favoriteButton.setImageResource(LevelIcons.getLevelGlow());
-                        fragment.cartManager.setFavoriteState(true);
+                        fragment.cartManager.setOverlayState(true);
                     }
-                    fragment.cartManager.setCounts(fragment.databaseHelper.getWishlistCount(), fragment.databaseHelper.getShoppingCartQuantity());
+                    fragment.cartManager.setBadgeCounts(fragment.databaseHelper.getWishlistCount(), fragment.databaseHelper.getShoppingCartQuantity());
                     ((MainActivity) fragment.callback).updateMenuBadges(fragment.databaseHelper.getWishlistCount(), fragment.databaseHelper.getShoppingCartQuantity());
                 }
         }

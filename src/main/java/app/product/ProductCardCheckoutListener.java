@@ -35,7 +35,7 @@ public final class ProductCardCheckoutListener implements View.OnClickListener {
                 if (this.owner.product != null) {
                     // The prompt is shown only when options and variants exist but none is
                     // selected, and it lists the choices that can still be made.
-                    if (!this.owner.variantAdapter.options.isEmpty() && !this.owner.variantAdapter.selectedVariantIds.isEmpty() && !this.owner.variantAdapter.hasVariantSelection()) {
+                    if (!this.owner.variantAdapter.products.isEmpty() && !this.owner.variantAdapter.selectedVariantIds.isEmpty() && !this.owner.variantAdapter.hasVariantSelection()) {
                         // User hasn't selected variant
                         Toaster.make(this.context, ResourceStrings.getText(R.string.text_select_option) + ": " + TextUtils.join(", ", this.owner.variantAdapter.getSelectableVariants())).show();
                     } else {

@@ -44,14 +44,14 @@ public final class ProductCardClickListener implements View.OnClickListener {
                         // Remove product from wishlist
                         this.owner.databaseHelper.removeFromWishlist(this.owner.product.getId());
                         this.owner.wishlistButton.setImageResource(LevelIcons.getLevelBorder());
-                        this.owner.cartManager.setFavorite(false);
+                        this.owner.cartManager.setOverlayState(false);
                     } else {
                         // Add product to wishlist
                         this.owner.databaseHelper.addToWishlist(this.owner.product);
                         this.owner.wishlistButton.setImageResource(LevelIcons.getLevelGlow());
-                        this.owner.cartManager.setFavorite(true);
+                        this.owner.cartManager.setOverlayState(true);
                     }
-                    this.owner.cartManager.updateSummary(this.owner.databaseHelper.getWishlistCount(), this.owner.databaseHelper.getShoppingCartQuantity());
+                    this.owner.cartManager.setBadgeCounts(this.owner.databaseHelper.getWishlistCount(), this.owner.databaseHelper.getShoppingCartQuantity());
                     ((MainActivity) this.owner.callback).updateMenuBadges(this.owner.databaseHelper.getWishlistCount(), this.owner.databaseHelper.getShoppingCartQuantity());
                 }
                 break;

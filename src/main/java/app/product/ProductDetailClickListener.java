@@ -73,7 +73,7 @@ public final class ProductDetailClickListener implements View.OnClickListener {
                         // The prompt appears only when the product has options, has variants, and
                         // none is chosen yet; a product without options or variants goes straight
                         // to the cart.
-                        if (!this.owner.variantsAdapter.options.isEmpty() && !this.owner.variantsAdapter.selectedVariantIds.isEmpty() && !this.owner.variantsAdapter.hasVariantSelection()) {
+                        if (!this.owner.variantsAdapter.products.isEmpty() && !this.owner.variantsAdapter.selectedVariantIds.isEmpty() && !this.owner.variantsAdapter.hasVariantSelection()) {
                             // User hasn't selected variant
                             Toaster.make(this.context, ResourceStrings.getText(R.string.text_select_option) + ": " + TextUtils.join(", ", this.owner.variantsAdapter.getSelectableVariants())).show();
                         } else {
@@ -95,7 +95,7 @@ public final class ProductDetailClickListener implements View.OnClickListener {
                             }
                             // Count and total are read after the write so the summary and menu
                             // badges show the new cart state.
-                            this.owner.cartManager.updateSummary(this.owner.databaseHelper.getWishlistCount(), this.owner.databaseHelper.getShoppingCartQuantity());
+                            this.owner.cartManager.setBadgeCounts(this.owner.databaseHelper.getWishlistCount(), this.owner.databaseHelper.getShoppingCartQuantity());
                             ((MainActivity) this.owner.callback).updateMenuBadges(this.owner.databaseHelper.getWishlistCount(), this.owner.databaseHelper.getShoppingCartQuantity());
 
                             // Confirm with a snackbar that carries an action
@@ -113,7 +113,7 @@ public final class ProductDetailClickListener implements View.OnClickListener {
                 break;
             case 1:
                 if (this.owner.product != null) {
-                    if (!this.owner.variantsAdapter.options.isEmpty() && !this.owner.variantsAdapter.selectedVariantIds.isEmpty() && !this.owner.variantsAdapter.hasVariantSelection()) {
+                    if (!this.owner.variantsAdapter.products.isEmpty() && !this.owner.variantsAdapter.selectedVariantIds.isEmpty() && !this.owner.variantsAdapter.hasVariantSelection()) {
                         // User hasn't selected variant
                         Toaster.make(this.context, ResourceStrings.getText(R.string.text_select_option) + ": " + TextUtils.join(", ", this.owner.variantsAdapter.getSelectableVariants())).show();
                     } else {

@@ -33,16 +33,16 @@ public final class ProductToggleClickListener implements View.OnClickListener {
                         // Remove product from wishlist
                         this.owner.databaseHelper.removeFromWishlist(this.owner.product.getId());
                         this.owner.wishlistButton.setImageResource(LevelIcons.getLevelBorder());
-                        this.owner.cartManager.setFavorite(false);
+                        this.owner.cartManager.setOverlayState(false);
                     } else {
                         // Add product to wishlist
                         this.owner.databaseHelper.addToWishlist(this.owner.product);
                         this.owner.wishlistButton.setImageResource(LevelIcons.getLevelGlow());
-                        this.owner.cartManager.setFavorite(true);
+                        this.owner.cartManager.setOverlayState(true);
                     }
                     // The summary is refreshed with the cart values even though only the wishlist
                     // changed.
-                    this.owner.cartManager.updateSummary(this.owner.databaseHelper.getWishlistCount(), this.owner.databaseHelper.getShoppingCartQuantity());
+                    this.owner.cartManager.setBadgeCounts(this.owner.databaseHelper.getWishlistCount(), this.owner.databaseHelper.getShoppingCartQuantity());
                     ((MainActivity) this.owner.callback).updateMenuBadges(this.owner.databaseHelper.getWishlistCount(), this.owner.databaseHelper.getShoppingCartQuantity());
                 }
                 break;

@@ -36,8 +36,8 @@ public final class SharedTransitionListener implements Transition.TransitionList
             case 0:
                 // The pager callback is cleared only when the fragment is ready, so a torn-down
                 // fragment is not touched.
-                if (fragment.isReady()) {
-                    fragment.getPagerFragment().setCallback(null);
+                if (fragment.isAdded()) {
+                    fragment.getPagerFragment().setEnterSharedElementCallback(null);
                 }
                 return;
 

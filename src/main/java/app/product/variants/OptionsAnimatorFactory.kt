@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageScaleTarget
 
 class OptionsAnimatorFactory : RecyclerAdapter<ProductImageHolder>() {
-    var items: ArrayList<Product2.ProductImage>? = null
-    var listener: ProductFragment? = null
+    @JvmField var items: ArrayList<Product2.ProductImage>? = null
+    @JvmField var listener: ProductFragment? = null
 
     /**
      * A null list counts as empty, so no pages are shown until items is set.

@@ -19,11 +19,11 @@ public final class ProductImageListener implements ImageLoadListener {
         // The image itself is ignored, and success and failure both end in the same call.
         Drawable drawable = (Drawable) resource;
         // The transition resumes even if loading failed, so the screen never stays postponed.
-        this.holder.adapter.fragment.getParentScreen().startPostponedTransition();
+        this.holder.adapter.listener.getPagerFragment().startPostponedEnterTransition();
     }
 
     @Override
     public final void onImageFailed() {
-        this.holder.adapter.fragment.getParentScreen().startPostponedTransition();
+        this.holder.adapter.listener.getPagerFragment().startPostponedEnterTransition();
     }
 }
