@@ -56,7 +56,6 @@ import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
 import app.listeners.IndexedResult;
 import app.listeners.ClientInitializer;
-import app.listeners.JsonParams;
 import app.model.PromotionsResponse;
 import app.model.catalog.Product2;
 import app.model.checkout.PurchaseOrder;
@@ -89,7 +88,7 @@ import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.utils.ToolbarViewHolder;
-import nl.ixlevik.ixlevik.app.utils.ToolbarViewHolder2;
+import nl.ixlevik.ixlevik.app.utils.ProfileViewState;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -262,7 +261,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
         if (loadingOverlay != null && loadingOverlay.getVisibility() != View.GONE) {
             loadingOverlay.setVisibility(View.GONE);
             // The button text is restored here because showCheckoutLoading blanked it.
-            loyaltyCheckoutButton.setText(isLoyaltyCartEnabled() ? Html.fromHtml(String.format(ResourceStrings.getText(R.string.get_loyalty_button), HtmlUtils.colorize(AppCache.getStartupSettings().getLayout().getLoyaltyPointsColorInt(getContext()), String.format(ResourceStrings.getText(R.string.loyalty_points), (int) (AppCache.getStartupSettings().getLoyalty().getSaveValue() * totalPrice)))).trim(), Html.FROM_HTML_MODE_LEGACY) : ResourceStrings.getText(R.string.express_checkout_button));
+            loyaltyCheckoutButton.setText(isLoyaltyCartEnabled() ? Html.fromHtml(String.format(ResourceStrings.getText(R.string.get_loyalty_button), HtmlUtils.coloredText(AppCache.getStartupSettings().getLayout().getLoyaltyPointsColorInt(getContext()), String.format(ResourceStrings.getText(R.string.loyalty_points), (int) (AppCache.getStartupSettings().getLoyalty().getSaveValue() * totalPrice)))).trim(), Html.FROM_HTML_MODE_LEGACY) : ResourceStrings.getText(R.string.express_checkout_button));
             loyaltyCheckoutButton.setClickable(true);
             checkoutButton.setClickable(true);
             acceptTermsCheckBox.setClickable(true);
@@ -283,13 +282,13 @@ public class CartFragment extends m0.u_2 implements OrderActions {
 
         productDatabase = new ProductDatabaseHelper(inflater.getContext());
 
-        ToolbarViewHolder2 toolbarState = new ToolbarViewHolder2();
-        toolbarState.rootView = (ViewGroup) fragmentView.findViewById(R.id.baseContentTopBarContainer);
-        toolbarState.toolbarStyle = AppCache.getStartupSettings().getNavigation().getTopBar();
-        toolbarState.maxCustomActions = 1;
-        toolbarState.wishlistCount = productDatabase.getWishlistCount();
-        toolbarState.cartCount = productDatabase.getShoppingCartQuantity();
-        toolbarState.host = this;
+        ProfileViewState toolbarState = new ProfileViewState();
+        toolbarState.container = (ViewGroup) fragmentView.findViewById(R.id.baseContentTopBarContainer);
+        toolbarState.layoutType = AppCache.getStartupSettings().getNavigation().getTopBar();
+        toolbarState.columnCount = 1;
+        toolbarState.spacing = productDatabase.getWishlistCount();
+        toolbarState.padding = productDatabase.getShoppingCartQuantity();
+        toolbarState.clickListener = this;
         summaryBar = new ToolbarViewHolder(toolbarState);
 
         snackbarParent = (CoordinatorLayout) requireActivity().findViewById(R.id.coordinator);
@@ -405,7 +404,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
         mainHandler = new Handler(Looper.getMainLooper());
 
         cartProducts = new ArrayList<>();
-        cartAdapter = new CartAdapter(hostActivity.getSupportFragmentManager(), cartProducts, this);
+        cartAdapter = new CartAdapter(new m0.M_2(hostActivity.getSupportFragmentManager()), cartProducts, this);
         // Stable ids together with the null item animator let notifyDataSetChanged refresh rows
         // without animating them.
         cartAdapter.setHasStableIds(true);
@@ -689,7 +688,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
             JSONObject payload = new JSONObject();
             try {
                 if (PreferenceStore.isLoggedIn()) {
-                    JSONObject customerObject = new JsonParams();
+                    JSONObject customerObject = new EmptyJsonObject();
                     customerObject.put("customerid", PreferenceStore.getCustomerId());
                     customerObject.put("customeridentifier", PreferenceStore.getCustomerIdentifier());
                     payload.put("customer", customerObject);
@@ -702,7 +701,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
                 JSONArray productsArray = new JSONArray();
                 for (CartItem product : products) {
                     if (!product.isGift()) {
-                        JSONObject productObject = new JsonParams();
+                        JSONObject productObject = new EmptyJsonObject();
                         productObject.put("id", product.getId());
                         productObject.put("numberofitems", product.getQuantity());
                         // variantid is sent only when the selected variant id is not blank.
@@ -710,7 +709,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
                         productsArray.put(productObject);
                     }
                     else {
-                        JSONObject giftObject = new JsonParams();
+                        JSONObject giftObject = new EmptyJsonObject();
                         giftObject.put("giftid", product.getGiftId());
                         giftObject.put("productid", product.getId());
 
@@ -733,12 +732,12 @@ public class CartFragment extends m0.u_2 implements OrderActions {
 
 
     @Override
-    public final void onBackPressed() {
+    public final void onEdit() {
         ((MainActivity) mainActivityListener).onBackPressed();
     }
 
     @Override
-    public final void onEdit() {
+    public final void onSelect() {
     }
 
     @Override
@@ -752,7 +751,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
     }
 
     @Override
-    public final void onSelect() {
+    public final void onOpenDetails() {
         ((MainActivity) mainActivityListener).drawerMenu.openDrawer();
     }
 
@@ -1183,8 +1182,8 @@ public class CartFragment extends m0.u_2 implements OrderActions {
                 }
             }
             giftRecycler.setVisibility(View.VISIBLE);
-            giftAdapter.items.clear();
-            giftAdapter.items.addAll(items);
+            giftAdapter.taxLines.clear();
+            giftAdapter.taxLines.addAll(items);
             giftAdapter.notifyDataSetChanged();
         }
         else {
@@ -1213,7 +1212,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
 
         // Loyalty points are the save value times totalPrice, truncated toward zero by the int
         // cast. For example, 0.5 times 19.99 gives 9.
-        loyaltyCheckoutButton.setText(isLoyaltyCartEnabled() ? Html.fromHtml(String.format(ResourceStrings.getText(R.string.get_loyalty_button), HtmlUtils.colorize(AppCache.getStartupSettings().getLayout().getLoyaltyPointsColorInt(getContext()), String.format(ResourceStrings.getText(R.string.loyalty_points), (int) (AppCache.getStartupSettings().getLoyalty().getSaveValue() * totalPrice)))).trim(), Html.FROM_HTML_MODE_LEGACY) : ResourceStrings.getText(R.string.express_checkout_button));
+        loyaltyCheckoutButton.setText(isLoyaltyCartEnabled() ? Html.fromHtml(String.format(ResourceStrings.getText(R.string.get_loyalty_button), HtmlUtils.coloredText(AppCache.getStartupSettings().getLayout().getLoyaltyPointsColorInt(getContext()), String.format(ResourceStrings.getText(R.string.loyalty_points), (int) (AppCache.getStartupSettings().getLoyalty().getSaveValue() * totalPrice)))).trim(), Html.FROM_HTML_MODE_LEGACY) : ResourceStrings.getText(R.string.express_checkout_button));
         // The checkbox text and points value are built from fixed numbers, not from the cart.
         acceptTermsCheckBox.setText(Html.fromHtml(String.format(ResourceStrings.getText(R.string.loyalty_amount), 999, PriceFormatter.format(9.99)).trim(), Html.FROM_HTML_MODE_LEGACY));
         loyaltyPointsText.setText(PriceFormatter.format(9.99));
@@ -1403,7 +1402,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
             // A buyer identity is attached only for logged-in users.
             if (PreferenceStore.isLoggedIn()) {
                 app.cart.PriceSet buyerIdentity = new app.cart.PriceSet();
-                buyerIdentity.subtotal = a5.c_2.a(PreferenceStore.getCustomerNumber());
+                buyerIdentity.subtotal = a5.c_2.a(PreferenceStore.getCustomerIdentifier());
                 cartInput.cartGiftCard = a5.c_2.a(buyerIdentity);
             }
             ArrayList<app.cart.ValueHolder> cartLines = new ArrayList<>();

@@ -12,8 +12,8 @@ public final class CartPeekHeightMetrics extends LinearSmoothScroller {
     public final int mode;
 
     public CartPeekHeightMetrics(Context context, int i) {
-        this.mode = i;
         super(context);
+        this.mode = i;
     }
 
     @Override

@@ -5,7 +5,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.codec.RequestBodyFactory;
 import app.content.Toaster;
 import app.content.UrlUtils;
-import app.listeners.ParamsObject;
 import app.logging.ErrorLogger;
 import media.MediaTypeUtil;
 import network.ApiCall;
@@ -61,7 +60,7 @@ public final class CheckoutResultRunnable implements Runnable {
                         response.getData().getCart();
                     }
 
-                    OptionalModuleUtils.logDebug();
+                    OptionalModuleUtils.warmUpFirst();
                     fragment.hidePageProgress();
 
                     // Every link of the chain must be present, because id, checkout url and total
@@ -78,7 +77,7 @@ public final class CheckoutResultRunnable implements Runnable {
                             // Customer, address ids and loyalty are sent only for logged-in users,
                             // so guests order with products and cart only.
                             if (PreferenceStore.isLoggedIn()) {
-                                org.json.JSONObject jSONObject1 = new ParamsObject();
+                                org.json.JSONObject jSONObject1 = new EmptyJsonObject();
                                 jSONObject1.put("customerid", PreferenceStore.getCustomerId());
                                 jSONObject1.put("customeridentifier", PreferenceStore.getCustomerIdentifier());
                                 jSONObject.put("customer", jSONObject1);
@@ -89,7 +88,7 @@ public final class CheckoutResultRunnable implements Runnable {
                                 // storing null.
                                 jSONObject.put("billingaddressid", customerAddress == null ? null : customerAddress.getId());
                                 jSONObject.put("deliveryaddressid", customerAddress1 != null ? customerAddress1.getId() : null);
-                                org.json.JSONObject jSONObject2 = new ParamsObject();
+                                org.json.JSONObject jSONObject2 = new EmptyJsonObject();
                                 jSONObject2.put("redeempoints", redeemptValue);
                                 jSONObject.put("loyalty", jSONObject2);
                             }
@@ -103,7 +102,7 @@ public final class CheckoutResultRunnable implements Runnable {
                                 // Gift items are left out of products and sent once under "gift".
                                 // Only the first gift entry is used.
                                 if (!cartItem.isGift()) {
-                                    org.json.JSONObject jSONObject3 = new ParamsObject();
+                                    org.json.JSONObject jSONObject3 = new EmptyJsonObject();
                                     jSONObject3.put("id", cartItem.getId());
                                     jSONObject3.put("numberofitems", cartItem.getQuantity());
                                     // getSelectedVariantId must not return null, otherwise trim
@@ -116,15 +115,15 @@ public final class CheckoutResultRunnable implements Runnable {
                                 }
                             }
 
-                            if (!fragment.giftCartProducts.isEmpty()) {
-                                org.json.JSONObject jSONObject4 = new ParamsObject();
-                                jSONObject4.put("giftid", ((CartItem) fragment.giftCartProducts.get(0)).getGiftId());
-                                jSONObject4.put("productid", ((CartItem) fragment.giftCartProducts.get(0)).getId());
+                            if (!fragment.giftCartProductsList.isEmpty()) {
+                                org.json.JSONObject jSONObject4 = new EmptyJsonObject();
+                                jSONObject4.put("giftid", ((CartItem) fragment.giftCartProductsList.get(0)).getGiftId());
+                                jSONObject4.put("productid", ((CartItem) fragment.giftCartProductsList.get(0)).getId());
                                 jSONObject.put("gift", jSONObject4);
                             }
 
                             jSONObject.put("products", jSONArray);
-                            org.json.JSONObject jSONObject5 = new ParamsObject();
+                            org.json.JSONObject jSONObject5 = new EmptyJsonObject();
                             jSONObject5.put("cartid", cartId);
                             jSONObject5.put("checkouturl", checkoutUrl);
                             jSONObject5.put("totalamount", amount1);
@@ -136,7 +135,7 @@ public final class CheckoutResultRunnable implements Runnable {
                         String jsonString = jSONObject.toString();
                         Pattern pattern = PatternHolder.PATTERN;
                         JsonRequestBody requestBody = RequestBodyFactory.create(jsonString, MediaTypeUtil.parse("application/json; charset=utf-8"));
-                        ApiCall createOrderCall = ApiService2.create(0, false).createPurchaseOrder(requestBody);
+                        Z6.d_2 createOrderCall = ApiService2.create(0, false).createPurchaseOrder(requestBody);
                         // The call is stored on the fragment so it can be cancelled with the
                         // screen.
                         fragment.createOrderCall = createOrderCall;
@@ -148,7 +147,7 @@ public final class CheckoutResultRunnable implements Runnable {
                 } else if (result instanceof app.cart.CartFailure) {
                     Throwable throwable = ((app.cart.CartFailure) result).error;
                     throwable.getMessage();
-                    OptionalModuleUtils.logError();
+                    OptionalModuleUtils.warmUpThird();
                     FirebaseCrashlytics.getInstance().recordException(throwable);
                     fragment.hidePageProgress();
                     Toaster.make(context, ResourceStrings.getText(R.string.message_purchase_error)).show();

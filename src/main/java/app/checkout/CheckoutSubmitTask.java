@@ -143,7 +143,7 @@ public final class CheckoutSubmitTask implements Runnable {
             String jsonObject = jsonBody.toString();
             Pattern pattern = PatternHolder.typePattern;
             JsonRequestBody requestBody = RequestBodyFactory.create(jsonObject, MediaTypeUtil.parse("application/json; charset=utf-8"));
-            (cartFragment.submitRequest = ApiService2.create(0, false).createPurchaseOrder(requestBody)).enqueue(new CheckoutClickListener(cartFragment, this.context, totalAmount, checkoutUrl, 0));
+            (cartFragment.submitRequest = ApiService2.create(0, false).createPurchaseOrder(requestBody)).enqueue(new OrderResultCallback(cartFragment, this.context, totalAmount, checkoutUrl, 0));
         } else if (cartResult instanceof CartFailure) {
             Throwable error = ((CartFailure) cartResult).error;
             error.getMessage();

@@ -215,7 +215,7 @@ public class GiftProductsFragment extends m0.u_2 {
             );
 
             final AttributeFragment dialog = AttributeFragment.newInstance(option.getName(), attributeItems, false);
-            dialog.selectionListener = new OptionSelectedListener(
+            dialog.viewModel = new OptionSelectionListener2(
                     this,
                     selectedOptions,
                     currentlySelectedId,

@@ -3,7 +3,7 @@ package app.checkout;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import app.callback.VariantChangeCallback;
+import interfaces.VariantChangeCallback;
 
 import nl.ixlevik.ixlevik.app.model.CartItem;
 import nl.ixlevik.ixlevik.app.model.ProductOption;

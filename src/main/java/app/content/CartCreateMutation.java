@@ -36,7 +36,7 @@ public abstract class CartCreateMutation {
         StringBuilder body;
         ArgumentWriter writer;
         SelectionBuilder selection;
-        int activityFlags;
+        Object activityFlags;
         switch(indexedResult.index) {
             default:
                 sink.appendField("cartCreate");

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.checkout.CheckoutFragment;
+import app.checkout.CartFragment;
 import app.content.PriceFormatter;
 import app.filtercache.AppCache;
 import app.font.FontLoader;
@@ -26,9 +26,15 @@ import java.util.Objects;
  * come from the item identity plus its selection.
  */
 public final class CartAdapter extends A0.M_2 {
-    public CheckoutFragment cartState;
+    public CartFragment cartState;
     public ArrayList items;
     public m0.M_2 context;
+
+    public CartAdapter(m0.M_2 context, ArrayList items, CartFragment cartState) {
+        this.context = context;
+        this.items = items;
+        this.cartState = cartState;
+    }
 
     /**
      * Input type 2 is a numeric keyboard. When locked, the key listener is also removed, so the

@@ -73,7 +73,7 @@ public final class CartVariantHolder extends BaseCartHolder {
         // flicker its rows.
         this.variantList.setItemAnimator(null);
         this.variantList.setLayoutManager(new LinearLayoutManager(this.variantList.getContext()));
-        this.variantList.i(new DividerDecoration(
+        this.variantList.addItemDecoration(new DividerDecoration(
                 this.variantList.getContext(),
                 DividerStyle.DIVIDER_3.color,
                 DividerStyle.DIVIDER_3.size,
@@ -114,8 +114,8 @@ public final class CartVariantHolder extends BaseCartHolder {
         // With no selection the variant stays null, and bindPrices then falls back to the cart
         // item's own prices.
         Product2.ProductVariant selectedVariant = null;
-        if (this.optionsAdapter.hasSelection()) {
-            selectedVariant = OptionUtils.findVariantByOptions(this.optionsAdapter.variants, this.optionsAdapter.selectedIds);
+        if (this.optionsAdapter.hasVariantSelection()) {
+            selectedVariant = OptionUtils.findVariantByOptions(this.optionsAdapter.selectedVariantIds, this.optionsAdapter.selectedIds);
         }
         if (selectedVariant != null) {
             CartAdapter.bindPrices(cartAdapter, this.priceText, this.stockText, cartItem, selectedVariant);
@@ -129,14 +129,14 @@ public final class CartVariantHolder extends BaseCartHolder {
         } else {
             int quantity = cartItem.getQuantity();
             Product2.ProductVariant variant = null;
-            if (this.optionsAdapter.hasSelection()) {
-                variant = OptionUtils.findVariantByOptions(this.optionsAdapter.variants, this.optionsAdapter.selectedIds);
+            if (this.optionsAdapter.hasVariantSelection()) {
+                variant = OptionUtils.findVariantByOptions(this.optionsAdapter.selectedVariantIds, this.optionsAdapter.selectedIds);
             }
             CartAdapter.bindQuantityControls(cartAdapter, this.decreaseButton, this.increaseButton, this.quantityInput, this.noticeText, quantity, variant, true);
         }
         Product2.ProductVariant variant2 = null;
-        if (this.optionsAdapter.hasSelection()) {
-            variant2 = OptionUtils.findVariantByOptions(this.optionsAdapter.variants, this.optionsAdapter.selectedIds);
+        if (this.optionsAdapter.hasVariantSelection()) {
+            variant2 = OptionUtils.findVariantByOptions(this.optionsAdapter.selectedVariantIds, this.optionsAdapter.selectedIds);
         }
         // The limit notice is set after the quantity controls have hidden it, so a non-null
         // message makes it visible again.

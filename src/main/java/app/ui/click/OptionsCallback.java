@@ -34,29 +34,29 @@ public final class OptionsCallback implements ProductView {
             ArrayList valueIds,
             ArrayList valueNames
     ) {
-        CartFragment parent = holder.adapter8.cartState;
+        CartFragment parent = holder.parentAdapter.cartState;
 
         CartItem item = product;
         long id = item.getId();
         item.getQuantity();
         // Submit always adds quantity 1; the item's current quantity is read but not used.
-        parent.cartManager.addFromVariant(id, columnName, variantName, optionIds, valueIds, valueNames, 1, false);
-        parent.refreshCart(parent.loadedVariants, parent.loadedGifts);
+        parent.productDatabase.updateCartItemVariant(id, columnName, variantName, optionIds, valueIds, valueNames, 1, false);
+        parent.syncProducts(parent.loadedVariants, parent.loadedGifts);
     }
 
     @Override
     public void onConfirm(Product2.ProductVariant variant, String columnName, String variantName, ArrayList optionIds, ArrayList valueIds, ArrayList valueNames, boolean updatesPrices) {
-        CartFragment parent = holder.adapter8.cartState;
+        CartFragment parent = holder.parentAdapter.cartState;
 
         CartItem item = product;
         long id = item.getId();
         item.getQuantity();
         // Confirm uses the chosen variant's minimum order amount, or 1 when no variant is given,
         // and passes true where submit passes false.
-        parent.cartManager.addFromVariant(
+        parent.productDatabase.updateCartItemVariant(
                 id, columnName, variantName, optionIds, valueIds, valueNames,
                 variant == null ? 1 : variant.getMinOrderAmount(), true);
         // The cart is redrawn from the fragment's already loaded variants and gifts.
-        parent.refreshCart(parent.loadedVariants, parent.loadedGifts);
+        parent.syncProducts(parent.loadedVariants, parent.loadedGifts);
     }
 }

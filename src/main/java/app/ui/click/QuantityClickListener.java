@@ -33,7 +33,7 @@ public final class QuantityClickListener implements android.view.View.OnClickLis
             case 0:
                 // -1 means the holder no longer has an adapter position, so the click is ignored.
                 if(holder.b() != -1){
-                    CartAdapter adapter = holder.adapter8;
+                    CartAdapter adapter = holder.parentAdapter;
                     CartItem item = (CartItem) adapter.items.get(holder.b());
 
                     ArrayList<Product2.ProductOption> productOptions = item.getOptions();
@@ -68,7 +68,7 @@ public final class QuantityClickListener implements android.view.View.OnClickLis
                             if (matchedVariant.getMinOrderAmount() < item.getQuantity()) {
                                 item.setQuantity(item.getQuantity() - 1);
                                 newQuantity = item.getQuantity();
-                                CartAdapter.bindQuantityControls(holder.adapter8,buttonRemove,buttonAdd,quantity, notice, newQuantity, matchedVariant, true);
+                                CartAdapter.bindQuantityControls(holder.parentAdapter,buttonRemove,buttonAdd,quantity, notice, newQuantity, matchedVariant, true);
                                 CartAdapter.bindPrices(adapter, price2, price1, item, matchedVariant);
                                 CartAdapter.updateBackorderLabel(adapter,remainingStock, item);
                                 parent.updateCartItem(item, matchedVariant); // sync with cart state
@@ -80,14 +80,14 @@ public final class QuantityClickListener implements android.view.View.OnClickLis
                             // No matching variant: the quantity is left as is and only the
                             // controls are redrawn.
                             newQuantity = item.getQuantity();
-                            CartAdapter.bindQuantityControls(holder.adapter8,buttonRemove,buttonAdd,quantity, notice, newQuantity, matchedVariant, true);
+                            CartAdapter.bindQuantityControls(holder.parentAdapter,buttonRemove,buttonAdd,quantity, notice, newQuantity, matchedVariant, true);
                         }
                     } else {
                         // Plain item with quantity of at least 2: decrease without any variant
                         // limit.
                         item.setQuantity(item.getQuantity() - 1);
                         newQuantity = item.getQuantity();
-                        CartAdapter.bindSingleQuantityControls(holder.adapter8,buttonRemove, buttonAdd,quantity, notice, newQuantity);
+                        CartAdapter.bindSingleQuantityControls(holder.parentAdapter,buttonRemove, buttonAdd,quantity, notice, newQuantity);
                         CartAdapter.bindPrices(adapter, price2, price1, item, null);
                         CartAdapter.updateBackorderLabel(adapter,remainingStock, item);
                         parent.updateCartItem(item, null); // sync with cart state
@@ -98,7 +98,7 @@ public final class QuantityClickListener implements android.view.View.OnClickLis
             default:
                 // Any mode other than 0 is treated as increase.
                 if(holder.b() != -1){
-                    CartAdapter adapter = holder.adapter8;
+                    CartAdapter adapter = holder.parentAdapter;
                     CartItem item = (CartItem) adapter.items.get(holder.b());
 
                     ArrayList<Product2.ProductOption> productOptions = item.getOptions();
@@ -134,7 +134,7 @@ public final class QuantityClickListener implements android.view.View.OnClickLis
                                     || (Math.min(matchedVariant.getInStock(), matchedVariant.getMaxOrderAmount()) > item.getQuantity() && !matchedVariant.isBackorder())) {
                                 item.setQuantity(item.getQuantity() + 1);
                                 newQuantity = item.getQuantity();
-                                CartAdapter.bindQuantityControls(holder.adapter8,buttonRemove,buttonAdd,quantity, notice, newQuantity, matchedVariant, true);
+                                CartAdapter.bindQuantityControls(holder.parentAdapter,buttonRemove,buttonAdd,quantity, notice, newQuantity, matchedVariant, true);
                                 // Focus moves to the field only if a further increase is still
                                 // possible after this one.
                                 if ((matchedVariant.getMaxOrderAmount() > item.getQuantity() && matchedVariant.isBackorder())
@@ -149,13 +149,13 @@ public final class QuantityClickListener implements android.view.View.OnClickLis
                             CartAdapter.setTextOrHide(adapter,notice, noticeText);
                         } else {
                             newQuantity = item.getQuantity();
-                            CartAdapter.bindQuantityControls(holder.adapter8,buttonRemove,buttonAdd,quantity, notice, newQuantity, matchedVariant, true);
+                            CartAdapter.bindQuantityControls(holder.parentAdapter,buttonRemove,buttonAdd,quantity, notice, newQuantity, matchedVariant, true);
                         }
                     } else {
                         // Plain items increase with no stock or maximum check.
                         item.setQuantity(item.getQuantity() + 1);
                         newQuantity = item.getQuantity();
-                        CartAdapter.bindSingleQuantityControls(holder.adapter8,buttonRemove, buttonAdd,quantity, notice, newQuantity);
+                        CartAdapter.bindSingleQuantityControls(holder.parentAdapter,buttonRemove, buttonAdd,quantity, notice, newQuantity);
                         quantity.requestFocus();
                         quantity.setSelection(quantity.getText().length());
                         CartAdapter.bindPrices(adapter, price2, price1, item, null);

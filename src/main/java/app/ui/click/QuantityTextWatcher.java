@@ -41,7 +41,7 @@ public final class QuantityTextWatcher implements TextWatcher {
         // Skip edits on a holder that has lost its adapter position.
         if (holder.b() != -1) {
 
-            CartAdapter adapter = holder.adapter8;
+            CartAdapter adapter = holder.parentAdapter;
             CartItem item = (CartItem) adapter.items.get(holder.b());
 
             Integer newQty = UrlUtils.parseIntOrNull(s.toString().trim());
@@ -86,7 +86,7 @@ public final class QuantityTextWatcher implements TextWatcher {
             // ------------------------------------------------------------
             // SYNC UI WITH NEW QUANTITY
             // ------------------------------------------------------------
-            CartAdapter.bindQuantityControls(holder.adapter8,
+            CartAdapter.bindQuantityControls(holder.parentAdapter,
                     holder.decreaseButton,
                     holder.increaseButton,
                     holder.quantityInput,
