@@ -43,7 +43,7 @@ import nl.ixlevik.ixlevik.app.model.gson.startup.TabBarItem;
 import nl.ixlevik.ixlevik.app.utils.BottomNavigationBinder;
 import nl.ixlevik.ixlevik.app.utils.CategoryUtils;
 import nl.ixlevik.ixlevik.app.utils.FormSection;
-import nl.ixlevik.ixlevik.app.utils.OnToolbarActionListener;
+import nl.ixlevik.ixlevik.app.utils.OrderActions;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
 import nl.ixlevik.ixlevik.app.utils.ProfileSectionHolder;
@@ -68,10 +68,10 @@ import arrays.ArrayConstants;
 import arrays.DoubleBoxer;
 import app.filtercache.AppCache;
 import app.filtercache.Preferences;
-import callbacks.ProductsByIdsCallback;
+import app.common.ListOwner;
 import app.model.catalog.CatalogData;
 import app.model.catalog.Product;
-import catalog.ProductDetails;
+import app.model.catalog.Product2;
 import app.codec.RequestBodyFactory;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
@@ -90,14 +90,14 @@ import media.MediaTypeUtil;
 import messagebar.MessageBar;
 import network.ApiCall;
 import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
-import responses.ProductVariantsResponse;
+import app.model.PromotionsResponse;
 import app.animation.Animator2;
 import app.content.AnimationFactory;
 import app.content.HtmlUtils;
 import app.content.SnackbarFactory;
 import app.content.Toaster;
 
-public class ProductsListFragment extends u_2 implements OnToolbarActionListener {
+public class ProductsListFragment extends u_2 implements OrderActions {
 
     public static final int DEFAULT_STATE = 0;
 
@@ -242,14 +242,14 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
 
     // Shows a picker for the first option that has no selected value yet
     public static void showNextOptionPicker(ProductsListFragment fragment, Product product,
-            ProductVariantsResponse.Data response, ArrayList selectedIds) {
+            PromotionsResponse.ProductSummary response, ArrayList selectedIds) {
         // Only the first option without a selection is handled. The loop breaks after it even when
         // it has no available values, so no picker is shown in that case.
-        for (ProductDetails.Option option : response.getOptions()) {
+        for (Product2.ProductOption option : response.getOptions()) {
             if (OptionUtils.hasAnyMatchingValue(option, selectedIds)) {
                 continue;
             }
-            ProductDetails.Option.Value selectedValue = OptionUtils.findMatchingValue(option, selectedIds);
+            Product2.ProductOption.ProductOptionValue selectedValue = OptionUtils.findMatchingValue(option, selectedIds);
             String selectedValueId = selectedValue == null ? null : selectedValue.getId();
             ArrayList availableValues = OptionUtils.toOptionItems(option, selectedValueId, response.getVariants());
             if (!availableValues.isEmpty()) {
@@ -259,12 +259,12 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
                 otherSelectedIds.remove(selectedValueId);
                 OptionUtils.updateActiveStates(2, otherSelectedIds, availableValues, response.getVariants(),
                         OptionUtils.findVariantsByOptions(response.getVariants(), otherSelectedIds));
-                OptionPickerDialog picker = OptionPickerDialog.newInstance(option.getName(), availableValues, false);
-                picker.listener = new OptionSelectedListener(fragment, selectedIds, selectedValueId, response, product,
+                AttributeFragment picker = AttributeFragment.newInstance(option.getName(), availableValues, false);
+                picker.viewModel = new OptionSelectionListener(fragment, selectedIds, selectedValueId, response, product,
                         picker);
                 FragmentManager manager = fragment.getParentFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();
-                transaction.add(0, picker, OptionPickerDialog.class.getSimpleName());
+                transaction.add(0, picker, AttributeFragment.class.getSimpleName());
                 transaction.commitAllowingStateLoss();
             }
             break;
@@ -272,8 +272,8 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
     }
 
     public static void addVariantToCart(ProductsListFragment fragment, Product product,
-            ProductVariantsResponse.Data response, ArrayList selectedIds) {
-        ProductDetails.Variant variant = OptionUtils.findVariantByOptions(response.getVariants(), selectedIds);
+            PromotionsResponse.ProductSummary response, ArrayList selectedIds) {
+        Product2.ProductVariant variant = OptionUtils.findVariantByOptions(response.getVariants(), selectedIds);
         String variantId = variant == null ? "" : variant.getId();
         double taxRate = variant == null ? 0.0 : variant.getTaxRate();
         // Unless the variant allows backorder, the requested quantity is capped to the variant's
@@ -297,7 +297,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
                     OptionUtils.getMatchingValueNames(response.getOptions(), selectedIds), taxRate,
                     product.getQuantity());
         }
-        fragment.topBarController.updateBadges(fragment.cartManager.getWishlistCount(),
+        fragment.topBarController.setBadgeCounts(fragment.cartManager.getWishlistCount(),
                 fragment.cartManager.getShoppingCartQuantity());
         ((MainActivity) fragment.host).updateCartBadges(fragment.cartManager.getWishlistCount(),
                 fragment.cartManager.getShoppingCartQuantity());
@@ -329,7 +329,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
             if (AppCache.getStartupSettings().getOverviewPage().isShowContent() && (fragment.productsLoadingType == ProductListSource.BY_SEARCH_INPUT || fragment.productsLoadingType == ProductListSource.BY_CATEGORY_ID || fragment.productsLoadingType == ProductListSource.BY_PRODUCTS_IDS_WITH_CATEGORY)) {
                 CatalogData.Category category = CategoryUtils.findFirstCategory(exposedCategoryId, AppCache.getProductCategories());
                 if (category != null && category.getContent() != null && !category.getContent().trim().isEmpty()) {
-                    BottomSheetBehavior.B(fragment.bottomSheet).I(BottomSheetBehavior.STATE_COLLAPSED);
+                    BottomSheetBehavior.from(fragment.bottomSheet).setState(BottomSheetBehavior.STATE_COLLAPSED);
                     fragment.bottomSheet.setVisibility(View.VISIBLE);
 
                     return;
@@ -369,7 +369,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
         fragment.emptyText.setVisibility(View.VISIBLE);
         MessageBar snackbar = SnackbarFactory.make(fragment.rootCoordinator, ResourceStrings.getText(2131886744), -2);
         snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
-                new ListingRetryClickListener(fragment, context, id, offset, sortingMode, 2));
+                new ItemActionClickListener(fragment, context, id, offset, sortingMode, 0));
         fragment.retrySnackbar = snackbar;
         snackbar.show();
     }
@@ -382,7 +382,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
         fragment.emptyText.setVisibility(View.VISIBLE);
         MessageBar snackbar = SnackbarFactory.make(fragment.rootCoordinator, ResourceStrings.getText(2131886744), -2);
         snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
-                new ListingRetryClickListener(fragment, context, id, offset, sortingMode, 3));
+                new ItemActionClickListener(fragment, context, id, offset, sortingMode, 1));
         fragment.retrySnackbar = snackbar;
         snackbar.show();
     }
@@ -468,7 +468,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
             MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snack_no_connection),
                     -2);
             snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
-                    new ListingRetryClickListener(this, context, brandId, offset, sortingMode, 1));
+                    new ItemActionClickListener(this, context, brandId, offset, sortingMode, 1));
             errorSnackbar = snackbar;
             errorSnackbar.show();
             return;
@@ -488,7 +488,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
         // for category, search and id requests.
         this.brandCall = ApiService2.create(0, false).getProductsByBrand(brandId, offset, 100,
                 sortingMode == null ? null : sortingMode);
-        this.brandCall.enqueue(new ProductsPageCallback(this, context, brandId, offset, sortingMode, 1));
+        this.brandCall.enqueue(new ProductListCallback(this, context, brandId, offset, sortingMode, 1));
     }
 
     public final void loadCategoryProducts(Context context, long categoryId, int offset, String sortingMode) {
@@ -498,7 +498,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
             MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snack_no_connection),
                     -2);
             snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
-                    new ListingRetryClickListener(this, context, categoryId, offset, sortingMode, 0));
+                    new ItemActionClickListener(this, context, categoryId, offset, sortingMode, 0));
             errorSnackbar = snackbar;
             errorSnackbar.show();
             return;
@@ -516,7 +516,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
 
         this.categoryCall = ApiService2.create(0, false).getProductsByCategory(categoryId, offset, 100,
                 sortingMode == null ? null : sortingMode);
-        this.categoryCall.enqueue(new ProductsPageCallback(this, context, categoryId, offset, sortingMode, 0));
+        this.categoryCall.enqueue(new ProductListCallback(this, context, categoryId, offset, sortingMode, 0));
     }
 
     public final void loadProductsByIds(Context context, long[] ids, int offset, String sortingMode,
@@ -563,7 +563,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
                 MediaTypeUtil.parse("application/json; charset=utf-8"));
 
         this.idsCall = ApiService2.create(0, false).getProductsByIds(requestBody);
-        ProductsByIdsCallback callback = new ProductsByIdsCallback();
+        ListOwner callback = new ListOwner();
         callback.fragment = this;
         callback.context = context;
         callback.ids = ids;
@@ -713,7 +713,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
 
         this.productsPreviewType = overviewView;
 
-        ButtonList buttonList = new ButtonList();
+        ArrayList<ImageButton> buttonList = new ArrayList<>();
         buttonList.add(this.viewSelectionButton1);
         buttonList.add(this.viewSelectionButton2);
         buttonList.add(this.viewSelectionButton3);
@@ -804,8 +804,8 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
             case OVERVIEW_2_ROW_D1:
             case OVERVIEW_3_ROW_1:
             case OVERVIEW_3_ROW_2: {
-                GridLayoutManager layoutManager = new GridLayoutManager(this.productsPreviewType.spanCount());
-                layoutManager.setSpanSizeLookup(new SpanSizeCallback(this));
+                GridLayoutManager layoutManager = new GridLayoutManager(this.productsRecycler.getContext(), this.productsPreviewType.spanCount());
+                layoutManager.setSpanSizeLookup(new OverviewSpanLookup(this));
 
                 this.productsRecycler.setLayoutManager(layoutManager);
 
@@ -850,7 +850,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
                 break;
         }
 
-        this.loaderAnimation = OverviewAdapter.resolveRowView(this.productsPreviewType, this.productsRecycler);
+        this.loaderAnimation = OverviewAdapter.createAnimation(this.productsPreviewType, this.productsRecycler);
     }
 
     public final void openCategory(long selectedCategoryId) {
@@ -1077,7 +1077,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
             useAlternativeNavigation = savedInstanceState.getBoolean(ARGUMENT_VISIBLE_USE_ALTERNATIVE_NAVIGATION);
             firebaseViewEventSent = savedInstanceState.getBoolean(INSTANCE_STATE_VISIBLE_FIREBASE_VIEW_EVENT_SENT);
         } else {
-            Bundle arguments = this.arguments;
+            Bundle arguments = getArguments();
             // A fresh instance requires arguments; only a restore from saved state may skip them.
             if (arguments == null) {
                 throw new IllegalArgumentException("getArguments() == null");
@@ -1116,7 +1116,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // Configure the host activity's toolbar, navigation state and drawer menu for this page
         MainActivity activity = (MainActivity) this.host;
-        boolean hasNavigationButton = ToolbarViewHolder.hasNavigationButton(AppCache.getStartupSettings().getNavigation().getTopBarOverviewPage());
+        boolean hasNavigationButton = ToolbarViewHolder.isSpecialType(AppCache.getStartupSettings().getNavigation().getTopBarOverviewPage());
         boolean showNavigationButton;
         if (!hasNavigationButton) {
             BottomNavigationBinder tabBarController = activity.tabBarController;
@@ -1236,7 +1236,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
             sectionState.container = (ViewGroup) view.findViewById(R.id.container_1);
             sectionState.secondaryContainer = (ViewGroup) view.findViewById(R.id.container_2);
             sectionState.type = StoreConfig.getOverviewSortFilter();
-            sectionState.item = new SortFilterClickListener(this);
+            sectionState.item = new MainNavigator(this);
             sectionState.selected = forceHideSortFilter;
             sortFilterController = new ProfileSectionHolder(sectionState);
         }
@@ -1424,11 +1424,11 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
         this.bottomDivider.getLayoutParams().height = (int) DividerStyle.DEFAULT_VIEW_LINE.size;
 
         OverviewAdapter adapter = new OverviewAdapter();
-        adapter.selectedProductId = -1L;
+        adapter.timestamp = -1L;
         adapter.items = this.loadedProducts;
         adapter.rowType = this.productsPreviewType;
-        adapter.showLookbookContent = productsLoadingType == ProductListSource.BY_LOOKBOOK_ID || showLookbookOverviewContent;
-        adapter.listener = this;
+        adapter.hasLocalLookbook = productsLoadingType == ProductListSource.BY_LOOKBOOK_ID || showLookbookOverviewContent;
+        adapter.clickListener = this;
         this.productsAdapter = adapter;
 
         // Set before applyPreviewType attaches the adapter to the recycler.
@@ -1437,7 +1437,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
 
         this.loadingShimmer = AnimationFactory.create(this.contentCoordinator);
 
-        this.loaderAnimation = OverviewAdapter.resolveRowView(
+        this.loaderAnimation = OverviewAdapter.createAnimation(
                 this.productsPreviewType,
                 this.productsRecycler
         );
@@ -1448,14 +1448,11 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
 
         // Bottom sheet options
         this.bottomSheet.setOnClickListener(new SheetClickListener(this, 0));
-        BottomSheetBehavior behavior = BottomSheetBehavior.B(this.bottomSheet);
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(this.bottomSheet);
         RotationAnimCallback rotationCallback = new RotationAnimCallback(1, this);
-        ArrayList callbacks = behavior.W;
         // Adding the callback only when absent avoids repeated rotation callbacks when the view is
         // recreated.
-        if (!callbacks.contains(rotationCallback)) {
-            callbacks.add(rotationCallback);
-        }
+        behavior.addBottomSheetCallback(rotationCallback);
 
         // The index given to each listener matches the button's position in the available-view
         // list used for the icons.
@@ -1522,7 +1519,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
             );
             this.productsRecycler.setClipToPadding(true);
 
-            BottomSheetBehavior.B(this.bottomSheet).I(BottomSheetBehavior.STATE_COLLAPSED);
+            BottomSheetBehavior.from(this.bottomSheet).setState(BottomSheetBehavior.STATE_COLLAPSED);
             this.bottomSheet.setVisibility(View.VISIBLE);
 
             // The "--SPLIT--" marker in category content is replaced by a closing paragraph tag
@@ -1696,7 +1693,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
             OverviewAdapter adapter = productsAdapter;
             // Marks the product being resolved in the adapter and redraws the list while the
             // variant request runs.
-            adapter.selectedProductId = product.getId();
+            adapter.timestamp = product.getId();
             adapter.d();
 
             this.productStockCall = ApiService2.create(0, false).getProductVariants(String.valueOf(product.getId()));
@@ -1723,7 +1720,7 @@ public class ProductsListFragment extends u_2 implements OnToolbarActionListener
             );
         }
         // Redraw the action buttons in toolbar
-        this.topBarController.updateBadges(
+        this.topBarController.setBadgeCounts(
                 this.cartManager.getWishlistCount(),
                 this.cartManager.getShoppingCartQuantity()
         );
