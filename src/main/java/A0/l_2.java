@@ -1,4 +1,4 @@
-// R8-merged runnables under one minified name: 10 = Glide's active-resources reference-queue cleaner, 11 = a home slider's page auto-advance.
+// R8-merged runnables under one minified name, kept beside the app code they run: 10 = Glide's active-resources reference-queue cleaner, 11 = a home slider's page auto-advance.
 package A0;
 
 import app.filtercache.Preferences;
