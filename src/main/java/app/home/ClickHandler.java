@@ -5,19 +5,19 @@ import app.checkout.AccountTabsFragment;
 import app.checkout.AddressEditFragment;
 import app.checkout.AttributeFragment;
 import app.checkout.CartFragment;
-import app.checkout.CategoryPageFragment;
+import app.checkout.CartBottomSheet;
 import app.checkout.CheckoutAddressFragment;
 import app.checkout.GiftProductsFragment;
 import app.checkout.HtmlDescriptionFragment;
 import app.checkout.InputDialogFragment;
-import app.checkout.LoginFragment;
+import app.checkout.EmailEntryFragment;
 import app.checkout.LoginFragment2;
 import app.checkout.LoyaltyCardDialogFragment;
 import app.checkout.NoticeFragment;
 import app.checkout.ProfileFragment;
-import app.checkout.SettingsFragment;
+import app.checkout.OrderListFragment;
 import app.checkout.StartupOwnerHolder;
-import app.checkout.SubPageFragment;
+import app.checkout.SpecificationsFragment;
 import app.favorites.FavoritesFragment;
 import m0.M_2;
 import m0.a_2;
@@ -263,8 +263,8 @@ public final class ClickHandler implements View.OnClickListener {
                 ((MainActivity) ((CheckoutAddressFragment) obj).callback).onBackPressed();
                 return;
             case 11:
-                BottomSheetBehavior behavior = BottomSheetBehavior.from(((CategoryPageFragment) obj).bottomSheet);
-                int sheetState = behavior.state;
+                BottomSheetBehavior behavior = BottomSheetBehavior.from(((CartBottomSheet) obj).bottomSheet);
+                int sheetState = behavior.getState();
                 // 3 and 4 are the expanded and collapsed constants of BottomSheetBehavior; a tap
                 // flips between them, and other states such as dragging or settling are ignored.
                 if (sheetState == 3) {
@@ -282,7 +282,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 13:
                 DescriptionDialogHolder descriptionDialogHolder = ((HtmlDescriptionFragment) obj).dataSource;
                 if (descriptionDialogHolder != null) {
-                    descriptionDialogHolder.descriptionDialog.closeDialog();
+                    descriptionDialogHolder.descriptionDialog.t0(false, false);
                     return;
                 }
                 return;
@@ -293,7 +293,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((MainActivity) ((ProfileFragment) obj).listener).onBackPressed();
                 return;
             case 16:
-                ((MainActivity) ((LoginFragment) obj).listener).onBackPressed();
+                ((MainActivity) ((EmailEntryFragment) obj).listener).onBackPressed();
                 return;
             case 17:
                 ((MainActivity) ((GiftProductsFragment) obj).listener).onBackPressed();
@@ -302,7 +302,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((LoyaltyCardDialogFragment) obj).animateCardIn();
                 return;
             case 19:
-                ((MainActivity) ((SettingsFragment) obj).listener).onBackPressed();
+                ((MainActivity) ((OrderListFragment) obj).listener).onBackPressed();
                 return;
             case 20:
                 CartFragment cartFragment = (CartFragment) obj;
@@ -323,7 +323,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((MainActivity) ((AccountTabsFragment) obj).listener).onBackPressed();
                 return;
             case 22:
-                ((MainActivity) ((SubPageFragment) obj).listener).onBackPressed();
+                ((MainActivity) ((SpecificationsFragment) obj).mListener).onBackPressed();
                 return;
             case 23:
                 VariantChangeCallback variantChangeCallback = ((AttributeFragment) obj).changeCallback;
@@ -365,10 +365,10 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     // The flag is saved before the keyboard is hidden and the owner is told.
                     PreferenceStore.markFlag("app_access_granted");
-                    ((InputMethodManager) inputDialogFragment.getHostContext().getSystemService("input_method")).hideSoftInputFromWindow(inputDialogFragment.inputField.getWindowToken(), 0);
+                    ((InputMethodManager) inputDialogFragment.getContext().getSystemService("input_method")).hideSoftInputFromWindow(inputDialogFragment.inputField.getWindowToken(), 0);
                     StartupOwnerHolder ownerHolder = inputDialogFragment.listener;
-                    ownerHolder.owner.onAccessGranted();
-                    inputDialogFragment.dismissDialog(false, false);
+                    ownerHolder.owner.proceedAfterStartup();
+                    inputDialogFragment.t0(false, false);
                     return;
                 }
                 return;

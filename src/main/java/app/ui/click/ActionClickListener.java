@@ -18,12 +18,12 @@ import app.customer.Order;
 
 import app.filters.FilterState;
 
-import app.fragments.AccountActionsFragment;
 import app.fragments.AccountInfoFragment;
 import app.checkout.CartFragment;
-import app.checkout.CategoryPageFragment;
+import app.checkout.CartBottomSheet;
+import app.checkout.EmailEntryFragment;
+import app.checkout.LoginFragment2;
 import app.fragments.ChangePasswordCallback;
-import app.fragments.ChangePasswordFragment;
 import app.checkout.CheckoutStepFragment;
 import app.checkout.CountryCode;
 import app.checkout.CountryPickerDialog;
@@ -63,8 +63,6 @@ import app.requests.ReviewCallback;
 
 import app.tasks.PurchaseOrderCallback;
 
-import app.variants.ProductCardAdapter;
-import app.variants.ProductCardViewHolder;
 import app.product.variants.ProductListType;
 
 import android.app.Dialog;
@@ -269,13 +267,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    CartItemViewHolder holder = (CartItemViewHolder) target;
+                    CartVariantHolder holder = (CartVariantHolder) target;
                     if (holder.b() != -1) {
-                        CartItemAdapter adapter = holder.adapter;
+                        CartAdapter adapter = holder.adapter;
                         CartFragment host = adapter.host;
                         int position = holder.b();
                         CartItem item = (CartItem) adapter.items.get(position);
-                        String imageUrl = CartItemAdapter.getImageUrl(adapter, holder.b());
+                        String imageUrl = CartAdapter.getImageUrl(adapter, holder.b());
                         host.openedItemPosition = holder.b();
                         if (StoreConfig.isCustomLoader() && StoreConfig.getProductAnimationStyle()
                                 == StartupConfig.StyleSettings2.AnimationStyle.ANIMATION_2
@@ -325,7 +323,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 3:
                 {
-                    WishlistViewHolder holder = (WishlistViewHolder) target;
+                    AbstractWishlistViewHolder holder = (AbstractWishlistViewHolder) target;
                     if (holder.b() != -1) {
                         WishlistAdapter adapter = holder.adapter;
                         // Wishlist rows check availability here, but the navigation itself is left
@@ -345,15 +343,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 4:
                 {
-                    ProductCardViewHolder holder = (ProductCardViewHolder) target;
+                    app.product.variants.ProductViewHolder holder = (app.product.variants.ProductViewHolder) target;
                     if (holder.b() != -1) {
-                        ProductCardAdapter adapter = holder.adapter;
-                        m0.u_2 host = adapter.host;
+                        app.product.variants.ProductAdapter adapter = holder.adapter;
+                        m0.u_2 host = adapter.favorites;
                         int position = holder.b();
                         Product product = (Product) adapter.items.get(position);
-                        String imageUrl = ProductCardAdapter.getImageUrl(adapter, holder.b());
+                        String imageUrl = app.product.variants.ProductAdapter.getImageUrl(adapter, holder.b());
                         int clickedPosition = holder.b();
-                        ProductListType listType = adapter.listType;
+                        ProductListType listType = adapter.layoutType;
                         FilterState.Selection filter = adapter.filter;
                         ((ProductCardListener) host).onProductClicked(product, imageUrl, clickedPosition, (View) extra, listType, filter);
                     }
@@ -427,11 +425,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
             case 6:
-                ((CategoryPageFragment) target).loadBrandProducts((String) extra);
+                ((CartBottomSheet) target).loadBrandProducts((String) extra);
                 return;
             case 7:
                 {
-                    ChangePasswordFragment fragment = (ChangePasswordFragment) target;
+                    LoginFragment2 fragment = (LoginFragment2) target;
                     fragment.passwordInput.setError(null);
                     fragment.confirmPasswordInput.setError(null);
                     boolean hasError;
@@ -591,7 +589,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
             case 9:
-                ((AccountActionsFragment) target).onConfirm((Context) extra);
+                ((EmailEntryFragment) target).submitEmail((Context) extra);
                 return;
             case 10:
                 {

@@ -240,22 +240,22 @@ public final class ItemClickListener implements View.OnClickListener {
          break;
       }
       case 5: {
-         SortOptionHolder sortHolder = (SortOptionHolder)holder;
+         app.ui.click.FooterHolder sortHolder = (app.ui.click.FooterHolder)holder;
          if(sortHolder.getPosition() != -1) {
             int position = sortHolder.getPosition();
-            SortOptionAdapter adapter = sortHolder.adapter;
-            int previousPosition = adapter.selectedPosition;
+            OptionAdapter adapter = sortHolder.adapter;
+            int previousPosition = adapter.selectedIndex;
             // Picking the option that is already selected does nothing. A new option stores its
             // value on the activity, then closes the screen with onBackPressed.
             if(position != previousPosition) {
-               adapter.selectedPosition = sortHolder.getPosition();
+               adapter.selectedIndex = sortHolder.getPosition();
                if(previousPosition != -1) {
-                  adapter.refreshItem(previousPosition);
+                  adapter.e(previousPosition);
                }
 
-               adapter.refreshItem(adapter.selectedPosition);
+               adapter.e(adapter.selectedIndex);
                StartupConfig.ListingConfig.SortOption option = (StartupConfig.ListingConfig.SortOption)adapter.items.get(sortHolder.getPosition());
-               SortByActivity activity = (SortByActivity)adapter.selectionListener.activity;
+               SortByActivity activity = (SortByActivity)adapter.selectionListener.mListener;
                activity.selectedSortingType = option.getValue();
                activity.onBackPressed();
             }
