@@ -33,12 +33,12 @@ import app.model.catalog.Product2;
 import app.order.CheckoutInfo;
 import app.product.ProductLinkHandler;
 import app.product.ProductOrderFragment;
-import app.product.ProductPage17Fragment;
-import app.product.ProductPage18Fragment;
-import app.product.ProductPage1Fragment;
-import app.product.ProductPage20Fragment;
-import app.product.ProductPage3Fragment;
-import app.product.ProductPage9Fragment;
+import app.product.ProductFragment6;
+import app.product.ProductFragment;
+import app.product.ProductFragment2;
+import app.product.ProductFragment3;
+import app.product.ProductFragment4;
+import app.product.ProductFragment5;
 import app.response.Brand;
 import app.response.CartPromotionsResponse;
 import app.share.ShareInfo;
@@ -62,7 +62,6 @@ import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.utils.NavigationAction;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
-import nl.ixlevik.ixlevik.app.utils.ProductPageSettings;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 import org.json.JSONArray;
@@ -286,7 +285,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
      * Failure callback for a network call. Behaviour is chosen by kind, which fixes the runtime
      * types of target and context; a mismatched kind fails with ClassCastException. Kinds 6 and 12
      * have no case, and like every other unlisted kind they fall to the default branch, which
-     * expects a ProductPage9Fragment. Every branch acts only when call.r() is false, and otherwise
+     * expects a ProductFragment5. Every branch acts only when call.r() is false, and otherwise
      * does nothing.
      */
     @Override
@@ -466,7 +465,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
             case 16:
                 if (!call.r()) {
                     ErrorLogger.log(t, t);
-                    ProductPage17Fragment instance = (ProductPage17Fragment) this.target;
+                    ProductFragment6 instance = (ProductFragment6) this.target;
 
                     if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
                         instance.progressBar.setVisibility(View.GONE);
@@ -478,7 +477,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
             case 17:
                 if (!call.r()) {
                     ErrorLogger.log(t, t);
-                    ProductPage18Fragment instance = (ProductPage18Fragment) this.target;
+                    ProductFragment instance = (ProductFragment) this.target;
 
                     if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
                         instance.progressBar.setVisibility(View.GONE);
@@ -490,7 +489,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
             case 18:
                 if (!call.r()) {
                     ErrorLogger.log(t, t);
-                    ProductPage1Fragment instance = (ProductPage1Fragment) this.target;
+                    ProductFragment2 instance = (ProductFragment2) this.target;
 
                     if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
                         instance.progressBar.setVisibility(View.GONE);
@@ -502,7 +501,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
             case 19:
                 if (!call.r()) {
                     ErrorLogger.log(t, t);
-                    ProductPage20Fragment instance = (ProductPage20Fragment) this.target;
+                    ProductFragment3 instance = (ProductFragment3) this.target;
 
                     if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
                         instance.progressBar.setVisibility(View.GONE);
@@ -514,7 +513,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
             default:
                 if (!call.r()) {
                     ErrorLogger.log(t, t);
-                    ProductPage9Fragment instance = (ProductPage9Fragment) this.target;
+                    ProductFragment5 instance = (ProductFragment5) this.target;
 
                     if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
                         instance.progressBar.setVisibility(View.GONE);
@@ -591,7 +590,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     }
 
                     // A resolved product is opened in the product page layout chosen by
-                    // ProductPageSettings; any unlisted layout falls back to ProductPage1Fragment.
+                    // ProductPageSettings; any unlisted layout falls back to ProductFragment2.
                     // The product travels in the bundle under "loadedProduct", which the page
                     // reads back from its arguments. Returning here skips the browser fallback
                     // below.
@@ -600,27 +599,27 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("loadedProduct", (Product2) response.b);
                         m0.u_2 productPage;
-                        switch (ProductPageSettings.getProductPageLayout()) {
+                        switch (StoreConfig.getProductPageLayout()) {
                             case PRODUCT_PAGE_1:
-                                productPage = new ProductPage1Fragment();
+                                productPage = new ProductFragment2();
                                 break;
                             case PRODUCT_PAGE_3:
-                                productPage = new ProductPage3Fragment();
+                                productPage = new ProductFragment4();
                                 break;
                             case PRODUCT_PAGE_9:
-                                productPage = new ProductPage9Fragment();
+                                productPage = new ProductFragment5();
                                 break;
                             case PRODUCT_PAGE_17:
-                                productPage = new ProductPage17Fragment();
+                                productPage = new ProductFragment6();
                                 break;
                             case PRODUCT_PAGE_18:
-                                productPage = new ProductPage18Fragment();
+                                productPage = new ProductFragment();
                                 break;
                             case PRODUCT_PAGE_20:
-                                productPage = new ProductPage20Fragment();
+                                productPage = new ProductFragment3();
                                 break;
                             default:
-                                productPage = new ProductPage1Fragment();
+                                productPage = new ProductFragment2();
                                 break;
                         }
                         productPage.o0(bundle);
@@ -834,27 +833,27 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("loadedProduct", (Product2) response.b);
                         m0.u_2 productPage;
-                        switch (ProductPageSettings.getProductPageLayout()) {
+                        switch (StoreConfig.getProductPageLayout()) {
                             case PRODUCT_PAGE_1:
-                                productPage = new ProductPage1Fragment();
+                                productPage = new ProductFragment2();
                                 break;
                             case PRODUCT_PAGE_3:
-                                productPage = new ProductPage3Fragment();
+                                productPage = new ProductFragment4();
                                 break;
                             case PRODUCT_PAGE_9:
-                                productPage = new ProductPage9Fragment();
+                                productPage = new ProductFragment5();
                                 break;
                             case PRODUCT_PAGE_17:
-                                productPage = new ProductPage17Fragment();
+                                productPage = new ProductFragment6();
                                 break;
                             case PRODUCT_PAGE_18:
-                                productPage = new ProductPage18Fragment();
+                                productPage = new ProductFragment();
                                 break;
                             case PRODUCT_PAGE_20:
-                                productPage = new ProductPage20Fragment();
+                                productPage = new ProductFragment3();
                                 break;
                             default:
-                                productPage = new ProductPage1Fragment();
+                                productPage = new ProductFragment2();
                                 break;
                         }
                         productPage.o0(bundle);
@@ -888,27 +887,27 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("loadedProduct", (Product2) response.b);
                         m0.u_2 productPage;
-                        switch (ProductPageSettings.getProductPageLayout()) {
+                        switch (StoreConfig.getProductPageLayout()) {
                             case PRODUCT_PAGE_1:
-                                productPage = new ProductPage1Fragment();
+                                productPage = new ProductFragment2();
                                 break;
                             case PRODUCT_PAGE_3:
-                                productPage = new ProductPage3Fragment();
+                                productPage = new ProductFragment4();
                                 break;
                             case PRODUCT_PAGE_9:
-                                productPage = new ProductPage9Fragment();
+                                productPage = new ProductFragment5();
                                 break;
                             case PRODUCT_PAGE_17:
-                                productPage = new ProductPage17Fragment();
+                                productPage = new ProductFragment6();
                                 break;
                             case PRODUCT_PAGE_18:
-                                productPage = new ProductPage18Fragment();
+                                productPage = new ProductFragment();
                                 break;
                             case PRODUCT_PAGE_20:
-                                productPage = new ProductPage20Fragment();
+                                productPage = new ProductFragment3();
                                 break;
                             default:
-                                productPage = new ProductPage1Fragment();
+                                productPage = new ProductFragment2();
                                 break;
                         }
                         productPage.o0(bundle);
@@ -1094,7 +1093,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
             case 16:
                 if (!call.r()) {
                     OptionalModuleUtils.warmUpFirst();
-                    final ProductPage17Fragment instance = (ProductPage17Fragment) this.target;
+                    final ProductFragment6 instance = (ProductFragment6) this.target;
 
                     if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
                         instance.progressBar.setVisibility(View.GONE);
@@ -1113,7 +1112,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
             case 17:
                 if (!call.r()) {
                     OptionalModuleUtils.warmUpFirst();
-                    ProductPage18Fragment instance = (ProductPage18Fragment) this.target;
+                    ProductFragment instance = (ProductFragment) this.target;
 
                     if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
                         instance.progressBar.setVisibility(View.GONE);
@@ -1133,7 +1132,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                 if (!call.r()) {
                     OptionalModuleUtils.warmUpFirst();
 
-                    final ProductPage1Fragment instance = (ProductPage1Fragment) this.target;
+                    final ProductFragment2 instance = (ProductFragment2) this.target;
 
                     if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
                         instance.progressBar.setVisibility(View.GONE);
@@ -1152,7 +1151,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
             case 19:
                 if (!call.r()) {
                     OptionalModuleUtils.warmUpFirst();
-                    ProductPage20Fragment instance= (ProductPage20Fragment) this.target;
+                    ProductFragment3 instance= (ProductFragment3) this.target;
 
                     if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
                         instance.progressBar.setVisibility(View.GONE);
@@ -1171,7 +1170,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
             default:
                 if (!call.r()) {
                     OptionalModuleUtils.warmUpFirst();
-                    final ProductPage9Fragment instance = (ProductPage9Fragment) this.target;
+                    final ProductFragment5 instance = (ProductFragment5) this.target;
 
                     if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
                         instance.progressBar.setVisibility(View.GONE);
