@@ -65,7 +65,7 @@ import app.checkout.AttributeFragment;
 import fragments.CountryFragment;
 import app.checkout.FilterBottomSheet;
 import app.checkout.FilterListFragment;
-import fragments.OrderDetailFragment;
+import app.checkout.OrderDetailFragment;
 import app.checkout.ProductsListFragment;
 import app.checkout.SettingsFragment;
 
