@@ -3,7 +3,7 @@ package app.checkout;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -56,10 +56,10 @@ public final class AccountActionClickListener implements View.OnClickListener {
                 childFragmentManager.getClass();
                 // The dialog is added through a raw back stack record on the child manager with no
                 // container id, so it is shown as a dialog rather than placed in the layout;
-                // commitInternal(true) allows a commit after state has been saved.
-                BackStackRecord backStackRecord = new BackStackRecord(childFragmentManager);
-                backStackRecord.doAddOp(0, loyaltyCardDialogFragment, LoyaltyCardDialogFragment.class.getSimpleName(), 1);
-                backStackRecord.commitInternal(true);
+                // commitAllowingStateLoss allows a commit after state has been saved.
+                FragmentTransaction backStackRecord = childFragmentManager.beginTransaction();
+                backStackRecord.add(0, loyaltyCardDialogFragment, LoyaltyCardDialogFragment.class.getSimpleName());
+                backStackRecord.commitAllowingStateLoss();
                 return;
             }
             case 3: {
@@ -71,7 +71,7 @@ public final class AccountActionClickListener implements View.OnClickListener {
                 CustomerProfile userData = accountFragment.userData;
                 MainActivity mainActivity = (MainActivity) profileNavigator;
                 mainActivity.getClass();
-                Fragment detailsFragment = new AccountDetailsFragment();
+                Fragment detailsFragment = new LoginFragment2();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("userData", userData);
                 detailsFragment.setArguments(bundle);
@@ -81,7 +81,7 @@ public final class AccountActionClickListener implements View.OnClickListener {
             case 4: {
                 MainActivity mainActivity = (MainActivity) accountFragment.host;
                 mainActivity.getClass();
-                mainActivity.navigateTo(new SettingsFragment(), null);
+                mainActivity.navigateTo(new OrderListFragment(), null);
                 return;
             }
             case 5: {
@@ -126,7 +126,7 @@ public final class AccountActionClickListener implements View.OnClickListener {
                 ArrayList<CustomerProfile.CustomerAddress> addresses = accountFragment.userData.getAddresses();
                 MainActivity mainActivity = (MainActivity) profileNavigator;
                 mainActivity.getClass();
-                mainActivity.navigateTo(AddressesFragment.newInstance(customer, addresses, navigationAction), null);
+                mainActivity.navigateTo(CheckoutAddressFragment.newInstance(customer, addresses, navigationAction), null);
                 return;
             }
             default: {
@@ -138,7 +138,7 @@ public final class AccountActionClickListener implements View.OnClickListener {
                 ArrayList<CustomerProfile.CustomerAddress> addresses = accountFragment.userData.getAddresses();
                 MainActivity mainActivity = (MainActivity) profileNavigator;
                 mainActivity.getClass();
-                mainActivity.navigateTo(AddressesFragment.newInstance(customer, addresses, navigationAction), null);
+                mainActivity.navigateTo(CheckoutAddressFragment.newInstance(customer, addresses, navigationAction), null);
                 return;
             }
         }

@@ -34,7 +34,7 @@ import app.content.LoadingDialogFactory;
 import app.content.SnackbarFactory;
 import app.font.FontLoader;
 import app.font.FontWeight;
-import listeners.HeaderTouchListener;
+import ui.listeners.HeaderTouchListener;
 import app.customer.CustomerProfile;
 import app.network.api.ApiService2;
 
@@ -224,10 +224,10 @@ public class AccountFragment extends m0.u_2 {
 
         // Outline the badge background with a 1dp stroke
         GradientDrawable shapeDrawable = (GradientDrawable)badgeText.getBackground().mutate();
-        shapeDrawable.setStroke((int)DensityUtils.dpToPx(1.0F), StoreConfig.getSecondaryColor(context));
+        shapeDrawable.setStroke((int)DensityUtils.dpToPx(1.0F), StoreConfig.getMainColor(context));
 
         profileButton.setVisibility(AppCache.getStartupSettings().getGeneral().isProfileEnabled() ? View.VISIBLE : View.GONE);
-        logoutText.setVisibility(StoreConfig.isLogoutEnabled() ? View.VISIBLE : View.GONE);
+        logoutText.setVisibility(View.VISIBLE);
         changePasswordText.setVisibility(AppCache.getStartupSettings().getGeneral().isPasswordEnabled() ? View.VISIBLE : View.GONE);
         passwordDivider.setVisibility(AppCache.getStartupSettings().getGeneral().isPasswordEnabled() ? View.VISIBLE : View.GONE);
         newsletterSwitch.setVisibility(AppCache.getStartupSettings().getGeneral().isNewslettersEnabled() ? View.VISIBLE : View.GONE);
@@ -246,7 +246,7 @@ public class AccountFragment extends m0.u_2 {
         messagesDivider.setVisibility(AppCache.getStartupSettings().getGeneral().isShowMessagesPage() && StoreConfig.getMessagesPageId() != null ? View.VISIBLE : View.GONE);
 
         Context finalContext = inflater.getContext();
-        String imageUrl = StoreConfig.getAvatarUrl();
+        String imageUrl = StoreConfig.getLogoUrl();
         // The avatar only loads for a non-blank URL. With no URL the image view keeps whatever its
         // layout gives it.
         if (imageUrl != null && !imageUrl.trim().isEmpty()) {  // Check for null or empty string
@@ -299,7 +299,7 @@ public class AccountFragment extends m0.u_2 {
         // listener, so the list stays empty on this screen.
         ArrayList products = new ArrayList<>();
         recentProductsAdapter = new CustomerAdapter();
-        recentProductsAdapter.items = CheckoutUtils.copyProducts(products);
+        recentProductsAdapter.items = new ArrayList<>(products);
         recentProductsAdapter.listener = this;
         recentProductsAdapter.r(true);
         recentProductsList.setAdapter(recentProductsAdapter);
@@ -308,20 +308,20 @@ public class AccountFragment extends m0.u_2 {
         ErrorLogger.setupList(1, recentProductsList);
 
         // Each AccountActionClickListener picks its action from the integer code. The codes must
-        // stay in line with that class, and submit uses code 1.
+        // stay in line with that class: logout uses code 1 and submit code 7.
         backButton.setOnClickListener(new AccountActionClickListener(AccountFragment.this, 0));
         loyaltyCard.setOnClickListener(new AccountActionClickListener(AccountFragment.this, 2));
         changePasswordText.setOnClickListener(new AccountActionClickListener(AccountFragment.this, 3));
         orderHistoryText.setOnClickListener(new AccountActionClickListener(AccountFragment.this, 4));
         messagesText.setOnClickListener(new AccountActionClickListener(AccountFragment.this, 5));
         headerLayout.setOnClickListener(new AccountActionClickListener(AccountFragment.this, 6));
-        logoutText.setOnClickListener(new AccountActionClickListener(AccountFragment.this, 7));
+        logoutText.setOnClickListener(new AccountActionClickListener(AccountFragment.this, 1));
         logoutLayout.setOnClickListener(new AccountActionClickListener(AccountFragment.this, 8));
-        // The newsletter switch and the delete text use AccountCheckListener with codes 1 and 0,
+        // The newsletter switch and the delete text use DialogClickListener2 with codes 1 and 0,
         // which are separate from the action listener codes.
-        newsletterSwitch.setOnClickListener(new AccountCheckListener(AccountFragment.this, finalContext, 1));
-        submitButton.setOnClickListener(new AccountActionClickListener(AccountFragment.this, 1));
-        deleteAccountText.setOnClickListener(new AccountCheckListener(AccountFragment.this, finalContext, 0));
+        newsletterSwitch.setOnClickListener(new DialogClickListener2(AccountFragment.this, finalContext, 1));
+        submitButton.setOnClickListener(new AccountActionClickListener(AccountFragment.this, 7));
+        deleteAccountText.setOnClickListener(new DialogClickListener2(AccountFragment.this, finalContext, 0));
 
         // Haptic feedback is turned off on the toolbar, which gets a custom touch listener.
         toolbar.setHapticFeedbackEnabled(false);
@@ -474,7 +474,7 @@ public class AccountFragment extends m0.u_2 {
         MainActivity activity = (MainActivity)host;
         // After logout the destination is picked in this order: the homepage tabs if configured,
         // else home if ignoreMyProfile, else the profile tab. -1L is passed as the nav drawer id.
-        if (StoreConfig.isHomepageAfterLogout()) {
+        if (StoreConfig.isCustomOpeningPage()) {
             activity.replaceFragment(AccountTabsFragment.newInstance(-1L, NavigationAction.OPEN_HOMEPAGE, false));
             return;
         }
@@ -531,7 +531,7 @@ public class AccountFragment extends m0.u_2 {
 
         errorSnackbar.setAction(
                 ResourceStrings.getText(R.string.retry),
-                new UpdateClickListener(AccountFragment.this, context, customerId, customerIdentifier, customer, newsletter)
+                new OrderItemClickListener(AccountFragment.this, context, customerId, customerIdentifier, customer, newsletter)
         );
         errorSnackbar.show();
     }

@@ -117,7 +117,7 @@ public class AccountTabsFragment extends m0.u_2 {
                 && ((MainActivity) listener).bottomNavigationBinder.hasDestination(TabBarItem.TabDestination.MENU));
         ((MainActivity) listener).setShowBackButton(!isHomeScreen);
         ((MainActivity) listener).setNavigationLevel(1);
-        ((MainActivity) listener).setSelectedMenuItem(navDrawerId, MenuItem2.MenuType.URL_ACCOUNT);
+        ((MainActivity) listener).setSelectedNavItem(navDrawerId, MenuItem2.MenuType.URL_ACCOUNT);
         ((MainActivity) listener).setSelectedTab(TabBarItem.TabDestination.PROFILE);
 
         // Inflate the layout for this fragment

@@ -153,12 +153,12 @@ public class AddressEditFragment extends u_2 {
         try {
             // The host activity must implement AddressEditListener. onCreateView also casts this
             // listener to MainActivity, so in practice the host must be a MainActivity.
-            listener = (MainActivity) getHostActivity();
+            listener = (MainActivity) getActivity();
         } catch (ClassCastException ex) {
             FirebaseCrashlytics.getInstance().recordException(ex);
             // The exception is recorded first and then rethrown with a message naming the host, so
             // a wrong host fails at attach time instead of later.
-            throw new ClassCastException(getHostActivity().toString() + " must implement " + MainActivity.class.getSimpleName());
+            throw new ClassCastException(getActivity().toString() + " must implement " + MainActivity.class.getSimpleName());
         }
     }
 
@@ -178,7 +178,7 @@ public class AddressEditFragment extends u_2 {
             nextStep = (NavigationAction) savedInstanceState.getSerializable("nextStep");
             allowRemoveAddress = savedInstanceState.getBoolean("allowRemoveAddress");
         } else {
-            Bundle args = this.arguments;
+            Bundle args = getArguments();
             if (args == null) {
                 // This fragment must be created through newInstance; without arguments there is no
                 // address to edit.
@@ -203,7 +203,7 @@ public class AddressEditFragment extends u_2 {
         mainActivity.setSelectedMenuItem(null);
 
         View view = inflater.inflate(R.layout.fragment_address_edit, container, false);
-        coordinatorLayout = (CoordinatorLayout) getHostActivity().findViewById(R.id.coordinator);
+        coordinatorLayout = (CoordinatorLayout) getActivity().findViewById(R.id.coordinator);
 
         rootLayout = (RelativeLayout) view.findViewById(R.id.root_layout);
         backButton = (ImageButton) view.findViewById(R.id.back_button);
@@ -286,7 +286,7 @@ public class AddressEditFragment extends u_2 {
         if (values == null) {
             CustomerProfile.CustomerAddress address = addressToEdit;
             ArrayList<StartupConfig.FormField> fields = StoreConfig.getAddressEditFields();
-            values = FormBuilder.createEmptyValues(fields);
+            values = FormBuilder.defaultValuesFor(fields);
             for (int i = 0; i < fields.size(); i++) {
                 String nameByCode = StartupConfig.FormField.FieldType.getNameByCode((String) address.getParameters().get(fields.get(i).getApiFieldName()), fields.get(i).getFieldType());
                 if (nameByCode != null && !nameByCode.trim().isEmpty()) {
@@ -296,7 +296,7 @@ public class AddressEditFragment extends u_2 {
         }
         formBuilderState.values = values;
         // Saved errors may be null on a first open.
-        formBuilderState.errors = savedErrors;
+        formBuilderState.inputs = savedErrors;
         formBuilderState.changeListener = new ClickCallback(15, this);
         formBuilderState.formDelegate = getChildFragmentManager();
 
@@ -339,16 +339,14 @@ public class AddressEditFragment extends u_2 {
 
     @Override
     public final void onDetach() {
-        // The super call is skipped here and calledSuper is set by hand to satisfy the base-class
-        // check.
-        calledSuper = true;
+        super.onDetach();
 
         listener = null;
     }
 
     @Override
     public final void onDestroy() {
-        calledSuper = true;
+        super.onDestroy();
 
         dismissProgressDialog();
 

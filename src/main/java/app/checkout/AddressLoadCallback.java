@@ -41,7 +41,7 @@ public final class AddressLoadCallback implements Z6.g_2
 
         // Both loading indicators are hidden before any branch runs, so no exit path leaves a
         // spinner showing.
-        AddressEditFragment.hideLoadingIndicator(f);
+        AddressEditFragment.hideSaveLoading(f);
         AddressEditFragment.hideSubmitLoading(f);
 
         t6.F_2 success = resp.a;
@@ -50,12 +50,12 @@ public final class AddressLoadCallback implements Z6.g_2
             if (body != null) {
                 // The form and both default-address checkboxes are reset only once a body has
                 // arrived.
-                f.formBuilder.b();
+                f.formBuilder.updateViews();
                 f.billingCheckBox.setChecked(false);
                 f.deliveryCheckBox.setChecked(false);
 
                 MainActivity navListener = f.listener;
-                NavigationAction nav = f.navigationAction;
+                NavigationAction nav = f.nextStep;
                 ArrayList<CustomerProfile.CustomerAddress> addresses = body.getAddresses();
 
                 MainActivity activity = (MainActivity) navListener;
@@ -95,7 +95,7 @@ public final class AddressLoadCallback implements Z6.g_2
 
         ErrorLogger.log(throwable, throwable);
         AddressEditFragment f = this.fragment;
-        AddressEditFragment.hideLoadingIndicator(f);
+        AddressEditFragment.hideSaveLoading(f);
         AddressEditFragment.hideSubmitLoading(f);
 
         String msg = ResourceStrings.getText(2131886784);

@@ -103,10 +103,10 @@ public class AddressPickerFragment extends u_2 {
         try {
             // The host is cast once here, so a host that does not implement AddressPickerHost
             // fails at attach time rather than on the first callback.
-            listener = (MainActivity) getHostActivity();
+            listener = (MainActivity) getActivity();
         } catch (ClassCastException ex) {
             FirebaseCrashlytics.getInstance().recordException(ex);
-            throw new ClassCastException(getHostActivity().toString() + " must implement " + MainActivity.class.getSimpleName());
+            throw new ClassCastException(getActivity().toString() + " must implement " + MainActivity.class.getSimpleName());
         }
     }
 
@@ -124,7 +124,8 @@ public class AddressPickerFragment extends u_2 {
             nextStep = (NavigationAction) savedInstanceState.getSerializable("nextStep");
             addressesList = savedInstanceState.getParcelableArrayList("addressesList");
             userData = savedInstanceState.getParcelable("userData");
-        } else if (arguments != null) {
+        } else if (getArguments() != null) {
+            Bundle arguments = getArguments();
             addressType = (AddressType) arguments.getSerializable("addressType");
             pickerType = (OrderDestination) arguments.getSerializable("pickerType");
             billingId = arguments.getString("billingId");
@@ -149,7 +150,7 @@ public class AddressPickerFragment extends u_2 {
 
         View view = inflater.inflate(R.layout.fragment_address_picker, container, false);
 
-        coordinatorLayout = getHostActivity().findViewById(R.id.coordinator);
+        coordinatorLayout = getActivity().findViewById(R.id.coordinator);
         rootLayout = view.findViewById(R.id.root_layout);
         backButton = view.findViewById(R.id.back_button);
         titleView = view.findViewById(R.id.title_text);
@@ -186,8 +187,8 @@ public class AddressPickerFragment extends u_2 {
         String selectedAddressId = addressType == AddressType.BILLING ? billingId : deliveryId;
         boolean allowModifyDefault = this.allowModifyDefault;
         AddressAdapter adapter = new AddressAdapter();
-        adapter.addresses = CheckoutUtils.sortReversed(addressesList);
-        adapter.defaultLocked = !allowModifyDefault;
+        adapter.items = CheckoutUtils.sortReversed(addressesList);
+        adapter.preselectDefault = !allowModifyDefault;
         adapter.listener = this;
         // When the default cannot be changed, the first row starts out selected. Otherwise nothing
         // is selected (-1) until an id matches.
@@ -210,7 +211,7 @@ public class AddressPickerFragment extends u_2 {
         // selection 3 in [A,B,C,D] gives [D,A,B,C] with selection 0. Only the adapter's copy is
         // reordered; addressesList keeps its order.
         if (selectedPosition > 0) {
-            ArrayList addresses = adapter.addresses;
+            ArrayList addresses = adapter.items;
             if (addresses != null) {
                 addresses.add(0, (CustomerProfile.CustomerAddress) addresses.remove(selectedPosition));
             }

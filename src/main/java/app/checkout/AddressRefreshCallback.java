@@ -44,7 +44,7 @@ public final class AddressRefreshCallback implements Z6.g_2
         if (success.e()) {
             CustomerResult body = (CustomerResult) resp.b;
             if (body != null) {
-                f.formBuilder.b();
+                f.formBuilder.updateViews();
                 f.billingCheckBox.setChecked(false);
                 f.deliveryCheckBox.setChecked(false);
 

@@ -3,7 +3,6 @@ package app.checkout;
 import android.content.Context;
 import android.text.TextUtils;
 
-import callbacks.AddressCallback;
 import app.customer.CustomerResult;
 import app.content.ErrorParser;
 import app.content.Toaster;
@@ -49,10 +48,10 @@ public final class AddressResponseCallback implements Z6.g_2 {
             CheckoutAddressFragment.showSaveText(checkoutAddressFragment);
             CheckoutAddressFragment.resetSubmitButton(checkoutAddressFragment);
             if (apiResponse.a.e() && apiResponse.b != null) {
-                checkoutAddressFragment.form.reset();
+                checkoutAddressFragment.form.updateViews();
                 checkoutAddressFragment.billingCheckBox.setChecked(false);
                 checkoutAddressFragment.deliveryCheckBox.setChecked(false);
-                AddressCallback addressCallback = checkoutAddressFragment.callback;
+                MainActivity addressCallback = checkoutAddressFragment.callback;
                 NavigationAction navigationAction = checkoutAddressFragment.nextStep;
                 CustomerResult customerResult = (CustomerResult) apiResponse.b;
                 MainActivity mainActivity = (MainActivity) addressCallback;

@@ -44,7 +44,6 @@ import nl.ixlevik.ixlevik.app.utils.NavigationAction;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
-import ui.CheckoutActivityCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -62,7 +61,7 @@ public class CheckoutAddressFragment extends u_2 {
 
     public static final int INITIAL_STEP = 0;
 
-    public CheckoutActivityCallback callback;
+    public MainActivity callback;
 
     public ApiCall request;
 
@@ -138,10 +137,10 @@ public class CheckoutAddressFragment extends u_2 {
         try {
             // A host activity of the wrong type is rethrown with a readable message after being
             // reported.
-            callback = (CheckoutActivityCallback) getActivity();
+            callback = (MainActivity) getActivity();
         } catch (ClassCastException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
-            throw new ClassCastException(getActivity().toString() + " must implement " + CheckoutActivityCallback.class.getSimpleName());
+            throw new ClassCastException(getActivity().toString() + " must implement " + MainActivity.class.getSimpleName());
         }
     }
 
@@ -160,6 +159,7 @@ public class CheckoutAddressFragment extends u_2 {
             nextStep = (NavigationAction) savedInstanceState.getSerializable("nextStep");
         } else {
             // The arguments from newInstance are required for a fresh start.
+            Bundle arguments = getArguments();
             if (arguments == null)
                 throw new IllegalArgumentException("getArguments() == null");
 
@@ -291,8 +291,8 @@ public class CheckoutAddressFragment extends u_2 {
 
         // Listener
         backButton.setOnClickListener(new ClickHandler(0xa, this));
-        saveText.setOnClickListener(new SaveClickListener(this, themedContext, 0));
-        submitButton.setOnClickListener(new SaveClickListener(this, themedContext, 1));
+        saveText.setOnClickListener(new ContextClickListener2(this, themedContext, 0));
+        submitButton.setOnClickListener(new ContextClickListener2(this, themedContext, 1));
 
         // Return the view
         return view;
@@ -300,14 +300,13 @@ public class CheckoutAddressFragment extends u_2 {
 
     @Override
     public final void onDetach() {
-        // Both callbacks set called without calling super.
-        called = true;
+        super.onDetach();
         callback = null;
     }
 
     @Override
     public final void onDestroy() {
-        called = true;
+        super.onDestroy();
 
         // A pending save request is cancelled so its callback cannot update a destroyed fragment.
         if (request != null) {
@@ -315,7 +314,7 @@ public class CheckoutAddressFragment extends u_2 {
         }
 
         if (snackbar != null) {
-            snackbar.dismiss(0x3);
+            snackbar.dismiss();
         }
     }
 

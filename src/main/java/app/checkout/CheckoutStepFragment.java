@@ -39,7 +39,7 @@ public class CheckoutStepFragment extends m0.u_2 {
 
     public static final int NO_VALUE = 0;
 
-    public LoginCallbacks host;
+    public AccountTabsFragment host;
     public FormBuilder formController;
     public CoordinatorLayout coordinatorLayout;
     public LinearLayout containerLayout;
@@ -101,17 +101,17 @@ public class CheckoutStepFragment extends m0.u_2 {
     @Override
     public final void U(@NonNull Context context) {
         super.U(context);
-        // The host must implement LoginCallbacks. The cast error is recorded in Crashlytics and
+        // The host must be the AccountTabsFragment. The cast error is recorded in Crashlytics and
         // then rethrown with a clearer message, so a wrong host fails at attach time and not at
         // first use.
         if (F != null) {
             try {
-                host = (LoginCallbacks) F;
+                host = (AccountTabsFragment) F;
             } catch (ClassCastException e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
                 throw new ClassCastException(F.toString()
                         + " must implement "
-                        + LoginCallbacks.class.getSimpleName());
+                        + AccountTabsFragment.class.getSimpleName());
             }
         }
     }
@@ -169,7 +169,7 @@ public class CheckoutStepFragment extends m0.u_2 {
         }
         FormBuilderState formBuilderState = new FormBuilderState();
         formBuilderState.container = containerLayout;
-        formBuilderState.hostContext = H();
+        formBuilderState.inflater = getLayoutInflater();
         formBuilderState.context = inflater.getContext();
         // Get order type fields in case the checkoutField contains customerType field type and populate customer type and additional fields
         formBuilderState.fields = mergeFieldLists(StoreConfig.getRegisterFields(), StoreConfig.getRegisterBusinessFields());
@@ -177,7 +177,7 @@ public class CheckoutStepFragment extends m0.u_2 {
         ArrayList<StartupConfig.FormField> checkoutFields = StoreConfig.getRegisterFields();
         ArrayList<StartupConfig.FormField> additionalCheckoutForms = StoreConfig.getRegisterBusinessFields();
         ArrayList<StartupConfig.FormField> orderFormsWithIncludedBusinessCheckoutFields = mergeFieldLists(checkoutFields, additionalCheckoutForms);
-        Map<Integer, ArrayList<Integer>> dependenciesMap = new HashMap<>();
+        HashMap<Integer, ArrayList<Integer>> dependenciesMap = new HashMap<>();
 
         // Dependencies come from the form fields themselves. They are merged with the
         // customer-type entry further down.
@@ -194,9 +194,7 @@ public class CheckoutStepFragment extends m0.u_2 {
                     continue;
                 }
                 for (StartupConfig.FormField addCheckoutField : additionalCheckoutForms) {
-                    // Field names are compared with == (reference equality), not equals, so a
-                    // match depends on the two fields holding the same String instance.
-                    if (orderFormsWithIncludedBusinessCheckoutFields.get(i).getApiFieldName() == addCheckoutField.getApiFieldName()) {
+                    if (orderFormsWithIncludedBusinessCheckoutFields.get(i).getApiFieldName().equals(addCheckoutField.getApiFieldName())) {
                         fieldInfluencedByCustomerType.add(i);
                     }
                 }
@@ -211,11 +209,11 @@ public class CheckoutStepFragment extends m0.u_2 {
             dependenciesMap.putAll(checkoutFieldsDependenciesMap);
         }
         // An empty map is passed as null.
-        formBuilderState.dependencies = dependenciesMap.isEmpty() ? null : dependenciesMap;
-        formBuilderState.savedInputs = savedInputs;
-        formBuilderState.savedErrors = savedErrors;
-        formBuilderState.callback = new ClickCallback(19, this);
-        formBuilderState.fragmentManager = F();
+        formBuilderState.fieldMap = dependenciesMap.isEmpty() ? null : dependenciesMap;
+        formBuilderState.values = savedInputs;
+        formBuilderState.inputs = savedErrors;
+        formBuilderState.changeListener = new ClickCallback(19, this);
+        formBuilderState.formDelegate = getChildFragmentManager();
         formController = new FormBuilder(formBuilderState);
 
         final Context finalContext = inflater.getContext();

@@ -29,7 +29,7 @@ public final class ClipboardCopyCallback implements ValueListener {
             case 0: {
                 // The activity is null while the owning fragment is detached; in that case nothing
                 // is copied.
-                final Context context = ((CustomerFragment) owner.callback.owner).getActivity();
+                final Context context = ((AccountFragment) owner.callback.secondary).getActivity();
                 if (context != null) {
                     ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                     // The clip is given an empty label; only the text is used.
@@ -41,12 +41,12 @@ public final class ClipboardCopyCallback implements ValueListener {
                         clipboard.setPrimaryClip(clip);
                     }
                 }
-                Toast.makeText(((CustomerFragment) owner.callback.owner).getActivity(), R.string.grn_d_15, Toast.LENGTH_SHORT).show();
+                Toast.makeText(((AccountFragment) owner.callback.secondary).getActivity(), R.string.grn_d_15, Toast.LENGTH_SHORT).show();
                 break;
             }
 
             default: case 1: {
-                final Context context = ((CustomerFragment) this.owner.callback.owner).getActivity();
+                final Context context = ((AccountFragment) this.owner.callback.secondary).getActivity();
                 if (context != null) {
                     ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText("", text);
@@ -55,7 +55,7 @@ public final class ClipboardCopyCallback implements ValueListener {
                         clipboard.setPrimaryClip(clip);
                     }
                 }
-                Toast.makeText(((CustomerFragment) this.owner.callback.owner).getActivity(), R.string.grn_d_24, Toast.LENGTH_SHORT).show();
+                Toast.makeText(((AccountFragment) this.owner.callback.secondary).getActivity(), R.string.grn_d_24, Toast.LENGTH_SHORT).show();
                 break;
             }
         }

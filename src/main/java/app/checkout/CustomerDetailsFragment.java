@@ -57,7 +57,7 @@ public class CustomerDetailsFragment extends u_2 {
             userData = savedInstanceState.getParcelable("userData");
             isAttached = savedInstanceState.getBoolean("isAttached");
         } else {
-            Bundle args = this.arguments;
+            Bundle args = getArguments();
             if (args == null) {
                 throw new IllegalArgumentException("getArguments() == null");
             }
@@ -121,7 +121,7 @@ public class CustomerDetailsFragment extends u_2 {
         if (values == null) {
             CustomerProfile profile = userData;
             ArrayList<StartupConfig.FormField> fields = StoreConfig.resolveCustomerFields(AppCache.getStartupSettings().getCustomerFieldLayouts().getEditBusiness());
-            values = FormBuilder.createEmptyValues(fields);
+            values = FormBuilder.defaultValuesFor(fields);
             // If there is no profile or no customer, the fields stay empty and are not prefilled.
             if (profile != null && profile.getCustomer() != null) {
                 for (int i = 0; i < fields.size(); i++) {
@@ -133,7 +133,7 @@ public class CustomerDetailsFragment extends u_2 {
             }
         }
         formBuilderState.values = values;
-        formBuilderState.errors = savedErrors;
+        formBuilderState.inputs = savedErrors;
         formBuilderState.changeListener = new ClickCallback(16, this);
         formBuilderState.formDelegate = getChildFragmentManager();
 
@@ -147,7 +147,7 @@ public class CustomerDetailsFragment extends u_2 {
 
     @Override
     public final void onDetach() {
-        calledSuper = true;
+        super.onDetach();
 
         isAttached = false;
     }

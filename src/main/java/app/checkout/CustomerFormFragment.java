@@ -97,7 +97,7 @@ public class CustomerFormFragment extends u_2 {
         // When the flag is set, phone number fields are validated at once, so their errors show as
         // soon as the form opens.
         if (focusPhoneFields) {
-            ButtonClickListener fieldTypes = new ButtonClickListener();
+            ItemList fieldTypes = new ItemList();
             fieldTypes.add(FormField.FieldType.PHONENUMBER);
             formController.validate(fieldTypes);
         }

@@ -46,11 +46,11 @@ public final class CustomerLoadCallback implements ResultCallback {
 
   public final int kind;
 
-  public final CustomerFragment fragment;
+  public final AccountFragment fragment;
 
   public final Context context;
 
-  public CustomerLoadCallback(CustomerFragment fragment, Context context, int kind) {
+  public CustomerLoadCallback(AccountFragment fragment, Context context, int kind) {
     this.kind = kind;
     this.fragment = fragment;
     this.context = context;
@@ -59,7 +59,7 @@ public final class CustomerLoadCallback implements ResultCallback {
   @Override
   public final void onResult(ApiCall call, ApiResponse response) {
     final Context context = this.context;
-    final CustomerFragment fragment = this.fragment;
+    final AccountFragment fragment = this.fragment;
     // Both branches return early on a canceled call, so a call canceled while the screen closes
     // never touches the fragment's views.
     switch (kind) {
@@ -152,7 +152,7 @@ public final class CustomerLoadCallback implements ResultCallback {
             if (addresses != null) {
               items.addAll(CheckoutUtils.sortReversed(addresses));
             }
-            recentProductsAdapter.refresh();
+            recentProductsAdapter.d();
             fragment.newsletterSwitch.setChecked(result.isNewsletter());
             return;
           }
@@ -196,7 +196,7 @@ public final class CustomerLoadCallback implements ResultCallback {
   @Override
   public final void onError(ApiCall call, Throwable error) {
     final Context context = this.context;
-    final CustomerFragment fragment = this.fragment;
+    final AccountFragment fragment = this.fragment;
     switch (kind) {
       case 0:
         {

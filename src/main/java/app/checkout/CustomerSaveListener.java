@@ -56,9 +56,9 @@ public final class CustomerSaveListener implements DialogInterface.OnClickListen
         // When offline, a short snackbar is shown and nothing is sent, so no progress dialog is
         // left hanging.
         if (!ApptonizeApplication.connectivity.isConnected()) {
-            f.snackbar = SnackbarFactory.make(f.coordinatorLayout,
+            f.mSnackbar = SnackbarFactory.make(f.coordinatorLayout,
                     ResourceStrings.getText(2131886742), -1);
-            f.snackbar.show();
+            f.mSnackbar.show();
             return;
         }
 

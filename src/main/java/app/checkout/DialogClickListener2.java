@@ -5,22 +5,22 @@ import android.view.View;
 
 import app.content.Toaster;
 import app.customer.CustomerProfile;
-import listeners.DialogActionListener;
+import app.listeners.ActionClickListener;
 import app.listeners.RateBannerClickListener;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
- * Click handler for CustomerFragment. Mode 0 opens a confirmation dialog. Mode 1, and any unknown
+ * Click handler for AccountFragment. Mode 0 opens a confirmation dialog. Mode 1, and any unknown
  * mode, saves the customer.
  */
 public final class DialogClickListener2 implements View.OnClickListener {
-    public final CustomerFragment owner;
+    public final AccountFragment owner;
     public final Context context;
     public final int mode;
 
-    public DialogClickListener2(CustomerFragment fragment, Context ctx, int kind) {
+    public DialogClickListener2(AccountFragment fragment, Context ctx, int kind) {
         this.mode = kind;
         owner = fragment;
         context = ctx;
@@ -49,7 +49,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                             cancel_text,
                             new RateBannerClickListener(2),
                             ResourceStrings.getText(R.string.text_title),
-                            new DialogActionListener(owner, context, customerId, customerIdentifier, 3)
+                            new ActionClickListener(owner, context, customerId, customerIdentifier, 3)
                     );
                     owner.alertDialog.show();
                 }

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import network.ApiCall;
 import app.filtercache.AppCache;
 import app.font.FontLoader;
+import app.ui.click.ActionClickListener;
 import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -38,7 +39,7 @@ public class LoginFragment extends m0.u_2 {
 
     public final static int NONE = 0;
 
-    public LoginCallbacks listener;
+    public AccountTabsFragment listener;
 
     public long selectedNavDrawerId;
     public NavigationAction nextStep;
@@ -65,14 +66,14 @@ public class LoginFragment extends m0.u_2 {
         // The callbacks are implemented by the parent fragment
         if(getParentFragment() != null) {
             try {
-                listener = (LoginCallbacks) getParentFragment();
+                listener = (AccountTabsFragment) getParentFragment();
             } catch (ClassCastException e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
 
                 // The cast failure is logged to Crashlytics first, then rethrown with a message
                 // naming the parent, so the attach still fails.
                 throw new ClassCastException(getParentFragment().toString()
-                        + " must implement " + LoginCallbacks.class.getSimpleName());
+                        + " must implement " + AccountTabsFragment.class.getSimpleName());
             }
         }
     }
@@ -155,7 +156,7 @@ public class LoginFragment extends m0.u_2 {
 
         // Any edit in the form dismisses the shown error Snackbar, so a stale message never stays
         // up while the user corrects input.
-        formBuilderState.changeListener = () -> {
+        formBuilderState.changeListener = position -> {
             // Dismisses the pending error message if it exists
             if(pendingRequest != null){
                 pendingRequest.dismiss();
@@ -181,9 +182,7 @@ public class LoginFragment extends m0.u_2 {
 
         if (guestOrderPossible){
             guestLink.setVisibility(View.VISIBLE);
-            guestLink.setOnClickListener(v ->
-                listener.onFragmentInteraction(NavigationAction.LOGIN_ORDER_AS_GUEST)
-            );
+            guestLink.setOnClickListener(new CheckoutButtonListener(this, 0));
         }else{
             guestLink.setVisibility(View.GONE);
         }
@@ -191,18 +190,11 @@ public class LoginFragment extends m0.u_2 {
         // The help link shows only for a custom opening page or opening page layout 7.
         helpLink.setVisibility(StoreConfig.isCustomOpeningPage() || StoreConfig.getOpeningPageLayout2() == OpeningPageLayout.OPENINGPAGE_7 ? View.VISIBLE : View.GONE);
 
-        // The click listener here only handles invalid input by restoring the button; nothing in
-        // this method submits valid input.
-        submitButton.setOnClickListener(v -> {
-            // Restore the submit button when the entered values are not valid
-            if(!formController.areInputsValid()){
-                hideLoading(this);
-            }
-        });
+        // The submit validates the form and sends the login; the register link switches to the
+        // register tab.
+        submitButton.setOnClickListener(new ActionClickListener(this, 10, context));
 
-        registerLink.setOnClickListener(v ->
-                listener.onFragmentInteraction(NavigationAction.LOGIN_REGISTER, R.id.item_nav_register)
-        );
+        registerLink.setOnClickListener(new CheckoutButtonListener(this, 1));
 
         return rootView;
     }

@@ -87,7 +87,7 @@ public class LoginFragment2 extends m0.u_2 {
     public final View W(LayoutInflater inflater, ViewGroup container) {
         // Login is outside the menu and tab bar, so both selections are cleared.
         ErrorLogger.setupActivity((MainActivity) listener, false, false, 1);
-        ((MainActivity) listener).setSelectedMenuItem(-1, null);
+        ((MainActivity) listener).setSelectedNavItem(-1, null);
         ((MainActivity) listener).setSelectedTab(null);
 
         // Inflate the layout for this fragment

@@ -26,9 +26,9 @@ public final class NewsletterCallback implements ResultCallback {
 
   public final boolean requested;
 
-  public final CustomerFragment fragment;
+  public final AccountFragment fragment;
 
-  public NewsletterCallback(CustomerFragment fragment, Context context, boolean requested) {
+  public NewsletterCallback(AccountFragment fragment, Context context, boolean requested) {
     this.fragment = fragment;
     this.context = context;
     this.requested = requested;

@@ -21,7 +21,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.ui.click.ActionClickListener;
 import network.ApiCall;
 import app.filtercache.AppCache;
-import app.click.FragmentClickListener;
+import app.home.ClickHandler;
 import app.content.TabLayoutStyler;
 import app.content.ColorUtils;
 import app.customer.CustomerProfile;
@@ -50,7 +50,7 @@ public class ProfileFragment extends m0.u_2 {
     public M2.i progressView;
     public TabLayout tabs;
     public ViewPager2 viewPager;
-    public ProfilePagerAdapter pagerAdapter;
+    public CustomerPagerAdapter pagerAdapter;
     public TabLayoutMediator tabMediator;
     public MessageBar phoneVerification;
     public CustomerProfile userData;
@@ -149,7 +149,7 @@ public class ProfileFragment extends m0.u_2 {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
         viewLifecycleOwner.d();
-        pagerAdapter = new ProfilePagerAdapter(this, childFragmentManager, viewLifecycleOwner.o);
+        pagerAdapter = new CustomerPagerAdapter(this, childFragmentManager, viewLifecycleOwner.o);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(1);
         // Opens page INITIAL_PAGE without animation.
@@ -160,7 +160,7 @@ public class ProfileFragment extends m0.u_2 {
         tabMediator.attach();
         TabLayoutStyler.applyTypeface(tabs, FontLoader.getTypeface(FontWeight.MEDIUM));
 
-        backButton.setOnClickListener(new FragmentClickListener(15, this));
+        backButton.setOnClickListener(new ClickHandler(15, this));
         submitButton.setOnClickListener(new ActionClickListener(this, 8, context1));
         return view;
     }

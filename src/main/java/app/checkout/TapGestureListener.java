@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import app.header.HeaderTouchListener;
+import ui.listeners.HeaderTouchListener;
 
 public final class TapGestureListener extends GestureDetector.SimpleOnGestureListener {
     public final HeaderTouchListener callback;
@@ -19,7 +19,7 @@ public final class TapGestureListener extends GestureDetector.SimpleOnGestureLis
     public final boolean onDoubleTapEvent(MotionEvent event) {
         // Queries the installations component of the default Firebase app
         final n2.p_2 installationTask = ((z3.c_2) e3.h.c().b(z3.d_2.class)).c();
-        installationTask.c(n2.j_2.a, new TapTaskListener(this, 1));
+        installationTask.c(n2.j_2.a, new ClipboardCopyCallback(this, 1));
         return super.onDoubleTapEvent(event);
     }
 
@@ -39,7 +39,7 @@ public final class TapGestureListener extends GestureDetector.SimpleOnGestureLis
             // Listener action 0 receives it.
             firebaseMessaging.f.execute(new A1.e_2(firebaseMessaging, 2, taskCompletionSource));
             final n2.p_2 tokenTask = taskCompletionSource.a;
-            tokenTask.c(n2.j_2.a, new TapTaskListener(this, 0));
+            tokenTask.c(n2.j_2.a, new ClipboardCopyCallback(this, 0));
         }
     }
 }

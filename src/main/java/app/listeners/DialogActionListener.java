@@ -52,7 +52,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             // Action 1 expects a StartupFragment target and Uri data; it opens the link externally
             // and then finishes every activity in the task.
             case 1:
-                Activity mainActivity = (MainActivity) ((StartupFragment) name).hostActivity;
+                Activity mainActivity = (MainActivity) ((StartupFragment) name).callback;
                 mainActivity.getClass();
                 AppNavigator.openUrl(mainActivity, ((Uri) obj).toString());
                 mainActivity.finishAffinity();

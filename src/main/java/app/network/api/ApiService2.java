@@ -8,7 +8,10 @@ import com.google.gson.GsonBuilder;
 
 import java.io.File;
 
+import app.customer.CustomerProfile;
 import json.JsonNaming;
+import nl.ixlevik.ixlevik.app.utils.AddressesUtils$AddressDeserializer;
+import nl.ixlevik.ixlevik.app.utils.AddressesUtils$CustomerDeserializer;
 
 import nl.ixlevik.ixlevik.ApptonizeApplication;
 
@@ -25,8 +28,11 @@ import Z6.d_2;
  * names, and Retrofit on the api URL from ApiConfig.
  */
 public final class ApiService2 {
-    // Reads the models' JSON names (@f4.b_2, @json.JsonKey).
-    public static final Gson gson = new GsonBuilder().setFieldNamingStrategy(JsonNaming.INSTANCE).create();
+    // Reads the models' JSON names (@f4.b_2, @json.JsonKey); customers and addresses are flat
+    // objects, read into their parameter maps.
+    public static final Gson gson = new GsonBuilder().setFieldNamingStrategy(JsonNaming.INSTANCE)
+            .registerTypeAdapter(CustomerProfile.CustomerDetails.class, new AddressesUtils$CustomerDeserializer())
+            .registerTypeAdapter(CustomerProfile.CustomerAddress.class, new AddressesUtils$AddressDeserializer()).create();
 
     public static final OkHttpClient client = new OkHttpClient();
     public static Cache cache;

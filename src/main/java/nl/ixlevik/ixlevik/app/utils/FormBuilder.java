@@ -133,7 +133,7 @@ public final class FormBuilder {
                             // TYPE_TEXT_VARIATION_EMAIL_ADDRESS (32).
                             inputType = 33;
                             break;
-                        case PHONE:
+                        case PHONENUMBER:
                             inputType = 3;
                             break;
                         case PASSWORD:

@@ -22,12 +22,13 @@ public final class FormBuilderState {
     public Context context = null;
 
     public ArrayList<StartupConfig.FormField> fields = null;
-    public HashMap<String, StartupConfig.FormField> fieldMap = null;
+    public HashMap<Integer, ArrayList<Integer>> fieldMap = null;
     /**
-     * values and inputs are plain object lists, expected to line up by position with fields.
+     * values and inputs (the saved errors) are string lists, expected to line up by position with
+     * fields.
      */
-    public ArrayList<Object> values = null;
-    public ArrayList<Object> inputs = null;
+    public ArrayList<String> values = null;
+    public ArrayList<String> inputs = null;
     public int columnCount = 1;
     public PositionListener changeListener = null;
     public FragmentManager formDelegate = null;
