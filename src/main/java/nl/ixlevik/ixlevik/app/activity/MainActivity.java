@@ -54,7 +54,10 @@ import app.deeplink.DeepLinkResult;
 import app.drawer.DrawerViews;
 import app.filtercache.AppCache;
 import app.filtercache.Preferences;
+import app.listeners.ActionClickListener;
 import app.listeners.DeepLinkHandler;
+import app.listeners.DialogActionListener;
+import app.listeners.MissingAddressDialogListener;
 import app.listeners.NotificationPermissionRunnable;
 import app.menu.MenuController;
 import app.model.catalog.CatalogData;
@@ -728,25 +731,23 @@ public class MainActivity extends g.g_2 {
 
     public void showWarningDialog(CustomerProfile profile) {
         Toaster.createDialog(this, null, ResourceStrings.getText(R.string.phone_number_required), ResourceStrings.getText(R.string.alert_dialog_ok),
-                (dialog, which) -> navigateTo(AccountTabsFragment.newInstance(-1L, NavigationAction.OPEN_MY_PROFILE, false), null), null, null).show();
+                new DialogActionListener(this, 0, profile), ResourceStrings.getText(R.string.alert_dialog_cancel), null).show();
     }
 
     public void showOptionsDialog(CustomerProfile.CustomerDetails customer, ArrayList<CustomerProfile.CustomerAddress> addresses, NavigationAction action) {
         Toaster.createDialog(this, null, ResourceStrings.getText(R.string.delivery_billing_addresses_missing), ResourceStrings.getText(R.string.add_address),
-                (dialog, which) -> navigateTo(app.checkout.AddressEditFragment.newInstance(customer, null, addresses, action, false), null),
-                ResourceStrings.getText(R.string.alert_dialog_cancel), null).show();
+                new ActionClickListener(this, customer, addresses, action), ResourceStrings.getText(R.string.alert_dialog_cancel), null).show();
     }
 
     public void showConfirmDialog(boolean billingMissing, boolean deliveryMissing) {
         int message = billingMissing && deliveryMissing ? R.string.default_delivery_billing_addresses_missing
                 : billingMissing ? R.string.default_billing_address_missing : R.string.default_delivery_address_missing;
         Toaster.createDialog(this, null, ResourceStrings.getText(message), ResourceStrings.getText(R.string.select_address),
-                (dialog, which) -> navigateTo(AccountTabsFragment.newInstance(-1L, NavigationAction.OPEN_MY_PROFILE, false), null),
-                ResourceStrings.getText(R.string.alert_dialog_cancel), null).show();
+                new MissingAddressDialogListener(this, billingMissing, deliveryMissing), ResourceStrings.getText(R.string.alert_dialog_cancel), null).show();
     }
 
     public void showOrderDialog(CustomerProfile.CustomerDetails customer, CustomerProfile.CustomerAddress address, ArrayList<CustomerProfile.CustomerAddress> others) {
-        Toaster.createDialog(this, null, ResourceStrings.getText(R.string.province_missing), ResourceStrings.getText(R.string.alert_dialog_ok),
-                (dialog, which) -> navigateTo(app.checkout.AddressEditFragment.newInstance(customer, address, others, NavigationAction.NONE, false), null), null, null).show();
+        Toaster.createDialog(this, null, ResourceStrings.getText(R.string.province_missing), ResourceStrings.getText(R.string.edit_address),
+                new ActionClickListener(this, others, address, customer, 0), ResourceStrings.getText(R.string.alert_dialog_cancel), null).show();
     }
 }
