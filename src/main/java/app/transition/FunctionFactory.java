@@ -28,11 +28,16 @@ import tasks.TaskHandle;
 
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
+import nl.ixlevik.ixlevik.R;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Implements several callback interfaces at once; {@code kind} selects the behaviour.
  */
-public final class FunctionFactory implements tasks.TaskCallback, transform.ValueFunction, transport.TransportCallback, components.ComponentCallback, activityresult.ResultCallback, tasks.TaskStep, tasks.TaskListener, tracking.ResultStep, provider.ValueProvider, com.google.gson.internal.n_2 {
+public final class FunctionFactory implements tasks.TaskCallback, transform.ValueFunction, transport.TransportCallback, components.ComponentCallback, activityresult.ResultCallback, tasks.TaskStep, tasks.TaskListener, tracking.ResultStep, provider.ValueProvider, com.google.gson.internal.n_2, TabLayoutMediator.TabConfigurationStrategy {
     /**
      * Shared instances for kinds 0 to 4. The other kinds are built through the constructor.
      */
@@ -179,5 +184,23 @@ public final class FunctionFactory implements tasks.TaskCallback, transform.Valu
     @Override
     public TaskHandle then(Object obj) {
         return TaskHelper.forResult(null);
+    }
+
+    /**
+     * Names the pager tabs: 15 the profile's personal details and addresses, 16 the login and the
+     * guest order, 17 the wishlist and the previous purchases.
+     */
+    @Override
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
+        switch (this.kind) {
+            case 15:
+                tab.setText(ResourceStrings.getText(position == 0 ? R.string.personal : R.string.addresses));
+                return;
+            case 16:
+                tab.setText(ResourceStrings.getText(position == 0 ? R.string.login : R.string.order_as_a_guest));
+                return;
+            default:
+                tab.setText(ResourceStrings.getText(position == 0 ? R.string.label_wishlist : R.string.previous_purchases_title));
+        }
     }
 }
