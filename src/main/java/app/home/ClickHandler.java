@@ -40,7 +40,7 @@ import app.product.variants.VariantViewHolder;
 
 import app.textfield.ClearTextIconDelegate;
 import app.textfield.PasswordToggleDelegate;
-import app.textfield.TapTracker;
+import app.gestures.TapTracker;
 
 import android.os.Bundle;
 import android.text.Editable;

@@ -23,7 +23,7 @@ import fab.FabController;
 import motion.TranslationHelper;
 import indicator.AnimationCallback;
 import indicator.IndeterminateAnimatorDelegate;
-import tracking.TapTracker;
+import app.gestures.TapTracker;
 
 import java.lang.ref.Reference;
 import java.util.ArrayList;
