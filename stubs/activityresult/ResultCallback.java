@@ -1,9 +1,10 @@
-// androidx ActivityResultCallback under a readable name: onResult = onActivityResult.
+// androidx Activity Result API's ActivityResultCallback under the name the app uses (onResult = onActivityResult).
 package activityresult;
 
 import androidx.activity.result.ActivityResultCallback;
 
-public interface ResultCallback extends ActivityResultCallback<Object> {
+@SuppressWarnings("rawtypes")
+public interface ResultCallback extends ActivityResultCallback {
     void onResult(Object result);
 
     @Override
