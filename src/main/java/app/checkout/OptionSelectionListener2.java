@@ -3,7 +3,7 @@ package app.checkout;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import interfaces.VariantChangeCallback;
+import app.callbacks.VariantChangeCallback;
 
 import nl.ixlevik.ixlevik.app.model.CartItem;
 import nl.ixlevik.ixlevik.app.model.ProductOption;
@@ -25,7 +25,7 @@ public final class OptionSelectionListener2 implements VariantChangeCallback {
     }
 
     @Override
-    public final void onVariantChanged(ProductOption productOption) {
+    public final void onOptionSelected(ProductOption productOption) {
         ArrayList updatedIds = new ArrayList(selectedIds);
         updatedIds.remove(currentId);
         updatedIds.add(productOption.getId());
@@ -43,7 +43,7 @@ public final class OptionSelectionListener2 implements VariantChangeCallback {
     }
 
     @Override
-    public final void onReset() {
+    public final void onOptionCleared() {
         selectedIds.clear();
         attributeFragment.resetSelection();
     }

@@ -22,12 +22,12 @@ public final class OptionsCallback implements ProductView {
     }
 
     @Override
-    public void onSelect(Product2.ProductVariant variant, boolean inStock) {
+    public void onVariantSelected(Product2.ProductVariant variant, boolean inStock) {
         // no-op
     }
 
     @Override
-    public void onSubmit(
+    public void onProductUpdated(
             String columnName,
             String variantName,
             ArrayList optionIds,
@@ -39,20 +39,20 @@ public final class OptionsCallback implements ProductView {
         CartItem item = product;
         long id = item.getId();
         item.getQuantity();
-        // Submit always adds quantity 1; the item's current quantity is read but not used.
+        // A reset always sets quantity 1; the item's current quantity is read but not used.
         parent.productDatabase.updateCartItemVariant(id, columnName, variantName, optionIds, valueIds, valueNames, 1, false);
         parent.syncProducts(parent.loadedVariants, parent.loadedGifts);
     }
 
     @Override
-    public void onConfirm(Product2.ProductVariant variant, String columnName, String variantName, ArrayList optionIds, ArrayList valueIds, ArrayList valueNames, boolean updatesPrices) {
+    public void onVariantChanged(Product2.ProductVariant variant, String columnName, String variantName, ArrayList optionIds, ArrayList valueIds, ArrayList valueNames, boolean updatesPrices) {
         CartFragment parent = holder.parentAdapter.cartState;
 
         CartItem item = product;
         long id = item.getId();
         item.getQuantity();
-        // Confirm uses the chosen variant's minimum order amount, or 1 when no variant is given,
-        // and passes true where submit passes false.
+        // A change uses the chosen variant's minimum order amount, or 1 when no variant is given,
+        // and passes true where a reset passes false.
         parent.productDatabase.updateCartItemVariant(
                 id, columnName, variantName, optionIds, valueIds, valueNames,
                 variant == null ? 1 : variant.getMinOrderAmount(), true);
