@@ -211,7 +211,7 @@ public class ProductDetailFragment extends m0.u_2 {
         int i = dStyle.color;
         float f = dStyle.size;
         DividerDecoration dividerDecoration = new DividerDecoration(context2, i, f, f);
-        rv.i(dividerDecoration);
+        rv.addItemDecoration(dividerDecoration);
 
         this.backButton.setOnClickListener(new ProductClickListener(this, 0));
         this.writeReviewButton.setOnClickListener(new ProductClickListener(this, 1));

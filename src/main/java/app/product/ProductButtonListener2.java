@@ -42,7 +42,7 @@ public final class ProductButtonListener2 implements View.OnClickListener {
                 if (fragment.isDescriptionExpanded) {
                     View webView = fragment.descriptionWebView;
                     try {
-                        if (webView == null || !fragment.isAdded() || fragment.getActivity() == null || fragment.viewBinding == null) {
+                        if (webView == null || !fragment.isAdded() || fragment.getActivity() == null || fragment.P_3 == null) {
                             OptionalModuleUtils.warmUpThird();
                         } else {
                             // The web view is measured at its parent's width with no height limit,
@@ -79,7 +79,7 @@ public final class ProductButtonListener2 implements View.OnClickListener {
 
                 View webView = fragment.descriptionWebView;
                 try {
-                    if (webView == null || !fragment.isAdded() || fragment.getActivity() == null || fragment.viewBinding == null) {
+                    if (webView == null || !fragment.isAdded() || fragment.getActivity() == null || fragment.P_3 == null) {
                         OptionalModuleUtils.warmUpThird();
                     } else {
                         // The collapse starts from the height the view currently has.
@@ -120,7 +120,7 @@ public final class ProductButtonListener2 implements View.OnClickListener {
 
                     if (fragment.optionsAdapter.hasVariantSelection()) {
                         VariantAdapter optionsAdapter = fragment.optionsAdapter;
-                        variant = OptionUtils.findVariantByOptions(optionsAdapter.variants, optionsAdapter.selectedIds);
+                        variant = OptionUtils.findVariantByOptions(optionsAdapter.selectedVariantIds, optionsAdapter.selectedIds);
                     }
                     if (variant != null) {
                         // The lower limit is the variant's minimum order amount. The limit message
@@ -131,7 +131,7 @@ public final class ProductButtonListener2 implements View.OnClickListener {
                             fragment.selectedQuantity--;
                             fragment.updateQuantity(fragment.selectedQuantity, variant);
                         }
-                        fragment.setStockText(stockText);
+                        fragment.setOrderLimitMessage(stockText);
                     } else {
                         // If no variant is fully selected, the display is refreshed with a null
                         // variant and the quantity stays the same.
@@ -162,7 +162,7 @@ public final class ProductButtonListener2 implements View.OnClickListener {
                                 fragment.selectedQuantity++;
                                 fragment.updateQuantity(fragment.selectedQuantity, variant2);
                             }
-                            fragment.setStockText(stockText);
+                            fragment.setOrderLimitMessage(stockText);
                         } else {
                             fragment.updateQuantity(fragment.selectedQuantity, variant2);
                         }

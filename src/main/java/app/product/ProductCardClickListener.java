@@ -47,7 +47,7 @@ public final class ProductCardClickListener implements View.OnClickListener {
                         this.owner.cartManager.setOverlayState(false);
                     } else {
                         // Add product to wishlist
-                        this.owner.databaseHelper.addToWishlist(this.owner.product);
+                        this.owner.databaseHelper.addConfigurableToWishlist(this.owner.product);
                         this.owner.wishlistButton.setImageResource(LevelIcons.getLevelGlow());
                         this.owner.cartManager.setOverlayState(true);
                     }

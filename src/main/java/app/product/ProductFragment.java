@@ -492,7 +492,7 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
         }
         // The adapter starts with empty lists and is filled in trackProductView once the product
         // is known.
-        variantAdapter = new VariantAdapter(hostActivity.getContext(), new ArrayList<Product2.ProductOption>(), new ArrayList<Product2.ProductVariant>(), 1, this);
+        variantAdapter = new VariantAdapter(F(), new ArrayList<Product2.ProductOption>(), new ArrayList<Product2.ProductVariant>(), 1, this);
         variantAdapter.setHasStableIds(true);
         variantsRecycler.setAdapter(variantAdapter);
         // Item animations are turned off so swapping the loading row for real variants does not
@@ -789,7 +789,7 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
     }
 
     @Override
-    public final void reloadProduct() {
+    public final void c0() {
         this.resumed = true;
         // A loaded product is rebound directly; otherwise it is requested again using the stored
         // id, URL and EAN.

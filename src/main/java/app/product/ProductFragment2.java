@@ -845,7 +845,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
 			trackProductView(G(), product, productEan != null);
 			return;
 		}
-		fetchProduct(G(), productId, productUrl, productEan);
+		addToWishlist(G(), productId, productUrl, productEan);
     }
 
     /**

@@ -170,7 +170,7 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
             // other path.
             if (isTrackedByIntent) {
                 ArrayList<Product2.ProductVariant> productVariants = product.getVariants();
-                ArrayList<Integer> optionIdsByEan = OptionUtils.getOptionIdsByEan(productEan, productVariants);
+                ArrayList<String> optionIdsByEan = OptionUtils.getOptionIdsByEan(productEan, productVariants);
                 if (optionIdsByEan != null) {
                     // The picker is hidden only when every option has a single value and the mode
                     // is HIDE. In PREVIEW, or when any option has a choice, it stays visible.
@@ -218,7 +218,7 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
         } else {
             Product2.ProductVariant selectedVariant = null;
             if (variantAdapter.hasVariantSelection()) {
-                ArrayList<Integer> selectedIds = variantAdapter.selectedIds;
+                ArrayList<String> selectedIds = variantAdapter.selectedIds;
                 selectedVariant = OptionUtils.findVariantByOptions(variantAdapter.selectedVariantIds, selectedIds);
             }
             updateQuantityControls(selectedQuantity, selectedVariant, true);
@@ -531,7 +531,7 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
         optionsList.setAdapter(variantAdapter);
         optionsList.setItemAnimator(null);
         ErrorLogger.setupList(1, optionsList);
-        optionsList.i(new DividerDecoration(context,
+        optionsList.addItemDecoration(new DividerDecoration(context,
                 DividerStyle.DIVIDER_3.color, DividerStyle.DIVIDER_3.size, DividerStyle.DIVIDER_3.size));
 
         // Loading animators exist only with the custom loader. The folded setting decides whether
@@ -588,7 +588,7 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
         } else {
             Product2.ProductVariant selectedVariant = null;
             if (variantAdapter.hasVariantSelection()) {
-                ArrayList<Integer> selectedIds = variantAdapter.selectedIds;
+                ArrayList<String> selectedIds = variantAdapter.selectedIds;
                 selectedVariant = OptionUtils.findVariantByOptions(variantAdapter.selectedVariantIds, selectedIds);
             }
             updateQuantityControls(selectedQuantity, selectedVariant, true);
@@ -865,7 +865,7 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
         } else {
             Product2.ProductVariant selectedVariant = null;
             if (variantAdapter.hasVariantSelection()) {
-                ArrayList<Integer> selectedIds = variantAdapter.selectedIds;
+                ArrayList<String> selectedIds = variantAdapter.selectedIds;
                 selectedVariant = OptionUtils.findVariantByOptions(variantAdapter.selectedVariantIds, selectedIds);
             }
             updateQuantityControls(selectedQuantity, selectedVariant, true);
@@ -1090,7 +1090,7 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
      * The "from" price label is shown only for products with many prices.
      */
     public final void setPrices(double oldPrice, double newPrice, boolean manyPrices) {
-        setPriceValues(oldPrice, newPrice);
+        setPrices(oldPrice, newPrice);
         priceLabel.setVisibility(manyPrices ? View.VISIBLE : View.GONE);
     }
 

@@ -148,7 +148,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
     public final ProductVariant getSelectedVariant(ArrayList optionIds) {
         // The variant is looked up from the adapter's current variants, so the result depends on
         // the data last passed to updateData.
-        return OptionUtils.findVariantByOptions(optionsAdapter.variants, optionIds);
+        return OptionUtils.findVariantByOptions(optionsAdapter.selectedVariantIds, optionIds);
     }
 
     @Override
@@ -393,7 +393,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
         if (product != null && (product.getOptions() == null || product.getOptions().isEmpty() || product.getVariants() == null || product.getVariants().isEmpty())) {
             updateQuantityOnly(selectedQuantity);
         } else {
-            updateQuantity(selectedQuantity, optionsAdapter.hasVariantSelection() ? OptionUtils.findVariantByOptions(optionsAdapter.variants, optionsAdapter.selectedOptionIds) : null);
+            updateQuantity(selectedQuantity, optionsAdapter.hasVariantSelection() ? OptionUtils.findVariantByOptions(optionsAdapter.selectedVariantIds, optionsAdapter.selectedIds) : null);
         }
 
         decreaseButtonText.setOnClickListener(new ProductButtonListener2(this, 2));
@@ -493,7 +493,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
             trackProductView(G(), product, productEan != null);
             return;
         }
-        loadProduct(G(), productId, productUrl, productEan);
+        addToWishlist(G(), productId, productUrl, productEan);
     }
 
     @Override
@@ -1080,7 +1080,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
         if (product != null && (product.getOptions() == null || product.getOptions().isEmpty() || product.getVariants() == null || product.getVariants().isEmpty())) {
             updateQuantityOnly(selectedQuantity);
         } else {
-            updateQuantity(selectedQuantity, optionsAdapter.hasVariantSelection() ? OptionUtils.findVariantByOptions(optionsAdapter.variants, optionsAdapter.selectedOptionIds) : null);
+            updateQuantity(selectedQuantity, optionsAdapter.hasVariantSelection() ? OptionUtils.findVariantByOptions(optionsAdapter.selectedVariantIds, optionsAdapter.selectedIds) : null);
         }
 
         // Both description flags reset because the content below is reloaded and the folded view
@@ -1316,7 +1316,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
         if (!override && !optionsAdapter.hasVariantSelection()) {
 
             ProductVariant placeholderVariant =
-                    OptionUtils.findVariantByOptions(optionsAdapter.variants, optionIds);
+                    OptionUtils.findVariantByOptions(optionsAdapter.selectedVariantIds, optionIds);
 
             if (placeholderVariant != null) {
 
@@ -1385,7 +1385,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
         if (product != null && (product.getOptions() == null || product.getOptions().isEmpty() || product.getVariants() == null || product.getVariants().isEmpty())) {
             updateQuantityOnly(selectedQuantity);
         } else {
-            updateQuantity(selectedQuantity, optionsAdapter.hasVariantSelection() ? OptionUtils.findVariantByOptions(optionsAdapter.variants, optionsAdapter.selectedOptionIds) : null);
+            updateQuantity(selectedQuantity, optionsAdapter.hasVariantSelection() ? OptionUtils.findVariantByOptions(optionsAdapter.selectedVariantIds, optionsAdapter.selectedIds) : null);
         }
     }
 }

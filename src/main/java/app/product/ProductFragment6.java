@@ -764,7 +764,7 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
         if (product != null) {
             trackProductView(requireContext(), product, productEan != null);
         } else {
-            loadProduct(requireContext(), productId, productUrl, productEan);
+            addToWishlist(requireContext(), productId, productUrl, productEan);
         }
     }
 

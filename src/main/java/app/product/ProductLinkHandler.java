@@ -23,7 +23,7 @@ public final class ProductLinkHandler implements LinkListener {
     @Override
     public final void onUnresolved(String url) {
         // A link that matches no category is tried as a product address in this fragment.
-        fragment.loadProductByUrl(url);
+        fragment.loadLinkedProduct(url);
     }
 
     @Override

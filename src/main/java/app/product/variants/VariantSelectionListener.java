@@ -107,7 +107,7 @@ public final class VariantSelectionListener implements VariantChangeCallback {
             AttributeFragment fragment = this.fragment;
             fragment.items.clear();
             fragment.items.addAll(options);
-            fragment.itemsAdapter.d();
+            fragment.adapter.notifyDataSetChanged();
             Product2.ProductVariant previousVariant = OptionUtils.findVariantByOptions(variantAdapter.selectedVariantIds, previousIds);
             String previousId = previousVariant == null ? "" : previousVariant.getId();
             ArrayList currentIds = variantAdapter.selectedIds;
@@ -119,7 +119,7 @@ public final class VariantSelectionListener implements VariantChangeCallback {
             callback.onProductUpdated(previousId, currentId, previousIds, newIds, availableVariants);
             // Only the full-width layout, display mode 2, closes the sheet after a reset.
             if(variantAdapter.fullWidth) {
-                fragment.dismissSheet();
+                fragment.dismiss();
             }
         }
     }
