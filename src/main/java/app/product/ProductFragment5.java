@@ -198,7 +198,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
             sectionBuilder.container = view.findViewById(R.id.IconButton);
             sectionBuilder.headerStyle = StoreConfig.getProductPageHeaderStyle();
             sectionBuilder.mode = 3;
-            sectionBuilder.listener = new ClickListener2(this);
+            sectionBuilder.listener = new ProductFragmentCallback(this);
             sectionBuilder.style = AppCache.getStartupCustomContent().getHeaderStyleProductPageHeader();
 
             sectionBuilder.build();
@@ -284,7 +284,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
 
         stockStatusText.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
         quantityLabel.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
-        imageName.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        quantityText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
         quantityText2.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
 
         if (StoreConfig.isDescriptionFolded()) {
@@ -320,10 +320,10 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
             }
 
             productShimmer = AnimationFactory.create(productContainer);
-            recommendationsShimmer = RecommendationAdapter.createShimmer(recommendationsList);
+            recommendationsShimmer = RecommendationAdapter.createShimmer(relatedRecycler);
             priceShimmer = AnimationFactory.create(priceContainer);
-            titleShimmer = AnimationFactory.create(source2Layout);
-            brandShimmer = AnimationFactory.create(brandLayout);
+            titleShimmer = AnimationFactory.create(subtitleText2);
+            brandShimmer = AnimationFactory.create(brandNameText);
 
             // Description shimmers are created only when the web view exists. Any failure is
             // caught so the other shimmers are still set up.
@@ -347,7 +347,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
                 OptionalModuleUtils.warmUpSecond();
             }
             variantShimmer = AnimationFactory.create(relatedLayout);
-            reviewShimmer = AnimationFactory.create(reviewContainer);
+            reviewShimmer = AnimationFactory.create(reviewsLayout);
         }
 
         // When fast loading runs with a shared transition and no product has been loaded yet, the
@@ -399,7 +399,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
         decreaseButtonText.setOnClickListener(new ProductButtonListener2(this, 2));
         increaseButtonText.setOnClickListener(new ProductButtonListener2(this, 3));
         addToCartMainButton.setOnClickListener(new ProductActionListener2(this, context, 0));
-        addToCartBottomButton.setOnClickListener(new ProductActionListener2(this, context, 1));
+        addToCartButton.setOnClickListener(new ProductActionListener2(this, context, 1));
         shareButton.setOnClickListener(new ProductActionListener2(this, context, 2));
         favoriteButton.setOnClickListener(new ProductButtonListener2(this, 4));
 
@@ -457,7 +457,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
         super.b0();
         // All pending requests are cancelled so that no response arrives after the view is gone.
         // Open snackbars are dismissed along with them.
-        cancelRequests();
+        dismissDialog();
         ApiCall productCall = this.productCall;
         if (productCall != null) {
             productCall.cancel();
@@ -569,7 +569,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
         actionDivider.setVisibility(View.GONE);
         brandText.setVisibility(View.VISIBLE);
         MessageBar retrySnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(2131886744), -2);
-        retrySnackbar.setAction(ResourceStrings.getText(R.string.action_retry), new RetryClickListener(this, context, id, url, ean, 6));
+        retrySnackbar.setAction(ResourceStrings.getText(R.string.action_retry), new FragmentClickListener(this, context, id, url, ean, 6));
         snackbar3 = retrySnackbar;
         retrySnackbar.show();
     }
@@ -651,7 +651,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
 
         dotsIndicator.setVisibility(View.INVISIBLE);
         videoPlayer.setVisibility(View.GONE);
-        specificationsLayout.setVisibility(View.GONE);
+        recommendationsLayout.setVisibility(View.GONE);
         actionBar.setVisibility(View.GONE);
         actionDivider.setVisibility(View.GONE);
 
