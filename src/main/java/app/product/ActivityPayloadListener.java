@@ -9,9 +9,9 @@ public final class ActivityPayloadListener implements OnHeaderTypeSelectedListen
     /**
      * Kept only to reach the fragment's callback, which must be a MainActivity.
      */
-    public final ProductFragment3 fragment;
+    public final BaseProductFragment fragment;
 
-    public ActivityPayloadListener(ProductFragment3 fragment) {
+    public ActivityPayloadListener(BaseProductFragment fragment) {
         this.fragment = fragment;
     }
 

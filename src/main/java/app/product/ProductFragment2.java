@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.click.ActionClickListener;
 import app.animation.Animator2;
 import app.network.api.ApiService2;
-import app.callback.ResultCallback;
+import app.checkout.ResultHandler;
 import app.content.AnimationFactory;
 import app.content.LevelIcons;
 import app.content.SnackbarFactory;
@@ -39,7 +39,7 @@ import app.model.catalog.Product2;
 import messagebar.MessageBar;
 import app.product.variants.OptionsAnimatorFactory;
 import app.product.variants.VariantAdapter;
-import app.view.RecyclerViews;
+import app.logging.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -200,8 +200,8 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
             sectionBuilder.container = (ViewGroup) root.findViewById(R.id.toolbar_container);
             sectionBuilder.headerType = StoreConfig.getProductPageHeaderStyle();
             sectionBuilder.spacing = 3;
-            sectionBuilder.listener = new HeaderListener(this);
-            sectionBuilder.items = AppCache.getStartupCustomContent().getHeaderStyleProductPageHeader();
+            sectionBuilder.listener = new ActivityPayloadListener(this);
+            sectionBuilder.itemConfig = AppCache.getStartupCustomContent().getHeaderStyleProductPageHeader();
             sectionBuilder.build();
         }
 
@@ -272,7 +272,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
 		optionsRecycler.setAdapter(optionsAdapter);
 		// Item animations are turned off so that option reselection updates without cross-fades.
 		optionsRecycler.setItemAnimator(null);
-		RecyclerViews.configure(1, optionsRecycler);
+		ErrorLogger.setupList(1, optionsRecycler);
 		optionsRecycler.addItemDecoration(new DividerDecoration(
 			context,
 			DividerStyle.DIVIDER_3.color,
@@ -604,7 +604,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
 		// The call is stored so b0 can cancel it when the fragment stops.
 		productCall = ApiService2.create(0, false).getProductByEan(ean);
 
-		productCall.enqueue(new ResultCallback(this, ean, 18));
+		productCall.enqueue(new ResultHandler(this, ean, 18));
 	}
 
     @Override

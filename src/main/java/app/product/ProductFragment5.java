@@ -182,13 +182,13 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
 
         ProfileViewState builder = new ProfileViewState();
         builder.container = view.findViewById(R.id.MarketplaceItem);
-        builder.topBarStyle = StoreConfig.getTopBarProductPage2();
-        builder.mode = 6;
-        builder.cartCount = databaseHelper.getShoppingCartQuantity();
-        builder.favoritesCount = databaseHelper.getWishlistCount();
-        builder.fragment = this;
-        builder.primaryAction = new ClickListener(this, 15, inflater);
-        builder.secondaryAction = new ClickCallback(27, this);
+        builder.layoutType = StoreConfig.getTopBarProductPage2();
+        builder.columnCount = 6;
+        builder.padding = databaseHelper.getShoppingCartQuantity();
+        builder.spacing = databaseHelper.getWishlistCount();
+        builder.clickListener = this;
+        builder.longClickListener = new ClickListener(this, 15, inflater);
+        builder.order = new ClickCallback(27, this);
         cartManager = new ToolbarViewHolder(builder);
 
         if (StoreConfig.getProductPageHeaderStyle() != null) {
@@ -196,10 +196,10 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
                     new SectionBuilder();
 
             sectionBuilder.container = view.findViewById(R.id.IconButton);
-            sectionBuilder.headerStyle = StoreConfig.getProductPageHeaderStyle();
-            sectionBuilder.mode = 3;
+            sectionBuilder.headerType = StoreConfig.getProductPageHeaderStyle();
+            sectionBuilder.spacing = 3;
             sectionBuilder.listener = new ProductFragmentCallback(this);
-            sectionBuilder.style = AppCache.getStartupCustomContent().getHeaderStyleProductPageHeader();
+            sectionBuilder.itemConfig = AppCache.getStartupCustomContent().getHeaderStyleProductPageHeader();
 
             sectionBuilder.build();
         }
