@@ -12,7 +12,7 @@ import nl.ixlevik.ixlevik.app.utils.StoreConfig;
  * Animates a description view's height; mode 0 expands to startHeight, any other mode collapses.
  */
 public final class HeightAnimation extends Animation {
-    public final ProductFragment6 owner;
+    public final BaseProductFragment owner;
 
     public final View view;
 
@@ -21,7 +21,7 @@ public final class HeightAnimation extends Animation {
     public final int mode;
 
 
-    public HeightAnimation(final ProductFragment6 owner, final View v, final int startHeight, final int mode) {
+    public HeightAnimation(final BaseProductFragment owner, final View v, final int startHeight, final int mode) {
         this.mode = mode;
         this.owner = owner;
         this.view = v;

@@ -1,10 +1,12 @@
 package app.product;
 
 import android.os.Bundle;
+
+import java.io.Serializable;
 import android.view.View;
 
 import arrays.ArraySearch;
-import app.checkout.PageType;
+import app.checkout.SearchMode;
 import app.checkout.ProductDetailFragment;
 import app.checkout.ProductListSource;
 import app.checkout.ProductsListFragment;
@@ -42,7 +44,7 @@ public final class ProductActionListener implements View.OnClickListener {
                 // Every branch does nothing while the product has not loaded yet. Each branch also
                 // casts callback to MainActivity, which only works when the host is that activity.
                 if (fragment.product != null) {
-                    ((MainActivity) fragment.callback).openBrand(fragment.product.getBrandId());
+                    ((MainActivity) fragment.callback).openBrandById(String.valueOf(fragment.product.getBrandId()));
                     return;
                 }
                 return;
@@ -54,7 +56,7 @@ public final class ProductActionListener implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     bundle.putParcelableArrayList("specificationsList", specifications);
                     specificationsFragment.setArguments(bundle);
-                    activity.openFragment(specificationsFragment, null);
+                    activity.openFragment(specificationsFragment);
                     return;
                 }
                 return;
@@ -66,7 +68,7 @@ public final class ProductActionListener implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     bundle.putLong("productId", productId);
                     detailFragment.setArguments(bundle);
-                    activity.openFragment(detailFragment, null);
+                    activity.openFragment(detailFragment);
                     return;
                 }
                 return;
@@ -91,11 +93,11 @@ public final class ProductActionListener implements View.OnClickListener {
                         // well as in the bundle, so the activity's state matches the list being
                         // opened.
                         bundle.putSerializable("productsPreviewType",
-                                activity.productsPreviewType = StoreConfig.getAvailableOverviewViews()[0]);
+                                (Serializable) (activity.productsPreviewType = StoreConfig.getAvailableOverviewViews()[0]));
                         activity.productsSortingType = null;
                         bundle.putString("productsSortingType", null);
-                        bundle.putSerializable("productsLoadingType", activity.productsLoadingType = ProductListSource.BY_PRODUCTS_IDS);
-                        bundle.putSerializable("pageType", PageType.OVERVIEW);
+                        bundle.putSerializable("productsLoadingType", (Serializable) (activity.productsLoadingType = ProductListSource.BY_PRODUCTS_IDS));
+                        bundle.putSerializable("pageType", SearchMode.OVERVIEW);
                         bundle.putLong("selectedNavDrawerId", -1L);
                         bundle.putString("toolbarTitle", ResourceStrings.getText(2131886689));
                         // The list is converted to a Long[] and then to a primitive long array for
@@ -107,10 +109,10 @@ public final class ProductActionListener implements View.OnClickListener {
                         AppCache.clearFilterCache();
                         u_2 productsFragment = new ProductsListFragment();
                         productsFragment.setArguments(bundle);
-                        activity.openFragment(productsFragment, null);
+                        activity.openFragment(productsFragment);
                         return;
                     } else if (StoreConfig.getProductRecommendations() == StartupConfig.ProductPageSettings.RecommendationMode.SAME_BRAND) {
-                        ((MainActivity) fragment.callback).openBrand(fragment.product.getBrandId());
+                        ((MainActivity) fragment.callback).openBrandById(String.valueOf(fragment.product.getBrandId()));
                         return;
                     } else {
                         return;

@@ -74,7 +74,7 @@ public final class ProductCardClickListener implements View.OnClickListener {
                         }
                         this.owner.descriptionWebView.setVisibility(View.VISIBLE);
 
-                        final CardHeightAnimation animator = new CardHeightAnimation(this.owner, this.owner.descriptionWebView, initialHeight, 0);
+                        final HeightAnimation animator = new HeightAnimation(this.owner, this.owner.descriptionWebView, initialHeight, 0);
                         // Kind 1 ties the busy flag to ProductFragment.isLoadingDescription.
                         animator.setAnimationListener(new AnimationStateListener(this.owner, 1));
                         animator.setDuration(this.owner.getResources().getInteger(R.integer.description_expand_animation_duration));
@@ -94,7 +94,7 @@ public final class ProductCardClickListener implements View.OnClickListener {
                     } else {
                         final int initialHeight = this.owner.descriptionWebView.getMeasuredHeight();
 
-                        final CardHeightAnimation animator = new CardHeightAnimation(this.owner, this.owner.descriptionWebView, initialHeight, 1);
+                        final HeightAnimation animator = new HeightAnimation(this.owner, this.owner.descriptionWebView, initialHeight, 1);
                         animator.setDuration(this.owner.getResources().getInteger(R.integer.description_expand_animation_duration));
                         this.owner.descriptionWebView.startAnimation(animator);
 

@@ -549,7 +549,7 @@ public class ProductDetailFragment extends BaseProductFragment {
             databaseHelper.updateCartQuantity(product.getId(), variantId, selectedValueIds, existing.getQuantity() + 1, true);
         } else {
             ArrayList<String> optionNames = OptionUtils.getMatchingValueNames(selectedOptions, selectedValueIds);
-            databaseHelper.addCartItem(product, variantId, selectedValueIds, optionNames, taxRate, 1);
+            databaseHelper.addConfigurableToCart(product, variantId, selectedValueIds, optionNames, taxRate, 1);
         }
         // Badge counts are read back from the database after the write, so the toolbar and the
         // menu both show the stored totals.

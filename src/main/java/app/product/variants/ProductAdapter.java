@@ -10,7 +10,7 @@ import app.model.Promotion;
 import app.font.FontLoader;
 import app.font.FontWeight;
 
-import holders.HeaderViewHolder;
+
 
 import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 
@@ -106,7 +106,7 @@ public final class ProductAdapter extends M_2 {
         if (viewType != 0) {
             if (viewType == 1) {
                 view = f_2.j(parent, R.layout.list_item_loading, parent, false);
-                holder = new HeaderViewHolder(view);
+                holder = new p0_2(view);
                 ApptonizeCircularProgressIndicator loadingView = (ApptonizeCircularProgressIndicator) view.findViewById(R.id.header_divider);
                 loadingView.setVisibility(0);
             } else {
