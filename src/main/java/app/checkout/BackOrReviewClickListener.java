@@ -4,7 +4,6 @@ import android.view.View;
 
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 
-import interfaces.NavigationHost;
 
 public final class BackOrReviewClickListener implements View.OnClickListener {
 
@@ -25,11 +24,11 @@ public final class BackOrReviewClickListener implements View.OnClickListener {
 				return;
 			default:
 				ProductDetailFragment fragment = this.owner;
-				NavigationHost listener = fragment.listener;
+				MainActivity listener = fragment.listener;
 				long productId = fragment.productId;
 				MainActivity activity = (MainActivity) listener;
 				// The product id is set on the activity before navigating, in both branches.
-				activity.productId = productId;
+				activity.productId = String.valueOf(productId);
 				// Logged-in users go straight to the rating screen; others go to account tabs with
 				// OPEN_ADD_REVIEW and -1 as the id.
 				if (nl.ixlevik.ixlevik.app.utils.PreferenceStore.isLoggedIn()) {

@@ -110,7 +110,7 @@ public class ProductDetailFragment extends m0.u_2 {
     public final void U(final Context context) {
         super.U(context);
         try {
-            this.listener = (MainActivity) E();
+            this.listener = (MainActivity) requireActivity();
         } catch (ClassCastException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             // Rethrown with a readable message after recording, so a host missing
@@ -213,8 +213,8 @@ public class ProductDetailFragment extends m0.u_2 {
         DividerDecoration dividerDecoration = new DividerDecoration(context2, i, f, f);
         rv.addItemDecoration(dividerDecoration);
 
-        this.backButton.setOnClickListener(new ProductClickListener(this, 0));
-        this.writeReviewButton.setOnClickListener(new ProductClickListener(this, 1));
+        this.backButton.setOnClickListener(new BackOrReviewClickListener(this, 0));
+        this.writeReviewButton.setOnClickListener(new BackOrReviewClickListener(this, 1));
         return view;
     }
 

@@ -22,7 +22,7 @@ import app.font.FontWeight;
 import app.logging.ErrorLogger;
 import network.ApiCall;
 import app.tasks.RatingChangeCallback;
-import app.ui.ActionClickListener;
+import app.ui.click.ActionClickListener;
 import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 
 import nl.ixlevik.ixlevik.R;
@@ -78,7 +78,7 @@ public class ProductRatingFragment extends m0.u_2 {
         // rethrown with the host's name so the cause is clear.
         super.U(context);
         try {
-            this.ratingCallback = (MainActivity)this.E();
+            this.ratingCallback = (MainActivity) requireActivity();
         } catch (ClassCastException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             throw new ClassCastException(this.E().toString() + " must implement " + MainActivity.class.getSimpleName());
