@@ -150,7 +150,7 @@ public final class ProductButtonListener2 implements View.OnClickListener {
                     } else {
                         if (fragment.optionsAdapter.hasVariantSelection()) {
                             VariantAdapter optionsAdapter2 = fragment.optionsAdapter;
-                            variant2 = OptionUtils.findVariantByOptions(optionsAdapter2.variants, optionsAdapter2.selectedIds);
+                            variant2 = OptionUtils.findVariantByOptions(optionsAdapter2.selectedVariantIds, optionsAdapter2.selectedIds);
                         }
                         if (variant2 != null) {
                             int add = fragment.selectedQuantity + 1;
