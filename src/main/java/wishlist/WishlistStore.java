@@ -7,15 +7,15 @@ import app.model.catalog.Product;
 import app.product.variants.ProductListType;
 
 /**
- * The screen that owns a product list: it knows the wishlist, and hears when a card's image is
- * ready, when a card is opened and when its wishlist icon is tapped.
+ * The screen that holds a product row list (ProductAdapter.favorites): opens a tapped product,
+ * answers and toggles its wishlist state, and hears when a row's image is shown.
  */
 public interface WishlistStore {
-    boolean isFavorite(long productId);
+    void onProductOpened(Product product, String imageUrl, int adapterPosition, View clickedView, ProductListType isFeaturedList, Promotion.BannerPosition bannerPosition);
 
-    void onWishlistToggle(Product product);
+    void onItemVisible(int position, ProductListType isFeaturedList, Promotion.BannerPosition bannerPosition);
 
-    void onVariantSelected(int position, ProductListType type, Promotion.BannerPosition bannerPosition);
+    boolean isInWishlist(long productId);
 
-    void onProductClicked(Product product, String imageUrl, int position, View view, ProductListType type, Promotion.BannerPosition bannerPosition);
+    void onWishlistToggled(Product product);
 }

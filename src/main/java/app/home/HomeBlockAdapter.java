@@ -5,7 +5,7 @@ import A0.p0_2;
 
 import app.callback.ClickCallback;
 import app.checkout.HomeFragment;
-import app.common.HeaderViewHolder;
+import common.HeaderViewHolder;
 import app.content.DensityUtils;
 import app.fullscreen.FullscreenOptions;
 import app.pager.PagerWrapper;
@@ -246,7 +246,7 @@ public final class HomeBlockAdapter extends A0.M_2 {
             blockAdapter.imageUrl = str;
             blockAdapter.imageOptions = requestOptions;
             blockAdapter.textColor = adapter.groupId;
-            blockAdapter.layoutConfig = listener;
+            blockAdapter.clickCallback = listener;
             // The holder keeps the inner adapter so the auto-scroll task and page listener can
             // reach it.
             sliderHolder.autoScrollTask = blockAdapter;

@@ -107,7 +107,7 @@ public final class ProductAdapter extends M_2 {
             if (viewType == 1) {
                 view = f_2.j(parent, R.layout.list_item_loading, parent, false);
                 holder = new p0_2(view);
-                ApptonizeCircularProgressIndicator loadingView = (ApptonizeCircularProgressIndicator) view.findViewById(R.id.header_divider);
+                ApptonizeCircularProgressIndicator loadingView = (ApptonizeCircularProgressIndicator) view.findViewById(R.id.contentLoading);
                 loadingView.setVisibility(0);
             } else {
                 holder = null;

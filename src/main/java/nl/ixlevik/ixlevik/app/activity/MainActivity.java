@@ -11,6 +11,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -52,7 +54,10 @@ import app.deeplink.DeepLinkResult;
 import app.drawer.DrawerViews;
 import app.filtercache.AppCache;
 import app.filtercache.Preferences;
+import app.listeners.ActionClickListener;
 import app.listeners.DeepLinkHandler;
+import app.listeners.DialogActionListener;
+import app.listeners.MissingAddressDialogListener;
 import app.listeners.NotificationPermissionRunnable;
 import app.menu.MenuController;
 import app.model.catalog.CatalogData;
@@ -64,6 +69,7 @@ import app.parcel.DrawerBinding;
 import app.product.BaseProductFragment;
 import app.product.ProductFragmentBuilder;
 import app.ui.click.MenuAdapter2;
+import app.transition.FunctionFactory;
 import app.ui.click.MenuAdapter;
 
 import nl.ixlevik.ixlevik.R;
@@ -71,6 +77,7 @@ import nl.ixlevik.ixlevik.app.listeners.SharedElementMap;
 import nl.ixlevik.ixlevik.app.model.CartItem;
 import nl.ixlevik.ixlevik.app.model.gson.startup.AppStyleSettings;
 import nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.model.gson.startup.TabBarItem;
 import nl.ixlevik.ixlevik.app.utils.BottomNavigationBinder;
 import nl.ixlevik.ixlevik.app.utils.CategoryUtils;
@@ -86,7 +93,7 @@ import nl.ixlevik.ixlevik.app.utils.StoreConfig;
  * drawer menu, the bottom tab bar, and the state the screens hand each other (list and checkout
  * settings, search input, the purchase order).
  */
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends g.g_2 {
     /** Request codes of the activities started for a result: sort, filter, barcode scan. */
     public static final int REQUEST_CODE = 1;
     public static final int REQUEST_SORT = 2;
@@ -108,7 +115,7 @@ public class MainActivity extends AppCompatActivity {
     public BottomNavigationBinder navigationItems;
     public BottomNavigationBinder tabBarController;
     public Stack menuStack;
-    public Object activityResultLauncher;
+    public ActivityResultLauncher<String[]> activityResultLauncher;
     public boolean splashFinished;
     public boolean backPressedOnce;
     public boolean toolbarVisible = true;
@@ -121,11 +128,11 @@ public class MainActivity extends AppCompatActivity {
     public Object selectedMenuItem;
 
     // The product list's settings, kept for the sort and filter screens and for going back.
-    public Object productsPreviewType;
-    public Object sortProductsPreviewType;
+    public StartupConfig.ListingConfig.OverviewView productsPreviewType;
+    public StartupConfig.ListingConfig.OverviewView sortProductsPreviewType;
     public String productsSortingType;
     public String selectedSortingType;
-    public Object productsLoadingType;
+    public ProductListSource productsLoadingType;
     public long selectedCategoryId = -1L;
     public long selectedBrandId = -1L;
     public ArrayList categoryHistoryIds;
@@ -150,15 +157,16 @@ public class MainActivity extends AppCompatActivity {
     public long purchaseOrderId = -1L;
     public String purchaseOrderIdentifier;
     public Object paymentResult;
-    public Object fetchTask;
-    public Object guestOrderCall;
-    public Object pendingRequest;
+    public Z4.f_2 fetchTask;
+    public Z6.d_2 guestOrderCall;
+    public Z6.d_2 pendingRequest;
     public AlertDialog progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        activityResultLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), FunctionFactory.INSTANCE_ZERO);
         dbHelper = new ProductDatabaseHelper(this);
         coordinatorLayout = findViewById(R.id.coordinator);
         drawerLayout = findViewById(R.id.drawer_layout);
@@ -585,11 +593,9 @@ public class MainActivity extends AppCompatActivity {
 
     void openProductList(ProductListSource source, String idKey, long id, String sorting) {
         Bundle args = new Bundle();
-        args.putSerializable("productsPreviewType", StoreConfig.getAvailableOverviewViews()[0]);
-        productsPreviewType = StoreConfig.getAvailableOverviewViews()[0];
+        args.putSerializable("productsPreviewType", productsPreviewType = StoreConfig.getAvailableOverviewViews()[0]);
         args.putString("productsSortingType", productsSortingType = sorting);
-        args.putSerializable("productsLoadingType", source);
-        productsLoadingType = source;
+        args.putSerializable("productsLoadingType", productsLoadingType = source);
         args.putSerializable("pageType", SearchMode.OVERVIEW);
         args.putLong("selectedNavDrawerId", -1L);
         args.putLong(idKey, id);
@@ -599,7 +605,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /** The filter screen for the product list on show; its choice comes back in onActivityResult. */
-    public void openFilter(Object previewType, Object pageType) {
+    public void openFilter(StartupConfig.ListingConfig.OverviewView previewType, Object pageType) {
         Intent intent = new Intent(this, FilterActivity.class);
         intent.putExtra("selectedCategoryId", selectedCategoryId);
         intent.putExtra("selectedSearchInput", searchInput);
@@ -725,25 +731,23 @@ public class MainActivity extends AppCompatActivity {
 
     public void showWarningDialog(CustomerProfile profile) {
         Toaster.createDialog(this, null, ResourceStrings.getText(R.string.phone_number_required), ResourceStrings.getText(R.string.alert_dialog_ok),
-                (dialog, which) -> navigateTo(AccountTabsFragment.newInstance(-1L, NavigationAction.OPEN_MY_PROFILE, false), null), null, null).show();
+                new DialogActionListener(this, 0, profile), ResourceStrings.getText(R.string.alert_dialog_cancel), null).show();
     }
 
     public void showOptionsDialog(CustomerProfile.CustomerDetails customer, ArrayList<CustomerProfile.CustomerAddress> addresses, NavigationAction action) {
         Toaster.createDialog(this, null, ResourceStrings.getText(R.string.delivery_billing_addresses_missing), ResourceStrings.getText(R.string.add_address),
-                (dialog, which) -> navigateTo(app.checkout.AddressEditFragment.newInstance(customer, null, addresses, action, false), null),
-                ResourceStrings.getText(R.string.alert_dialog_cancel), null).show();
+                new ActionClickListener(this, customer, addresses, action), ResourceStrings.getText(R.string.alert_dialog_cancel), null).show();
     }
 
     public void showConfirmDialog(boolean billingMissing, boolean deliveryMissing) {
         int message = billingMissing && deliveryMissing ? R.string.default_delivery_billing_addresses_missing
                 : billingMissing ? R.string.default_billing_address_missing : R.string.default_delivery_address_missing;
         Toaster.createDialog(this, null, ResourceStrings.getText(message), ResourceStrings.getText(R.string.select_address),
-                (dialog, which) -> navigateTo(AccountTabsFragment.newInstance(-1L, NavigationAction.OPEN_MY_PROFILE, false), null),
-                ResourceStrings.getText(R.string.alert_dialog_cancel), null).show();
+                new MissingAddressDialogListener(this, billingMissing, deliveryMissing), ResourceStrings.getText(R.string.alert_dialog_cancel), null).show();
     }
 
     public void showOrderDialog(CustomerProfile.CustomerDetails customer, CustomerProfile.CustomerAddress address, ArrayList<CustomerProfile.CustomerAddress> others) {
-        Toaster.createDialog(this, null, ResourceStrings.getText(R.string.province_missing), ResourceStrings.getText(R.string.alert_dialog_ok),
-                (dialog, which) -> navigateTo(app.checkout.AddressEditFragment.newInstance(customer, address, others, NavigationAction.NONE, false), null), null, null).show();
+        Toaster.createDialog(this, null, ResourceStrings.getText(R.string.province_missing), ResourceStrings.getText(R.string.edit_address),
+                new ActionClickListener(this, others, address, customer, 0), ResourceStrings.getText(R.string.alert_dialog_cancel), null).show();
     }
 }

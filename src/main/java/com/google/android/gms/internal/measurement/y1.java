@@ -4,13 +4,13 @@ import app.filtercache.Preferences;
 import app.listeners.FilterAction;
 import app.logging.ErrorLogger;
 import app.model.catalog.FilterSettings;
-import app.network.call.ApiCall;
-import app.network.call.ApiResponse;
-import app.network.call.ResultCallback;
+import network.ApiCall;
+import network.ApiResponse;
+import network.ResultCallback;
 
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.FilterActivity;
-import nl.ixlevik.ixlevik.app.utils.TextLookup;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Handles the product search of the filter screen; a cancelled call is ignored so a finished or
@@ -46,7 +46,7 @@ public final class y1 implements ResultCallback {
         } else {
             activity.dismissSnackbars(false);
             activity.cancelRequests();
-            FilterActivity.showErrorSnackbar(activity, TextLookup.getText(R.string.filter_load_failed));
+            FilterActivity.showErrorSnackbar(activity, ResourceStrings.getText(R.string.filter_load_failed));
         }
     }
 
@@ -58,6 +58,6 @@ public final class y1 implements ResultCallback {
         ErrorLogger.log(t, t);
         activity.dismissSnackbars(false);
         activity.cancelRequests();
-        FilterActivity.showErrorSnackbar(activity, TextLookup.getText(R.string.filter_load_failed));
+        FilterActivity.showErrorSnackbar(activity, ResourceStrings.getText(R.string.filter_load_failed));
     }
 }
