@@ -50,7 +50,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     } catch (JSONException ex) {
                         ErrorLogger.log(ex);
                     }
-                    final JSONObject gsonAddress = addressFormFragment.formController.toJson();
+                    final JSONObject gsonAddress = addressFormFragment.formController.toJsonObject();
                     final Iterator<String> keys = gsonAddress.keys();
                     // Form values overwrite stored keys one by one. A key that fails is logged and
                     // skipped, and the rest are still merged.

@@ -22,16 +22,16 @@ public final class ActionClickListener6 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                this.fragment.handlePrimaryAction(this.context, this.orderReference, this.secondaryReference);
+                this.fragment.loadPaymentMethods(this.context, this.orderReference, this.secondaryReference);
                 return;
             case 1:
-                this.fragment.handleSecondaryAction(this.context, this.orderReference, this.secondaryReference);
+                this.fragment.checkOrderStatus(this.context, this.orderReference, this.secondaryReference);
                 return;
             case 2:
-                this.fragment.handlePrimaryAction(this.context, this.orderReference, this.secondaryReference);
+                this.fragment.checkOrderStatus(this.context, this.orderReference, this.secondaryReference);
                 return;
             default:
-                this.fragment.handleSecondaryAction(this.context, this.orderReference, this.secondaryReference);
+                this.fragment.checkOrderStatus(this.context, this.orderReference, this.secondaryReference);
                 return;
         }
     }

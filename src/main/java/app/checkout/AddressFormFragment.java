@@ -25,7 +25,7 @@ import app.font.FontLoader;
 import app.font.FontWeight;
 
 
-import screen.ScreenSetup;
+import app.logging.ErrorLogger;
 
 import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 
@@ -71,9 +71,7 @@ public class AddressFormFragment extends m0.u_2 {
 
     @Override
     public final void onDetach() {
-        // Set directly instead of calling super, which the fragment framework requires to have
-        // happened.
-        this.mCalled = true;
+        super.onDetach();
         this.callbacks = null;
     }
 
@@ -114,7 +112,7 @@ public class AddressFormFragment extends m0.u_2 {
         MainActivity activity = (MainActivity) this.callbacks;
         // Only the current activity is used here; it is cast to MainActivity, so another
         // implementer of the listener would fail.
-        ScreenSetup.apply(activity, false, false, 1);
+        ErrorLogger.setupActivity(activity, false, false, 1);
         activity.setSelectedNavItem(-1L, null);
         activity.setSelectedMenuItem(null);
         View root = inflater.inflate(R.layout.fragment_address_form, container, false);
@@ -167,9 +165,9 @@ public class AddressFormFragment extends m0.u_2 {
             }
         }
         formState.values = values;
-        formState.errors = this.savedErrors;
+        formState.inputs = this.savedErrors;
         formState.changeListener = new ClickCallback(17, this);
-        formState.fragmentManager = getChildFragmentManager();
+        formState.formDelegate = getChildFragmentManager();
         this.formController = new FormBuilder(formState);
 
         Context ctx2 = inflater.getContext();

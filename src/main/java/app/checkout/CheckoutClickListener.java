@@ -39,7 +39,7 @@ public final class CheckoutClickListener implements View.OnClickListener {
             default:
                 // Nothing happens while the form is invalid.
                 if (guestDetailsPresenter.formManager.validate(null)) {
-                    JSONObject jSONObject = guestDetailsPresenter.formManager.toJson();
+                    JSONObject jSONObject = guestDetailsPresenter.formManager.toJsonObject();
                     // The same form JSON is saved as both billing and delivery data.
                     PreferenceStore.putString2("guest_billing_data", jSONObject.toString());
                     PreferenceStore.putString2("guest_delivery_data", jSONObject.toString());

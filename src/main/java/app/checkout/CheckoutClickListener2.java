@@ -119,7 +119,7 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                             return;
                         }
                     }
-                    checkoutFragment.updateOrder(context, new CheckoutFollowUpTask(checkoutFragment, context, 6));
+                    checkoutFragment.updateOrder(context, new ResultHandler(checkoutFragment, context, 6));
                     return;
                 }
                 Toaster.make(context, ResourceStrings.getText(R.string.checkout_select_addresses_prompt)).show();
@@ -258,12 +258,12 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                     // Offline, a short snackbar is kept on the fragment and no loading state is
                     // shown.
                     if (!ApptonizeApplication.connectivity.isConnected()) {
-                        (checkoutFragment4.errorSnackbar = SnackbarFactory.make(checkoutFragment4.rootView, ResourceStrings.getText(2131886742), -1)).show();
+                        (checkoutFragment4.pendingSnackbar = SnackbarFactory.make(checkoutFragment4.snackbarHost, ResourceStrings.getText(2131886742), -1)).show();
                         return;
                     }
                     // A JSONException while building the body is only logged, so the request may
                     // still be sent with fewer fields.
-                    checkoutFragment4.showLoading();
+                    checkoutFragment4.showDiscountProgress();
                     JSONObject jsonObject = new JSONObject();
                     try {
                         jsonObject.put("purchaseorderid", purchaseOrderId);
@@ -274,7 +274,7 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                     String body = jsonObject.toString();
                     Pattern pattern = PatternHolder.typePattern;
                     JsonRequestBody requestBody = RequestBodyFactory.create(body, MediaTypeUtil.parse("application/json; charset=utf-8"));
-                    (checkoutFragment4.removeDiscountCall = ApiService2.create(0, false).removeDiscountCode(requestBody)).enqueue(new DiscountRemovalCallback(checkoutFragment4, this.context));
+                    (checkoutFragment4.orderStatusCall = ApiService2.create(0, false).removeDiscountCode(requestBody)).enqueue(new DeliveryCostCallback(checkoutFragment4, this.context));
                 }
                 return;
             // The keyboard is hidden before the trimmed code is applied.

@@ -29,7 +29,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import app.callbacks.PaymentStatusCallback3;
 import app.logging.ErrorLogger;
 import app.content.ColorUtils;
 import app.content.DensityUtils;
@@ -845,7 +844,7 @@ public class CheckoutFragment extends m0.u_2 {
         }
         // With an in-app payment page the payment method block sits below that section, with a top
         // margin. Otherwise it is pinned to the parent top with no margin.
-        if (StoreConfig.getCheckoutType() != StartupConfig.AppSettings.PaymentFlow.WEBVIEW && AppCache.getStartupSettings().getGeneral().isShowInAppPaymentPage()) {
+        if (StoreConfig.getPaymentFlow2() != StartupConfig.AppSettings.PaymentFlow.WEBVIEW && AppCache.getStartupSettings().getGeneral().isShowInAppPaymentPage()) {
             this.inAppPaymentSection.setVisibility(0);
             RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) this.paymentMethodSection.getLayoutParams();
             params2.setMargins(params2.leftMargin, (int) K().getDimension(2131165266), params2.rightMargin, params2.bottomMargin);
@@ -914,7 +913,7 @@ public class CheckoutFragment extends m0.u_2 {
         String termsLinkText = ResourceStrings.getText(2131886767);
         // The link text inside the terms label is wrapped in colored HTML. The label is then
         // rendered as HTML.
-        String termsHtml = termsLabel.replace(termsLink, HtmlUtils.colorize(toggleContext.getColor(2131100805), termsLinkText));
+        String termsHtml = termsLabel.replace(termsLink, HtmlUtils.coloredText(toggleContext.getColor(2131100805), termsLinkText));
         this.termsText.setText(Html.fromHtml(termsHtml.trim(), 0));
         this.headerTitle.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
         this.customerTitle.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
@@ -969,7 +968,7 @@ public class CheckoutFragment extends m0.u_2 {
         ArrayList giftProducts = this.giftCartProductsList = this.databaseHelper.getGifts();
         this.shoppingCartProducts.addAll(giftProducts);
         CartListAdapter productAdapter = new CartListAdapter(0);
-        productAdapter.products = this.shoppingCartProducts;
+        productAdapter.items = this.shoppingCartProducts;
         this.productAdapter = productAdapter;
         // Stable ids are enabled and the animator is removed, so in-place refreshes do not
         // flicker.
@@ -992,8 +991,8 @@ public class CheckoutFragment extends m0.u_2 {
         m0.M_2 fragmentManager = this.parentActivity.i();
         DeliveryMethodAdapter deliveryMethodAdapter = new DeliveryMethodAdapter();
         deliveryMethodAdapter.fragmentManager = fragmentManager;
-        deliveryMethodAdapter.deliveryMethods = deliveryMethodList;
-        deliveryMethodAdapter.listener = this;
+        deliveryMethodAdapter.items = deliveryMethodList;
+        deliveryMethodAdapter.presenter = this;
         // -1 means no method is preselected. Only the first method marked selected is used.
         deliveryMethodAdapter.selectedPosition = -1;
         // Preselects the first delivery method marked as selected.
@@ -1233,7 +1232,7 @@ public class CheckoutFragment extends m0.u_2 {
                         requestObj.put("deliveryaddress", deliveryAddress.toJson());
                     }
                 } else {
-                    JSONObject JCustomer = new CreateCustomerJson();
+                    JSONObject JCustomer = new ResponseJson();
                     JCustomer.put("customerid", PreferenceStore.getCustomerId());
                     JCustomer.put("customeridentifier", PreferenceStore.getCustomerIdentifier());
                     requestObj.put("customer", JCustomer);
@@ -1241,14 +1240,14 @@ public class CheckoutFragment extends m0.u_2 {
                     CustomerProfile.CustomerAddress deliveryAddress2 = CheckoutUtils.findDefaultDeliveryAddress(customerAddresses2);
                     requestObj.put("billingaddressid", billingAddress2 == null ? null : billingAddress2.getId());
                     requestObj.put("deliveryaddressid", deliveryAddress2 != null ? deliveryAddress2.getId() : null);
-                    JSONObject JLoyalty = new CreateLoyaltyJson();
+                    JSONObject JLoyalty = new RequestJson();
                     JLoyalty.put("redeempoints", redeemPoints2);
                     requestObj.put("loyalty", JLoyalty);
                 }
                 JSONArray JProductArray = new JSONArray();
                 for (CartItem cartItem3 : (ArrayList<CartItem>) this.shoppingCartProducts) {
                     if (!cartItem3.isGift()) {
-                        JSONObject JProduct = new CreateProductJson();
+                        JSONObject JProduct = new EmptyJsonObject2();
                         JProduct.put("id", cartItem3.getId());
                         JProduct.put("numberofitems", cartItem3.getQuantity());
                         if (!cartItem3.getSelectedVariantId().trim().isEmpty()) {
@@ -1258,7 +1257,7 @@ public class CheckoutFragment extends m0.u_2 {
                     }
                 }
                 if (!this.giftCartProductsList.isEmpty()) {
-                    JSONObject JGift = new CreateGiftJson();
+                    JSONObject JGift = new JsonPayload2();
                     JGift.put("giftid", ((CartItem) this.giftCartProductsList.get(0)).getGiftId());
                     JGift.put("productid", ((CartItem) this.giftCartProductsList.get(0)).getId());
                     requestObj.put("gift", JGift);
@@ -1320,7 +1319,7 @@ public class CheckoutFragment extends m0.u_2 {
         this.paymentStatusCall = b;
         // The same callback class handles other results; the trailing 4 selects the payment status
         // branch.
-        b.q(new PaymentStatusCallback3(this, context, purchaseOrderId, purchaseOrderIdentifier, 4));
+        b.q(new PaymentStatusCallback(this, context, purchaseOrderId, purchaseOrderIdentifier));
     }
 
     /**
@@ -1358,7 +1357,7 @@ public class CheckoutFragment extends m0.u_2 {
                     requestObj.put("deliveryaddress", deliveryAddress.toJson());
                 }
             } else {
-                JSONObject JCustomer = new CustomerJson();
+                JSONObject JCustomer = new ResponseJson();
                 JCustomer.put("customerid", PreferenceStore.getCustomerId());
                 JCustomer.put("customeridentifier", PreferenceStore.getCustomerIdentifier());
                 requestObj.put("customer", JCustomer);
@@ -1366,14 +1365,14 @@ public class CheckoutFragment extends m0.u_2 {
                 CustomerProfile.CustomerAddress deliveryAddress2 = CheckoutUtils.findDefaultDeliveryAddress(customerAddresses);
                 requestObj.put("billingaddressid", billingAddress2 == null ? null : billingAddress2.getId());
                 requestObj.put("deliveryaddressid", deliveryAddress2 != null ? deliveryAddress2.getId() : null);
-                JSONObject JLoyalty = new LoyaltyJson();
+                JSONObject JLoyalty = new RequestJson();
                 JLoyalty.put("redeempoints", redeemPoints);
                 requestObj.put("loyalty", JLoyalty);
             }
             JSONArray JProductArray = new JSONArray();
             for (CartItem cartItem : (ArrayList<CartItem>) this.shoppingCartProducts) {
                 if (!cartItem.isGift()) {
-                    JSONObject JProduct = new ProductJson();
+                    JSONObject JProduct = new EmptyJsonObject2();
                     JProduct.put("id", cartItem.getId());
                     JProduct.put("numberofitems", cartItem.getQuantity());
                     if (!cartItem.getSelectedVariantId().trim().isEmpty()) {
@@ -1383,7 +1382,7 @@ public class CheckoutFragment extends m0.u_2 {
                 }
             }
             if (!this.giftCartProductsList.isEmpty()) {
-                JSONObject JGift = new GiftJson();
+                JSONObject JGift = new JsonPayload2();
                 JGift.put("giftid", ((CartItem) this.giftCartProductsList.get(0)).getGiftId());
                 JGift.put("productid", ((CartItem) this.giftCartProductsList.get(0)).getId());
                 requestObj.put("gift", JGift);
@@ -1398,6 +1397,6 @@ public class CheckoutFragment extends m0.u_2 {
         // This shares the submitOrderCall slot with submitOrder, so only the latest update call is
         // cancelled in b0.
         this.submitOrderCall = b;
-        b.q(new CheckoutFragmentCallback(this, context, handler));
+        b.q(new CheckoutCallback(this, context, handler));
     }
 }

@@ -72,7 +72,7 @@ public final class CheckoutOrderCallback implements ResultCallback {
                     deliveryMethodAdapter.setSelectedPosition(deliveryMethodAdapter.selectedPosition, selected);
                     CheckoutFragment checkoutFragment2 = deliveryMethodAdapter.presenter;
                     // Selecting the only method goes on right away with that method id.
-                    checkoutFragment2.billingAddressLabel(checkoutFragment2.requireContext(), checkoutFragment2.purchaseOrderData.getPurchaseOrderId(), checkoutFragment2.purchaseOrderData.getPurchaseOrderIdentifier(), deliveryMethodId, true, null);
+                    checkoutFragment2.updateOrderOptions(checkoutFragment2.requireContext(), checkoutFragment2.purchaseOrderData.getPurchaseOrderId(), checkoutFragment2.purchaseOrderData.getPurchaseOrderIdentifier(), deliveryMethodId, true, null);
                 }
             }
         }

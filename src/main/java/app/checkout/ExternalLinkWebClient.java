@@ -16,7 +16,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.content.AppNavigator;
 import app.listeners.CartPageSettings;
-import app.payment.LinkMatcher;
 
 import java.util.ArrayList;
 
@@ -77,7 +76,7 @@ public final class ExternalLinkWebClient extends WebViewClient {
                             break openAttempt;
                         }
                     }
-                    opened = PaymentFragment.tryOpenUrl(paymentFragment, context, url);
+                    opened = PaymentFragment.openInOtherApp(paymentFragment, context, url);
                 }
                 if (opened) {
                     // Remembers that an outside app took over the payment.
@@ -92,7 +91,7 @@ public final class ExternalLinkWebClient extends WebViewClient {
                 FirebaseCrashlytics.getInstance().recordException(notFound);
                 notFound.printStackTrace();
                 // Links that the default matcher accepts go back to the WebView to load.
-                if (!LinkMatcher.DEFAULT.matches(url)) {
+                if (!android.util.Patterns.WEB_URL.matcher(url).matches()) {
                     // Try the link as an intent URI: a matching app, a browser fallback, or the app's store page.
                     try {
                         // Flag 1 is Intent.URI_INTENT_SCHEME. Component and selector are cleared

@@ -72,10 +72,10 @@ public class GuestDetailsFragment extends u_2 {
         super.onAttach(context);
         try {
             // Fails fast at attach time if the activity does not implement GuestHost.
-            host = (MainActivity) getHostActivity();
+            host = (MainActivity) getActivity();
         } catch (ClassCastException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
-            throw new ClassCastException(getHostActivity().toString() +
+            throw new ClassCastException(getActivity().toString() +
                     " must implement " + MainActivity.class.getSimpleName());
         }
     }

@@ -11,13 +11,13 @@ import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 
 /**
  * One click handler shared by several buttons; type picks the action, and every branch casts
- * host.activity to MainActivity, so the host must be a MainActivity.
+ * host.listener to MainActivity, so the host must be a MainActivity.
  */
 public final class MainClickListener implements View.OnClickListener {
     public final int type;
-    public final OrderHost host;
+    public final PaymentConfirmationFragment host;
 
-    public MainClickListener(OrderHost orderHost, int i) {
+    public MainClickListener(PaymentConfirmationFragment orderHost, int i) {
         this.type = i;
         this.host = orderHost;
     }
@@ -26,19 +26,19 @@ public final class MainClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.type) {
             case 0:
-                MainActivity mainActivity = (MainActivity) this.host.activity;
+                MainActivity mainActivity = (MainActivity) this.host.listener;
                 mainActivity.getClass();
                 // -1L is passed to OrderNavigation.newInstance unchanged; cases 0, 1 and default
                 // do the same thing.
-                mainActivity.showFragment(OrderNavigation.newInstance(-1L));
+                mainActivity.showFragment(HomeFragment.newInstance(-1L));
                 return;
             case 1:
-                MainActivity mainActivity2 = (MainActivity) this.host.activity;
+                MainActivity mainActivity2 = (MainActivity) this.host.listener;
                 mainActivity2.getClass();
-                mainActivity2.showFragment(OrderNavigation.newInstance(-1L));
+                mainActivity2.showFragment(HomeFragment.newInstance(-1L));
                 return;
             case 2:
-                MainActivity hostActivity = this.host.activity;
+                MainActivity hostActivity = this.host.listener;
                 // With no confirmation page in the startup content the click does nothing;
                 // getStartupCustomContent() itself must not return null here.
                 AppStyleSettings.PageLink confirmationPage = AppCache.getStartupCustomContent().getConfirmationPage();
@@ -51,7 +51,7 @@ public final class MainClickListener implements View.OnClickListener {
                     return;
                 }
             case 3:
-                MainActivity hostActivity2 = this.host.activity;
+                MainActivity hostActivity2 = this.host.listener;
                 AppStyleSettings.PageLink confirmationPage2 = AppCache.getStartupCustomContent().getConfirmationPage();
                 MainActivity mainActivity4 = (MainActivity) hostActivity2;
                 if (confirmationPage2 != null) {
@@ -62,16 +62,16 @@ public final class MainClickListener implements View.OnClickListener {
                     return;
                 }
             case 4:
-                OrderHost host = this.host;
+                PaymentConfirmationFragment host = this.host;
                 // Layout CONFIRMATIONPAGE_3 always opens the order list and ignores orderId.
                 if (StoreConfig.getConfirmationPageLayout() == StartupConfig.ConfirmationPageSettings.ConfirmationPageLayout.CONFIRMATIONPAGE_3) {
-                    MainActivity mainActivity5 = (MainActivity) host.activity;
+                    MainActivity mainActivity5 = (MainActivity) host.listener;
                     mainActivity5.getClass();
                     mainActivity5.navigateTo(new OrderListFragment(), null);
                     return;
                 }
-                String str = host.orderId;
-                MainActivity mainActivity6 = (MainActivity) host.activity;
+                String str = host.paymentOrderId;
+                MainActivity mainActivity6 = (MainActivity) host.listener;
                 mainActivity6.getClass();
                 // A null orderId makes the click a no-op instead of opening a detail page without
                 // an id.
@@ -86,9 +86,9 @@ public final class MainClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                MainActivity mainActivity7 = (MainActivity) this.host.activity;
+                MainActivity mainActivity7 = (MainActivity) this.host.listener;
                 mainActivity7.getClass();
-                mainActivity7.showFragment(OrderNavigation.newInstance(-1L));
+                mainActivity7.showFragment(HomeFragment.newInstance(-1L));
                 return;
         }
     }

@@ -348,14 +348,14 @@ public class PaymentFragment extends m0.u_2 {
         // A selectedPosition of -1 means no method is selected.
         adapter.selectedPosition = -1;
         for (int i = 0; i < methodList.size(); i++) {
-            PaymentSummary.PaymentMethod method = adapter.items.get(i);
+            PaymentSummary.PaymentMethod method = (PaymentSummary.PaymentMethod) adapter.items.get(i);
             if (method.isSelected()) {
                 adapter.selectedPosition = i;
                 break;
             }
         }
         this.paymentMethodAdapter = adapter;
-        this.paymentMethodAdapter.refresh(true);
+        this.paymentMethodAdapter.r(true);
         this.paymentMethodList.setAdapter(this.paymentMethodAdapter);
         // Item animations are turned off, so refreshing the selection does not animate rows.
         this.paymentMethodList.setItemAnimator(null);
@@ -491,7 +491,7 @@ public class PaymentFragment extends m0.u_2 {
         // which a plain local boolean cannot do.
         boolean[] firstLoad = new boolean[]{true};
         ArrayList<String> history = new ArrayList<>();
-        this.paymentWebView.setWebChromeClient(new PaymentChromeClient(0, this));
+        this.paymentWebView.setWebChromeClient(new ChromeClient(0, this));
         this.paymentWebView.setWebViewClient(new ExternalLinkWebClient(this, firstLoad, history, context, parsedUri));
         // If the URL cannot be parsed, an empty string is loaded instead of passing null to the
         // web view.
@@ -553,7 +553,7 @@ public class PaymentFragment extends m0.u_2 {
             Pattern pattern = t6.w_2.d;
             t6.C_2 requestBody = RequestBodyFactory.create(body, MediaTypeUtil.parse("application/json; charset=utf-8"));
             this.orderCall = ApiService2.create(0, false).updatePaymentMethod(requestBody);
-            this.orderCall.q(new Preferences(this, context, methodId, 15));
+            this.orderCall.q(new Preferences(context, methodId, this, 15));
         }
     }
 
@@ -590,7 +590,7 @@ public class PaymentFragment extends m0.u_2 {
                     -2);
             snackbar.setAction(
                     ResourceStrings.getText(2131886745),
-                    new RetryClickListener(this, context, purchaseOrderId, purchaseOrderIdentifier, 1));
+                    new ActionClickListener6(this, context, purchaseOrderId, purchaseOrderIdentifier, 1));
             this.retrySnackbar = snackbar;
             this.retrySnackbar.show();
             return;
@@ -613,7 +613,7 @@ public class PaymentFragment extends m0.u_2 {
                     -2);
             snackbar.setAction(
                     ResourceStrings.getText(2131886745),
-                    new RetryClickListener(this, context, purchaseOrderId, purchaseOrderIdentifier, 0));
+                    new ActionClickListener6(this, context, purchaseOrderId, purchaseOrderIdentifier, 0));
             this.retrySnackbar = snackbar;
             this.retrySnackbar.show();
             return;
@@ -731,7 +731,7 @@ public class PaymentFragment extends m0.u_2 {
                 -2);
         snackbar.setAction(
                 ResourceStrings.getText(2131886745),
-                new RetryClickListener(paymentFragment, context, paymentOrderId, purchaseOrderIdentifier, 2));
+                new ActionClickListener6(paymentFragment, context, paymentOrderId, purchaseOrderIdentifier, 2));
         paymentFragment.errorSnackbar = snackbar;
         paymentFragment.errorSnackbar.show();
     }
@@ -754,7 +754,7 @@ public class PaymentFragment extends m0.u_2 {
                 -2);
         snackbar.setAction(
                 ResourceStrings.getText(2131886745),
-                new RetryClickListener(paymentFragment, context, paymentOrderId, purchaseOrderIdentifier, 3));
+                new ActionClickListener6(paymentFragment, context, paymentOrderId, purchaseOrderIdentifier, 3));
         paymentFragment.warningSnackbar = snackbar;
         paymentFragment.warningSnackbar.show();
     }

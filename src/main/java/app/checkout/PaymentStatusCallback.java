@@ -39,7 +39,8 @@ public final class PaymentStatusCallback implements Z6.g_2
 
         OptionalModuleUtils.warmUpFirst();
         CheckoutFragment f = this.presenter;
-        f.hideProgress();
+        f.hidePageProgress();
+        CheckoutFragment.hidePlaceOrderProgress(f);
 
         t6.F_2 success = resp.a;
         if (success.e()) {
@@ -78,7 +79,8 @@ public final class PaymentStatusCallback implements Z6.g_2
         if (call.r()) return;
         ErrorLogger.log(throwable, throwable);
         CheckoutFragment f = this.presenter;
-        f.hideProgress();
+        f.hidePageProgress();
+        CheckoutFragment.hidePlaceOrderProgress(f);
         // On a transport failure the stock-error dialog is shown with null messages instead of
         // parsed ones.
         CheckoutFragment.showStockErrors(f, this.context, this.orderId, this.orderIdentifier, null);

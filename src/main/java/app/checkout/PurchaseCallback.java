@@ -46,7 +46,7 @@ public final class PurchaseCallback implements Z6.g_2
         OptionalModuleUtils.warmUpFirst();
         CheckoutFragment f = this.presenter;
 
-        f.hideProgress();
+        f.hidePageProgress();
 
         t6.F_2 success = resp.a;
         if (success.e()) {
@@ -111,7 +111,7 @@ public final class PurchaseCallback implements Z6.g_2
 
         ErrorLogger.log(throwable, throwable);
         CheckoutFragment f = this.presenter;
-        f.hideProgress();
+        f.hidePageProgress();
 
         String msg = ResourceStrings.getText(2131886233);
         Toaster.make(this.context, msg).show();

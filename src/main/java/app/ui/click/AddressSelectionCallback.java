@@ -1,6 +1,6 @@
 package app.ui.click;
 
-import callbacks.VariantChangeCallback;
+import app.callbacks.VariantChangeCallback;
 
 import app.model.checkout.PaymentSummary;
 

@@ -35,7 +35,7 @@ public final class CheckboxOptionViewHolder extends BaseOptionHolder {
         // text.
         PaymentMethodOption paymentMethodOption = (PaymentMethodOption) this.adapter.items.get(i);
         // the terms option carries HTML with clickable links
-        if (paymentMethodOption.getKey().equalsIgnoreCase(PaymentMethodOption.OptionKey.TERMS.value())) {
+        if (paymentMethodOption.getKey().equalsIgnoreCase(PaymentMethodOption.OptionRequirement.TERMS.value())) {
             // The HTML is trimmed first, so leading and trailing whitespace never turns into blank
             // space before or after the links.
             this.textView.setText(Html.fromHtml(paymentMethodOption.getName().trim(), 0));

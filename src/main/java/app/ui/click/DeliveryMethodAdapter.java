@@ -49,7 +49,7 @@ public final class DeliveryMethodAdapter extends M_2
 
                 AttributeFragment optionSelectionDialog = AttributeFragment.newInstance(data.getLabel(), productOptions, false);
 
-                optionSelectionDialog.callback = new OptionSelectionCallback(adapter, data, deliveryMethod);
+                optionSelectionDialog.viewModel = new OptionSelectionCallback(adapter, data, deliveryMethod);
 
                 // Show the dialog fragment
                 m0.M_2 fragmentManager = adapter.fragmentManager;
@@ -156,7 +156,7 @@ public final class DeliveryMethodAdapter extends M_2
                 optionsAdapter.items.clear();
                 optionsAdapter.items.addAll(categoryOptions);
 
-                optionsAdapter.notifyDataChanged();
+                optionsAdapter.d();
 
                 int visibility = View.VISIBLE;
                 // When the store setting is on, the options area stays hidden unless some option
@@ -274,7 +274,7 @@ public final class DeliveryMethodAdapter extends M_2
             data.resetSelectedOptions();
         }
 
-        this.notifyDataChanged();
+        this.d();
     }
 
     /**
@@ -321,6 +321,6 @@ public final class DeliveryMethodAdapter extends M_2
             this.items.addAll(data);
         }
 
-        this.notifyDataChanged();
+        this.d();
     }
 }

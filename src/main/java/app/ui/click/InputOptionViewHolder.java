@@ -26,7 +26,7 @@ public final class InputOptionViewHolder extends BaseOptionHolder {
         super.bindLabel(i);
         PaymentMethodOption paymentMethodOption = (PaymentMethodOption) this.adapter.items.get(i);
         ApptonizeEdittextFocus apptonizeEdittextFocus = this.editText;
-        if (paymentMethodOption.getKey().equalsIgnoreCase(PaymentMethodOption.OptionKey.PHONE.value())) {
+        if (paymentMethodOption.getKey().equalsIgnoreCase(PaymentMethodOption.OptionRequirement.PHONE.value())) {
             // Input type 3 is the phone keyboard. It is never reset, so a recycled holder keeps it
             // for later non-phone options.
             apptonizeEdittextFocus.setInputType(3);

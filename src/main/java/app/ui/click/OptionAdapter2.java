@@ -15,7 +15,7 @@ import java.util.Objects;
  */
 public final class OptionAdapter2 extends A0.M_2 {
     public final ArrayList items = new ArrayList();
-    public OptionListener listener;
+    public SectionHolder2 listener;
 
     @Override 
     public int a() {

@@ -2,7 +2,7 @@ package app.ui.click;
 
 import nl.ixlevik.ixlevik.app.model.ProductOption;
 import app.model.checkout.PurchaseOrder;
-import store.VariantChangeCallback;
+import app.callbacks.VariantChangeCallback;
 
 /**
  * Holder-side option callback. It does nothing once the holder has lost its adapter position, so a

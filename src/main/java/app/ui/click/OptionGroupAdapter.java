@@ -78,7 +78,7 @@ public final class OptionGroupAdapter extends A0.M_2 {
             OptionGroupAdapter optionGroupAdapter = sectionViewHolder.adapter;
             PaymentSummary.PaymentMethod paymentMethod = (PaymentSummary.PaymentMethod) optionGroupAdapter.items.get(i);
             boolean z = i == optionGroupAdapter.selectedPosition;
-            ImageButton imageButton = sectionViewHolder.expandButton;
+            ImageButton imageButton = sectionViewHolder.toggleButton;
             if (z) {
                 imageButton.setImageResource(LevelIcons.getLevelBadge());
                 imageButton.setImageTintList(ColorStateList.valueOf(StoreConfig.getMainColor(imageButton.getContext())));
@@ -96,7 +96,7 @@ public final class OptionGroupAdapter extends A0.M_2 {
             optionAdapter2.items.clear();
             optionAdapter2.items.addAll(options);
             optionAdapter2.d();
-            ImageView imageView = sectionViewHolder.arrowIcon;
+            ImageView imageView = sectionViewHolder.iconView;
             com.bumptech.glide.c_2.c(imageView.getContext()).t(paymentMethod.getIcon()).M_3(((f1.f_2) ((f1.f_2) new f1.f_2().l()).h()).g(diskCacheStrategy)).P(imageView);
             return;
         }
@@ -139,7 +139,7 @@ public final class OptionGroupAdapter extends A0.M_2 {
     @Override
     public final void p(A0.p0_2 viewHolder) {
         if (viewHolder instanceof SectionViewHolder) {
-            com.bumptech.glide.c_2.c(((SectionViewHolder) viewHolder).arrowIcon.getContext()).p(((SectionViewHolder) viewHolder).arrowIcon);
+            com.bumptech.glide.c_2.c(((SectionViewHolder) viewHolder).iconView.getContext()).p(((SectionViewHolder) viewHolder).iconView);
         } else if (viewHolder instanceof OptionViewHolder) {
             com.bumptech.glide.c_2.c(((OptionViewHolder) viewHolder).iconView.getContext()).p(((OptionViewHolder) viewHolder).iconView);
         }

@@ -2,7 +2,7 @@ package app.ui.click;
 
 import nl.ixlevik.ixlevik.app.model.ProductOption;
 import app.model.checkout.PurchaseOrder;
-import store.VariantChangeCallback;
+import app.callbacks.VariantChangeCallback;
 
 /**
  * Callback from the delivery option picker; it stores the chosen id as the option's payload.
