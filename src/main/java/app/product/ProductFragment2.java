@@ -32,7 +32,7 @@ import app.handler.IndexedCallback;
 import app.handler.IndexedListener;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
-import app.listener.ProductView;
+import app.product.ProductView;
 import app.animation.AnimationController;
 import app.model.catalog.Product;
 import app.model.catalog.Product2;
@@ -170,7 +170,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
 	 */
 	@Override
 	public final View W(LayoutInflater inflater, ViewGroup container) {
-		((MainActivity) activityHost).updateNavigation();
+		((MainActivity) callback).updateNavigation();
 		View root = inflater.inflate(R.layout.fragment_product2, container, false);
 
         // This is reset on every view creation, so the enter transition state saved in V is
@@ -193,7 +193,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
         profileViewState.order = new IndexedCallback(24, this);
 
         // Create the toolbar view holder
-        toolbarViewHolder = new ToolbarViewHolder(profileViewState);
+        cartManager = new ToolbarViewHolder(profileViewState);
         if (StoreConfig.getProductPageHeaderStyle() != null) {
             // Setup the header
             SectionBuilder sectionBuilder = new SectionBuilder();
@@ -267,8 +267,8 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
 			descriptionMoreText.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
 		}
 
-		optionsAdapter = new VariantAdapter(imageLoader.requestManager(), new ArrayList(), new ArrayList(), 1, this);
-		optionsAdapter.setShowVariantImages(true);
+		optionsAdapter = new VariantAdapter(F(), new ArrayList(), new ArrayList(), 1, this);
+		optionsAdapter.showVariantImages = true;
 		optionsRecycler.setAdapter(optionsAdapter);
 		// Item animations are turned off so that option reselection updates without cross-fades.
 		optionsRecycler.setItemAnimator(null);
@@ -356,7 +356,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
             descriptionMoreText.setOnClickListener(descriptionClickListener);
         }
 
-		((MainActivity) activityHost).updateMenuBadges(databaseHelper.getWishlistCount(), databaseHelper.getShoppingCartQuantity());
+		((MainActivity) callback).updateMenuBadges(databaseHelper.getWishlistCount(), databaseHelper.getShoppingCartQuantity());
 		return root;
 	}
 
@@ -623,7 +623,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
         if (emptyLoader != null && emptyLoader.getVisibility() != View.VISIBLE) {
 			appBarLayout.setVisibility(View.INVISIBLE);
 			scrollView.setVisibility(View.INVISIBLE);
-			errorText.setVisibility(View.GONE);
+			brandText.setVisibility(View.GONE);
 			emptyLoader.setVisibility(View.VISIBLE);
         }
     }
@@ -633,7 +633,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
      * non-null.
      */
     @Override
-    public final void refreshProductDetails(String variantEan, String name, ArrayList selectedOptions, ArrayList variantIds, ArrayList optionValueIds) {
+    public final void onProductUpdated(String variantEan, String name, ArrayList selectedOptions, ArrayList variantIds, ArrayList optionValueIds) {
         setPrices(product.getOriginalPriceRespectVat(), product.getPriceRespectVat());
         updateStockLabel(null);
         updateStockStatus(product.getDeliveryTimeFrame(), product.getVariants());
@@ -686,7 +686,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
      * keeps the current images so a restore does not reset the gallery.
      */
     @Override
-    public final void updateVariantUi(Product2.ProductVariant selectedVariant, boolean restoringState) {
+    public final void onVariantSelected(Product2.ProductVariant selectedVariant, boolean restoringState) {
         if (selectedVariant == null) {
             setPrices(0, 0);
             updateStockLabel(null);
@@ -740,11 +740,11 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
 				setStockVisible(false);
 			}
         } else if (selectedVariant.getInStock() > 0) {
-            setAddToCartState(addToCartMainButton);
+            resetAddToCartButton(addToCartMainButton);
             setAddToCartVisible(StoreConfig.isShowExpressCheckout2());
             setStockText(selectedVariant.getInStock(), StoreConfig.getStockColor(G()), StoreConfig.isShowStock2());
         } else if (selectedVariant.isBackorder()) {
-            setAddToCartState(addToCartMainButton);
+            resetAddToCartButton(addToCartMainButton);
             setAddToCartVisible(StoreConfig.isShowExpressCheckout2());
 			String text = ResourceStrings.getText(R.string.backorder);
             setStockLabel(StoreConfig.getBackorderColor(G()), text, StoreConfig.isShowStock2());
@@ -752,7 +752,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
     }
 
     @Override
-    public final void updateVariantImage(Product2.ProductVariant selectedVariant, String variantEan, String name, ArrayList selectedOptions, ArrayList variantIds, ArrayList optionValueIds, boolean restoringState) {
+    public final void onVariantChanged(Product2.ProductVariant selectedVariant, String variantEan, String name, ArrayList selectedOptions, ArrayList variantIds, ArrayList optionValueIds, boolean restoringState) {
         // The image is only changed while no full variant is chosen. The stock view is hidden
         // because a partial selection has no stock value yet.
         if (!restoringState && !optionsAdapter.hasVariantSelection()) {
@@ -815,22 +815,22 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
 		if (productCall != null) {
 			productCall.cancel();
 		}
-		if (eanCall != null) {
-			eanCall.cancel();
+		if (search != null) {
+			search.cancel();
 		}
-		if (recommendationCall != null) {
-			recommendationCall.cancel();
+		if (pendingCall != null) {
+			pendingCall.cancel();
 		}
 
         // Dismiss any opened notice bars
         if (snackbar != null) {
             snackbar.dismiss();
         }
-        if (infoHandle != null) {
-            infoHandle.dismiss();
+        if (snackbar2 != null) {
+            snackbar2.dismiss();
         }
-        if (messageHandleField != null) {
-            messageHandleField.dismiss();
+        if (snackbar3 != null) {
+            snackbar3.dismiss();
         }
     }
 
@@ -925,12 +925,12 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
 	 */
 	@Override
 	public final void loadProduct(Context context, Long productId, String productUrl, String productEAN, String[] errorIds) {
-		errorText.setText(errorIds == null ? ResourceStrings.getText(R.string.errorCouldNotFindProduct) : TextUtils.join(",\n", errorIds));
+		brandText.setText(errorIds == null ? ResourceStrings.getText(R.string.errorCouldNotFindProduct) : TextUtils.join(",\n", errorIds));
 		scrollView.setVisibility(View.INVISIBLE);
-		errorText.setVisibility(View.VISIBLE);
+		brandText.setVisibility(View.VISIBLE);
 		MessageBar noticeBar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.snackbarProductLoadError), -2);
 		noticeBar.setAction(ResourceStrings.getText(R.string.snackbarTryAgain), new FragmentClickListener(this, context, productId, productUrl, productEAN, 3));
-		messageHandleField = noticeBar;
+		snackbar3 = noticeBar;
 
 		noticeBar.show();
 	}
@@ -1060,10 +1060,10 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
         // the product is in the wishlist.
         if (databaseHelper.isInWishlist(product.getId())) {
             wishlistButton.setImageResource(LevelIcons.getLevelGlow());
-			toolbarViewHolder.setOverlayState(true);
+			cartManager.setOverlayState(true);
 			return;
         }
         wishlistButton.setImageResource(LevelIcons.getLevelBorder());
-		toolbarViewHolder.setOverlayState(false);
+		cartManager.setOverlayState(false);
 	}
 }
