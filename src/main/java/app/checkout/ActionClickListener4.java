@@ -28,18 +28,18 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 recentlyPurchasedFragment.loadOrdersByIds(recentlyPurchasedFragment.orderIds, recentlyPurchasedFragment.ordersLoadingOffset, PreferenceStore.getCustomerId(), PreferenceStore.getCustomerIdentifier());
                 return;
             case 1:
-                FragmentHandle fragmentHandle = recentlyPurchasedFragment.listener;
+                PageListener fragmentHandle = recentlyPurchasedFragment.listener;
                 // With no listener attached the click is ignored; a non-null listener must be a
                 // ProductFragment.
                 if (fragmentHandle != null) {
-                    ((ProductFragment) fragmentHandle).openFilters();
+                    ((WishlistFragment) fragmentHandle).openFilters();
                     return;
                 }
                 return;
             case 2:
-                FragmentHandle fragmentHandle2 = recentlyPurchasedFragment.listener;
+                PageListener fragmentHandle2 = recentlyPurchasedFragment.listener;
                 if (fragmentHandle2 != null) {
-                    ((ProductFragment) fragmentHandle2).openFilters();
+                    ((WishlistFragment) fragmentHandle2).openFilters();
                     return;
                 }
                 return;
@@ -47,9 +47,9 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 // A logged-in user with a listener opens the order list through the
                 // ProductFragment's listener, which must be a MainActivity.
                 if (PreferenceStore.isLoggedIn()) {
-                    FragmentHandle fragmentHandle3 = recentlyPurchasedFragment.listener;
+                    PageListener fragmentHandle3 = recentlyPurchasedFragment.listener;
                     if (fragmentHandle3 != null) {
-                        MainActivity mainActivity = (MainActivity) ((ProductFragment) fragmentHandle3).listener;
+                        MainActivity mainActivity = (MainActivity) ((WishlistFragment) fragmentHandle3).listener;
                         mainActivity.getClass();
                         mainActivity.navigateTo(new OrderListFragment(), null);
                         return;

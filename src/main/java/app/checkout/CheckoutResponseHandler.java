@@ -69,12 +69,12 @@ public final class CheckoutResponseHandler implements ResultCallback {
                     if (OptionUtils.hasSingleValueOption(detailedProductResponse.getOptions(), detailedProductResponse.getVariants()) && (StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.HIDE || StoreConfig.getShowSingleVariant2() == StartupConfig.AppSettings.SingleVariantMode.PREVIEW)) {
                         optionsToAddAutomatically.addAll(OptionUtils.getSingleValueOptionIds(detailedProductResponse.getOptions(), detailedProductResponse.getVariants()));
                     }
-                    RecentlyPurchasedFragment.openOptionsDialog(checkoutFragment, orderRequest, detailedProductResponse, optionsToAddAutomatically);
+                    RecentlyPurchasedFragment.showNextOptionDialog(checkoutFragment, orderRequest, detailedProductResponse, optionsToAddAutomatically);
                     return;
                 }
                 // Every option has one value and the mode hides or previews them, so those ids
                 // alone make a full selection.
-                RecentlyPurchasedFragment.addToCart(checkoutFragment, orderRequest, detailedProductResponse, OptionUtils.getSingleValueOptionIds(detailedProductResponse.getOptions(), detailedProductResponse.getVariants()));
+                RecentlyPurchasedFragment.addOptionProductToCart(checkoutFragment, orderRequest, detailedProductResponse, OptionUtils.getSingleValueOptionIds(detailedProductResponse.getOptions(), detailedProductResponse.getVariants()));
                 return;
             }
         }

@@ -19,10 +19,10 @@ public final class ContactClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                this.fragment.handleContactClick(this.primary, this.secondary);
+                this.fragment.loadOrders(this.primary, this.secondary);
                 return;
             default:
-                this.fragment.handleContactClick(this.primary, this.secondary);
+                this.fragment.loadOrders(this.primary, this.secondary);
                 return;
         }
     }

@@ -22,7 +22,7 @@ public final class ItemsAddRunnable implements Runnable {
         switch (id) {
             case 0:
                 owner.loadedProducts.addAll(items);
-                owner.adapter.refresh();
+                owner.adapter.notifyDataSetChanged();
                 // The empty message is only shown when nothing is loaded and the orders list has
                 // finished, so it does not flash during paging.
                 if (!owner.loadedProducts.isEmpty()) {
@@ -33,7 +33,7 @@ public final class ItemsAddRunnable implements Runnable {
                 break;
             default:
                 owner.loadedProducts.addAll(0, items);
-                owner.adapter.refresh();
+                owner.adapter.notifyDataSetChanged();
                 if (!owner.loadedProducts.isEmpty()) {
                     owner.setMessageVisible(false);
                 } else if (owner.isOrdersListFinished) {

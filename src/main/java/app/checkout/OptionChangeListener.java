@@ -5,7 +5,7 @@ import app.model.PromotionsResponse;
 import app.model.catalog.Product;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 
-import listener.VariantChangeCallback;
+import app.callbacks.VariantChangeCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,7 +34,7 @@ public final class OptionChangeListener implements VariantChangeCallback {
     }
 
     @Override
-    public final void onSelectionChanged(ProductOption selectedValue) {
+    public final void onOptionSelected(ProductOption selectedValue) {
         // Works on a copy so selectedIds is only changed when the selection really differs.
         ArrayList<String> newSelections = new ArrayList<>(selectedIds);
         newSelections.remove(removedId);
@@ -59,9 +59,9 @@ public final class OptionChangeListener implements VariantChangeCallback {
     }
 
     @Override
-    public final void onReset() {
+    public final void onOptionCleared() {
         // Clears the shared list in place, because other holders reference the same list.
         selectedIds.clear();
-        listener.resetOptions();
+        listener.dismiss();
     }
 }

@@ -45,7 +45,7 @@ import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings2.An
 import nl.ixlevik.ixlevik.app.utils.ProfileMode;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
-import nl.ixlevik.ixlevik.app.utils.UserSession;
+import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 
 /**
  * Shows one order: header, statuses, addresses, product and tax lists, totals and a pay button.
@@ -271,7 +271,7 @@ public class OrderDetailFragment extends u_2 {
             products.addAll(order.getProducts());
         productAdapter = new ProductAdapter();
         productAdapter.items = products;
-        productAdapter.hostFragment = this;
+        productAdapter.host = this;
         productAdapter.setHasStableIds(true);
         productsRecycler.setAdapter(productAdapter);
         // Item animations are off so that notifyDataSetChanged refreshes rows in place without
@@ -345,7 +345,7 @@ public class OrderDetailFragment extends u_2 {
         if (order != null)
             bindOrder(order);
         else
-            loadOrder(orderId, UserSession.getCustomerId(), UserSession.getToken());
+            loadOrder(orderId, PreferenceStore.getCustomerId(), PreferenceStore.getCustomerIdentifier());
     }
 
     @Override
@@ -397,8 +397,8 @@ public class OrderDetailFragment extends u_2 {
         }
         pendingRequest = ApiService2.create(0, false)
                 .getOrder(orderId, customerId, orderToken);
-        pendingRequest.q(new FontLoader(this, orderId, customerId,
-                orderToken, 4));
+        pendingRequest.q(new OrderLoadCallback(this, orderId, customerId,
+                orderToken));
     }
 
     /**
@@ -537,7 +537,7 @@ public class OrderDetailFragment extends u_2 {
                 taxRecycler.setVisibility(View.VISIBLE);
                 TaxAdapter adapter = taxAdapter;
                 ArrayList<PurchaseOrder.TaxAmount> taxAmounts = order.getTaxAmounts();
-                ArrayList<PurchaseOrder.TaxAmount> adapterList = adapter.items;
+                ArrayList<PurchaseOrder.TaxAmount> adapterList = adapter.taxLines;
                 adapterList.clear();
                 // The null check repeats the condition above and cannot fail at this point.
                 if (taxAmounts != null)

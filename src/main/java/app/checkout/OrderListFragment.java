@@ -18,7 +18,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import java.util.ArrayList;
 
 import network.ApiCall;
-import click.OrderListAdapter;
+import app.ui.click.OrderListAdapter;
 import app.content.SnackbarFactory;
 import app.filtercache.Preferences;
 import app.font.FontLoader;
@@ -140,7 +140,7 @@ public class OrderListFragment extends u_2 {
         final ArrayList list = new ArrayList<>();
         final OrderListAdapter orderAdapter = new OrderListAdapter();
         orderAdapter.items = list;
-        orderAdapter.fragment = this;
+        orderAdapter.listener = this;
         adapter = orderAdapter;
         adapter.setHasStableIds(true);
         recyclerView.setAdapter(adapter);

@@ -102,7 +102,7 @@ public final class PageLoadCallback implements ResultCallback {
                 }
 
                 // Reached for an unsuccessful response or a null body.
-                RecentlyPurchasedFragment.handleOrdersLoadFailure(listFragment);
+                RecentlyPurchasedFragment.onOrdersLoadFailed(listFragment);
                 break;
 
             default:
@@ -149,7 +149,7 @@ public final class PageLoadCallback implements ResultCallback {
                 }
 
                 // Any failure in the silent load cancels the order requests.
-                RecentlyPurchasedFragment.cancelOrderRequests(listFragment);
+                RecentlyPurchasedFragment.cancelSilentOrderRequests(listFragment);
                 break;
 
         }
@@ -165,7 +165,7 @@ public final class PageLoadCallback implements ResultCallback {
 
                 // The throwable is passed as both arguments.
                 ErrorLogger.log(throwable, throwable);
-                RecentlyPurchasedFragment.handleOrdersLoadFailure(listFragment);
+                RecentlyPurchasedFragment.onOrdersLoadFailed(listFragment);
                 break;
 
             default:
@@ -174,7 +174,7 @@ public final class PageLoadCallback implements ResultCallback {
                 }
 
                 ErrorLogger.log(throwable, throwable);
-                RecentlyPurchasedFragment.cancelOrderRequests(listFragment);
+                RecentlyPurchasedFragment.cancelSilentOrderRequests(listFragment);
                 break;
 
         }

@@ -46,7 +46,7 @@ public final class ProductVariantCallback implements Z6.g_2 {
         // Clears the row's pending selection before any outcome, so the list stops showing it busy
         // whether the lookup succeeds or fails.
         adapter.selectedId = -1L;
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         if (response.a.e() && response.b != null) {
             result = (ArrayList<PromotionsResponse.ProductSummary>) response.b;
             // Only the first summary is used; an empty list is treated like a product with no
@@ -100,7 +100,7 @@ public final class ProductVariantCallback implements Z6.g_2 {
         ErrorLogger.log(t, t);
         WishlistAdapter adapter = host.adapter;
         adapter.selectedId = -1L;
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         host.infoSnackbar = SnackbarFactory.make(host.coordinatorLayout, ResourceStrings.getText(2131886737), -1);
         host.infoSnackbar.show();
     }

@@ -52,24 +52,24 @@ public final class ProductsClickListener implements View.OnClickListener {
         }
         return;
       case 1:
-        final ProductsListener listener = owner.listener;
+        final PageListener listener = owner.listener;
         // When no listener is attached the click does nothing.
         if (listener != null) {
-          ((ProductFragment) listener).reload();
+          ((WishlistFragment) listener).openFilters();
           return;
         }
         return;
       case 2:
-        final ProductsListener listener2 = owner.listener;
+        final PageListener listener2 = owner.listener;
         if (listener2 != null) {
-          ((ProductFragment) listener2).reload();
+          ((WishlistFragment) listener2).openFilters();
           return;
         }
         return;
       default:
-        final ProductsListener listener3 = owner.listener;
+        final PageListener listener3 = owner.listener;
         if (listener3 != null) {
-          ((ProductFragment) listener3).reload();
+          ((WishlistFragment) listener3).openFilters();
           return;
         }
         return;

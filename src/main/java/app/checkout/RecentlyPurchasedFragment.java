@@ -27,13 +27,14 @@ import app.content.Toaster;
 import app.filtercache.Preferences;
 import app.font.FontLoader;
 import app.font.FontWeight;
-import app.interfaces.ProductListListener;
+import app.ui.listener.ProductListListener;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
 import app.listeners.RateBannerClickListener;
 import app.logging.ErrorLogger;
 import app.model.catalog.Product;
 import app.model.catalog.Product2;
+import app.model.PromotionsResponse;
 import app.network.api.ApiService2;
 import app.parcel.PagingScrollListener;
 import app.animation.Animator2;
@@ -102,14 +103,14 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
     /**
      * The order ids that are being loaded
      */
-    public HashMap loadedOrderIds;
+    public HashMap<String, app.customer.Order> loadedOrderIds;
 
     /**
      * A map of API calls to cancel the API requests when needed
      */
     public HashMap<String, Z6.d_2> orderRequests;
     public HashMap<String, Z6.d_2> silentOrderRequests;
-    public HashMap unusedOrderMap;
+    public HashMap<String, app.customer.Order> unusedOrderMap;
     public Z6.d_2 ordersRequest;
     public Z6.d_2 ordersRetryRequest;
     public Z6.d_2 addRequest;
@@ -124,7 +125,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
     public MessageBar addToCartSnackbar;
     public MessageBar deleteSnackbar;
 
-    public FragmentHandle listener;
+    public PageListener listener;
 
     /**
      * Stores the currently opened item's position.
@@ -138,7 +139,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
      * Adds the product with the selected options to the cart.
      */
     public static void addOptionProductToCart(RecentlyPurchasedFragment fragment, Product product,
-                                              Product2 details, ArrayList selectedIds) {
+                                              PromotionsResponse.ProductSummary details, ArrayList selectedIds) {
         Product2.ProductVariant variant = OptionUtils.findVariantByOptions(details.getVariants(), selectedIds);
         // Without a matching variant the product is stored with an empty variant id and a tax rate
         // of 0.0.
@@ -222,7 +223,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
 
         // Show a Snackbar with the current error messages
         fragment.orderLoadErrorSnackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(R.string.failed_to_load_orders), -2);
-        fragment.orderLoadErrorSnackbar.setAction(ResourceStrings.getText(R.string.retry), new RetryClickListener(fragment, customerId, customerToken, 1));
+        fragment.orderLoadErrorSnackbar.setAction(ResourceStrings.getText(R.string.retry), new ContactClickListener(fragment, customerId, customerToken, 1));
         fragment.orderLoadErrorSnackbar.show();
     }
 
@@ -230,7 +231,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
      * Shows a picker for the first option that still needs a choice.
      */
     public static void showNextOptionDialog(RecentlyPurchasedFragment fragment, Product product,
-                                            Product2 details, ArrayList selectedIds) {
+                                            PromotionsResponse.ProductSummary details, ArrayList selectedIds) {
         // Only the first unresolved option gets a picker; the loop breaks after it, even when it
         // has no selectable values.
         for (Product2.ProductOption option : details.getOptions()) {
@@ -252,12 +253,12 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
                 OptionUtils.updateActiveStates(2, remainingIds, values, details.getVariants(),
                         OptionUtils.findVariantsByOptions(details.getVariants(), remainingIds));
 
-                OptionPickerDialog pickerDialog = OptionPickerDialog.newInstance(option.getName(), values, false);
-                pickerDialog.selectionListener = new OptionSelectedListener(fragment, selectedIds, selectedValueId, details, product, pickerDialog);
+                AttributeFragment pickerDialog = AttributeFragment.newInstance(option.getName(), values, false);
+                pickerDialog.viewModel = new VariantSelectionListener(fragment, selectedIds, selectedValueId, details, product, pickerDialog);
 
                 m0.M_2 fragmentManager = fragment.F();
                 m0.a_2 transaction = new m0.a_2(fragmentManager);
-                transaction.f(0, pickerDialog, OptionPickerDialog.class.getSimpleName(), 1);
+                transaction.f(0, pickerDialog, AttributeFragment.class.getSimpleName(), 1);
                 transaction.e(true);
             }
 
@@ -270,13 +271,13 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
 
         if (F != null) {
             try {
-                // The host must implement FragmentHandle; if it does not, the error is recorded in
+                // The host must implement PageListener; if it does not, the error is recorded in
                 // Crashlytics and rethrown with a clearer message.
-                listener = (FragmentHandle) F;
+                listener = (PageListener) F;
             } catch (ClassCastException e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
                 throw new ClassCastException(F.toString()
-                        + " must implement " + FragmentHandle.class.getSimpleName());
+                        + " must implement " + PageListener.class.getSimpleName());
             }
         }
     }
@@ -543,7 +544,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
      * @param product The item to add to the cart.
      */
     @Override
-    public final void onCartChanged(Product product, boolean fetchNew) {
+    public final void onWishlistChanged(Product product, boolean fetchNew) {
         // When fetchNew is set the product's latest data is requested first, and the add happens
         // in CheckoutResponseHandler; without a connection nothing is added.
         if (fetchNew) {
@@ -588,7 +589,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
     }
 
     @Override
-    public final void onProductClick(Product product, String imageTransitionName, int position, View itemView) {
+    public final void openProductDetail(Product product, String imageTransitionName, int position, View itemView) {
         if (listener != null) {
             openedItemPosition = position;
             ((WishlistFragment) listener).openProductDetail(product, imageTransitionName, position, itemView);
@@ -596,7 +597,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
     }
 
     @Override
-    public final void onItemPositionReady(int position) {
+    public final void onItemReady(int position) {
         if (openedItemPosition == position) {
             // getAndSet makes the postponed transition start at most once, even if this position
             // reports ready several times.
@@ -614,13 +615,13 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
     }
 
     @Override
-    public final boolean isProductInCart(long productId) {
+    public final boolean isInCart(long productId) {
         final CartItem productInCart = cartStore.findCartItemById(productId);
         return productInCart != null;
     }
 
     @Override
-    public final void onProductDelete(int position, Product productToBeRemoved) {
+    public final void onItemRemoved(int position, Product productToBeRemoved) {
         // Store the deleted product
         long itemId = productToBeRemoved.getId();
 
@@ -664,7 +665,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
         // The undo snackbar keeps the removed product and its position, so undo can put it back in
         // the same place.
         undoSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.item_removed), 0);
-        undoSnackbar.setAction(ResourceStrings.getText(R.string.undo), new UndoDeleteListener(this, undoProduct, position, 0));
+        undoSnackbar.setAction(ResourceStrings.getText(R.string.undo), new UndoDeleteClickListener(this, undoProduct, position, 0));
         undoSnackbar.show();
     }
 
@@ -779,7 +780,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
             ordersRequest.q(new ApiResponseCallback(this, customerId, customerToken, 0));
         } else {
             connectionSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.no_connection), -2);
-            connectionSnackbar.setAction(ResourceStrings.getText(R.string.retry), new RetryClickListener(this, customerId, customerToken, 0));
+            connectionSnackbar.setAction(ResourceStrings.getText(R.string.retry), new ContactClickListener(this, customerId, customerToken, 0));
             connectionSnackbar.show();
         }
     }

@@ -23,17 +23,17 @@ public final class RemoveLastItemTask implements Runnable {
   public final void run() {
     switch (kind) {
       case 0:
-        final WishlistFragment2 fragment = (WishlistFragment2) holder.owner;
+        final WishlistFragment2 fragment = (WishlistFragment2) holder.third;
         final ArrayList loadedProducts = fragment.loadedProducts;
         // An empty list throws here, so this must only run after an item was added.
         loadedProducts.remove(loadedProducts.size() - 1);
-        fragment.adapter.updateCount(fragment.loadedProducts.size());
+        fragment.adapter.notifyItemRemoved(fragment.loadedProducts.size());
         return;
       default:
-        final WishlistFragment2 fragment2 = (WishlistFragment2) holder.owner;
+        final WishlistFragment2 fragment2 = (WishlistFragment2) holder.third;
         final ArrayList loadedProducts2 = fragment2.loadedProducts;
         loadedProducts2.remove(loadedProducts2.size() - 1);
-        fragment2.adapter.updateCount(fragment2.loadedProducts.size());
+        fragment2.adapter.notifyItemRemoved(fragment2.loadedProducts.size());
         return;
     }
   }

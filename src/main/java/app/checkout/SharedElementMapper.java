@@ -7,7 +7,8 @@ import androidx.core.app.SharedElementCallback;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import nl.ixlevik.ixlevik.R;
 
@@ -26,7 +27,7 @@ public final class SharedElementMapper extends SharedElementCallback {
     }
 
     @Override
-    public final void onMapSharedElements(ArrayList names, ArrayMap<String, View> targetViews) {
+    public final void onMapSharedElements(List names, Map<String, View> targetViews) {
 
         RecyclerView.ViewHolder holderData = null;
 

@@ -2,7 +2,7 @@ package app.checkout;
 
 import android.transition.Transition;
 
-import tasks.RunnableTask;
+import app.tasks.RunnableTask;
 
 /**
  * One transition listener class serving several screens. The type selects how target is cast when
@@ -139,7 +139,7 @@ public final class TransitionEndListener implements Transition.TransitionListene
                 }
                 return;
             case 4:
-                SharedTransitionFragment sharedTransitionFragment = (SharedTransitionFragment) this.target;
+                WishlistFragment sharedTransitionFragment = (WishlistFragment) this.target;
                 if (sharedTransitionFragment.R()) {
                     sharedTransitionFragment.q0(null);
                     return;

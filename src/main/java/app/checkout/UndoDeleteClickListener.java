@@ -39,8 +39,8 @@ public final class UndoDeleteClickListener implements View.OnClickListener {
                         PreferenceStore.putString2("deleted_recently_purchased_products", new Gson().toJson(list));
                     }
                 }
-                fragment.updateEmptyState(false);
-                fragment.products.add(position, product);
+                fragment.setMessageVisible(false);
+                fragment.loadedProducts.add(position, product);
                 fragment.adapter.f(position);
                 return;
             }
@@ -48,13 +48,13 @@ public final class UndoDeleteClickListener implements View.OnClickListener {
                 WishlistFragment2 fragment = (WishlistFragment2) target;
                 ProductDatabaseHelper helper = fragment.cart;
                 helper.addSummaryToWishlist(product);
-                fragment.refreshEmptyState(false);
-                ArrayList list = fragment.items;
+                fragment.showNoContent(false);
+                ArrayList list = fragment.loadedProducts;
                 list.add(position, product);
-                fragment.listAdapter.f(position);
-                WishlistChangeListener changeListener = fragment.changeListener;
+                fragment.adapter.f(position);
+                PageListener changeListener = fragment.listener;
                 if (changeListener != null) {
-                    ((WishlistHost) changeListener).onWishlistChanged();
+                    ((WishlistFragment) changeListener).updateBadges();
                 }
                 return;
             }

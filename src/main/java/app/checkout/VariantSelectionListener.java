@@ -54,17 +54,17 @@ public final class VariantSelectionListener implements VariantChangeCallback {
             // Adds to cart only once every option has a chosen value; otherwise asks for the
             // remaining ones.
             if (OptionUtils.allOptionsMatched(product.getOptions(), selectedProductIds)) {
-                RecentlyPurchasedFragment.addToCart(checkoutFragment, requestParams, product, selectedProductIds);
+                RecentlyPurchasedFragment.addOptionProductToCart(checkoutFragment, requestParams, product, selectedProductIds);
             } else {
-                RecentlyPurchasedFragment.openOptionsDialog(checkoutFragment, requestParams, product, selectedProductIds);
+                RecentlyPurchasedFragment.showNextOptionDialog(checkoutFragment, requestParams, product, selectedProductIds);
             }
         }
     }
 
     @Override
-    public final void onReset() {
+    public final void onOptionCleared() {
         // Empties the shared selection before the dialog resets its own view.
         selectedProductIds.clear();
-        listener.resetSelection();
+        listener.dismiss();
     }
 }

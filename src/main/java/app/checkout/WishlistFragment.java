@@ -20,8 +20,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.filtercache.AppCache;
 import app.content.TabLayoutStyler;
 import app.content.ColorUtils;
-import app.detail.ProductDetailBuilder;
-import app.detail.ProductDetailFragment;
+import app.product.ProductFragmentBuilder;
+import app.product.BaseProductFragment;
 import app.font.FontLoader;
 import app.font.FontWeight;
 import app.logging.ErrorLogger;
@@ -39,7 +39,7 @@ import nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
-import nl.ixlevik.ixlevik.app.utils.BottomBarController;
+import nl.ixlevik.ixlevik.app.utils.BottomNavigationBinder;
 import nl.ixlevik.ixlevik.app.utils.OrderActions;
 import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
 import nl.ixlevik.ixlevik.app.utils.ProfileViewState;
@@ -110,10 +110,10 @@ public class WishlistFragment extends m0.u_2 implements OrderActions, PageListen
         final boolean hideBottomNavIfVisible;
         // With the menu in the top bar the bottom navigation is always hidden. Otherwise it is
         // hidden only when it has a MENU tab.
-        if(ToolbarViewHolder.isMenuInTopBar(AppCache.getStartupSettings().getNavigation().getTopBar())) {
+        if(ToolbarViewHolder.isSpecialType(AppCache.getStartupSettings().getNavigation().getTopBar())) {
             hideBottomNavIfVisible = true;
         } else {
-            final BottomBarController bottomNavigation = listener.bottomNavigation;
+            final BottomNavigationBinder bottomNavigation = listener.bottomNavigation;
             hideBottomNavIfVisible = bottomNavigation != null
                     && bottomNavigation.hasDestination(TabBarItem.TabDestination.MENU);
         }
@@ -287,7 +287,7 @@ public class WishlistFragment extends m0.u_2 implements OrderActions, PageListen
         final String transitionName = view.getTransitionName();
 
         final MainActivity activity = (MainActivity) listener;
-        final ProductDetailBuilder builder = new ProductDetailBuilder();
+        final ProductFragmentBuilder builder = new ProductFragmentBuilder();
         builder.setId(id);
         builder.setImageUrl(imageUrl);
         builder.setBrand(brand);
@@ -301,8 +301,8 @@ public class WishlistFragment extends m0.u_2 implements OrderActions, PageListen
         builder.setLabelColor(productLabelColor);
         builder.setSale(sale);
         builder.setDiscountPercentage(discountPercentage);
-        builder.enableTransition();
-        final ProductDetailFragment detailFragment = builder.build();
+        builder.enableSharedTransitionAnim();
+        final BaseProductFragment detailFragment = builder.createFragment();
 
         final SharedElementMap sharedElements = new SharedElementMap();
         sharedElements.put(transitionName, view);

@@ -389,7 +389,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
 
         // The undo action keeps both the product and its position, so it can be put back where it
         // was.
-        deleteSnackbar.setAction(ResourceStrings.getText(R.string.wishlist_product_removed_undo), new UndoRemoveClickListener(this, lastDeletedProduct, position, 1));
+        deleteSnackbar.setAction(ResourceStrings.getText(R.string.wishlist_product_removed_undo), new UndoDeleteClickListener(this, lastDeletedProduct, position, 1));
         deleteSnackbar.show();
     }
 
@@ -619,7 +619,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
                             OptionUtils.findVariantsByOptions(detailedProduct.getVariants(), currentOptionHasOtherValuesIds));
 
                     AttributeFragment optionSheet = AttributeFragment.newInstance(option.getName(), optionItems, false);
-                    optionSheet.listener = new OptionChangeListener(f, selectedIds, valueId, detailedProduct, product, optionSheet);
+                    optionSheet.viewModel = new OptionChangeListener(f, selectedIds, valueId, detailedProduct, product, optionSheet);
 
                     m0.M_2 fm = f.F();
                     m0.a_2 transaction = new m0.a_2(fm);

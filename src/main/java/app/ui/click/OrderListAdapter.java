@@ -11,7 +11,7 @@ import app.content.PriceFormatter;
 
 import app.customer.OrderSummary;
 
-import app.checkout.SettingsFragment;
+import app.checkout.OrderListFragment;
 
 import app.logging.ErrorLogger;
 
@@ -25,7 +25,7 @@ import java.util.Objects;
  * Mixed list of date headers (view type 0) and orders (view type 1).
  */
 public final class OrderListAdapter extends M_2 {
-    public SettingsFragment listener;
+    public OrderListFragment listener;
     public ArrayList items;
 
     @Override

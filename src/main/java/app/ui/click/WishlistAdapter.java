@@ -15,7 +15,7 @@ import common.HeaderViewHolder;
 import app.content.AnimationFactory;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import store.WishlistStore;
+import app.ui.listener.ProductListListener;
 import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public final class WishlistAdapter extends A0.M_2 {
     public final u_2 stateStore;
     public long selectedId = -1L;
 
-    public WishlistAdapter(ArrayList arrayList, int i, WishlistStore wishlistStore) {
+    public WishlistAdapter(ArrayList arrayList, int i, ProductListListener wishlistStore) {
         this.items = arrayList;
         this.layoutMode = i;
         this.stateStore = (u_2) wishlistStore;

@@ -16,7 +16,7 @@ import app.font.FontLoader;
 import app.font.FontWeight;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
-import store.WishlistStore;
+import app.ui.listener.ProductListListener;
 
 /**
  * Wishlist row for layouts 2 and 3: an action button row shown while the product is not in the
@@ -56,7 +56,7 @@ public final class WishlistFrameHolder extends AbstractWishlistViewHolder {
         Product product = (Product) wishlistAdapter.items.get(i);
         container2.setVisibility(0);
         // The two views are exact opposites, so exactly one of them is visible.
-        buttonRow.setVisibility(((WishlistStore) wishlistAdapter.stateStore).contains(product.getId()) ? 8 : 0);
-        badgeContainer.setVisibility(!((WishlistStore) wishlistAdapter.stateStore).contains(product.getId()) ? 8 : 0);
+        buttonRow.setVisibility(((ProductListListener) wishlistAdapter.stateStore).isInCart(product.getId()) ? 8 : 0);
+        badgeContainer.setVisibility(!((ProductListListener) wishlistAdapter.stateStore).isInCart(product.getId()) ? 8 : 0);
     }
 }
