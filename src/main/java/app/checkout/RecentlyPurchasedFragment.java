@@ -652,8 +652,8 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
           Check the list size and show the empty layout
          */
         if (loadedProducts.size() == 0) {
-            // The size is checked before any removal here, so the empty message only shows if the
-            // list is already empty at this point.
+            // The row was already taken out of loadedProducts (the adapter's list) before this
+            // call, so the empty message shows once the last product is removed.
             setMessageVisible(true);
         }
 

@@ -27,7 +27,7 @@ public final class SharedElementMapper extends SharedElementCallback {
     }
 
     @Override
-    public final void onMapSharedElements(List names, Map<String, View> targetViews) {
+    public final void onMapSharedElements(List<String> names, Map<String, View> targetViews) {
 
         RecyclerView.ViewHolder holderData = null;
 
@@ -41,7 +41,7 @@ public final class SharedElementMapper extends SharedElementCallback {
                 if (holderData != null) {
                     // Only the first transition name is mapped; a call with an empty names list
                     // would throw here.
-                    targetViews.put((String) names.get(0), holderData.itemView.findViewById(R.id.productHeroImage));
+                    targetViews.put((String) names.get(0), holderData.itemView.findViewById(R.id.img_item));
                 }
                 return;
 
@@ -74,7 +74,7 @@ public final class SharedElementMapper extends SharedElementCallback {
                 }
 
                 if (holderData != null) {
-                    targetViews.put((String) names.get(0), holderData.itemView.findViewById(R.id.productHeroImage));
+                    targetViews.put((String) names.get(0), holderData.itemView.findViewById(R.id.imageView));
                 }
                 return;
         }

@@ -264,7 +264,7 @@ public class WishlistFragment extends m0.u_2 implements OrderActions, PageListen
             q0(transition);
         }
 
-        final ImageView view = imageView.findViewById(R.id.list_item_product_list_image);
+        final ImageView view = imageView.findViewById(R.id.imageView);
         final long id = product.getId();
         final String brand = product.getBrand();
         final String name = product.getName();

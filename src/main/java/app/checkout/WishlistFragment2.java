@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.animation.Animator2;
+import app.animation.AnimationController;
 import app.content.AnimationFactory;
 import app.content.SnackbarFactory;
 
@@ -89,7 +90,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
     public Button primaryButton;
 
     public Animator2 fadeInAnimator;
-    public j2.j_2 shimmerController;
+    public AnimationController shimmerController;
 
     public Z6.d_2 loadRequest;
     public Z6.d_2 deleteRequest;
@@ -171,7 +172,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
         setFooterVisible(StoreConfig.getWishlistPageLayout() == WISHLISTPAGE_3_DEMO);
 
         primaryButton.setText(ResourceStrings.getText(R.string.wishlist_your_shopping_cart));
-        secondaryButton.setText(ResourceStrings.getText(R.string.wishlist_continue_shopping));
+        secondaryButton.setText(ResourceStrings.getText(R.string.share_wishlist));
 
         messageView.setTypeface(app.font.FontLoader.getTypeface(app.font.FontWeight.REGULAR));
         primaryButton.setTypeface(app.font.FontLoader.getTypeface(app.font.FontWeight.REGULAR));
@@ -371,8 +372,8 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
 
         lastDeletedProduct = product;
 
-        // This checks the size of loadedProducts and does not remove the product from that list,
-        // so an empty list here clears the whole local wishlist.
+        // The row was already taken out of loadedProducts (the adapter's list) before this call,
+        // so an empty list here means the last product is gone and the local wishlist is cleared.
         if(loadedProducts.size() == 0){
             showNoContent(true);
             cart.clearWishlist();
@@ -408,8 +409,8 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
                 if (!fadeInAnimator.running) {
                     fadeInAnimator.start();
                 }
-                if (!shimmerController.k()) {
-                    shimmerController.r();
+                if (!shimmerController.isRunning()) {
+                    shimmerController.start();
                 }
                 setFooterVisible(false);
             } else if(StoreConfig.getWishlistLoaderStyle() == LOADER_1){
@@ -575,8 +576,8 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
                 f.fadeInAnimator.stop();
             }
 
-            if (f.shimmerController.k()) {
-                f.shimmerController.q();
+            if (f.shimmerController.isRunning()) {
+                f.shimmerController.stop();
             }
 
             f.setFooterVisible(StoreConfig.getWishlistPageLayout() == WISHLISTPAGE_3_DEMO);
