@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.animation.Animator2;
+import app.animation.AnimationController;
 import app.content.AnimationFactory;
 import app.content.SnackbarFactory;
 
@@ -89,7 +90,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
     public Button primaryButton;
 
     public Animator2 fadeInAnimator;
-    public j2.j_2 shimmerController;
+    public AnimationController shimmerController;
 
     public Z6.d_2 loadRequest;
     public Z6.d_2 deleteRequest;
@@ -171,7 +172,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
         setFooterVisible(StoreConfig.getWishlistPageLayout() == WISHLISTPAGE_3_DEMO);
 
         primaryButton.setText(ResourceStrings.getText(R.string.wishlist_your_shopping_cart));
-        secondaryButton.setText(ResourceStrings.getText(R.string.wishlist_continue_shopping));
+        secondaryButton.setText(ResourceStrings.getText(R.string.share_wishlist));
 
         messageView.setTypeface(app.font.FontLoader.getTypeface(app.font.FontWeight.REGULAR));
         primaryButton.setTypeface(app.font.FontLoader.getTypeface(app.font.FontWeight.REGULAR));
@@ -371,8 +372,8 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
 
         lastDeletedProduct = product;
 
-        // This checks the size of loadedProducts and does not remove the product from that list,
-        // so an empty list here clears the whole local wishlist.
+        // The row was already taken out of loadedProducts (the adapter's list) before this call,
+        // so an empty list here means the last product is gone and the local wishlist is cleared.
         if(loadedProducts.size() == 0){
             showNoContent(true);
             cart.clearWishlist();
@@ -389,7 +390,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
 
         // The undo action keeps both the product and its position, so it can be put back where it
         // was.
-        deleteSnackbar.setAction(ResourceStrings.getText(R.string.wishlist_product_removed_undo), new UndoRemoveClickListener(this, lastDeletedProduct, position, 1));
+        deleteSnackbar.setAction(ResourceStrings.getText(R.string.wishlist_product_removed_undo), new UndoDeleteClickListener(this, lastDeletedProduct, position, 1));
         deleteSnackbar.show();
     }
 
@@ -408,8 +409,8 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
                 if (!fadeInAnimator.running) {
                     fadeInAnimator.start();
                 }
-                if (!shimmerController.k()) {
-                    shimmerController.r();
+                if (!shimmerController.isRunning()) {
+                    shimmerController.start();
                 }
                 setFooterVisible(false);
             } else if(StoreConfig.getWishlistLoaderStyle() == LOADER_1){
@@ -575,8 +576,8 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
                 f.fadeInAnimator.stop();
             }
 
-            if (f.shimmerController.k()) {
-                f.shimmerController.q();
+            if (f.shimmerController.isRunning()) {
+                f.shimmerController.stop();
             }
 
             f.setFooterVisible(StoreConfig.getWishlistPageLayout() == WISHLISTPAGE_3_DEMO);
@@ -619,7 +620,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
                             OptionUtils.findVariantsByOptions(detailedProduct.getVariants(), currentOptionHasOtherValuesIds));
 
                     AttributeFragment optionSheet = AttributeFragment.newInstance(option.getName(), optionItems, false);
-                    optionSheet.listener = new OptionChangeListener(f, selectedIds, valueId, detailedProduct, product, optionSheet);
+                    optionSheet.viewModel = new OptionChangeListener(f, selectedIds, valueId, detailedProduct, product, optionSheet);
 
                     m0.M_2 fm = f.F();
                     m0.a_2 transaction = new m0.a_2(fm);
