@@ -28,7 +28,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         u_2 baseFragment = this.this$0;
         switch (this.type) {
             case 0:
-                LoginFragment loginFragment = (LoginFragment) baseFragment;
+                EmailEntryFragment loginFragment = (EmailEntryFragment) baseFragment;
                 // Only action id 6 (IME_ACTION_DONE) triggers the submit; other actions are left
                 // to the default handling.
                 if (i != 6) {
@@ -36,7 +36,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 }
                 // warmUpFirst runs before each submit, in the same order in all three branches.
                 OptionalModuleUtils.warmUpFirst();
-                loginFragment.login(context);
+                loginFragment.submitEmail(context);
                 // Returning false even after handling lets the default behaviour run as well.
                 return false;
             case 1:

@@ -67,7 +67,7 @@ public class ItemSearchDialogFragment extends m0.m_2 {
         ArrayList list = this.items;
         CategoryAdapter categoriesAdapter = new CategoryAdapter();
         categoriesAdapter.categories = list;
-        categoriesAdapter.itemClickListener = this;
+        categoriesAdapter.sortFilter = this;
         // The filtered list starts as a copy of every item, so filtering never changes the source
         // list.
         categoriesAdapter.filteredCategories = new ArrayList(list);
@@ -81,7 +81,7 @@ public class ItemSearchDialogFragment extends m0.m_2 {
         // Posted so it runs once the input is attached to a window.
         searchInput.post(new TaskRunnable(9, this));
         searchInput.addTextChangedListener(new InputWatcher(3, this));
-        searchInput.setOnEditorActionListener(new EditorActionListener(1, this));
+        searchInput.setOnEditorActionListener(new SearchEditorActionListener(1, this));
         return view;
     }
 

@@ -48,7 +48,7 @@ public class ItemSearchFragment extends m_2 {
             // reads its own key, and onSaveInstanceState writes "items".
             items = savedInstanceState.getParcelableArrayList("items");
         } else {
-            Bundle arguments = this.arguments;
+            Bundle arguments = getArguments();
             if (arguments == null) {
                 throw new IllegalArgumentException("getArguments() == null");
             }
@@ -71,9 +71,10 @@ public class ItemSearchFragment extends m_2 {
         titleView.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
         searchField.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
 
-        adapter = new CountryAdapter(
-                items
-                , this);
+        adapter = new CountryAdapter();
+        adapter.countries = items;
+        adapter.listener = this;
+        adapter.filteredCountries = new ArrayList(items);
         adapter.r(true);
 
         recyclerView.setAdapter(adapter);

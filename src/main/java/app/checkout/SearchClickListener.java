@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.activity.result.ActivityResultLauncher;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.barcodedetection.LiveBarcodeScanningActivity;
-import permissions.PermissionChecker;
+import support.compat.ContextCompat;
 
 /**
  * Click handler shared by the search screen's buttons; mode selects the action: 0 submits the
@@ -45,7 +45,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 if (owner.barcodeEnabled) {
                     // A result of 0 means the camera permission is granted; otherwise ask for it
                     // and let the permission result decide.
-                    if (PermissionChecker.check(owner.barcodeButton.getContext(), "android.permission.CAMERA") == 0) {
+                    if (ContextCompat.checkOpPermission(owner.barcodeButton.getContext(), "android.permission.CAMERA") == 0) {
                         Activity activity = (MainActivity) owner.host;
                         activity.startActivityForResult(new Intent(activity, LiveBarcodeScanningActivity.class), 4);
                     } else {

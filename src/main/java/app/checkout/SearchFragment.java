@@ -2,6 +2,7 @@ package app.checkout;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -28,7 +29,7 @@ import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
 import app.ui.click.InputWatcher;
 import app.ui.click.SearchSuggestionAdapter;
-import appstate.AppState;
+import app.state.AppState;
 import androidx.fragment.app.FragmentActivity;
 import callbacks.ClickCallback;
 import callbacks.DeferredAction;
@@ -38,6 +39,7 @@ import app.font.FontWeight;
 import m0.u_2;
 import androidx.activity.result.ActivityResultLauncher;
 import app.logging.ErrorLogger;
+import app.product.ProductFragmentBuilder;
 import network.ApiCall;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2;
@@ -48,6 +50,7 @@ import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
+import nl.ixlevik.ixlevik.barcodedetection.LiveBarcodeScanningActivity;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
@@ -112,7 +115,7 @@ public class SearchFragment extends u_2 {
             this.barcodeEnabled = savedInstanceState.getBoolean("enableBarcodeScanner");
             return;
         }
-        BaseBundle arguments = this.arguments;
+        BaseBundle arguments = getArguments();
         if (arguments == null) {
             throw new IllegalArgumentException("getArguments() == null");
         }
@@ -196,7 +199,7 @@ public class SearchFragment extends u_2 {
         recyclerView.addItemDecoration(new DividerDecoration(inflater.getContext(), size, margin, margin));
         this.searchInput.post(new DeferredAction(10, this));
         this.searchInput.addTextChangedListener(new InputWatcher(4, this));
-        this.searchInput.setOnEditorActionListener(new EditorActionHandler(2, this));
+        this.searchInput.setOnEditorActionListener(new SearchEditorActionListener(2, this));
         this.submitLayout.setOnClickListener(new SearchClickListener(this, 0));
         this.backButton.setOnClickListener(new SearchClickListener(this, 1));
         this.barcodeButton.setOnClickListener(new SearchClickListener(this, 2));
@@ -205,19 +208,19 @@ public class SearchFragment extends u_2 {
 
     @Override
     public final void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         this.permissionLauncher = null;
     }
 
     @Override
     public final void onDetach() {
-        this.called = true;
+        super.onDetach();
         this.host = null;
     }
 
     @Override
     public final void onDestroy() {
-        this.called = true;
+        super.onDestroy();
         // The pending suggestion request is cancelled so its callback cannot touch a destroyed
         // fragment.
         if (this.pendingRequest != null) {
@@ -234,6 +237,20 @@ public class SearchFragment extends u_2 {
         outState.putString("userInput", this.userInput);
         outState.putStringArrayList("loadedHints", this.loadedHints);
         outState.putBoolean("enableBarcodeScanner", this.barcodeEnabled);
+    }
+
+    /**
+     * The barcode scanner (request 4) returns the EAN it read; the product page loads the product
+     * by it.
+     */
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 4 && resultCode == -1 && data != null && data.getStringExtra(LiveBarcodeScanningActivity.EXTRA_EAN) != null) {
+            ProductFragmentBuilder builder = new ProductFragmentBuilder();
+            builder.args.putString("productEAN", data.getStringExtra(LiveBarcodeScanningActivity.EXTRA_EAN));
+            ((MainActivity) this.host).navigateTo(builder.createFragment(), null);
+        }
     }
 
     /**

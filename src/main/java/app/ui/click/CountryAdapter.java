@@ -9,7 +9,7 @@ import androidx.datastore.preferences.protobuf.f_2;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import checkout.CountryListener;
+import app.checkout.ItemSearchFragment;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.gson.startup.Country;
 
@@ -21,7 +21,7 @@ import java.util.Objects;
  */
 public final class CountryAdapter extends A0.M_2 {
     public ArrayList filteredCountries;
-    public CountryListener listener;
+    public ItemSearchFragment listener;
     public ArrayList countries;
 
     @Override

@@ -46,7 +46,7 @@ public final class SearchHistoryClickListener implements View.OnClickListener {
                         db.close();
                     }
                     // Reload the remaining history into the fragment's adapter
-                    SearchSuggestionAdapter historyAdapter = repository.suggestionAdapter;
+                    SearchSuggestionAdapter historyAdapter = repository.hintsAdapter;
                     // The list is filled in place rather than replaced, because the adapter keeps
                     // a reference to this same list.
                     ArrayList history = repository.historyDb.getRecentSearches();
