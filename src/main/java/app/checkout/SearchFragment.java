@@ -50,7 +50,6 @@ import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
-import nl.ixlevik.ixlevik.barcodedetection.LiveBarcodeScanningActivity;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
@@ -246,9 +245,9 @@ public class SearchFragment extends u_2 {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 4 && resultCode == -1 && data != null && data.getStringExtra(LiveBarcodeScanningActivity.EXTRA_EAN) != null) {
+        if (requestCode == 4 && resultCode == -1 && data != null && data.getStringExtra("ean") != null) {
             ProductFragmentBuilder builder = new ProductFragmentBuilder();
-            builder.args.putString("productEAN", data.getStringExtra(LiveBarcodeScanningActivity.EXTRA_EAN));
+            builder.args.putString("productEAN", data.getStringExtra("ean"));
             ((MainActivity) this.host).navigateTo(builder.createFragment(), null);
         }
     }
