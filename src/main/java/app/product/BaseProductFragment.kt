@@ -782,7 +782,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
         (callback as MainActivity).navigateTo(WishlistFragment(), null)
     }
 
-    final override fun isFavorite(id: Long): Boolean {
+    final override fun isInWishlist(id: Long): Boolean {
         return databaseHelper.isInWishlist(id)
     }
 
@@ -791,7 +791,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
      *
      * @param product the product to add to or remove from the wishlist
      */
-    final override fun onWishlistToggle(product: Product) {
+    final override fun onWishlistToggled(product: Product) {
         if (databaseHelper.isInWishlist(product.getId())) {
             databaseHelper.removeFromWishlist(product.getId())
         } else {
@@ -807,7 +807,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
         (host as MainActivity).updateMenuBadges(wishlistCount, cartCount)
     }
 
-    final override fun onVariantSelected(variantId: Int, type: ProductListType, position: Banner.BannerPosition?) {
+    final override fun onItemVisible(variantId: Int, type: ProductListType, position: Banner.BannerPosition?) {
         // Only the selection whose index matches the position stored by onProductClicked can
         // release the postponed transition. Other items in the list are ignored.
         if (selectedPosition != variantId) {
@@ -825,7 +825,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
         }
     }
 
-    final override fun onProductClicked(
+    final override fun onProductOpened(
         product: Product,
         type: String?,
         position: Int,
