@@ -26,7 +26,7 @@ cp $T/kt.txt $T/kt-run.txt
 while [ -s $T/kt-run.txt ]; do
   rm -rf $T/kotlin; mkdir -p $T/kotlin
   java -Xmx4g -cp "$(cat $T/kotlinc.txt)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
-    -no-stdlib -no-reflect -jvm-target 17 -nowarn -cp "$cp" -d $T/kotlin \
+    -no-stdlib -no-reflect -jvm-target 17 -nowarn -Xnullability-annotations=@android.annotation:warn -cp "$cp" -d $T/kotlin \
     $(cat $T/kt-run.txt) src/main/java stubs target/generated-sources/r >$T/kotlin-run.log 2>&1
   [ -s $T/kotlin.log ] || cp $T/kotlin-run.log $T/kotlin.log
   failed=$(grep -E '^[^ ]+\.kt:[0-9]+:[0-9]+: error:' $T/kotlin-run.log | sed -E 's/^([^:]+):.*/\1/' | sort -u)

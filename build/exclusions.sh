@@ -18,7 +18,7 @@ while true; do
   : >$T/fix/kotlin.log
   if [ -s $T/fix/kt.txt ]; then
     java -Xmx4g -cp "$(cat $T/kotlinc.txt)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
-      -no-stdlib -no-reflect -jvm-target 17 -nowarn -cp "$cp" -d $T/fix/kotlin \
+      -no-stdlib -no-reflect -jvm-target 17 -nowarn -Xnullability-annotations=@android.annotation:warn -cp "$cp" -d $T/fix/kotlin \
       $(cat $T/fix/kt.txt) $(cat $T/fix/java.txt) >$T/fix/kotlin.log 2>&1
   fi
   javac -J-Xmx4g -XDshould-stop.ifError=FLOW -Xmaxerrs 1000000 -nowarn -proc:none -encoding UTF-8 \

@@ -762,11 +762,11 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
      * MainActivity, otherwise the cast throws.
      */
     final override fun onSelect() {
-        (callback as MainActivity).onToolbarSelect()
+        (callback as MainActivity).openCart()
     }
 
     final override fun onOpenDetails() {
-        (callback as MainActivity).drawerController.open()
+        (callback as MainActivity).drawerController.openDrawer()
     }
 
     final override fun onEdit() {
