@@ -10,6 +10,7 @@ import app.content.ErrorParser;
 import app.content.SnackbarFactory;
 import app.content.Toaster;
 import app.logging.ErrorLogger;
+import app.model.checkout.OrderPayment;
 import app.model.checkout.PaymentSummary;
 
 import java.util.ArrayList;
@@ -18,8 +19,9 @@ import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
- * Retrofit callback of the payment page's method list (kind 5): fills the method adapter, or shows
- * the error with a retry that loads the methods again.
+ * Retrofit callbacks of the payment page: kind 5 the method list, which fills the method adapter;
+ * kind 12 the submitted order (pay button), whose payment page follows. Method-list errors offer a
+ * retry; a failed submit only tells, and the pay button stays.
  */
 public final class PaymentMethodsCallback implements Z6.g_2 {
     public final PaymentFragment fragment;
@@ -54,6 +56,19 @@ public final class PaymentMethodsCallback implements Z6.g_2 {
             return;
         }
         OptionalModuleUtils.warmUpFirst();
+        if (this.kind == 12) {
+            PaymentFragment.hideLoading(this.fragment);
+            OrderPayment order = (OrderPayment) response.b;
+            if (!response.a.e() || order == null) {
+                Toaster.make(this.context, TextUtils.join(",\n", ErrorParser.parse(response, ResourceStrings.getText(2131886290)).getErrorMessage())).show();
+                return;
+            }
+            this.fragment.isOrderSubmitted = true;
+            this.fragment.paymentOrderId = order.getOrderId();
+            this.fragment.paymentLeavingTimeMs = System.currentTimeMillis();
+            this.fragment.paymentListener.handlePaymentResult(order.getPaymentUrl(), order.getOrderId(), this.purchaseOrderId, this.purchaseOrderIdentifier, this.fragment.paymentLeavingTimeMs);
+            return;
+        }
         hideLoading();
         PaymentSummary body = (PaymentSummary) response.b;
         if (!response.a.e() || body == null) {
@@ -78,6 +93,11 @@ public final class PaymentMethodsCallback implements Z6.g_2 {
             return;
         }
         ErrorLogger.log(t, t);
+        if (this.kind == 12) {
+            PaymentFragment.hideLoading(this.fragment);
+            Toaster.make(this.context, ResourceStrings.getText(2131886290)).show();
+            return;
+        }
         hideLoading();
         showError(null);
     }
