@@ -30,7 +30,7 @@ import java.util.Objects;
  */
 public final class DeliveryMethodAdapter extends M_2
 {
-    public ArrayList items;
+    public ArrayList<PurchaseOrder.DeliveryMethod> items;
     public m0.M_2 fragmentManager;
     public int selectedPosition;
     public CheckoutFragment presenter;

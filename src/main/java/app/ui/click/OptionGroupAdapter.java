@@ -27,7 +27,7 @@ import java.util.Objects;
  */
 public final class OptionGroupAdapter extends A0.M_2 {
     public M_2 host;
-    public ArrayList items;
+    public ArrayList<PaymentSummary.PaymentMethod> items;
     public int selectedPosition;
     public PaymentFragment presenter;
 

@@ -22,7 +22,7 @@ import java.util.Objects;
  */
 public final class OptionsAdapter extends M_2 {
 
-    public ArrayList items;
+    public ArrayList<PurchaseOrder.DeliveryMethod.DeliveryOption> items;
     public ClickCallback listener;
 
     @Override
