@@ -24,7 +24,7 @@ class LiveBarcodeScanningActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_live_barcode)
-        graphicOverlay = findViewById<GraphicOverlay>(R.id.camera_preview_graphic_overlay)
+        graphicOverlay = findViewById<GraphicOverlay>(R.id.camera_preview_graphic_overlay)!!
         workflowModel = WorkflowModel()
         workflowModel.listener = WorkflowModel.Listener { model ->
             val barcode = model.detectedBarcode
