@@ -26,7 +26,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 MenuController menuController;
                 // Clicks on an unbound holder, and clicks during an animation, are ignored.
                 if (backCloseViewHolder.b() != -1) {
-                    menuController = backCloseViewHolder.adapter.menuController;
+                    menuController = backCloseViewHolder.adapter.configProvider;
                     if (menuController != null && !menuController.animating) {
                         // The current level is popped and the slide goes to the level now on top,
                         // so the stack must never reach empty here.
@@ -38,7 +38,7 @@ public final class ToggleClickListener implements View.OnClickListener {
             default:
                 backCloseViewHolder = this.holder;
                 if (backCloseViewHolder.b() != -1) {
-                    menuController = backCloseViewHolder.adapter.menuController;
+                    menuController = backCloseViewHolder.adapter.configProvider;
                     if (menuController != null && !menuController.animating) {
                         menuController.closeDrawer();
                     }

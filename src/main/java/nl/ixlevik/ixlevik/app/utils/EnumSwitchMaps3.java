@@ -305,36 +305,36 @@ public abstract class EnumSwitchMaps3 {
         } catch (NoSuchFieldError e1) {}
         // The form field table is filled last. Because every entry is wrapped in its own try, a
         // failure in any earlier table cannot stop this one from being built.
-        SWITCH_MAP_FORM_FIELD_TYPE = new int[FormField.Type.values().length];
+        SWITCH_MAP_FORM_FIELD_TYPE = new int[FormField.FieldType.values().length];
         try {
-            SWITCH_MAP_FORM_FIELD_TYPE[FormField.Type.CUSTOMERTYPE.ordinal()] = 1;
+            SWITCH_MAP_FORM_FIELD_TYPE[FormField.FieldType.CUSTOMERTYPE.ordinal()] = 1;
         } catch (NoSuchFieldError e1) {}
         try {
-            SWITCH_MAP_FORM_FIELD_TYPE[FormField.Type.COUNTRY.ordinal()] = 2;
+            SWITCH_MAP_FORM_FIELD_TYPE[FormField.FieldType.COUNTRY.ordinal()] = 2;
         } catch (NoSuchFieldError e1) {}
         try {
-            SWITCH_MAP_FORM_FIELD_TYPE[FormField.Type.REGION.ordinal()] = 3;
+            SWITCH_MAP_FORM_FIELD_TYPE[FormField.FieldType.REGION.ordinal()] = 3;
         } catch (NoSuchFieldError e1) {}
         try {
-            SWITCH_MAP_FORM_FIELD_TYPE[FormField.Type.DATE.ordinal()] = 4;
+            SWITCH_MAP_FORM_FIELD_TYPE[FormField.FieldType.DATE.ordinal()] = 4;
         } catch (NoSuchFieldError e1) {}
         try {
-            SWITCH_MAP_FORM_FIELD_TYPE[FormField.Type.GENDER.ordinal()] = 5;
+            SWITCH_MAP_FORM_FIELD_TYPE[FormField.FieldType.GENDER.ordinal()] = 5;
         } catch (NoSuchFieldError e1) {}
         try {
-            SWITCH_MAP_FORM_FIELD_TYPE[FormField.Type.PHONENUMBER.ordinal()] = 6;
+            SWITCH_MAP_FORM_FIELD_TYPE[FormField.FieldType.PHONENUMBER.ordinal()] = 6;
         } catch (NoSuchFieldError e1) {}
         try {
-            SWITCH_MAP_FORM_FIELD_TYPE[FormField.Type.EMAIL.ordinal()] = 7;
+            SWITCH_MAP_FORM_FIELD_TYPE[FormField.FieldType.EMAIL.ordinal()] = 7;
         } catch (NoSuchFieldError e1) {}
         try {
-            SWITCH_MAP_FORM_FIELD_TYPE[FormField.Type.PASSWORD.ordinal()] = 8;
+            SWITCH_MAP_FORM_FIELD_TYPE[FormField.FieldType.PASSWORD.ordinal()] = 8;
         } catch (NoSuchFieldError e1) {}
         try {
-            SWITCH_MAP_FORM_FIELD_TYPE[FormField.Type.TEXT.ordinal()] = 9;
+            SWITCH_MAP_FORM_FIELD_TYPE[FormField.FieldType.TEXT.ordinal()] = 9;
         } catch (NoSuchFieldError e1) {}
         try {
-            SWITCH_MAP_FORM_FIELD_TYPE[FormField.Type.NUMBER.ordinal()] = 10;
+            SWITCH_MAP_FORM_FIELD_TYPE[FormField.FieldType.NUMBER.ordinal()] = 10;
         } catch (NoSuchFieldError e1) {}
     }
 }
