@@ -4,6 +4,9 @@ import android.animation.Animator;
 import android.view.View;
 import android.view.WindowId;
 
+import androidx.transition.TransitionSet;
+import androidx.transition.TransitionValues;
+
 /**
  * Record of one running animator with the view, transition, values and window it belongs to.
  */
@@ -11,7 +14,7 @@ public final class TransitionInfo {
     public Animator animator;
     public View view;
     public TransitionSet transition;
-    public ProductPageEighteenFragment values;
+    public TransitionValues values;
     public String transitionName;
     public WindowId windowId;
 }

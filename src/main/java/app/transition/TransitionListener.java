@@ -1,5 +1,7 @@
 package app.transition;
 
+import androidx.transition.TransitionSet;
+
 public interface TransitionListener {
     void cancel();
 
