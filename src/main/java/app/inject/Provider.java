@@ -1,6 +1,6 @@
 package app.inject;
 
-import app.provider.ValueProvider;
+import provider.ValueProvider;
 
 /**
  * A value provider that can be memoized by {@link ScopedProvider}.

@@ -1,6 +1,6 @@
 package app.inject;
 
-import app.provider.ValueProvider;
+import provider.ValueProvider;
 
 /**
  * A {@link ValueProvider} implementation that memoizes the result of another {@link Provider}.
