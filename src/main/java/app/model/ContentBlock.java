@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import formatting.ContentFormatter;
+import app.content.HtmlUtils;
 
 import java.io.Serializable;
 
@@ -31,7 +31,7 @@ public class ContentBlock implements Parcelable, Serializable
     {
         // Null content gives an empty string without calling the formatter; other content is
         // trimmed first.
-        return content == null ? "" : ContentFormatter.format(context, content.trim(), false);
+        return content == null ? "" : HtmlUtils.buildHtmlPage(context, content.trim(), false);
     }
 
     @Override

@@ -1,11 +1,11 @@
 package app.model;
 
-import flags.FeatureFlags;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import components.ComponentRegistry;
+import com.google.firebase.FirebaseApp;
 
 import app.model.catalog.Product;
 
@@ -173,7 +173,7 @@ public class Promotion implements Parcelable, Serializable
         // boolean from the "firebase" config.
         if(firebaseConditionValue != null && !firebaseConditionValue.trim().isEmpty())
         {
-            valid = ((FeatureFlags) ComponentRegistry.getInstance().getComponent(FeatureFlags.class)).getConfig("firebase").getBoolean(firebaseConditionValue.trim());
+            valid = FirebaseApp.getInstance().get(RemoteConfigComponent.class).get("firebase").getBoolean(firebaseConditionValue.trim());
         }
 
         // Null marks the products as hidden, as distinct from an empty list.

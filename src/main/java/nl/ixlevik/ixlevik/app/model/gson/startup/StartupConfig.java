@@ -1909,7 +1909,7 @@ public class StartupConfig implements Parcelable, Serializable {
             }
 
             /**
-             * Parsing is delegated to CommonStyles on each call; a null or unparseable imageratio
+             * Parsing is delegated to StyleSettings2 on each call; a null or unparseable imageratio
              * falls back to getDefaultImagesImageRatio(), so the stored string is never rewritten.
              */
             public float[] getImageRatio() {
