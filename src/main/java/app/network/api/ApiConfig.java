@@ -5,11 +5,11 @@ import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import util.IntArrays;
 
 public abstract class ApiConfig {
+    // The system property "shop.backend.url" points every environment at another backend, such as
+    // one on this machine.
     /**
      * Single-element arrays act as mutable holders, so applyShopId can change them in place.
      */
-    // The system property "shop.backend.url" points every environment at another backend, such as
-    // one on this machine.
     public static final String[] baseUrls = {System.getProperty("shop.backend.url", "https://api.shop-backend.example/")};
     public static final String[] apiVersions = {"1.8"};
     public static final String[] apiUrls = {baseUrls[0] + "api/" + apiVersions[0] + "/"};
