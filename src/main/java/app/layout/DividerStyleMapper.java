@@ -9,7 +9,7 @@ public abstract class DividerStyleMapper {
 	/**
 	 * Returns the divider style for the given layout, or null when the layout has none.
 	 */
-	public static DividerStyle toDividerStyle(StartupConfig.HomeSection.Layout layout) {
+	public static DividerStyle toDividerStyle(StartupConfig.HomepageSettings.HomeLayout layout) {
 		// Switching on a null layout throws NullPointerException, so callers must pass a non-null
 		// layout.
 		switch (layout) {
