@@ -48,6 +48,11 @@ public class k_2 extends RequestBuilder<Object> {
         return (k_2) thumbnail(sizeMultiplier);
     }
 
+    /** thumbnail(request) */
+    public k_2 W(RequestBuilder thumbnailRequest) {
+        return (k_2) thumbnail((RequestBuilder<Object>) thumbnailRequest);
+    }
+
     /** dontTransform */
     public k_2 j() {
         return (k_2) dontTransform();
