@@ -2,10 +2,10 @@
 # The census: compiles every first-commit .java and .kt file under src/main/java (the exclusion
 # list ignored) together with stubs/ and R, without stopping at the first errors, and prints the
 # errors left per file, per top folder and in all.
-# Kotlin is compiled first (kotlinc, with the Java sources for reference); javac then compiles all
-# .java files against kotlinc's output. kotlinc writes no classes while any of its files fails, so
-# the failing Kotlin files are dropped from further kotlinc runs until the rest compiles; a Java
-# file that uses a Kotlin class that doesn't compile counts those uses as its own errors too.
+# Kotlin is compiled first (kotlinc, all .kt files, with the Java sources for reference); javac
+# then compiles all .java files against kotlinc's output. While the Kotlin files don't compile,
+# kotlinc writes no classes, so a Java file that uses a Kotlin class counts those uses as its own
+# errors too.
 # Usage: build/census.sh [--quiet]   (--quiet: the per-folder table and the total only)
 set -uo pipefail
 cd "$(dirname "$0")/.."
@@ -19,21 +19,11 @@ for jar in target/aars/*/classes.jar target/aars/*/libs/*.jar; do [ -f "$jar" ] 
 find src/main/java -name '*.kt' | sort >$T/kt.txt
 find src/main/java stubs target/generated-sources/r -name '*.java' 2>/dev/null | sort >$T/java.txt
 
-# kotlinc writes no classes while any of its files fails: its first run over all .kt files gives
-# the Kotlin errors; then the failing files are dropped until the rest compiles, for javac.
-cp $T/kt.txt $T/kt-run.txt
-: >$T/kotlin.log
-while [ -s $T/kt-run.txt ]; do
-  rm -rf $T/kotlin; mkdir -p $T/kotlin
+if [ -s $T/kt.txt ]; then
   java -Xmx4g -cp "$(cat $T/kotlinc.txt)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
     -no-stdlib -no-reflect -jvm-target 17 -nowarn -Xnullability-annotations=@android.annotation:warn -cp "$cp" -d $T/kotlin \
-    $(cat $T/kt-run.txt) src/main/java stubs target/generated-sources/r >$T/kotlin-run.log 2>&1
-  [ -s $T/kotlin.log ] || cp $T/kotlin-run.log $T/kotlin.log
-  failed=$(grep -E '^[^ ]+\.kt:[0-9]+:[0-9]+: error:' $T/kotlin-run.log | sed -E 's/^([^:]+):.*/\1/' | sort -u)
-  [ -z "$failed" ] && break
-  grep -vxF -f <(echo "$failed") $T/kt-run.txt >$T/kt-next.txt
-  mv $T/kt-next.txt $T/kt-run.txt
-done
+    $(cat $T/kt.txt) src/main/java stubs target/generated-sources/r >$T/kotlin.log 2>&1
+fi
 javac -J-Xmx4g -XDshould-stop.ifError=FLOW -Xmaxerrs 1000000 -nowarn -proc:none -encoding UTF-8 \
   --release 17 -cp "$cp:$T/kotlin" -d $T/java @$T/java.txt >$T/javac.log 2>&1
 
