@@ -3,16 +3,13 @@ package M2;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
-import android.widget.FrameLayout;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.progressindicator.CircularProgressIndicatorSpec;
 import com.google.android.material.progressindicator.DeterminateDrawable;
 import com.google.android.material.progressindicator.IndeterminateDrawable;
 
-public class i extends FrameLayout {
-    public final CircularProgressIndicator k;
+public class i extends ProgressFrame<CircularProgressIndicator> {
     /** spec */
     public final Object l;
 
@@ -22,11 +19,8 @@ public class i extends FrameLayout {
     }
 
     public i(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs);
-        k = new CircularProgressIndicator(context, attrs, defStyleAttr);
-        k.setId(View.NO_ID);
+        super(context, attrs, new CircularProgressIndicator(context, attrs, defStyleAttr), LayoutParams.WRAP_CONTENT);
         l = new j_2(new CircularProgressIndicatorSpec(context, attrs, defStyleAttr, defStyleRes));
-        addView(k, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
     }
 
     public void setIndeterminateDrawable(q_2 drawable) {
@@ -35,38 +29,5 @@ public class i extends FrameLayout {
 
     public void setProgressDrawable(l_2 drawable) {
         k.setProgressDrawable(DeterminateDrawable.createCircularDrawable(getContext(), ((j_2) drawable.b).a));
-    }
-
-    public void setIndicatorColor(int... colors) {
-        k.setIndicatorColor(colors);
-    }
-
-    public void setTrackColor(int color) {
-        k.setTrackColor(color);
-    }
-
-    public void setShowAnimationBehavior(int behavior) {
-        k.setShowAnimationBehavior(behavior);
-    }
-
-    public void setHideAnimationBehavior(int behavior) {
-        k.setHideAnimationBehavior(behavior);
-    }
-
-    public void setIndeterminate(boolean indeterminate) {
-        k.setIndeterminate(indeterminate);
-    }
-
-    public void setProgress(int progress) {
-        k.setProgress(progress);
-    }
-
-    public void show() {
-        setVisibility(View.VISIBLE);
-        k.show();
-    }
-
-    public void hide() {
-        k.hide();
     }
 }
