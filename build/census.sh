@@ -3,9 +3,8 @@
 # list ignored) together with stubs/ and R, without stopping at the first errors, and prints the
 # errors left per file, per top folder and in all.
 # Kotlin is compiled first (kotlinc, all .kt files, with the Java sources for reference); javac
-# then compiles all .java files against kotlinc's output. While the Kotlin files don't compile,
-# kotlinc writes no classes, so a Java file that uses a Kotlin class counts those uses as its own
-# errors too.
+# then compiles all .java files against the classes of the Kotlin files that compile, so a Java
+# file that uses a failing Kotlin class counts those uses as its own errors too.
 # Usage: build/census.sh [--quiet]   (--quiet: the per-folder table and the total only)
 set -uo pipefail
 cd "$(dirname "$0")/.."
@@ -19,11 +18,21 @@ for jar in target/aars/*/classes.jar target/aars/*/libs/*.jar; do [ -f "$jar" ] 
 find src/main/java -name '*.kt' | sort >$T/kt.txt
 find src/main/java stubs target/generated-sources/r -name '*.java' 2>/dev/null | sort >$T/java.txt
 
-if [ -s $T/kt.txt ]; then
+# kotlinc writes nothing while one file fails, so the failing files are dropped and the rest
+# compiled again, until what is left compiles; every pass's errors count.
+cp $T/kt.txt $T/kt-left.txt
+: >$T/kotlin.log
+while [ -s $T/kt-left.txt ]; do
+  rm -rf $T/kotlin; mkdir -p $T/kotlin
   java -Xmx4g -cp "$(cat $T/kotlinc.txt)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
     -no-stdlib -no-reflect -jvm-target 17 -nowarn -Xnullability-annotations=@android.annotation:warn -cp "$cp" -d $T/kotlin \
-    $(cat $T/kt.txt) src/main/java stubs target/generated-sources/r >$T/kotlin.log 2>&1
-fi
+    $(cat $T/kt-left.txt) -Xjava-source-roots=src/main/java,stubs,target/generated-sources/r >$T/kotlin-pass.log 2>&1
+  cat $T/kotlin-pass.log >>$T/kotlin.log
+  grep -E '^[^ ]+\.kt:[0-9]+:[0-9]+: error:' $T/kotlin-pass.log | sed -E 's/^(\.\/)?([^:]+):.*/\2/' | sort -u >$T/kt-failed.txt
+  [ -s $T/kt-failed.txt ] || break
+  grep -vxF -f $T/kt-failed.txt $T/kt-left.txt >$T/kt-next.txt; mv $T/kt-next.txt $T/kt-left.txt
+  rm -rf $T/kotlin; mkdir -p $T/kotlin
+done
 javac -J-Xmx4g -XDshould-stop.ifError=FLOW -Xmaxerrs 1000000 -nowarn -proc:none -encoding UTF-8 \
   --release 17 -cp "$cp:$T/kotlin" -d $T/java @$T/java.txt >$T/javac.log 2>&1
 

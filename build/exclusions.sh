@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Recomputes pom.xml's exclusion list: starts from the files with census errors, compiles the
-# rest (javac, with kotlinc's classes of the Kotlin files that compile) and leaves out each file
+# rest (kotlinc, leaving out the Kotlin files that fail, then javac with their classes) and leaves out each file
 # with errors, until what is left compiles; then writes the list into pom.xml.
 # Run build/census.sh first. Usage: build/exclusions.sh
 set -uo pipefail
@@ -17,10 +17,15 @@ while true; do
   grep -vxF -f $T/excluded.txt $T/java.txt >$T/fix/java.txt
   : >$T/fix/kotlin.log
   if [ -s $T/fix/kt.txt ]; then
+    # kotlinc reads Java sources by their roots; these roots hold only the files not left out.
+    mkdir -p $T/fix/src && while read -r f; do mkdir -p "$T/fix/src/$(dirname "$f")"; ln "$f" "$T/fix/src/$f"; done <$T/fix/java.txt
     java -Xmx4g -cp "$(cat $T/kotlinc.txt)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
       -no-stdlib -no-reflect -jvm-target 17 -nowarn -Xnullability-annotations=@android.annotation:warn -cp "$cp" -d $T/fix/kotlin \
-      $(cat $T/fix/kt.txt) $(cat $T/fix/java.txt) >$T/fix/kotlin.log 2>&1
+      $(cat $T/fix/kt.txt) -Xjava-source-roots=$T/fix/src/src/main/java,$T/fix/src/stubs,$T/fix/src/target/generated-sources/r >$T/fix/kotlin.log 2>&1
   fi
+  # kotlinc writes nothing while one file fails: leave those out first, then compile the Java.
+  new=$(grep -E '^[^ ]+\.kt:[0-9]+:[0-9]+: error:' $T/fix/kotlin.log | sed -E 's/^([^:]+):.*/\1/' | sort -u)
+  if [ -n "$new" ]; then echo "$new" >>$T/excluded.txt; sort -u -o $T/excluded.txt $T/excluded.txt; continue; fi
   javac -J-Xmx4g -XDshould-stop.ifError=FLOW -Xmaxerrs 1000000 -nowarn -proc:none -encoding UTF-8 \
     --release 17 -cp "$cp:$T/fix/kotlin" -d $T/fix/java @$T/fix/java.txt >$T/fix/javac.log 2>&1
   new=$( { grep -E '^[^ ]+\.java:[0-9]+: error:' $T/fix/javac.log | sed -E 's/^([^:]+\.java):.*/\1/'
