@@ -34,7 +34,7 @@ public final class y1 implements ResultCallback {
             return;
         }
         FilterSettings filters = null;
-        if (response.base.isSuccess() && response.data != null) {
+        if (response.status.isSuccessful() && response.data != null) {
             filters = (FilterSettings) response.data;
         }
         if (filters != null) {
