@@ -31,6 +31,12 @@ public class RangeSeekBar extends View {
     public float fromFraction;
     public float toFraction = 1f;
     private boolean movingFrom;
+    private OnRangeChangedListener rangeChangedListener;
+
+    /** Told the selected values each time they change. */
+    public interface OnRangeChangedListener {
+        void onRangeChanged(RangeSeekBar view, float min, float max, boolean isFromUser);
+    }
 
     public RangeSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,6 +50,16 @@ public class RangeSeekBar extends View {
         this.fromFraction = 0f;
         this.toFraction = 1f;
         invalidate();
+    }
+
+    public void setOnRangeChangedListener(OnRangeChangedListener listener) {
+        this.rangeChangedListener = listener;
+    }
+
+    private void notifyRangeChanged(boolean isFromUser) {
+        if (rangeChangedListener != null) {
+            rangeChangedListener.onRangeChanged(this, getSelectedMinValue(), getSelectedMaxValue(), isFromUser);
+        }
     }
 
     public void setColorLineSelected(int color) {
@@ -64,6 +80,7 @@ public class RangeSeekBar extends View {
         fromFraction = clamp((from - minValue) / range);
         toFraction = clamp((to - minValue) / range);
         invalidate();
+        notifyRangeChanged(false);
     }
 
     private float clamp(float fraction) {
@@ -126,6 +143,7 @@ public class RangeSeekBar extends View {
                 fromFraction = clamp(fromFraction);
                 toFraction = clamp(toFraction);
                 invalidate();
+                notifyRangeChanged(true);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

@@ -17,7 +17,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import callback.ClickCallback;
+import callbacks.ClickCallback;
 
 import app.filtercache.AppCache;
 

@@ -69,7 +69,7 @@ import app.ui.click.CartAdapter;
 import app.ui.click.FilterPredicate;
 import app.ui.click.ObjectSupplier;
 import app.ui.click.TaxAdapter;
-import app.widget.CheckedListener;
+import callbacks.ActionCallback;
 
 import nl.ixlevik.ixlevik.ApptonizeApplication;
 import nl.ixlevik.ixlevik.R;
@@ -431,7 +431,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
         loadingAnimator = AnimationFactory.create(cartCoordinator);
         placeholderAnimator = AnimationFactory.create(cartRecycler, R.layout.product_cart_placeholder, productDatabase.getShoppingCartQuantity());
 
-        acceptTermsCheckBox.setOnCheckedChangeListener(new CheckedListener(1, this));
+        acceptTermsCheckBox.setOnCheckedChangeListener(new ActionCallback(1, this));
         checkoutButton.setOnClickListener(new ConfirmClickListener(this, context, 0));
         loyaltyCheckoutButton.setOnClickListener(new ConfirmClickListener(this, context, 1));
         giftButton.setOnClickListener(new ClickHandler(20, this));

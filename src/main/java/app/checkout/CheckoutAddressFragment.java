@@ -21,7 +21,7 @@ import app.codec.RequestBodyFactory;
 import app.content.LevelIcons;
 import app.content.SnackbarFactory;
 import app.customer.CustomerProfile;
-import dispatch.ActionDispatcher;
+import callbacks.ClickCallback;
 import app.font.FontLoader;
 import app.font.FontWeight;
 import m0.u_2;
@@ -268,7 +268,7 @@ public class CheckoutAddressFragment extends u_2 {
         // are null on a fresh start.
         formBuilderState.values = savedInputs;
         formBuilderState.inputs = savedErrors;
-        formBuilderState.changeListener = new ActionDispatcher(12, this);
+        formBuilderState.changeListener = new ClickCallback(12, this);
         formBuilderState.formDelegate = getChildFragmentManager();
         form = new FormBuilder(formBuilderState);
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.callbacks.ClickCallback;
+import callbacks.ClickCallback;
 import app.font.FontLoader;
 import app.font.FontWeight;
 import app.ui.click.ActionClickListener;

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
 
-import actions.ClickCallback;
+import callbacks.ClickCallback;
 import app.customer.CustomerProfile;
 import app.filtercache.AppCache;
 import m0.u_2;

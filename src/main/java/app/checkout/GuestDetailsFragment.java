@@ -25,7 +25,7 @@ import m0.u_2;
 
 import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 
-import app.handlers.ClickCallback;
+import callbacks.ClickCallback;
 
 import app.logging.ErrorLogger;
 

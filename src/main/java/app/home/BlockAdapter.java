@@ -4,7 +4,7 @@ import A0.p0_2;
 
 import A0.M_2;
 
-import callback.ClickCallback;
+import callbacks.ClickCallback;
 
 import android.view.View;
 import android.view.ViewGroup;

@@ -3,7 +3,7 @@ package app.home;
 import A0.g0_2;
 import A0.p0_2;
 
-import app.callback.ClickCallback;
+import callbacks.ClickCallback;
 import app.checkout.HomeFragment;
 import common.HeaderViewHolder;
 import app.content.DensityUtils;

@@ -4,7 +4,7 @@ import com.bumptech.glide.request.RequestOptions;
 import app.image.ImageScaleTarget;
 import A0.p0_2;
 import A0.M_2;
-import app.ui.callback.ClickCallback;
+import callbacks.ClickCallback;
 
 import android.view.ViewGroup;
 import android.widget.ImageView;

@@ -26,7 +26,7 @@ import app.font.FontWeight;
 import m0.u_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import app.listeners.ClickCallback;
+import callbacks.ClickCallback;
 import app.listeners.ClickListener;
 import app.animation.Animator2;
 import messagebar.MessageBar;

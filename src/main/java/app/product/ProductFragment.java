@@ -39,8 +39,8 @@ import app.product.variants.OptionsAnimatorFactory;
 import app.product.variants.VariantAdapter;
 import messagebar.MessageBar;
 import app.ui.click.ActionClickListener;
-import app.ui.click.ClickCallback;
-import app.ui.click.ClickListener;
+import callbacks.ClickCallback;
+import app.listeners.ClickListener;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -21,8 +21,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.animation.AnimationController;
-import app.callbacks.ClickCallback;
-import app.callbacks.ClickListener;
+import callbacks.ClickCallback;
+import app.listeners.ClickListener;
 import app.checkout.ResultHandler;
 import app.content.AnimationFactory;
 import app.content.LevelIcons;

@@ -40,7 +40,7 @@ import app.product.variants.RecommendationAdapter;
 import app.product.variants.VariantAdapter;
 import app.ui.click.ActionClickListener;
 import callbacks.ClickCallback;
-import callbacks.ClickListener;
+import app.listeners.ClickListener;
 import app.product.ProductView;
 import app.font.FontLoader;
 import app.font.FontWeight;

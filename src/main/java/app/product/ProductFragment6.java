@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import app.callbacks.ClickCallback;
-import app.callbacks.ClickListener;
+import callbacks.ClickCallback;
+import app.listeners.ClickListener;
 import app.checkout.ResultHandler;
 import app.content.AnimationFactory;
 import app.content.LevelIcons;

@@ -2,7 +2,7 @@ package app.filter.task;
 
 import android.os.AsyncTask;
 
-import app.callbacks.ActionCallback;
+import callbacks.ActionCallback;
 import app.checkout.FilterListFragment;
 import app.filtercache.AppCache;
 import app.filtercache.FilterList;

@@ -26,7 +26,7 @@ public final class BackCloseViewHolder extends p0_2 {
         closeButton.setImageDrawable(closeButton.getContext().getDrawable(R.drawable.menu_close).mutate());
 
         // Action 0 is back and 1 is close.
-        backButton.setOnClickListener(new ButtonClickListener(this, 0));
-        closeButton.setOnClickListener(new ButtonClickListener(this, 1));
+        backButton.setOnClickListener(new ToggleClickListener(this, 0));
+        closeButton.setOnClickListener(new ToggleClickListener(this, 1));
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.click;
 
 import android.view.View;
-import app.callbacks.ClickCallback;
+import callbacks.ClickCallback;
 import app.font.FontWeight;
 import app.font.FontLoader;
 import app.model.checkout.PaymentSummary.PaymentMethod.PaymentMethodOption;

@@ -4,7 +4,7 @@ import app.filtercache.AppCache;
 import app.model.checkout.PurchaseOrder;
 import A0.M_2;
 import A0.p0_2;
-import app.ui.callback.ClickCallback;
+import callbacks.ClickCallback;
 
 import android.view.ViewGroup;
 

@@ -15,7 +15,7 @@ import app.checkout.FilterListFragment;
 
 import messagebar.MessageBar;
 
-import actions.ActionCallback;
+import callbacks.ActionCallback;
 
 import listeners.FilterFragmentListener;
 import listener.FragmentInteractionListener;

@@ -26,7 +26,7 @@ import engine.DiskCacheStrategy;
 import app.filtercache.AppCache;
 import app.font.FontLoader;
 import app.font.FontWeight;
-import listeners.CheckedChangeListener;
+import callbacks.ActionCallback;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.AppSettings.VatMode;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings.TopBarStyle;
 import request.RequestOptions;
@@ -1095,7 +1095,7 @@ public final class ToolbarViewHolder {
                         new ActionClickListener(this, 28));
                 // The listener is attached before setChecked. Whenever the initial value differs
                 // from the switch's current state, the listener therefore fires once during setup.
-                toggle.setOnCheckedChangeListener(new CheckedChangeListener(2, this));
+                toggle.setOnCheckedChangeListener(new ActionCallback(2, this));
                 toggle.setChecked(
                         StoreConfig.getEffectiveVatType() != VatMode.INCL_VAT);
             }
