@@ -58,7 +58,7 @@ import app.product.BaseProductFragment;
 import app.product.ProductFragment;
 import app.product.ProductFragment2;
 import app.product.ProductFragment3;
-import app.product.ProductFragment4;
+import app.product.ProductDetailFragment;
 import app.product.ProductFragment5;
 import app.product.ProductFragment6;
 import app.product.ProductFragmentBuilder;
@@ -1254,7 +1254,7 @@ public class HomeFragment extends m0.u_2 implements WishlistStore, OrderActions 
                             }
 
                             case PRODUCT_PAGE_3: {
-                                fragment = new ProductFragment4();
+                                fragment = new ProductDetailFragment();
                                 break;
                             }
 

@@ -18,7 +18,6 @@ import app.checkout.ProfileFragment;
 import app.checkout.OrderListFragment;
 import app.checkout.StartupOwnerHolder;
 import app.checkout.SpecificationsFragment;
-import app.favorites.FavoritesFragment;
 import m0.M_2;
 import m0.a_2;
 import app.model.catalog.Product;
@@ -37,6 +36,7 @@ import app.product.variants.ProductViewHolder;
 import app.product.variants.VariantAdapter;
 import app.product.variants.VariantSelectionListener;
 import app.product.variants.VariantViewHolder;
+import wishlist.WishlistStore;
 
 import app.textfield.ClearTextIconDelegate;
 import app.textfield.PasswordToggleDelegate;
@@ -94,35 +94,35 @@ public final class ClickHandler implements View.OnClickListener {
                 // -1 means the holder is detached or its row is being removed, so the click is
                 // dropped.
                 if (promoRowHolder.getAdapterPosition() != -1) {
-                    promoRowHolder.adapter.clickHandler.onRowClicked();
+                    promoRowHolder.adapter.clickHandler.openSearch();
                     return;
                 }
                 return;
             case 1:
                 TitleRowHolder titleRowHolder = (TitleRowHolder) obj;
                 if (titleRowHolder.getAdapterPosition() != -1) {
-                    titleRowHolder.adapter.clickHandler.onRowClicked();
+                    titleRowHolder.adapter.clickHandler.openSearch();
                     return;
                 }
                 return;
             case 2:
                 BannerRowHolder bannerRowHolder = (BannerRowHolder) obj;
                 if (bannerRowHolder.getAdapterPosition() != -1) {
-                    bannerRowHolder.adapter.clickHandler.onRowClicked();
+                    bannerRowHolder.adapter.clickHandler.openSearch();
                     return;
                 }
                 return;
             case 3:
                 ProductRowHolder productRowHolder = (ProductRowHolder) obj;
                 if (productRowHolder.getAdapterPosition() != -1) {
-                    productRowHolder.adapter.clickHandler.onRowClicked();
+                    productRowHolder.adapter.clickHandler.openSearch();
                     return;
                 }
                 return;
             case 4:
                 OfferRowHolder offerRowHolder = (OfferRowHolder) obj;
                 if (offerRowHolder.getAdapterPosition() != -1) {
-                    offerRowHolder.adapter.clickHandler.onRowClicked();
+                    offerRowHolder.adapter.clickHandler.openSearch();
                     return;
                 }
                 return;
@@ -155,7 +155,7 @@ public final class ClickHandler implements View.OnClickListener {
                         AttributeFragment attributeFragment = AttributeFragment.newInstance(optionName, availableValues, true);
                         // The listener holds the previous value id, so a new choice can replace
                         // it.
-                        attributeFragment.changeCallback = new VariantSelectionListener(variantViewHolder, str, attributeFragment);
+                        attributeFragment.viewModel = new VariantSelectionListener(variantViewHolder, str, attributeFragment);
                         M_2 formDelegate = variantAdapter.host;
                         a_2 transaction = new a_2(formDelegate);
                         transaction.f(0, attributeFragment, AttributeFragment.class.getSimpleName(), 1);
@@ -232,14 +232,14 @@ public final class ClickHandler implements View.OnClickListener {
                 ProductImageHolder productImageHolder = (ProductImageHolder) obj;
                 if (productImageHolder.getAdapterPosition() != -1) {
                     OptionsAnimatorFactory imageAdapter = productImageHolder.adapter;
-                    BaseProductFragment productFragment = imageAdapter.productFragment;
+                    BaseProductFragment productFragment = imageAdapter.listener;
                     int imagePosition = productImageHolder.getAdapterPosition();
                     // Without a loaded product the gallery does not open.
                     if (productFragment.product != null) {
-                        MainActivity activity = (MainActivity) productFragment.listener;
+                        MainActivity activity = (MainActivity) productFragment.callback;
                         ProductImagesFragment imagesFragment = new ProductImagesFragment();
                         Bundle imagesBundle = new Bundle();
-                        imagesBundle.putParcelableArrayList("productImages", imageAdapter.images);
+                        imagesBundle.putParcelableArrayList("productImages", imageAdapter.items);
                         // The gallery opens on the image that was tapped.
                         imagesBundle.putInt("viewpagerPosition", imagePosition);
                         imagesFragment.setArguments(imagesBundle);
@@ -253,7 +253,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ProductViewHolder productViewHolder = (ProductViewHolder) obj;
                 if (productViewHolder.getAdapterPosition() != -1) {
                     ProductAdapter productAdapter = productViewHolder.adapter;
-                    ((FavoritesFragment) productAdapter.favorites).onProductSelected((Product) productAdapter.items.get(productViewHolder.getAdapterPosition()));
+                    ((WishlistStore) productAdapter.favorites).onWishlistToggled((Product) productAdapter.items.get(productViewHolder.getAdapterPosition()));
                     // Rebinds the row so it shows whatever state onProductSelected changed.
                     productAdapter.notifyItemChanged(productViewHolder.getAdapterPosition());
                     return;
@@ -326,9 +326,9 @@ public final class ClickHandler implements View.OnClickListener {
                 ((MainActivity) ((SpecificationsFragment) obj).mListener).onBackPressed();
                 return;
             case 23:
-                VariantChangeCallback variantChangeCallback = ((AttributeFragment) obj).changeCallback;
+                VariantChangeCallback variantChangeCallback = ((AttributeFragment) obj).viewModel;
                 if (variantChangeCallback != null) {
-                    variantChangeCallback.onActionClicked();
+                    variantChangeCallback.onOptionCleared();
                     return;
                 }
                 return;

@@ -7,8 +7,6 @@ import app.callback.ClickCallback;
 import app.checkout.HomeFragment;
 import common.HeaderViewHolder;
 import app.content.DensityUtils;
-import app.fullscreen.FullscreenOptions;
-import app.pager.PagerWrapper;
 
 import android.os.Handler;
 import android.view.View;
@@ -268,10 +266,8 @@ public final class HomeBlockAdapter extends A0.M_2 {
             if (pagerAdapter == null) {
                 throw new IllegalStateException("Please set an adapter to the view pager (1 or 2) or the recycler before initializing the dots indicator");
             }
-            FullscreenOptions dotsCallback = new FullscreenOptions(3, dotsIndicator);
-            pagerAdapter.q(new g0_2(6, dotsCallback));
-            dotsIndicator.setPager(new PagerWrapper(9, viewPager2));
-            dotsIndicator.refreshDots();
+            // The indicator library registers its own adapter observer and page listener.
+            dotsIndicator.setViewPager2(viewPager2);
 
             // Dots are hidden when there is at most one page, and always for looping rows, whose
             // padded count would not match the real item count.

@@ -32,7 +32,7 @@ public final class ThemedTextRowHolder extends BaseRowHolder {
 
         // The image background comes from the store settings, so it shows behind transparent or
         // loading images.
-        imageView.setBackgroundColor(StoreConfig.getImageBackgroundColor(imageView.getContext()));
+        imageView.setBackgroundColor(StoreConfig.getBackgroundColor(imageView.getContext()));
         titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD, TextLevel.SECOND));
 
         itemView.setOnClickListener(new ItemClickListener(this, 14));

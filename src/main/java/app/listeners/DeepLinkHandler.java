@@ -2,7 +2,7 @@ package app.listeners;
 
 import app.product.ProductFragment2;
 import app.product.ProductFragment3;
-import app.product.ProductFragment4;
+import app.product.ProductDetailFragment;
 import app.product.ProductFragment5;
 import app.product.ProductFragment6;
 import app.product.ProductFragment;
@@ -83,7 +83,7 @@ public final class DeepLinkHandler implements DataListener, LinkListener {
                                 productFragment = new ProductFragment2();
                                 break;
                             case PRODUCT_PAGE_3:
-                                productFragment = new ProductFragment4();
+                                productFragment = new ProductDetailFragment();
                                 break;
                             case PRODUCT_PAGE_9:
                                 productFragment = new ProductFragment5();

@@ -60,14 +60,16 @@ import app.content.DatePickerDialogs;
 import app.content.Toaster;
 
 import app.checkout.AddressEditFragment;
-import fragments.AddressListFragment;
+import app.checkout.AccountFragment;
 import app.checkout.AttributeFragment;
-import fragments.CountryFragment;
+import app.checkout.ItemSearchFragment;
 import app.checkout.FilterBottomSheet;
 import app.checkout.FilterListFragment;
 import app.checkout.OrderDetailFragment;
 import app.checkout.ProductsListFragment;
-import app.checkout.SettingsFragment;
+import app.checkout.OrderListFragment;
+import app.model.catalog.CatalogData;
+import app.customer.OrderSummary;
 
 import handlers.ClickListener;
 
@@ -137,20 +139,20 @@ public final class MultiClickListener implements View.OnClickListener {
 					final int position = self.getAdapterPosition();
 					// The clicked address is taken from adapter.items by position, so the holder's
 					// position must still match the list contents.
-					CustomerProfile.CustomerAddress address = adapter.items.get(position);
+					CustomerProfile.CustomerAddress address = (CustomerProfile.CustomerAddress) adapter.items.get(position);
 
 					ArrayList<CustomerProfile.CustomerAddress> otherAddresses = new ArrayList<>();
-					for (CustomerProfile.CustomerAddress otherAddress : adapter.items) {
+					for (Object otherAddress : adapter.items) {
 						// Ids are compared ignoring case, so every entry whose id matches the
 						// clicked one is left out, not only the clicked entry itself.
-						if (!address.getId().equalsIgnoreCase(otherAddress.getId())) {
-							otherAddresses.add(otherAddress);
+						if (!address.getId().equalsIgnoreCase(((CustomerProfile.CustomerAddress) otherAddress).getId())) {
+							otherAddresses.add((CustomerProfile.CustomerAddress) otherAddress);
 						}
 					}
 					// An empty list is passed on as null, so with a single address the edit screen
 					// receives null instead of an empty list.
 					ArrayList<CustomerProfile.CustomerAddress> others = otherAddresses.isEmpty() ? null : otherAddresses;
-					AddressListFragment listener = adapter.listener;
+					AccountFragment listener = adapter.listener;
 					CustomerProfile.CustomerDetails customer = listener.userData.getCustomer();
 					MainActivity host = (MainActivity) listener.host;
 					// The trailing true and NavigationAction.NONE are passed unchanged for every
@@ -169,7 +171,7 @@ public final class MultiClickListener implements View.OnClickListener {
 				CategoryViewHolder3 self = (CategoryViewHolder3) target;
 				if (self.getAdapterPosition() != -1) {
 					CategoryAdapter2 adapter  = self.adapter;
-					adapter.pageListener.openCategoryItem(adapter.categories.get(self.getAdapterPosition()));
+					adapter.pageListener.openCategoryItem((CatalogData.Category) adapter.categories.get(self.getAdapterPosition()));
 				}
 				break;
 			}
@@ -178,7 +180,7 @@ public final class MultiClickListener implements View.OnClickListener {
 				CategoryPageViewHolder self = (CategoryPageViewHolder) target;
 				if (self.getAdapterPosition() != -1) {
 					CategoryAdapter2 adapter  = self.adapter;
-					adapter.pageListener.openCategoryItem(adapter.categories.get(self.getAdapterPosition()));
+					adapter.pageListener.openCategoryItem((CatalogData.Category) adapter.categories.get(self.getAdapterPosition()));
 				}
 				break;
 			}
@@ -187,7 +189,7 @@ public final class MultiClickListener implements View.OnClickListener {
 				CategoryImageViewHolder self = (CategoryImageViewHolder) target;
 				if (self.getAdapterPosition() != -1) {
 					CategoryAdapter2 adapter = self.adapter;
-					adapter.pageListener.openCategoryItem(adapter.categories.get(self.getAdapterPosition()));
+					adapter.pageListener.openCategoryItem((CatalogData.Category) adapter.categories.get(self.getAdapterPosition()));
 				}
 				break;
 			}
@@ -196,17 +198,17 @@ public final class MultiClickListener implements View.OnClickListener {
 				FlagViewHolder self = (FlagViewHolder) target;
 				if (self.getAdapterPosition() != -1) {
 					final CountryAdapter adapter = self.adapter;
-					final CountryFragment fragment  = adapter.listener;
-					final Country country = adapter.filteredCountries.get(self.getAdapterPosition());
+					final ItemSearchFragment fragment  = adapter.listener;
+					final Country country = (Country) adapter.filteredCountries.get(self.getAdapterPosition());
 					// Hide keyboard
 					InputMethodManager imm =
 							(InputMethodManager) fragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 					// The keyboard is hidden through the search view's window token before the
 					// field is filled, so the keyboard does not stay open after a country is
 					// picked.
-					imm.hideSoftInputFromWindow(fragment.searchView.getWindowToken(), 0);
+					imm.hideSoftInputFromWindow(fragment.searchField.getWindowToken(), 0);
 
-					FieldWrapper selectedField = fragment.selectedField;
+					FieldWrapper selectedField = fragment.fieldWrapper;
 					if (selectedField != null) {
 						BoundFieldView searchFieldView = selectedField.field;
 						// The value is written only when it differs from the country name, so
@@ -218,7 +220,7 @@ public final class MultiClickListener implements View.OnClickListener {
 						}
 					}
 					// The filter is refreshed even when no field is selected.
-					fragment.updateFilter(false, false);
+					fragment.t0(false, false);
 				}
 				break;
 			}
@@ -284,7 +286,7 @@ public final class MultiClickListener implements View.OnClickListener {
 							// whichever option was clicked.
 							AttributeFragment listener = AttributeFragment.newInstance(dmAdapter.items.get(dmPos).getOptions().get(0).getLabel(),
 									optionItems, false);
-							listener.callback = new OptionClearCallback(methodHolder, deliveryOption, deliveryMethod);
+							listener.viewModel = new OptionClearCallback(methodHolder, deliveryOption, deliveryMethod);
 							FragmentTransaction transaction = dmAdapter.fragmentManager.beginTransaction();
 							transaction.add(listener, AttributeFragment.class.getSimpleName());
 							// commitAllowingStateLoss lets the dialog be added after the state is
@@ -302,7 +304,7 @@ public final class MultiClickListener implements View.OnClickListener {
 					FilterListAdapter adapter  = self.adapter;
 					// filterCount holds the index of the single selected category, or -1 when none
 					// is selected. This and the other branches keep at most one item selected.
-					if (adapter.items.get(self.getAdapterPosition()).getFilterType() == Filter.FilterType.SEARCH_CATEGORY &&
+					if (((Filter) adapter.items.get(self.getAdapterPosition())).getFilterType() == Filter.FilterType.SEARCH_CATEGORY &&
 							((CategoryFilter) adapter.items.get(self.getAdapterPosition())).isSelected()) {
 						// filterCount is reset before the old item is cleared, so clicking the
 						// selected search category leaves nothing selected.
@@ -370,7 +372,7 @@ public final class MultiClickListener implements View.OnClickListener {
 				if (self.getAdapterPosition() != -1) {
 					FilterAdapter adapter  = self.adapter;
 					FilterListFragment listFragment = adapter.listener;
-					Filter filter   = adapter.filters.get(self.getAdapterPosition());
+					Filter filter   = (Filter) adapter.filters.get(self.getAdapterPosition());
 					FilterActivity listener = (FilterActivity) listFragment.listener;
 					// Open the list of sub-filters of the chosen filter
 					if (filter instanceof CategoryFilter) {
@@ -392,7 +394,7 @@ public final class MultiClickListener implements View.OnClickListener {
 					MenuController listener = adapter.configProvider;
 					// A menu without a configProvider ignores clicks.
 					if (listener != null) {
-						listener.onItemClicked(adapter.items.get(self.getAdapterPosition()));
+						listener.onItemClicked((nl.ixlevik.ixlevik.app.model.MenuItem2) adapter.items.get(self.getAdapterPosition()));
 					}
 				}
 				break;
@@ -415,10 +417,10 @@ public final class MultiClickListener implements View.OnClickListener {
 				OrderViewHolder self = (OrderViewHolder) target;
 				if (self.getAdapterPosition() != -1) {
 					OrderListAdapter adapter    = self.adapter;
-					SettingsFragment listener = adapter.listener;
-					String orderId = adapter.items.get(self.getAdapterPosition()).getId();
+					OrderListFragment listener = adapter.listener;
+					String orderId = ((OrderSummary) adapter.items.get(self.getAdapterPosition())).getId();
 
-					MainActivity host = (MainActivity) listener.host;
+					MainActivity host = (MainActivity) listener.listener;
 					Fragment fragment = new OrderDetailFragment();
 					Bundle orderIdArg = new Bundle();
 					// The detail fragment reads the order from the "orderId" argument, so this key
@@ -457,7 +459,7 @@ public final class MultiClickListener implements View.OnClickListener {
 				CheckboxOptionViewHolder self = (CheckboxOptionViewHolder) target;
 				if (self.getAdapterPosition() != -1) {
 					final OptionAdapter2 adapter = self.adapter;
-					final PaymentSummary.PaymentMethod.PaymentMethodOption paymentOption = adapter.items.get(self.getAdapterPosition());
+					final PaymentSummary.PaymentMethod.PaymentMethodOption paymentOption = (PaymentSummary.PaymentMethod.PaymentMethodOption) adapter.items.get(self.getAdapterPosition());
 					SectionHolder2 listener = adapter.listener;
 					if (listener != null) {
 						// The new state is the opposite of the current payload: "1" becomes
@@ -488,7 +490,7 @@ public final class MultiClickListener implements View.OnClickListener {
 					final OptionAdapter2 adapter = self.adapter;
 					SectionHolder2 listener = adapter.listener;
 					if (listener != null) {
-						PaymentSummary.PaymentMethod.PaymentMethodOption paymentOption = adapter.items.get(self.getAdapterPosition());
+						PaymentSummary.PaymentMethod.PaymentMethodOption paymentOption = (PaymentSummary.PaymentMethod.PaymentMethodOption) adapter.items.get(self.getAdapterPosition());
 						SectionViewHolder sectionViewHolder = listener.section;
 						if (sectionViewHolder.getAdapterPosition() != -1) {
 							OptionGroupAdapter sectionAdapter = sectionViewHolder.adapter;
@@ -499,7 +501,7 @@ public final class MultiClickListener implements View.OnClickListener {
 							if (paymentOption.getType() == PaymentSummary.PaymentMethod.PaymentMethodOption.OptionType.DATE) {
 								// Date options open a date picker. Its result is handled by
 								// ClickListener kind 7 on the section holder.
-								DatePickerDialogs.create(sectionViewHolder.itemsList.getContext(), new ClickListener(listener, 7, selectedOption)).show();
+								DatePickerDialogs.create(sectionViewHolder.optionsList.getContext(), new ClickListener(listener, 7, selectedOption)).show();
 							} else {
 								ArrayList<ProductOption> productOptions = new ArrayList<>();
 								if (selectedOption.getSelectBoxValues() != null) {
@@ -512,7 +514,7 @@ public final class MultiClickListener implements View.OnClickListener {
 								// The title always comes from the first option of the payment
 								// method.
 								AttributeFragment optionFragment = AttributeFragment.newInstance(sectionAdapter.items.get(sectionViewHolder.getAdapterPosition()).getOptions().get(0).getLabel(), productOptions, false);
-								optionFragment.callback = new AddressSelectionCallback(listener, selectedOption);
+								optionFragment.viewModel = new AddressSelectionCallback(listener, selectedOption);
 								FragmentTransaction transaction = sectionAdapter.host.beginTransaction();
 								transaction.add(optionFragment, AttributeFragment.class.getSimpleName());
 								transaction.commitAllowingStateLoss();
@@ -541,7 +543,7 @@ public final class MultiClickListener implements View.OnClickListener {
 				// ButtonViewHolder
 				ButtonViewHolder self = (ButtonViewHolder) target;
 				if (self.getAdapterPosition() != -1) {
-					OverviewAdapter adapter = self.adapter15;
+					OverviewAdapter adapter = self.parentAdapter;
 					Product product = adapter.items.get(self.getAdapterPosition());
 					if (adapter.timestamp == -1L && (adapter.hasLocalLookbook || product.getAllVariants() != null && (product.getAllVariants() == null || product.getAllVariants().getTotalStock() > 0 || product.getAllVariants().isBackorder()))) {
 						adapter.clickListener.setFavorite(product, true);
@@ -553,7 +555,7 @@ public final class MultiClickListener implements View.OnClickListener {
 				// TitleButtonViewHolder
 				TitleButtonViewHolder self = (TitleButtonViewHolder) target;
 				if (self.getAdapterPosition() != -1) {
-					OverviewAdapter adapter = self.adapter16;
+					OverviewAdapter adapter = self.parentAdapter;
 					Product product = adapter.items.get(self.getAdapterPosition());
 					if (adapter.timestamp == -1L && (adapter.hasLocalLookbook || product.getAllVariants() != null && (product.getAllVariants() == null || product.getAllVariants().getTotalStock() > 0 || product.getAllVariants().isBackorder()))) {
 						adapter.clickListener.setFavorite(product, true);
@@ -565,7 +567,7 @@ public final class MultiClickListener implements View.OnClickListener {
 				// OverviewViewHolder3
 				OverviewViewHolder3 self = (OverviewViewHolder3) target;
 				if (self.getAdapterPosition() != -1) {
-					OverviewAdapter adapter = self.adapter17;
+					OverviewAdapter adapter = self.parentAdapter;
 					Product product = adapter.items.get(self.getAdapterPosition());
 					if (adapter.timestamp == -1L && (adapter.hasLocalLookbook || product.getAllVariants() != null && (product.getAllVariants() == null || product.getAllVariants().getTotalStock() > 0 || product.getAllVariants().isBackorder()))) {
 						adapter.clickListener.setFavorite(product, true);
@@ -577,7 +579,7 @@ public final class MultiClickListener implements View.OnClickListener {
 				// ProductDetailHolder
 				ProductDetailHolder self = (ProductDetailHolder) target;
 				if (self.getAdapterPosition() != -1) {
-					OverviewAdapter adapter = self.adapter2;
+					OverviewAdapter adapter = self.overviewAdapter;
 					Product product = adapter.items.get(self.getAdapterPosition());
 					if (adapter.timestamp == -1L && (adapter.hasLocalLookbook || product.getAllVariants() != null && (product.getAllVariants() == null || product.getAllVariants().getTotalStock() > 0 || product.getAllVariants().isBackorder()))) {
 						adapter.clickListener.setFavorite(product, true);
@@ -589,7 +591,7 @@ public final class MultiClickListener implements View.OnClickListener {
 				// ProductCompactHolder
 				ProductCompactHolder self = (ProductCompactHolder) target;
 				if (self.getAdapterPosition() != -1) {
-					OverviewAdapter adapter = self.adapter3;
+					OverviewAdapter adapter = self.overviewAdapter;
 					Product product = adapter.items.get(self.getAdapterPosition());
 					if (adapter.timestamp == -1L && (adapter.hasLocalLookbook || product.getAllVariants() != null && (product.getAllVariants() == null || product.getAllVariants().getTotalStock() > 0 || product.getAllVariants().isBackorder()))) {
 						// The view type is read for the clicked position, so this one holder class
@@ -616,7 +618,7 @@ public final class MultiClickListener implements View.OnClickListener {
 				// ProductGridHolder
 				ProductGridHolder self = (ProductGridHolder) target;
 				if (self.getAdapterPosition() != -1) {
-					OverviewAdapter adapter = self.adapter4;
+					OverviewAdapter adapter = self.overviewAdapter;
 					Product product = adapter.items.get(self.getAdapterPosition());
 					if (adapter.timestamp == -1L && (adapter.hasLocalLookbook || product.getAllVariants() != null && (product.getAllVariants() == null || product.getAllVariants().getTotalStock() > 0 || product.getAllVariants().isBackorder()))) {
 						adapter.clickListener.setFavorite(product, true);
@@ -628,7 +630,7 @@ public final class MultiClickListener implements View.OnClickListener {
 				// ProductViewHolder
 				ProductViewHolder self = (ProductViewHolder) target;
 				if (self.getAdapterPosition() != -1) {
-					OverviewAdapter adapter = self.adapter5;
+					OverviewAdapter adapter = self.productAdapter;
 					Product product = adapter.items.get(self.getAdapterPosition());
 					if (adapter.timestamp == -1L && (adapter.hasLocalLookbook || product.getAllVariants() != null && (product.getAllVariants() == null || product.getAllVariants().getTotalStock() > 0 || product.getAllVariants().isBackorder()))) {
 						adapter.clickListener.setFavorite(product, true);
@@ -640,7 +642,7 @@ public final class MultiClickListener implements View.OnClickListener {
 				// ProductGridViewHolder
 				ProductGridViewHolder self = (ProductGridViewHolder) target;
 				if (self.getAdapterPosition() != -1) {
-					OverviewAdapter adapter = self.adapter6;
+					OverviewAdapter adapter = self.productAdapter;
 					Product product = adapter.items.get(self.getAdapterPosition());
 					if (adapter.timestamp == -1L && (adapter.hasLocalLookbook || product.getAllVariants() != null && (product.getAllVariants() == null || product.getAllVariants().getTotalStock() > 0 || product.getAllVariants().isBackorder()))) {
 						adapter.clickListener.setFavorite(product, true);
@@ -652,7 +654,7 @@ public final class MultiClickListener implements View.OnClickListener {
 				// ProductCompactViewHolder
 				ProductCompactViewHolder self = (ProductCompactViewHolder) target;
 				if (self.getAdapterPosition() != -1) {
-					OverviewAdapter adapter = self.adapter7;
+					OverviewAdapter adapter = self.productAdapter;
 					Product product = adapter.items.get(self.getAdapterPosition());
 					// Unlike the other product holders, this branch shows an out-of-stock message
 					// when the stock check fails. When timestamp is not -1, the click does

@@ -68,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 15:
                 // Uses the host's extraData, not its actions, so it must be set for views wired
                 // with this id.
-                this.host.extraData.handleToolbarClick();
+                this.host.extraData.openDefaultPage();
                 return;
             case 16:
                 this.host.actions.onRemove();
@@ -77,7 +77,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 this.host.actions.onOpenDetails();
                 return;
             case 18:
-                this.host.extraData.handleToolbarClick();
+                this.host.extraData.openDefaultPage();
                 return;
             case 19:
                 this.host.actions.onEdit();
@@ -92,10 +92,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 this.host.actions.onEdit();
                 return;
             case 23:
-                this.host.extraData.handleToolbarClick();
+                this.host.extraData.openDefaultPage();
                 return;
             case 24:
-                this.host.extraData.handleToolbarClick();
+                this.host.extraData.openDefaultPage();
                 return;
             case 25:
                 this.host.actions.onRemove();

@@ -5,9 +5,9 @@ import android.view.View;
 import callbacks.ClickCallback;
 import app.content.LevelIcons;
 import app.product.ProductFragment;
-import product.ProductFragment2;
+import app.product.ProductFragment2;
 import app.product.ProductFragment3;
-import app.product.ProductFragment4;
+import app.product.ProductDetailFragment;
 import app.product.ProductFragment5;
 import app.product.ProductFragment6;
 
@@ -105,16 +105,16 @@ public final class ClickActionListener implements View.OnClickListener {
                         ProductFragment6 productInfo6Fragment = (ProductFragment6) callback.target;
                         if (productInfo6Fragment.databaseHelper.isInWishlist(productInfo6Fragment.product.getId())) {
                             productInfo6Fragment.databaseHelper.removeFromWishlist(productInfo6Fragment.product.getId());
-                            productInfo6Fragment.titleText.setImageResource(LevelIcons.getLevelBorder());
-                            productInfo6Fragment.cartManager.setFavorite(false);
+                            productInfo6Fragment.wishlistButton.setImageResource(LevelIcons.getLevelBorder());
+                            productInfo6Fragment.cartManager.setOverlayState(false);
                         } else {
                             productInfo6Fragment.databaseHelper.addConfigurableToWishlist(productInfo6Fragment.product);
-                            productInfo6Fragment.titleText.setImageResource(LevelIcons.getLevelGlow());
-                            productInfo6Fragment.cartManager.setFavorite(true);
+                            productInfo6Fragment.wishlistButton.setImageResource(LevelIcons.getLevelGlow());
+                            productInfo6Fragment.cartManager.setOverlayState(true);
                         }
                         // The counts are read after the add or remove, so the badges show the new
                         // totals.
-                        productInfo6Fragment.cartManager.updateBadges(productInfo6Fragment.databaseHelper.getWishlistCount(), productInfo6Fragment.databaseHelper.getShoppingCartQuantity());
+                        productInfo6Fragment.cartManager.setBadgeCounts(productInfo6Fragment.databaseHelper.getWishlistCount(), productInfo6Fragment.databaseHelper.getShoppingCartQuantity());
                         ((MainActivity) productInfo6Fragment.callback).updateMenuBadges(productInfo6Fragment.databaseHelper.getWishlistCount(), productInfo6Fragment.databaseHelper.getShoppingCartQuantity());
                         return;
                     case 23:
@@ -122,13 +122,13 @@ public final class ClickActionListener implements View.OnClickListener {
                         if (productInfo1Fragment.databaseHelper.isInWishlist(productInfo1Fragment.product.getId())) {
                             productInfo1Fragment.databaseHelper.removeFromWishlist(productInfo1Fragment.product.getId());
                             productInfo1Fragment.wishlistButton.setImageResource(LevelIcons.getLevelBorder());
-                            productInfo1Fragment.cartManager.setFavorite(false);
+                            productInfo1Fragment.cartManager.setOverlayState(false);
                         } else {
                             productInfo1Fragment.databaseHelper.addConfigurableToWishlist(productInfo1Fragment.product);
                             productInfo1Fragment.wishlistButton.setImageResource(LevelIcons.getLevelGlow());
-                            productInfo1Fragment.cartManager.setFavorite(true);
+                            productInfo1Fragment.cartManager.setOverlayState(true);
                         }
-                        productInfo1Fragment.cartManager.updateBadges(productInfo1Fragment.databaseHelper.getWishlistCount(), productInfo1Fragment.databaseHelper.getShoppingCartQuantity());
+                        productInfo1Fragment.cartManager.setBadgeCounts(productInfo1Fragment.databaseHelper.getWishlistCount(), productInfo1Fragment.databaseHelper.getShoppingCartQuantity());
                         ((MainActivity) productInfo1Fragment.callback).updateMenuBadges(productInfo1Fragment.databaseHelper.getWishlistCount(), productInfo1Fragment.databaseHelper.getShoppingCartQuantity());
                         return;
                     case 24:
@@ -136,13 +136,13 @@ public final class ClickActionListener implements View.OnClickListener {
                         if (productInfo2Fragment.databaseHelper.isInWishlist(productInfo2Fragment.product.getId())) {
                             productInfo2Fragment.databaseHelper.removeFromWishlist(productInfo2Fragment.product.getId());
                             productInfo2Fragment.wishlistButton.setImageResource(LevelIcons.getLevelBorder());
-                            productInfo2Fragment.cartManager.setFavorite(false);
+                            productInfo2Fragment.cartManager.setOverlayState(false);
                         } else {
                             productInfo2Fragment.databaseHelper.addConfigurableToWishlist(productInfo2Fragment.product);
                             productInfo2Fragment.wishlistButton.setImageResource(LevelIcons.getLevelGlow());
-                            productInfo2Fragment.cartManager.setFavorite(true);
+                            productInfo2Fragment.cartManager.setOverlayState(true);
                         }
-                        productInfo2Fragment.cartManager.updateBadges(productInfo2Fragment.databaseHelper.getWishlistCount(), productInfo2Fragment.databaseHelper.getShoppingCartQuantity());
+                        productInfo2Fragment.cartManager.setBadgeCounts(productInfo2Fragment.databaseHelper.getWishlistCount(), productInfo2Fragment.databaseHelper.getShoppingCartQuantity());
                         ((MainActivity) productInfo2Fragment.callback).updateMenuBadges(productInfo2Fragment.databaseHelper.getWishlistCount(), productInfo2Fragment.databaseHelper.getShoppingCartQuantity());
                         return;
                     case 25:
@@ -150,27 +150,27 @@ public final class ClickActionListener implements View.OnClickListener {
                         if (productInfo3Fragment.databaseHelper.isInWishlist(productInfo3Fragment.product.getId())) {
                             productInfo3Fragment.databaseHelper.removeFromWishlist(productInfo3Fragment.product.getId());
                             productInfo3Fragment.favoriteButton.setImageResource(LevelIcons.getLevelBorder());
-                            productInfo3Fragment.cartManager.setFavorite(false);
+                            productInfo3Fragment.cartManager.setOverlayState(false);
                         } else {
                             productInfo3Fragment.databaseHelper.addConfigurableToWishlist(productInfo3Fragment.product);
                             productInfo3Fragment.favoriteButton.setImageResource(LevelIcons.getLevelGlow());
-                            productInfo3Fragment.cartManager.setFavorite(true);
+                            productInfo3Fragment.cartManager.setOverlayState(true);
                         }
-                        productInfo3Fragment.cartManager.updateBadges(productInfo3Fragment.databaseHelper.getWishlistCount(), productInfo3Fragment.databaseHelper.getShoppingCartQuantity());
+                        productInfo3Fragment.cartManager.setBadgeCounts(productInfo3Fragment.databaseHelper.getWishlistCount(), productInfo3Fragment.databaseHelper.getShoppingCartQuantity());
                         ((MainActivity) productInfo3Fragment.callback).updateMenuBadges(productInfo3Fragment.databaseHelper.getWishlistCount(), productInfo3Fragment.databaseHelper.getShoppingCartQuantity());
                         return;
                     case 26:
-                        ProductFragment4 productInfo4Fragment = (ProductFragment4) callback.target;
+                        ProductDetailFragment productInfo4Fragment = (ProductDetailFragment) callback.target;
                         if (productInfo4Fragment.databaseHelper.isInWishlist(productInfo4Fragment.product.getId())) {
                             productInfo4Fragment.databaseHelper.removeFromWishlist(productInfo4Fragment.product.getId());
                             productInfo4Fragment.favoriteIcon.setImageResource(LevelIcons.getLevelBorder());
-                            productInfo4Fragment.cartManager.setFavorite(false);
+                            productInfo4Fragment.cartManager.setOverlayState(false);
                         } else {
                             productInfo4Fragment.databaseHelper.addConfigurableToWishlist(productInfo4Fragment.product);
                             productInfo4Fragment.favoriteIcon.setImageResource(LevelIcons.getLevelGlow());
-                            productInfo4Fragment.cartManager.setFavorite(true);
+                            productInfo4Fragment.cartManager.setOverlayState(true);
                         }
-                        productInfo4Fragment.cartManager.updateBadges(productInfo4Fragment.databaseHelper.getWishlistCount(), productInfo4Fragment.databaseHelper.getShoppingCartQuantity());
+                        productInfo4Fragment.cartManager.setBadgeCounts(productInfo4Fragment.databaseHelper.getWishlistCount(), productInfo4Fragment.databaseHelper.getShoppingCartQuantity());
                         ((MainActivity) productInfo4Fragment.callback).updateMenuBadges(productInfo4Fragment.databaseHelper.getWishlistCount(), productInfo4Fragment.databaseHelper.getShoppingCartQuantity());
                         return;
                     default:
@@ -178,13 +178,13 @@ public final class ClickActionListener implements View.OnClickListener {
                         if (productInfo5Fragment.databaseHelper.isInWishlist(productInfo5Fragment.product.getId())) {
                             productInfo5Fragment.databaseHelper.removeFromWishlist(productInfo5Fragment.product.getId());
                             productInfo5Fragment.favoriteButton.setImageResource(LevelIcons.getLevelBorder());
-                            productInfo5Fragment.cartManager.setFavorite(false);
+                            productInfo5Fragment.cartManager.setOverlayState(false);
                         } else {
                             productInfo5Fragment.databaseHelper.addConfigurableToWishlist(productInfo5Fragment.product);
                             productInfo5Fragment.favoriteButton.setImageResource(LevelIcons.getLevelGlow());
-                            productInfo5Fragment.cartManager.setFavorite(true);
+                            productInfo5Fragment.cartManager.setOverlayState(true);
                         }
-                        productInfo5Fragment.cartManager.updateBadges(productInfo5Fragment.databaseHelper.getWishlistCount(), productInfo5Fragment.databaseHelper.getShoppingCartQuantity());
+                        productInfo5Fragment.cartManager.setBadgeCounts(productInfo5Fragment.databaseHelper.getWishlistCount(), productInfo5Fragment.databaseHelper.getShoppingCartQuantity());
                         ((MainActivity) productInfo5Fragment.callback).updateMenuBadges(productInfo5Fragment.databaseHelper.getWishlistCount(), productInfo5Fragment.databaseHelper.getShoppingCartQuantity());
                         return;
                 }
