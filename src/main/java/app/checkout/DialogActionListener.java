@@ -3,7 +3,6 @@ package app.checkout;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import app.callbacks.ProductPageSettings;
 import app.content.AppNavigator;
 import app.content.Toaster;
 import app.listeners.OverviewPageSettings;
@@ -30,14 +29,14 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     public final void onClick(final DialogInterface dialog, final int which) {
         switch (this.action) {
             case 0:
-                final ProductPageSettings paymentListener = ((ExternalLinkWebClient) this.payload).owner.paymentListener;
+                final MainActivity paymentListener = ((ExternalLinkWebClient) this.payload).owner.paymentListener;
                 if (paymentListener != null) {
                     ((MainActivity)paymentListener).onBackPressed();
                 }
                 return;
             case 1:
                 final RecentlyPurchasedFragment recentlyPurchasedFragment = (RecentlyPurchasedFragment) this.payload;
-                final GuestCheckoutView listener = recentlyPurchasedFragment.listener;
+                final PageListener listener = recentlyPurchasedFragment.listener;
                 if (listener != null) {
                     // The listener is cast down twice, so it must be a WishlistFragment whose
                     // listener is a MainActivity.

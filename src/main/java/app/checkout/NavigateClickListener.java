@@ -8,10 +8,10 @@ import android.view.View;
  */
 public final class NavigateClickListener implements View.OnClickListener {
     public final int index;
-    public final CategoryPageFragment owner;
+    public final CartBottomSheet owner;
     public final Context context;
     
-    public NavigateClickListener(CategoryPageFragment owner, Context context, int index) {
+    public NavigateClickListener(CartBottomSheet owner, Context context, int index) {
         this.index = index;
         this.owner = owner;
         this.context = context;

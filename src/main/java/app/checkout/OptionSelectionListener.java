@@ -54,13 +54,13 @@ public final class OptionSelectionListener implements VariantChangeCallback {
     }
 
     /**
-     * Reset clears every choice in place, so holders of this list see it empty, then calls x0 on
+     * Reset clears every choice in place, so holders of this list see it empty, then dismisses
      * the dialog.
      */
     @Override
     public final void onOptionCleared() {
         items.clear();
 
-        dialog.x0();
+        dialog.dismiss();
     }
 }

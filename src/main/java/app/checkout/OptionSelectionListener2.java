@@ -45,6 +45,6 @@ public final class OptionSelectionListener2 implements VariantChangeCallback {
     @Override
     public final void onOptionCleared() {
         selectedIds.clear();
-        attributeFragment.resetSelection();
+        attributeFragment.dismiss();
     }
 }

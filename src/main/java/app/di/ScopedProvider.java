@@ -2,7 +2,6 @@ package app.di;
 
 import app.inject.Provider;
 
-import app.probe.ProbeBuilder;
 
 // Runs the factory at most once and then releases it; guarded by double-checked locking.
 public final class ScopedProvider implements Provider {
@@ -12,7 +11,7 @@ public final class ScopedProvider implements Provider {
    */
   public static final Object UNINITIALIZED = new Object();
 
-  public volatile ProbeBuilder factory;
+  public volatile Provider factory;
   public volatile Object instance;
 
   @Override

@@ -15,8 +15,7 @@ public final class DrawerInsetsListener
     boolean topInset =
             insetTop > 0;
     // Store the insets and the top-inset flag before the layout pass that requestLayout schedules.
-    drawerLayout.K = insets;
-    drawerLayout.L = topInset;
+    drawerLayout.setChildInsets(insets, topInset);
     // Skip drawing when there is neither a top inset nor a background
     drawerLayout.setWillNotDraw(!topInset && drawerLayout.getBackground() == null);
     drawerLayout.requestLayout();

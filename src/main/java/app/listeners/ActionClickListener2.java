@@ -44,8 +44,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
 				// be different objects. The empty state is hidden and the cart is synced with the
 				// loaded variants and gifts.
 				CartFragment fragment = (CartFragment) target;
-				fragment.cartAdapter.removeItem((CartItem) first);
-				fragment.cartAdapter.restoreItem((CartItem) second);
+				fragment.productDatabase.removeFromCart((CartItem) first, false);
+				fragment.productDatabase.addCartItem((CartItem) second);
 				fragment.showEmptyState(false);
 				fragment.syncProducts(fragment.loadedVariants, fragment.loadedGifts);
 				break;

@@ -3,7 +3,7 @@ package app.listeners;
 import app.cart.CartSession;
 import app.function.ResultFunction;
 import app.network.api.ApiService2;
-import app.network.http.RequestSpec;
+import app.network.api.ApiService;
 import app.network.http.RetryingClient;
 
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
@@ -33,7 +33,7 @@ public final class ClientInitializer implements ResultFunction {
         switch (i) {
             case 0:
                 int i2 = MainActivity.REQUEST_CODE;
-                RequestSpec apiService = ApiService2.create(0, false);
+                ApiService apiService = ApiService2.create(0, false);
                 RetryingClient apiClient = new RetryingClient(apiService);
                 // getClass() here only throws a NullPointerException early when the session is
                 // null.
@@ -41,19 +41,19 @@ public final class ClientInitializer implements ResultFunction {
                 cartSession.client = apiClient;
                 return unit;
             case 1:
-                RequestSpec apiCaller = ApiService2.create(0, false);
+                ApiService apiCaller = ApiService2.create(0, false);
                 RetryingClient apiClientImpl = new RetryingClient(apiCaller);
                 cartSession.getClass();
                 cartSession.client = apiClientImpl;
                 return unit;
             case 2:
-                RequestSpec apiClient3 = ApiService2.create(0, false);
+                ApiService apiClient3 = ApiService2.create(0, false);
                 RetryingClient retryingApiClient = new RetryingClient(apiClient3);
                 cartSession.getClass();
                 cartSession.client = retryingApiClient;
                 return unit;
             default:
-                RequestSpec cloudRequestService = ApiService2.create(0, false);
+                ApiService cloudRequestService = ApiService2.create(0, false);
                 RetryingClient apiClient2 = new RetryingClient(cloudRequestService);
                 cartSession.getClass();
                 cartSession.client = apiClient2;

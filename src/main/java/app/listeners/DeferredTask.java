@@ -129,7 +129,7 @@ public final class DeferredTask implements Runnable {
                                 root.put("gift", gift);
                             }
                             root.put("products", products);
-                            JSONObject shopifyCart = new CartJsonObject();
+                            JSONObject shopifyCart = new JSONObject();
                             shopifyCart.put("cartid", cartId);
                             shopifyCart.put("checkouturl", checkoutUrl);
                             shopifyCart.put("totalamount", doubleValue);
@@ -140,7 +140,7 @@ public final class DeferredTask implements Runnable {
                         String body = root.toString();
                         Pattern typePattern = t6.w_2.d;
                         t6.C_2 requestBody = RequestBodyFactory.create(body, MediaTypeUtil.of("application/json; charset=utf-8"));
-                        (mainActivity.pendingRequest = ApiService2.create(0, false).createPurchaseOrder(requestBody)).enqueue(new OverviewPageSettings(mainActivity));
+                        (mainActivity.pendingRequest = ApiService2.create(0, false).createPurchaseOrder(requestBody)).enqueue(new BrowserOrderHandler(mainActivity, 0));
                     }
                 } else if (cartResult instanceof CartFailure) {
                     // On failure the error is reported to Crashlytics, progress is hidden and the

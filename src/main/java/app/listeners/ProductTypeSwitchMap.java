@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.checkout.FragmentMode;
+import app.checkout.SearchMode;
 
 import nl.ixlevik.ixlevik.app.model.Filter;
 
@@ -31,8 +31,8 @@ public abstract class ProductTypeSwitchMap {
         } catch (NoSuchFieldError e) {
         }
         // This array is indexed by fixed positions 0 and 1 rather than by constant ordinals, so it
-        // depends on the order of FragmentMode.
-        $SwitchMap$app$checkout$FragmentMode = new int[FragmentMode.values().length];
+        // depends on the order of SearchMode.
+        $SwitchMap$app$checkout$FragmentMode = new int[SearchMode.values().length];
         try {
             $SwitchMap$app$checkout$FragmentMode[0] = 1;
         } catch (NoSuchFieldError e) {

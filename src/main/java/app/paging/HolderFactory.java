@@ -1,15 +1,15 @@
 package app.paging;
 
 /**
- * Factory for a CustomerField.
+ * Factory for the objects of a pool (ListingFactory).
  */
 public interface HolderFactory {
 
   /**
-   * Creates a CustomerField.
+   * Creates a new object for the pool.
    *
-   * @return CustomerField instance
+   * @return the new object
    */
-  CustomerField createHolder();
+  Object createHolder();
 
 }

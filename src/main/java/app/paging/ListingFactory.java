@@ -20,7 +20,7 @@ public abstract class ListingFactory {
   public static AnimationController createSource(int size, ObjectSupplier supplier) {
     // The size becomes the controller's key, so equal sizes give equal keys over the same shared
     // cache.
-    return new AnimationController(new R.IntKey(size), supplier, cache);
+    return new AnimationController(new R.SynchronizedObjectPool(size), supplier, cache);
   }
 
 }

@@ -28,8 +28,8 @@ import app.content.UrlUtils;
 import app.filtercache.AppCache;
 import app.font.FontLoader;
 import app.font.FontWeight;
-import app.handler.IndexedCallback;
-import app.handler.IndexedListener;
+import app.ui.click.ClickCallback;
+import app.ui.click.ClickListener;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
 import app.product.ProductView;
@@ -189,8 +189,8 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
 	    profileViewState.spacing = databaseHelper.getWishlistCount();
 	    profileViewState.padding = databaseHelper.getShoppingCartQuantity();
 	    profileViewState.clickListener = this;
-	    profileViewState.longClickListener = new IndexedListener(this, 12, inflater);
-        profileViewState.order = new IndexedCallback(24, this);
+	    profileViewState.longClickListener = new ClickListener(this, 12, inflater);
+        profileViewState.order = new ClickCallback(24, this);
 
         // Create the toolbar view holder
         cartManager = new ToolbarViewHolder(profileViewState);

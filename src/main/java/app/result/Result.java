@@ -13,4 +13,13 @@ public abstract class Result implements Serializable {
         return ((result) instanceof Failure )? ((Failure) (result)).exception: null;
     }
 
+    // a failed result: the exception it holds
+    public static final class Failure implements Serializable {
+        public final Throwable exception;
+
+        public Failure(Throwable exception) {
+            this.exception = exception;
+        }
+    }
+
 }

@@ -14,7 +14,7 @@ public class ViewPagerVertical extends h.z.a.b {
 
         // Install the page transformer; repopulate when none was set before
         boolean needsInit = i0 == null;
-        // Page transformer class shown here has no members of its own.
+        // The page transformer turns the horizontal paging into vertical paging.
         i0 = new ViewPagerVertical.PageListener();
         setChildrenDrawingOrderEnabled(true);
         // These fields are set after the transformer replaces i0 and before the repopulate, so the
@@ -63,5 +63,19 @@ public class ViewPagerVertical extends h.z.a.b {
 
     public class PageListener implements h.z.a.b.j_2 {
 
+        /**
+         * Undoes the horizontal slide and moves the page vertically instead; pages more than one
+         * page away are hidden.
+         */
+        @Override
+        public void transformPage(android.view.View view, float position) {
+            if (position < -1 || position > 1) {
+                view.setAlpha(0f);
+                return;
+            }
+            view.setAlpha(1f);
+            view.setTranslationX(view.getWidth() * -position);
+            view.setTranslationY(position * view.getHeight());
+        }
     }
 }
