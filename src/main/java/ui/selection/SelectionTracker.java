@@ -89,6 +89,6 @@ public final class SelectionTracker implements e_2 {
         if (b) holder.getClass();
         holder.b = true;
         adapter.e(i);
-        ActionCallback callback = adapter.k;
+        ActionCallback callback = (ActionCallback) adapter.k;
     }
 }
