@@ -16,32 +16,32 @@ import android.view.View;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException;
 
-import app.account.LoginCustomer;
+import app.customer.CustomerSummary;
 import app.customer.OrderCustomer;
 import app.customer.OrderMessage;
-import app.adapter.BrandAdapter;
-import app.adapter.ValueFactory;
-import app.cache.CacheCleaner;
+import app.ui.click.CategoryAdapter2;
+import app.ui.click.ObjectSupplier;
+import app.model.ProductGroup;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import app.content.AnalyticsLogger;
 import app.content.AppNavigator;
 import app.content.ErrorParser;
 import app.content.Toaster;
 import app.logging.ErrorLogger;
-import app.model.BrandListItem;
+import app.model.catalog.CatalogData;
 import app.model.catalog.Product2;
-import app.order.CheckoutInfo;
-import app.product.ProductLinkHandler;
-import app.product.ProductOrderFragment;
+import app.model.checkout.PurchaseOrder;
+import app.product.DescriptionDialogHolder;
+import app.product.BaseProductFragment;
 import app.product.ProductFragment6;
 import app.product.ProductFragment;
 import app.product.ProductFragment2;
 import app.product.ProductFragment3;
-import app.product.ProductFragment4;
+import app.product.ProductDetailFragment;
 import app.product.ProductFragment5;
-import app.response.Brand;
-import app.response.CartPromotionsResponse;
-import app.share.ShareInfo;
+import app.product.ProductFragmentBuilder;
+import app.model.PromotionsResponse;
+import app.model.wishlist.WishlistShareResponse;
 
 import java.io.File;
 import java.io.IOException;
@@ -94,7 +94,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
     public ResultHandler(Supplier factory) {
         this.kind = 21;
         this.target = factory;
-        ValueFactory valueFactory = new ValueFactory(1);
+        ObjectSupplier valueFactory = new ObjectSupplier(1);
         this.context = new V6.c_2(valueFactory, 0);
     }
 
@@ -299,9 +299,9 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     // The loading overlay is hidden only if it exists and is still showing, so a
                     // repeated callback does not touch views that are already hidden or were never
                     // created.
-                    if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
-                        instance.progressBar.setVisibility(View.GONE);
-                        instance.loadingView.setVisibility(View.GONE);
+                    if (instance.progressView != null && instance.progressView.getVisibility() != View.GONE) {
+                        instance.progressContainer.setVisibility(View.GONE);
+                        instance.progressView.setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -309,22 +309,22 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                 if (!call.r()) {
                     ErrorLogger.log(t, t);
                     CartBottomSheet cartBottomSheet = (CartBottomSheet) this.target;
-                    if (cartBottomSheet.loadingView != null && cartBottomSheet.loadingView.getVisibility() != View.GONE) {
-                        cartBottomSheet.loadingView.setVisibility(View.GONE);
-                        cartBottomSheet.contentView.setVisibility(View.VISIBLE);
+                    if (cartBottomSheet.progressView != null && cartBottomSheet.progressView.getVisibility() != View.GONE) {
+                        cartBottomSheet.progressView.setVisibility(View.GONE);
+                        cartBottomSheet.recyclerView.setVisibility(View.VISIBLE);
                     }
                     // A null message array here lets showLoadFailure pick its own text. The
                     // success path passes parsed server messages instead.
-                    CartBottomSheet.showLoadFailure(cartBottomSheet,(Context) this.context, (String[]) null);
+                    CartBottomSheet.showLoadError(cartBottomSheet,(Context) this.context, (String[]) null);
                 }
                 break;
             case 2:
                 if (!call.r()) {
                     ErrorLogger.log(t, t);
-                    ViewClickListener instance = (ViewClickListener) this.target;
+                    HtmlDescriptionFragment instance = (HtmlDescriptionFragment) this.target;
 
                     if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
-                        instance.progressBar.setVisibility(View.GONE);
+                        instance.contentLayout.setVisibility(View.GONE);
                         instance.loadingView.setVisibility(View.GONE);
                     }
                 }
@@ -332,7 +332,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
             case 3:
                 if (!call.r()) {
                     ErrorLogger.log(t, t);
-                    ProfileFragment.hideLoading((ProfileFragment) this.target);
+                    ProfileFragment.showSubmitButton((ProfileFragment) this.target);
                     String errorMsg = ResourceStrings.getText(2131886787);
                     (Toaster.make((Context) this.context, errorMsg)).show();
                 }
@@ -340,7 +340,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
             case 4:
                 if (!call.r()) {
                     ErrorLogger.log(t, t);
-                    ForgotPasswordFragment.hideLoading((ForgotPasswordFragment) this.target);
+                    EmailEntryFragment.hideLoading((EmailEntryFragment) this.target);
                     String errorMsg = ResourceStrings.getText(2131886721);
                     (Toaster.make((Context) this.context, errorMsg)).show();
                 }
@@ -358,16 +358,16 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     ErrorLogger.log(t, t);
                     PageFragment instance = (PageFragment) this.target;
 
-                    if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
-                        instance.progressBar.setVisibility(View.GONE);
-                        instance.loadingView.setVisibility(View.GONE);
+                    if (instance.loadingIndicator != null && instance.loadingIndicator.getVisibility() != View.GONE) {
+                        instance.loadingLayout.setVisibility(View.GONE);
+                        instance.loadingIndicator.setVisibility(View.GONE);
                     }
 
                     // Even when the lookup fails, the original URL in context is still opened,
                     // either inside the in-app WebView (recorded in history so back navigation can
                     // return to it) or in the browser, depending on the startup setting.
                     if (AppCache.getStartupSettings().getGeneral().isShowWebPagesViaWebview()) {
-                        (instance.history.urls).add((String) this.context);
+                        (instance.webViewClient.handledUrls).add((String) this.context);
                         instance.webView.loadUrl((String) this.context);
                     } else {
                         AppNavigator.openUrl((MainActivity) instance.listener, (String) this.context);
@@ -379,9 +379,9 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     ErrorLogger.log(t, t);
                     ProductsListFragment instance = (ProductsListFragment) this.target;
 
-                    if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
-                        instance.progressBar.setVisibility(View.GONE);
-                        instance.loadingView.setVisibility(View.GONE);
+                    if (instance.progressView != null && instance.progressView.getVisibility() != View.GONE) {
+                        instance.progressContainer.setVisibility(View.GONE);
+                        instance.progressView.setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -401,7 +401,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                 if (!call.r()) {
                     ErrorLogger.log(t, t);
                     CartFragment instance = (CartFragment) this.target;
-                    CartFragment.hideCheckoutLoading(instance);
+                    CartFragment.showCartContent(instance);
 
                     // For kind 10, context is the TreeSet passed through to showLoadError, not a
                     // Context.
@@ -413,7 +413,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                 if (!call.r()) {
                     ErrorLogger.log(t, t);
                     CartFragment instance = (CartFragment) this.target;
-                    instance.hideOrderProgress();
+                    instance.hideCheckoutLoading();
 
                     String errorMsg = ResourceStrings.getText(2131886233);
 
@@ -427,11 +427,11 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
 
                     // Unlike the other kinds, this branch hides the views without a null check, so
                     // NoticeFragment must have both views created before the call completes.
-                    instance.progressBar.setVisibility(View.GONE);
+                    instance.contentLayout.setVisibility(View.GONE);
                     instance.loadingView.setVisibility(View.GONE);
 
                     if (AppCache.getStartupSettings().getGeneral().isShowWebPagesViaWebview()) {
-                        (instance.history.urls).add((String) this.context);
+                        (instance.webViewClient.handledUrls).add((String) this.context);
                         instance.webView.loadUrl((String) this.context);
                     } else {
                         AppNavigator.openUrl((MainActivity) instance.listener, (String) this.context);
@@ -441,10 +441,10 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
             case 14:
                 if (!call.r()) {
                     ErrorLogger.log(t, t);
-                    ShareLinkFragment instance = (ShareLinkFragment) this.target;
+                    WishlistFragment2 instance = (WishlistFragment2) this.target;
 
-                    if (instance.progressDialog != null && instance.progressDialog.isShowing()) {
-                        instance.progressDialog.dismiss();
+                    if (instance.cartLoader != null && instance.cartLoader.isShowing()) {
+                        instance.cartLoader.dismiss();
                     }
                     String errorMsg = ResourceStrings.getText(2131886279);
 
@@ -455,7 +455,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                 if (!call.r()) {
                     ErrorLogger.log(t, t);
 
-                    ((ProductOrderFragment) this.target).hideProgress();
+                    ((BaseProductFragment) this.target).hideLoader();
 
                     String errorMsg = ResourceStrings.getText(2131886233);
 
@@ -467,9 +467,9 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     ErrorLogger.log(t, t);
                     ProductFragment6 instance = (ProductFragment6) this.target;
 
-                    if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
-                        instance.progressBar.setVisibility(View.GONE);
-                        instance.loadingView.setVisibility(View.GONE);
+                    if (instance.emptyLoader != null && instance.emptyLoader.getVisibility() != View.GONE) {
+                        instance.footerContainer.setVisibility(View.GONE);
+                        instance.emptyLoader.setVisibility(View.GONE);
                     }
 
                 }
@@ -479,9 +479,9 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     ErrorLogger.log(t, t);
                     ProductFragment instance = (ProductFragment) this.target;
 
-                    if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
-                        instance.progressBar.setVisibility(View.GONE);
-                        instance.loadingView.setVisibility(View.GONE);
+                    if (instance.emptyLoader != null && instance.emptyLoader.getVisibility() != View.GONE) {
+                        instance.loadingLayout.setVisibility(View.GONE);
+                        instance.emptyLoader.setVisibility(View.GONE);
                     }
 
                 }
@@ -491,9 +491,9 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     ErrorLogger.log(t, t);
                     ProductFragment2 instance = (ProductFragment2) this.target;
 
-                    if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
-                        instance.progressBar.setVisibility(View.GONE);
-                        instance.loadingView.setVisibility(View.GONE);
+                    if (instance.emptyLoader != null && instance.emptyLoader.getVisibility() != View.GONE) {
+                        instance.loadingContainer.setVisibility(View.GONE);
+                        instance.emptyLoader.setVisibility(View.GONE);
                     }
 
                 }
@@ -503,9 +503,9 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     ErrorLogger.log(t, t);
                     ProductFragment3 instance = (ProductFragment3) this.target;
 
-                    if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
-                        instance.progressBar.setVisibility(View.GONE);
-                        instance.loadingView.setVisibility(View.GONE);
+                    if (instance.emptyLoader != null && instance.emptyLoader.getVisibility() != View.GONE) {
+                        instance.progressContainer.setVisibility(View.GONE);
+                        instance.emptyLoader.setVisibility(View.GONE);
                     }
 
                 }
@@ -515,9 +515,9 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     ErrorLogger.log(t, t);
                     ProductFragment5 instance = (ProductFragment5) this.target;
 
-                    if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
-                        instance.progressBar.setVisibility(View.GONE);
-                        instance.loadingView.setVisibility(View.GONE);
+                    if (instance.emptyLoader != null && instance.emptyLoader.getVisibility() != View.GONE) {
+                        instance.bottomContainer.setVisibility(View.GONE);
+                        instance.emptyLoader.setVisibility(View.GONE);
                     }
 
                 }
@@ -584,9 +584,9 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     OptionalModuleUtils.warmUpFirst();
                     final CartBottomSheet instance = (CartBottomSheet) this.target;
 
-                    if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
-                        instance.progressBar.setVisibility(View.GONE);
-                        instance.loadingView.setVisibility(View.GONE);
+                    if (instance.progressView != null && instance.progressView.getVisibility() != View.GONE) {
+                        instance.progressContainer.setVisibility(View.GONE);
+                        instance.progressView.setVisibility(View.GONE);
                     }
 
                     // A resolved product is opened in the product page layout chosen by
@@ -604,7 +604,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                                 productPage = new ProductFragment2();
                                 break;
                             case PRODUCT_PAGE_3:
-                                productPage = new ProductFragment4();
+                                productPage = new ProductDetailFragment();
                                 break;
                             case PRODUCT_PAGE_9:
                                 productPage = new ProductFragment5();
@@ -637,30 +637,30 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     OptionalModuleUtils.warmUpFirst();
                     final CartBottomSheet instance = (CartBottomSheet) this.target;
 
-                    if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
-                        instance.loadingView.setVisibility(View.GONE);
-                        instance.contentView.setVisibility(View.VISIBLE);
+                    if (instance.progressView != null && instance.progressView.getVisibility() != View.GONE) {
+                        instance.progressView.setVisibility(View.GONE);
+                        instance.recyclerView.setVisibility(View.VISIBLE);
                     }
 
                     if (response.a.e() && response.b != null) {
-                        BrandAdapter adapter = instance.adapter;
+                        CategoryAdapter2 adapter = instance.adapter;
 
-                        List<Brand> brands = (List<Brand>) response.b;
+                        List<ProductGroup> lookbooks = (List<ProductGroup>) response.b;
 
                         // The adapter's list is replaced rather than appended to, so a reload
-                        // never duplicates brands; an empty response clears the list. The adapter
-                        // is then told to refresh.
-                        List<BrandListItem.Entry> result = new ArrayList<>(brands.size());
-                        for (Brand brand : brands)
-                            result.add(new BrandListItem.Entry(brand));
+                        // never duplicates lookbooks; an empty response clears the list. The
+                        // adapter is then told to refresh.
+                        List<CatalogData.Category> result = new ArrayList<>(lookbooks.size());
+                        for (ProductGroup lookbook : lookbooks)
+                            result.add(new CatalogData.Category(lookbook));
 
-                        adapter.items.clear();
-                        adapter.items.addAll(result);
+                        adapter.categories.clear();
+                        adapter.categories.addAll(result);
                         adapter.d();
                     }else{
                         String[] errorMsg = ErrorParser.parse(response, ResourceStrings.getText(2131886288)).getErrorMessage();
 
-                        CartBottomSheet.showLoadFailure(instance, (Context) this.context, errorMsg);
+                        CartBottomSheet.showLoadError(instance, (Context) this.context, errorMsg);
                     }
 
 
@@ -669,26 +669,26 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
             case 2:
                 if (!call.r()) {
                     OptionalModuleUtils.warmUpFirst();
-                    final ViewClickListener cartBottomSheet = (ViewClickListener) this.target;
+                    final HtmlDescriptionFragment cartBottomSheet = (HtmlDescriptionFragment) this.target;
 
                     if (cartBottomSheet.loadingView != null && cartBottomSheet.loadingView.getVisibility() != View.GONE) {
-                        cartBottomSheet.progressBar.setVisibility(View.GONE);
+                        cartBottomSheet.contentLayout.setVisibility(View.GONE);
                         cartBottomSheet.loadingView.setVisibility(View.GONE);
                     }
 
                     String url = (String) this.context;
 
                     if (response.a.e() && response.b != null) {
-                        ProductLinkHandler holder = cartBottomSheet.holder;
+                        DescriptionDialogHolder holder = cartBottomSheet.dataSource;
                         // The holder may be null if the view was unbound while the request ran; in
                         // that case both outcomes are silently dropped.
                         if (holder != null) {
-                            ((MainActivity) holder.fragment.listener).openProduct((Product2) response.b);
+                            ((MainActivity) holder.owner.callback).openProduct(productPage((Product2) response.b), null);
                         }
                     } else {
-                        ProductLinkHandler holder = cartBottomSheet.holder;
+                        DescriptionDialogHolder holder = cartBottomSheet.dataSource;
                         if (holder != null) {
-                            AppNavigator.openUrl((MainActivity) holder.fragment.listener, url);
+                            AppNavigator.openUrl((MainActivity) holder.owner.callback, url);
                         }
                     }
                 }
@@ -697,7 +697,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                 if (!call.r()) {
                     OptionalModuleUtils.warmUpFirst();
                     final ProfileFragment instance = (ProfileFragment) this.target;
-                    ProfileFragment.hideLoading(instance);
+                    ProfileFragment.showSubmitButton(instance);
 
                     boolean isSuccess = response.a.e();
 
@@ -717,8 +717,8 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
             case 4:
                 if (!call.r()) {
                     OptionalModuleUtils.warmUpFirst();
-                    final ForgotPasswordFragment instance = (ForgotPasswordFragment) this.target;
-                    ForgotPasswordFragment.hideLoading(instance);
+                    final EmailEntryFragment instance = (EmailEntryFragment) this.target;
+                    EmailEntryFragment.hideLoading(instance);
 
                     boolean isSuccess = response.a.e();
                     Context context = (Context) this.context;
@@ -752,7 +752,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
 
                     if (isSuccess && response.b != null) {
 
-                        LoginCustomer customer = (LoginCustomer) response.b;
+                        CustomerSummary customer = (CustomerSummary) response.b;
 
                         // Login counts only when both id fields are present. A successful HTTP
                         // response that lacks either one falls through to the error toast below.
@@ -768,7 +768,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                             PreferenceStore.clearGuestData();
 
                             try {
-                                new CacheCleaner(ApptonizeApplication.instance.getApplicationContext().getCacheDir()).clean();
+                                new t6.f_2(ApptonizeApplication.instance.getApplicationContext().getCacheDir()).a();
                             } catch (IOException ex) {
                                 FirebaseCrashlytics.getInstance().recordException(ex);
                                 ex.printStackTrace();
@@ -777,33 +777,34 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                             // Removing this timestamp forces the featured products to reload for
                             // the newly signed-in customer.
                             PreferenceStore.removeKey("featured_products_loaded_time");
-                            instance.sessionListener.onLogin();
+                            // The host refreshes its navigation for the signed-in session.
+                            ((MainActivity) instance.getActivity()).updateNavigation();
 
-                            AccountTabsFragment accountTabsFragment = instance.accountTabs;
+                            AccountTabsFragment accountTabsFragment = instance.listener;
                             if (accountTabsFragment != null) {
-                                long productId = instance.productId;
-                                NavigationAction action = instance.action;
+                                NavigationAction action = instance.nextStep;
 
-                                MainActivity host = (MainActivity) accountTabsFragment.host;
+                                MainActivity host = (MainActivity) accountTabsFragment.listener;
                                 // Switches to tab 1 before replaying the pending action, so the
-                                // replayed screen opens inside that tab. Ordinals 1 to 4 map to
-                                // product, cart, wishlist and orders; any other ordinal only
-                                // switches the tab.
+                                // replayed screen opens inside that tab: the review opens the
+                                // rating page of the product the host noted, the order details go
+                                // back to the cart, recently purchased opens the wishlist tabs and
+                                // the profile the account screen; any other step only switches the
+                                // tab.
                                 host.selectTab(1);
                                 // Continue with the action that was pending before signing in.
-                                switch (action.ordinal()) {
-                                    case 1:
-                                        host.showFragment(ProductDetailFragment.newInstance(productId), null);
+                                switch (action) {
+                                    case OPEN_ADD_REVIEW:
+                                        host.showFragment(ProductRatingFragment.newInstance(Long.parseLong(host.productId)), null);
                                         break;
-                                    case 2:
+                                    case OPEN_ORDER_DETAILS:
                                         host.openCart();
                                         break;
-                                    case 3:
-                                        host.showFragment(WishlistFragment.newInstance(host.wishlistData), null);
+                                    case OPEN_RECENTLY_PURCHASED:
+                                        host.showFragment(new WishlistFragment(), null);
                                         break;
-                                    case 4:
-                                        // -1 is passed as the order id for the orders screen.
-                                        host.replaceFragment(OrderFragment.newInstance(-1L));
+                                    case OPEN_MY_PROFILE:
+                                        host.replaceFragment(AccountFragment.newInstance(-1L));
                                         break;
                                     default:
                                         break;
@@ -823,9 +824,9 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     OptionalModuleUtils.warmUpFirst();
                     final PageFragment instance = (PageFragment) this.target;
 
-                    if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
-                        instance.progressBar.setVisibility(View.GONE);
-                        instance.loadingView.setVisibility(View.GONE);
+                    if (instance.loadingIndicator != null && instance.loadingIndicator.getVisibility() != View.GONE) {
+                        instance.loadingLayout.setVisibility(View.GONE);
+                        instance.loadingIndicator.setVisibility(View.GONE);
                     }
 
                     if (response.a.e() && response.b != null) {
@@ -838,7 +839,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                                 productPage = new ProductFragment2();
                                 break;
                             case PRODUCT_PAGE_3:
-                                productPage = new ProductFragment4();
+                                productPage = new ProductDetailFragment();
                                 break;
                             case PRODUCT_PAGE_9:
                                 productPage = new ProductFragment5();
@@ -865,7 +866,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     String url = (String) this.context;
 
                     if (showWebPagesViaWebview) {
-                        (instance.history.urls).add(url);
+                        (instance.webViewClient.handledUrls).add(url);
                         instance.webView.loadUrl(url);
                     } else {
                         AppNavigator.openUrl((MainActivity) instance.listener, url);
@@ -877,13 +878,13 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     OptionalModuleUtils.warmUpFirst();
                     final ProductsListFragment instance = (ProductsListFragment) this.target;
 
-                    if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
-                        instance.progressBar.setVisibility(View.GONE);
-                        instance.loadingView.setVisibility(View.GONE);
+                    if (instance.progressView != null && instance.progressView.getVisibility() != View.GONE) {
+                        instance.progressContainer.setVisibility(View.GONE);
+                        instance.progressView.setVisibility(View.GONE);
                     }
 
                     if (response.a.e() && response.b != null) {
-                        MainActivity activity = (MainActivity) instance.listener;
+                        MainActivity activity = (MainActivity) instance.host;
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("loadedProduct", (Product2) response.b);
                         m0.u_2 productPage;
@@ -892,7 +893,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                                 productPage = new ProductFragment2();
                                 break;
                             case PRODUCT_PAGE_3:
-                                productPage = new ProductFragment4();
+                                productPage = new ProductDetailFragment();
                                 break;
                             case PRODUCT_PAGE_9:
                                 productPage = new ProductFragment5();
@@ -915,7 +916,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                         return;
                     }
 
-                    AppNavigator.openUrl((MainActivity) instance.listener, (String) this.context);
+                    AppNavigator.openUrl((MainActivity) instance.host, (String) this.context);
                 }
                 break;
             case 9:
@@ -939,28 +940,28 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                             PreferenceStore.putString2("customer_identifier", orderCustomer.getCustomerIdentifier());
 
                             PreferenceStore.clearGuestData();
-                            instance.sessionListener.onLogin();
+                            // The host refreshes its navigation for the signed-in session.
+                            ((MainActivity) instance.getActivity()).updateNavigation();
 
-                            AccountTabsFragment accountTabsFragment = instance.accountTabs;
+                            AccountTabsFragment accountTabsFragment = instance.host;
                             if (accountTabsFragment != null) {
-                                long productId = instance.productId;
-                                NavigationAction action = instance.action;
+                                NavigationAction action = instance.nextStep;
 
-                                MainActivity host = (MainActivity) accountTabsFragment.host;
+                                MainActivity host = (MainActivity) accountTabsFragment.listener;
                                 host.selectTab(1);
                                 // Continue with the action that was pending before signing up.
-                                switch (action.ordinal()) {
-                                    case 1:
-                                        host.showFragment(ProductDetailFragment.newInstance(productId), null);
+                                switch (action) {
+                                    case OPEN_ADD_REVIEW:
+                                        host.showFragment(ProductRatingFragment.newInstance(Long.parseLong(host.productId)), null);
                                         break;
-                                    case 2:
+                                    case OPEN_ORDER_DETAILS:
                                         host.openCart();
                                         break;
-                                    case 3:
-                                        host.showFragment(WishlistFragment.newInstance(host.wishlistData), null);
+                                    case OPEN_RECENTLY_PURCHASED:
+                                        host.showFragment(new WishlistFragment(), null);
                                         break;
-                                    case 4:
-                                        host.replaceFragment(OrderFragment.newInstance(-1L));
+                                    case OPEN_MY_PROFILE:
+                                        host.replaceFragment(AccountFragment.newInstance(-1L));
                                         break;
                                     default:
                                         break;
@@ -979,18 +980,18 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                 if (!call.r()) {
                     OptionalModuleUtils.warmUpFirst();
                     final CartFragment instance= (CartFragment) this.target;
-                    CartFragment.hideCheckoutLoading(instance);
+                    CartFragment.showCartContent(instance);
 
                     if (response.a.e() && response.b != null) {
-                        CartPromotionsResponse cartPromotionsResponse = (CartPromotionsResponse) response.b;
+                        PromotionsResponse cartPromotionsResponse = (PromotionsResponse) response.b;
 
                         // The gifts and products are stored on the fragment before syncing, so
                         // later reads of those fields match what was just shown.
-                        instance.gifts = cartPromotionsResponse.getGifts();
+                        instance.loadedGifts = cartPromotionsResponse.getGifts();
 
-                        instance.products = cartPromotionsResponse.getProducts();
+                        instance.loadedVariants = cartPromotionsResponse.getProducts();
 
-                        instance.syncProducts(instance.products, instance.gifts);
+                        instance.syncProducts(instance.loadedVariants, instance.loadedGifts);
                     } else {
                         String[] errorMessages = ErrorParser.parse(response, ResourceStrings.getText(2131886288)).getErrorMessage();
 
@@ -1003,11 +1004,11 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                 if (!call.r()) {
                     OptionalModuleUtils.warmUpFirst();
                     final CartFragment instance = (CartFragment) this.target;
-                    (instance).hideOrderProgress();
+                    (instance).hideCheckoutLoading();
 
                     if (response.a.e() && response.b != null) {
-                        CheckoutInfo checkoutInfo = (CheckoutInfo) response.b;
-                        ((MainActivity) instance.listener).startCheckout(checkoutInfo.getTotalAmountInclVat(), checkoutInfo.getCheckoutUrl(), false);
+                        PurchaseOrder checkoutInfo = (PurchaseOrder) response.b;
+                        ((MainActivity) instance.mainActivityListener).startCheckout(checkoutInfo.getTotalAmountInclVat(), checkoutInfo.getCheckoutUrl(), false);
                         return;
                     }
 
@@ -1021,7 +1022,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     OptionalModuleUtils.warmUpFirst();
                     final NoticeFragment instance = (NoticeFragment) this.target;
 
-                    instance.progressBar.setVisibility(View.GONE);
+                    instance.contentLayout.setVisibility(View.GONE);
                     instance.loadingView.setVisibility(View.GONE);
 
                     String url = (String) this.context;
@@ -1029,10 +1030,10 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     // A resolved product opens directly. Otherwise the URL is shown in the WebView
                     // or in the browser, following the same setting used on failure.
                     if (response.a.e() && response.b != null) {
-                        ((MainActivity) instance.listener).openProductDirect((Product2) response.b);
+                        ((MainActivity) instance.listener).showFragment(productPage((Product2) response.b));
                     } else if (AppCache.getStartupSettings().getGeneral().isShowWebPagesViaWebview()) {
 
-                        (instance.history.urls).add(url);
+                        (instance.webViewClient.handledUrls).add(url);
                         instance.webView.loadUrl(url);
                     } else {
 
@@ -1043,18 +1044,18 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
             case 14:
                 if (!call.r()) {
                     OptionalModuleUtils.warmUpFirst();
-                    final ShareLinkFragment instance = (ShareLinkFragment) this.target;
+                    final WishlistFragment2 instance = (WishlistFragment2) this.target;
 
-                    if (instance.progressDialog != null && instance.progressDialog.isShowing()) {
-                        instance.progressDialog.dismiss();
+                    if (instance.cartLoader != null && instance.cartLoader.isShowing()) {
+                        instance.cartLoader.dismiss();
                     }
 
                     // The share sheet is offered only for a non-blank URL. A body whose URL is
                     // null or only whitespace is treated like an error and shows the fallback
                     // toast.
-                    if (response.a.e() && response.b != null && ((ShareInfo) response.b).getUrl() != null && !((ShareInfo) response.b).getUrl().trim().isEmpty()) {
+                    if (response.a.e() && response.b != null && ((WishlistShareResponse) response.b).getUrl() != null && !((WishlistShareResponse) response.b).getUrl().trim().isEmpty()) {
 
-                        String url = ((ShareInfo) response.b).getUrl();
+                        String url = ((WishlistShareResponse) response.b).getUrl();
 
                         Intent share = new Intent(Intent.ACTION_SEND);
                         share.setType("text/plain");
@@ -1075,13 +1076,13 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
             case 15:
                 if (!call.r()) {
                     OptionalModuleUtils.warmUpFirst();
-                    final ProductOrderFragment instance = (ProductOrderFragment) this.target;
+                    final BaseProductFragment instance = (BaseProductFragment) this.target;
 
-                    instance.hideProgress();
+                    instance.hideLoader();
 
                     if (response.a.e() && response.b != null) {
-                        CheckoutInfo checkoutInfo = (CheckoutInfo) response.b;
-                        ((MainActivity) instance.listener).startCheckout(checkoutInfo.getTotalAmountInclVat(), checkoutInfo.getCheckoutUrl(), false);
+                        PurchaseOrder checkoutInfo = (PurchaseOrder) response.b;
+                        ((MainActivity) instance.callback).startCheckout(checkoutInfo.getTotalAmountInclVat(), checkoutInfo.getCheckoutUrl(), false);
                         return;
                     }
 
@@ -1095,17 +1096,17 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     OptionalModuleUtils.warmUpFirst();
                     final ProductFragment6 instance = (ProductFragment6) this.target;
 
-                    if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
-                        instance.progressBar.setVisibility(View.GONE);
-                        instance.loadingView.setVisibility(View.GONE);
+                    if (instance.emptyLoader != null && instance.emptyLoader.getVisibility() != View.GONE) {
+                        instance.footerContainer.setVisibility(View.GONE);
+                        instance.emptyLoader.setVisibility(View.GONE);
                     }
 
 
 
                     if (response.a.e() && response.b != null) {
-                        ((MainActivity) instance.listener).openProduct((Product2) response.b);
+                        ((MainActivity) instance.callback).openProduct(productPage((Product2) response.b), null);
                     } else {
-                        AppNavigator.openUrl((MainActivity) instance.listener, (String) this.context);
+                        AppNavigator.openUrl((MainActivity) instance.callback, (String) this.context);
                     }
                 }
                 break;
@@ -1114,17 +1115,17 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     OptionalModuleUtils.warmUpFirst();
                     ProductFragment instance = (ProductFragment) this.target;
 
-                    if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
-                        instance.progressBar.setVisibility(View.GONE);
-                        instance.loadingView.setVisibility(View.GONE);
+                    if (instance.emptyLoader != null && instance.emptyLoader.getVisibility() != View.GONE) {
+                        instance.loadingLayout.setVisibility(View.GONE);
+                        instance.emptyLoader.setVisibility(View.GONE);
                     }
 
 
 
                     if (response.a.e() && response.b != null) {
-                        ((MainActivity) instance.listener).openProduct((Product2) response.b);
+                        ((MainActivity) instance.callback).openProduct(productPage((Product2) response.b), null);
                     } else {
-                        AppNavigator.openUrl((MainActivity) instance.listener, (String) this.context);
+                        AppNavigator.openUrl((MainActivity) instance.callback, (String) this.context);
                     }
                 }
                 break;
@@ -1134,17 +1135,17 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
 
                     final ProductFragment2 instance = (ProductFragment2) this.target;
 
-                    if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
-                        instance.progressBar.setVisibility(View.GONE);
-                        instance.loadingView.setVisibility(View.GONE);
+                    if (instance.emptyLoader != null && instance.emptyLoader.getVisibility() != View.GONE) {
+                        instance.loadingContainer.setVisibility(View.GONE);
+                        instance.emptyLoader.setVisibility(View.GONE);
                     }
 
 
 
                     if (response.a.e() && response.b != null) {
-                        ((MainActivity) instance.listener).openProduct((Product2) response.b);
+                        ((MainActivity) instance.callback).openProduct(productPage((Product2) response.b), null);
                     } else {
-                        AppNavigator.openUrl((MainActivity) instance.listener, (String) this.context);
+                        AppNavigator.openUrl((MainActivity) instance.callback, (String) this.context);
                     }
                 }
                 break;
@@ -1153,17 +1154,17 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     OptionalModuleUtils.warmUpFirst();
                     ProductFragment3 instance= (ProductFragment3) this.target;
 
-                    if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
-                        instance.progressBar.setVisibility(View.GONE);
-                        instance.loadingView.setVisibility(View.GONE);
+                    if (instance.emptyLoader != null && instance.emptyLoader.getVisibility() != View.GONE) {
+                        instance.progressContainer.setVisibility(View.GONE);
+                        instance.emptyLoader.setVisibility(View.GONE);
                     }
 
 
 
                     if (response.a.e() && response.b != null) {
-                        ((MainActivity) instance.listener).openProduct((Product2) response.b);
+                        ((MainActivity) instance.callback).openProduct(productPage((Product2) response.b), null);
                     } else {
-                        AppNavigator.openUrl((MainActivity) instance.listener, (String) this.context);
+                        AppNavigator.openUrl((MainActivity) instance.callback, (String) this.context);
                     }
                 }
                 break;
@@ -1172,17 +1173,17 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     OptionalModuleUtils.warmUpFirst();
                     final ProductFragment5 instance = (ProductFragment5) this.target;
 
-                    if (instance.loadingView != null && instance.loadingView.getVisibility() != View.GONE) {
-                        instance.progressBar.setVisibility(View.GONE);
-                        instance.loadingView.setVisibility(View.GONE);
+                    if (instance.emptyLoader != null && instance.emptyLoader.getVisibility() != View.GONE) {
+                        instance.bottomContainer.setVisibility(View.GONE);
+                        instance.emptyLoader.setVisibility(View.GONE);
                     }
 
 
 
                     if (response.a.e() && response.b != null) {
-                        ((MainActivity) instance.listener).openProduct((Product2) response.b);
+                        ((MainActivity) instance.callback).openProduct(productPage((Product2) response.b), null);
                     } else {
-                        AppNavigator.openUrl((MainActivity) instance.listener, (String) this.context);
+                        AppNavigator.openUrl((MainActivity) instance.callback, (String) this.context);
                     }
                 }
                 break;
@@ -1207,6 +1208,17 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
             }
         }
 
+    }
+
+    /**
+     * The product page, in the configured layout, for a product the server resolved; the product
+     * travels under "loadedProduct" so the page shows it without loading it again.
+     */
+    static BaseProductFragment productPage(Product2 product) {
+        ProductFragmentBuilder builder = new ProductFragmentBuilder();
+        builder.setProductId(product.getId());
+        builder.args.putParcelable("loadedProduct", product);
+        return builder.createFragment();
     }
 
     /**
