@@ -284,7 +284,8 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
     /**
      * Failure callback for a network call. Behaviour is chosen by kind, which fixes the runtime
      * types of target and context; a mismatched kind fails with ClassCastException. Kinds 6 and 12
-     * have no case, and like every other unlisted kind they fall to the default branch, which
+     * have no case: they only carry target and context (CheckoutCallback reads kind 6's, the font
+     * request kind 12's) and are never handed to a call. The default branch serves kind 20, which
      * expects a ProductFragment5. Every branch acts only when call.r() is false, and otherwise
      * does nothing.
      */
