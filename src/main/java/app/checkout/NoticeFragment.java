@@ -208,7 +208,7 @@ public class NoticeFragment extends u_2 {
             loadingView.setVisibility(View.VISIBLE);
 
             // Kept in a field so that onStop can cancel it.
-            request = ApiService2.create(0, false).getPage(Long.parseLong(menuId));
+            request = ApiService2.create(0, false).getProductByUrl(menuId);
             request.enqueue(new ResultHandler(this, menuId, 13));
         }
     }
