@@ -2,12 +2,10 @@ package app.ui.click;
 
 import nl.ixlevik.ixlevik.app.listeners.SharedElementMap;
 
-import app.callbacks.ProductCardListener;
+import wishlist.WishlistStore;
 
 import app.model.catalog.Product;
 import app.model.catalog.Product2;
-
-import app.collections.ProductIdJson;
 
 import app.content.LoadingDialogFactory;
 import app.content.SnackbarFactory;
@@ -16,19 +14,19 @@ import app.content.Toaster;
 import app.customer.CustomerProfile;
 import app.customer.Order;
 
-import app.filters.FilterState;
+import app.model.Promotion;
 
-import app.fragments.AccountInfoFragment;
+import app.checkout.CustomerFormFragment;
 import app.checkout.CartFragment;
 import app.checkout.CartBottomSheet;
 import app.checkout.EmailEntryFragment;
 import app.checkout.LoginFragment2;
-import app.fragments.ChangePasswordCallback;
+import app.checkout.LoginResponseCallback;
 import app.checkout.CheckoutStepFragment;
 import app.checkout.CountryCode;
 import app.checkout.CountryPickerDialog;
 import app.checkout.CustomerDetailsFragment;
-import app.fragments.LoginFragment;
+import app.checkout.LoginFragment;
 import app.checkout.NoticeFragment;
 import app.checkout.OrderDetailFragment;
 import app.checkout.PageFragment;
@@ -40,15 +38,16 @@ import app.checkout.ResultHandler;
 import app.checkout.SharedElementMapper;
 import app.checkout.ShopIdDialogFragment;
 import app.checkout.TransitionEndListener;
-import app.fragments.WishlistFragment;
+import app.checkout.WishlistFragment2;
 
-import app.listeners.WishlistClickListener;
+import app.ui.listener.ProductListListener;
 
 import app.logging.ErrorLogger;
 
 import app.network.api.ApiService2;
 
-import app.payment.PaymentMethodList;
+import app.callback.PaymentMethodsCallback;
+import app.model.checkout.PaymentSummary;
 
 import app.product.BaseProductFragment;
 import app.product.ProductFragment;
@@ -59,9 +58,6 @@ import app.product.ProductFragment6;
 import app.product.ProductFragmentBuilder;
 
 import app.requests.ReviewCallback;
-
-
-import app.tasks.PurchaseOrderCallback;
 
 import app.product.variants.ProductListType;
 
@@ -201,7 +197,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     OverviewViewHolder holder = (OverviewViewHolder) target;
                     if (holder.b() != -1) {
                         OverviewAdapter adapter = holder.adapter;
-                        ProductsListFragment host = adapter.host;
+                        ProductsListFragment host = adapter.clickListener;
                         int position = holder.b();
                         Product product = (Product) adapter.items.get(position);
                         String imageUrl = OverviewAdapter.getImageUrl(adapter, holder.b());
@@ -211,14 +207,14 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (StoreConfig.isCustomLoader() && StoreConfig.getProductAnimationStyle()
                                 == StartupConfig.StyleSettings2.AnimationStyle.ANIMATION_2
                                 && StoreConfig.isFastLoadingEnabled()) {
-                            host.productOpened.set(true);
+                            host.productWasOpened.set(true);
                             host.p0(new SharedElementMapper(1, host));
                             Transition transition = TransitionInflater.from(host.G()).inflateTransition(2132082688);
                             transition.addListener(new TransitionEndListener(2, host));
                             host.q0(transition);
                         }
                         View imageView = (ImageView) ((View) extra).findViewById(2131362308);
-                        MainActivity navigator = host.navigator;
+                        MainActivity navigator = host.host;
                         long id = product.getId();
                         String brand = product.getBrand();
                         String name = product.getName();
@@ -269,23 +265,23 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     CartVariantHolder holder = (CartVariantHolder) target;
                     if (holder.b() != -1) {
-                        CartAdapter adapter = holder.adapter;
-                        CartFragment host = adapter.host;
+                        CartAdapter adapter = holder.parentAdapter;
+                        CartFragment host = adapter.cartState;
                         int position = holder.b();
                         CartItem item = (CartItem) adapter.items.get(position);
-                        String imageUrl = CartAdapter.getImageUrl(adapter, holder.b());
+                        String imageUrl = CartAdapter.getItemImageUrl(adapter, holder.b());
                         host.openedItemPosition = holder.b();
                         if (StoreConfig.isCustomLoader() && StoreConfig.getProductAnimationStyle()
                                 == StartupConfig.StyleSettings2.AnimationStyle.ANIMATION_2
                                 && StoreConfig.isFastLoadingEnabled()) {
-                            host.productOpened.set(true);
+                            host.itemOpened.set(true);
                             host.p0(new SharedElementMapper(2, host));
                             Transition transition = TransitionInflater.from(host.G()).inflateTransition(2132082688);
                             transition.addListener(new TransitionEndListener(3, host));
                             host.q0(transition);
                         }
                         View imageView = (ImageView) ((View) extra).findViewById(2131362308);
-                        MainActivity navigator = host.navigator;
+                        MainActivity navigator = host.mainActivityListener;
                         long id = item.getId();
                         String brand = item.getBrand();
                         String name = item.getName();
@@ -308,7 +304,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Cart variants go straight into the arguments bundle under
                         // "productVariants" instead of through setVariants, because they are a
                         // list of ProductDetail.Variant rather than a Product.StockSummary.
-                        builder.arguments.putParcelableArrayList("productVariants", variants);
+                        builder.args.putParcelableArrayList("productVariants", variants);
                         builder.setLabelName(null);
                         builder.setLabelColor(0);
                         builder.setSale(false);
@@ -336,7 +332,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             int imagePosition = holder.b();
                             String imgUrlSmall = ((Product) adapter.items.get(imagePosition)).getImgUrlSmall();
                             int clickedPosition = holder.b();
-                            ((WishlistClickListener) adapter.listener).onProductClicked(product, imgUrlSmall, clickedPosition, (View) extra);
+                            ((ProductListListener) adapter.stateStore).openProductDetail(product, imgUrlSmall, clickedPosition, (View) extra);
                         }
                     }
                     return;
@@ -352,8 +348,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         String imageUrl = app.product.variants.ProductAdapter.getImageUrl(adapter, holder.b());
                         int clickedPosition = holder.b();
                         ProductListType listType = adapter.layoutType;
-                        FilterState.Selection filter = adapter.filter;
-                        ((ProductCardListener) host).onProductClicked(product, imageUrl, clickedPosition, (View) extra, listType, filter);
+                        Promotion.BannerPosition filter = adapter.filter;
+                        ((WishlistStore) host).onProductOpened(product, imageUrl, clickedPosition, (View) extra, listType, filter);
                     }
                     return;
                 }
@@ -362,19 +358,19 @@ public final class ActionClickListener implements View.OnClickListener {
                     ProductRatingFragment fragment = (ProductRatingFragment) target;
                     // Old errors are cleared first, so only the problems found on this click
                     // remain shown.
-                    fragment.authorInput.setError(null);
-                    fragment.contentInput.setError(null);
+                    fragment.nameInput.setError(null);
+                    fragment.reviewInput.setError(null);
                     boolean hasError;
-                    if (TextUtils.isEmpty(fragment.contentInput.getText().toString().trim())) {
-                        fragment.contentInput.setError(ResourceStrings.getText(2131886285));
-                        firstInvalidInput = fragment.contentInput;
+                    if (TextUtils.isEmpty(fragment.reviewInput.getText().toString().trim())) {
+                        fragment.reviewInput.setError(ResourceStrings.getText(2131886285));
+                        firstInvalidInput = fragment.reviewInput;
                         hasError = true;
                     } else {
                         hasError = false;
                     }
-                    if (TextUtils.isEmpty(fragment.authorInput.getText().toString().trim())) {
-                        fragment.authorInput.setError(ResourceStrings.getText(2131886285));
-                        firstInvalidInput = fragment.authorInput;
+                    if (TextUtils.isEmpty(fragment.nameInput.getText().toString().trim())) {
+                        fragment.nameInput.setError(ResourceStrings.getText(2131886285));
+                        firstInvalidInput = fragment.nameInput;
                         hasError = true;
                     }
                     float rating = fragment.ratingBar.getRating();
@@ -386,15 +382,15 @@ public final class ActionClickListener implements View.OnClickListener {
                     } else if (hasError) {
                         firstInvalidInput.requestFocus();
                     } else if (!ApptonizeApplication.connectivity.isConnected()) {
-                        (fragment.errorSnackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(2131886742), -1)).show();
+                        (fragment.pendingSubmit = SnackbarFactory.make(fragment.rootCoordinator, ResourceStrings.getText(2131886742), -1)).show();
                     } else {
                         String customerId = PreferenceStore.getCustomerId();
                         String customerIdentifier = PreferenceStore.getCustomerIdentifier();
                         long productId = fragment.productId;
                         // The rating is truncated, so 3.5 stars is sent as a score of 3.
                         int score = (int) fragment.ratingBar.getRating();
-                        String author = fragment.authorInput.getText().toString().trim();
-                        String content = fragment.contentInput.getText().toString().trim();
+                        String author = fragment.nameInput.getText().toString().trim();
+                        String content = fragment.reviewInput.getText().toString().trim();
                         View loadingView = fragment.loadingView;
                         // VISIBLE is 0. The button is blanked and disabled only when the loading
                         // view is not already showing, which stops a second tap from altering the
@@ -420,7 +416,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         String json = request.toString();
                         Pattern mediaTypePattern = t6.w_2.d;
                         t6.C_2 body = e2.h.a(json, d3.a_2.b("application/json; charset=utf-8"));
-                        (fragment.reviewCall = ApiService2.create(0, false).createReview(body)).q(new ReviewCallback(fragment, context, 29, false));
+                        (fragment.activeTask = ApiService2.create(0, false).createReview(body)).q(new ReviewCallback(fragment, context, 29, false));
                     }
                     return;
                 }
@@ -430,51 +426,51 @@ public final class ActionClickListener implements View.OnClickListener {
             case 7:
                 {
                     LoginFragment2 fragment = (LoginFragment2) target;
+                    fragment.emailInput.setError(null);
                     fragment.passwordInput.setError(null);
-                    fragment.confirmPasswordInput.setError(null);
                     boolean hasError;
                     // The checks run mismatch, empty confirm, short password, empty password. A
                     // later setError on the same field replaces an earlier message. An empty
                     // confirm field therefore shows the required message, not the mismatch, and an
                     // empty password shows required instead of the too-short message.
-                    if (!fragment.confirmPasswordInput.getText().toString().equals(fragment.passwordInput.getText().toString())) {
-                        fragment.confirmPasswordInput.setError(ResourceStrings.getText(2131886294));
-                        firstInvalidInput = fragment.confirmPasswordInput;
+                    if (!fragment.passwordInput.getText().toString().equals(fragment.emailInput.getText().toString())) {
+                        fragment.passwordInput.setError(ResourceStrings.getText(2131886294));
+                        firstInvalidInput = fragment.passwordInput;
                         hasError = true;
                     } else {
                         hasError = false;
-                    }
-                    if (TextUtils.isEmpty(fragment.confirmPasswordInput.getText().toString())) {
-                        fragment.confirmPasswordInput.setError(ResourceStrings.getText(2131886285));
-                        firstInvalidInput = fragment.confirmPasswordInput;
-                        hasError = true;
-                    }
-                    // The minimum length is 6 characters, counted before trimming. "abc12" fails,
-                    // "abc123" passes.
-                    if (fragment.passwordInput.getText().toString().length() < 6) {
-                        fragment.passwordInput.setError(ResourceStrings.getText(2131886293));
-                        firstInvalidInput = fragment.passwordInput;
-                        hasError = true;
                     }
                     if (TextUtils.isEmpty(fragment.passwordInput.getText().toString())) {
                         fragment.passwordInput.setError(ResourceStrings.getText(2131886285));
                         firstInvalidInput = fragment.passwordInput;
                         hasError = true;
                     }
+                    // The minimum length is 6 characters, counted before trimming. "abc12" fails,
+                    // "abc123" passes.
+                    if (fragment.emailInput.getText().toString().length() < 6) {
+                        fragment.emailInput.setError(ResourceStrings.getText(2131886293));
+                        firstInvalidInput = fragment.emailInput;
+                        hasError = true;
+                    }
+                    if (TextUtils.isEmpty(fragment.emailInput.getText().toString())) {
+                        fragment.emailInput.setError(ResourceStrings.getText(2131886285));
+                        firstInvalidInput = fragment.emailInput;
+                        hasError = true;
+                    }
                     if (hasError) {
                         firstInvalidInput.requestFocus();
                     } else if (!ApptonizeApplication.connectivity.isConnected()) {
-                        (fragment.errorSnackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(2131886742), -1)).show();
+                        (fragment.dismissListener = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(2131886742), -1)).show();
                     } else {
                         String customerId = fragment.userData.getCustomerId();
                         String customerIdentifier = fragment.userData.getCustomerIdentifier();
                         CustomerProfile.CustomerDetails customer = fragment.userData.getCustomer();
-                        String password = fragment.passwordInput.getText().toString().trim();
-                        View progressView = fragment.progressView;
+                        String password = fragment.emailInput.getText().toString().trim();
+                        View progressView = fragment.progressIndicator;
                         if (progressView != null && progressView.getVisibility() != 0) {
                             fragment.submitButton.setVisibility(4);
                             fragment.submitButton.setClickable(false);
-                            fragment.progressView.setVisibility(0);
+                            fragment.progressIndicator.setVisibility(0);
                         }
                         JSONObject request = new JSONObject();
                         try {
@@ -491,40 +487,40 @@ public final class ActionClickListener implements View.OnClickListener {
                         String json = request.toString();
                         Pattern mediaTypePattern = t6.w_2.d;
                         t6.C_2 body = e2.h.a(json, d3.a_2.b("application/json; charset=utf-8"));
-                        (fragment.passwordCall = ApiService2.create(0, false).updateAccount(body)).q(new ChangePasswordCallback(fragment, (Context) extra));
+                        (fragment.pendingRequest = ApiService2.create(0, false).updateAccount(body)).q(new LoginResponseCallback(fragment, (Context) extra));
                     }
                     return;
                 }
             case 8:
                 {
                     ProfileFragment fragment = (ProfileFragment) target;
-                    CustomerDetailsFragment detailsPage = fragment.pagerAdapter.detailsPage;
+                    CustomerDetailsFragment detailsPage = fragment.pagerAdapter.secondaryFragment;
                     // page to switch to when a form is invalid, -1 when both are valid
                     int invalidPage;
                     JSONObject detailsJson;
                     // A detached or missing details page counts as valid and contributes no data.
-                    if (detailsPage != null && detailsPage.isAttached && !detailsPage.formBuilder.isValid(null)) {
+                    if (detailsPage != null && detailsPage.isAttached && !detailsPage.formBuilder.validate(null)) {
                         invalidPage = 1;
                         detailsJson = null;
                     } else {
-                        CustomerDetailsFragment currentDetailsPage = fragment.pagerAdapter.detailsPage;
+                        CustomerDetailsFragment currentDetailsPage = fragment.pagerAdapter.secondaryFragment;
                         if (currentDetailsPage != null && currentDetailsPage.isAttached) {
-                            detailsJson = currentDetailsPage.formBuilder.toJson();
+                            detailsJson = currentDetailsPage.formBuilder.toJsonObject();
                             invalidPage = -1;
                         } else {
                             invalidPage = -1;
                             detailsJson = null;
                         }
                     }
-                    AccountInfoFragment accountPage = fragment.pagerAdapter.accountPage;
+                    CustomerFormFragment accountPage = fragment.pagerAdapter.customerFragment;
                     // The account page is checked after the details page. When both are invalid,
                     // page 0 wins and the pager switches to the account page.
-                    if (accountPage != null && accountPage.isAttached && !accountPage.formBuilder.isValid(null)) {
+                    if (accountPage != null && accountPage.isAttached && !accountPage.formController.validate(null)) {
                         invalidPage = 0;
                     } else {
-                        AccountInfoFragment currentAccountPage = fragment.pagerAdapter.accountPage;
+                        CustomerFormFragment currentAccountPage = fragment.pagerAdapter.customerFragment;
                         if (currentAccountPage != null && currentAccountPage.isAttached) {
-                            accountJson = currentAccountPage.formBuilder.toJson();
+                            accountJson = currentAccountPage.formController.toJsonObject();
                         }
                     }
                     if (invalidPage != -1) {
@@ -532,7 +528,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // once. Nothing is sent.
                         fragment.viewPager.setCurrentItem(invalidPage, false);
                     } else if (!ApptonizeApplication.connectivity.isConnected()) {
-                        (fragment.errorSnackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(2131886742), -1)).show();
+                        (fragment.phoneVerification = SnackbarFactory.make(fragment.coordinator, ResourceStrings.getText(2131886742), -1)).show();
                     } else {
                         String customerId = fragment.userData.getCustomerId();
                         String customerIdentifier = fragment.userData.getCustomerIdentifier();
@@ -584,7 +580,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         String json = request.toString();
                         Pattern mediaTypePattern = t6.w_2.d;
                         t6.C_2 body = e2.h.a(json, d3.a_2.b("application/json; charset=utf-8"));
-                        (fragment.saveCall = ApiService2.create(0, false).updateAccount(body)).q(new ResultHandler(fragment, (Context) extra, 3));
+                        (fragment.countdown = ApiService2.create(0, false).updateAccount(body)).q(new ResultHandler(fragment, (Context) extra, 3));
                     }
                     return;
                 }
@@ -596,11 +592,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     LoginFragment fragment = (LoginFragment) target;
                     // An invalid form sends nothing. The form controller is expected to show its
                     // own errors.
-                    if (fragment.formController.isValid(null)) {
+                    if (fragment.formController.validate(null)) {
                         if (!ApptonizeApplication.connectivity.isConnected()) {
-                            (fragment.errorSnackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(2131886742), -1)).show();
+                            (fragment.pendingRequest = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(2131886742), -1).snackbar).show();
                         } else {
-                            JSONObject request = fragment.formController.toJson();
+                            JSONObject request = fragment.formController.toJsonObject();
                             View loadingOverlay = fragment.loadingOverlay;
                             if (loadingOverlay != null && loadingOverlay.getVisibility() != 0) {
                                 fragment.submitButton.setText("");
@@ -610,7 +606,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             String json = request.toString();
                             Pattern mediaTypePattern = t6.w_2.d;
                             t6.C_2 body = e2.h.a(json, d3.a_2.b("application/json; charset=utf-8"));
-                            (fragment.loginCall = ApiService2.create(0, false).login(body)).q(new ResultHandler(fragment, (Context) extra, 5));
+                            (fragment.pendingJob = ApiService2.create(0, false).login(body)).q(new ResultHandler(fragment, (Context) extra, 5));
                         }
                     }
                     return;
@@ -621,28 +617,28 @@ public final class ActionClickListener implements View.OnClickListener {
             case 12:
                 {
                     PaymentFragment fragment = (PaymentFragment) target;
-                    PaymentMethodList.Method selectedMethod = fragment.paymentMethodAdapter.getSelectedMethod();
+                    PaymentSummary.PaymentMethod selectedMethod = fragment.paymentMethodAdapter.getSelectedItem();
                     Context context = (Context) extra;
                     // Without a selected method, only a toast is shown.
                     if (selectedMethod == null) {
                         Toaster.make(context, ResourceStrings.getText(2131886295)).show();
                     } else {
-                        PaymentMethodAdapter adapter = fragment.paymentMethodAdapter;
+                        OptionGroupAdapter adapter = fragment.paymentMethodAdapter;
                         // Only methods whose item view type is 0 need their options completed
                         // before paying.
                         if (adapter.c(adapter.selectedPosition) == 0) {
-                            PaymentMethodList.Method method = fragment.paymentMethodAdapter.getSelectedMethod();
+                            PaymentSummary.PaymentMethod method = fragment.paymentMethodAdapter.getSelectedItem();
                             // A null method counts as having unselected options.
                             if (method != null ? !method.isAllOptionsSelected() : true) {
                                 String message = ResourceStrings.getText(2131886655);
-                                PaymentMethodAdapter optionsAdapter = fragment.paymentMethodAdapter;
+                                OptionGroupAdapter optionsAdapter = fragment.paymentMethodAdapter;
                                 ArrayList missingOptions = new ArrayList<>();
-                                PaymentMethodList.Method currentMethod = optionsAdapter.getSelectedMethod();
+                                PaymentSummary.PaymentMethod currentMethod = optionsAdapter.getSelectedItem();
                                 if (currentMethod != null) {
                                     // This collects the label of every option with no selected
                                     // value. With two such options labelled A and B, the toast
                                     // reads the message followed by ": A, B".
-                                    for (PaymentMethodList.Method.Option option : currentMethod.getOptions()) {
+                                    for (PaymentSummary.PaymentMethod.PaymentMethodOption option : currentMethod.getOptions()) {
                                         if (!currentMethod.getSelectedOptions().containsKey(option.getKey())) {
                                             missingOptions.add(option.getLabel());
                                         }
@@ -673,7 +669,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             String json = request.toString();
                             Pattern mediaTypePattern = t6.w_2.d;
                             t6.C_2 body = e2.h.a(json, d3.a_2.b("application/json; charset=utf-8"));
-                            (fragment.paymentCall = ApiService2.create(0, false).submitPurchaseOrder(body)).q(new PurchaseOrderCallback(fragment, context, purchaseOrderId, purchaseOrderIdentifier, 5));
+                            (fragment.submitCall = ApiService2.create(0, false).submitPurchaseOrder(body)).q(new PaymentMethodsCallback(fragment, context, purchaseOrderId, purchaseOrderIdentifier, 12));
                         }
                     }
                     return;
@@ -684,11 +680,11 @@ public final class ActionClickListener implements View.OnClickListener {
             case 14:
                 {
                     CheckoutStepFragment fragment = (CheckoutStepFragment) target;
-                    if (fragment.formController.isValid(null)) {
+                    if (fragment.formController.validate(null)) {
                         if (!ApptonizeApplication.connectivity.isConnected()) {
-                            (fragment.errorSnackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(2131886742), -1)).show();
+                            (fragment.stepListener = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(2131886742), -1)).show();
                         } else {
-                            JSONObject request = fragment.formController.toJson();
+                            JSONObject request = fragment.formController.toJsonObject();
                             View progressView = fragment.progressView;
                             if (progressView != null && progressView.getVisibility() != 0) {
                                 fragment.submitButton.setText("");
@@ -698,7 +694,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             String json = request.toString();
                             Pattern mediaTypePattern = t6.w_2.d;
                             t6.C_2 body = e2.h.a(json, d3.a_2.b("application/json; charset=utf-8"));
-                            (fragment.stepCall = ApiService2.create(0, false).register(body)).q(new ResultHandler(fragment, (Context) extra, 9));
+                            (fragment.pendingTask = ApiService2.create(0, false).register(body)).q(new ResultHandler(fragment, (Context) extra, 9));
                         }
                     }
                     return;
@@ -707,16 +703,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     CartFragment cartFragment = (CartFragment) target;
                     CartItem item = (CartItem) extra;
-                    // Gifts go through removeGift and leave the empty-state view as it is.
-                    // Ordinary products call showEmptyState(false) after removal.
+                    // Undo puts the removed item back. Gifts go through addGiftItem and leave the
+                    // empty-state view as it is. Ordinary products call showEmptyState(false) after
+                    // being restored.
                     if (!item.isGift()) {
-                        cartFragment.cartManager.removeProduct(item);
+                        cartFragment.productDatabase.addCartItem(item);
                         cartFragment.showEmptyState(false);
                     } else {
-                        cartFragment.cartManager.removeGift(item);
+                        cartFragment.productDatabase.addGiftItem(item);
                     }
-                    // The sync runs for both kinds, so the cart manager and the screen agree after
-                    // either removal.
+                    // The sync runs for both kinds, so the database and the screen agree after
+                    // either restore.
                     cartFragment.syncProducts(cartFragment.loadedVariants, cartFragment.loadedGifts);
                     return;
                 }
@@ -775,28 +772,28 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 19:
                 {
-                    WishlistFragment fragment = (WishlistFragment) target;
+                    WishlistFragment2 fragment = (WishlistFragment2) target;
                     // With nothing selected the click does nothing.
-                    if (fragment.wishlistAdapter.getSelectedCount() > 0) {
-                        ArrayList selectedIds = fragment.wishlistAdapter.getSelectedProductIds();
+                    if (fragment.cart.getWishlistCount() > 0) {
+                        ArrayList selectedIds = fragment.cart.getWishlistIds();
                         if (!ApptonizeApplication.connectivity.isConnected()) {
                             (fragment.errorSnackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(2131886742), -1)).show();
                         } else {
                             String loadingText = ResourceStrings.getText(2131886234);
-                            Dialog loadingDialog = fragment.loadingDialog;
+                            Dialog loadingDialog = fragment.cartLoader;
                             // Any dialog already showing is dismissed before the field is
                             // replaced, so the old one is not left open without a reference.
                             if (loadingDialog != null && loadingDialog.isShowing()) {
-                                fragment.loadingDialog.dismiss();
+                                fragment.cartLoader.dismiss();
                             }
-                            (fragment.loadingDialog = LoadingDialogFactory.create(fragment.G(), loadingText)).show();
+                            (fragment.cartLoader = LoadingDialogFactory.create(fragment.G(), loadingText)).show();
                             JSONObject request = new JSONObject();
                             try {
                                 JSONArray products = new JSONArray();
                                 // Each selected id becomes an object {"id": n} in the "products"
                                 // array. For ids 5 and 7 that is [{"id":5},{"id":7}].
                                 for (Long productId : (ArrayList<Long>) selectedIds) {
-                                    JSONObject productJson = new ProductIdJson();
+                                    JSONObject productJson = new JSONObject();
                                     productJson.put("id", productId);
                                     products.put(productJson);
                                 }
@@ -807,7 +804,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             String json = request.toString();
                             Pattern mediaTypePattern = t6.w_2.d;
                             t6.C_2 body = e2.h.a(json, d3.a_2.b("application/json; charset=utf-8"));
-                            (fragment.productsCall = ApiService2.create(0, false).getWishlistShareUrl(body)).q(new ResultHandler(fragment, (Context) extra, 14));
+                            (fragment.productRequest = ApiService2.create(0, false).getWishlistShareUrl(body)).q(new ResultHandler(fragment, (Context) extra, 14));
                         }
                     }
                     return;
@@ -820,20 +817,20 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
             case 21:
-                ((ProductFragment6) target).loadProduct((String) extra);
+                ((ProductFragment6) target).loadProductById((String) extra);
                 return;
             case 22:
-                ((ProductFragment) target).loadProduct((String) extra);
+                ((ProductFragment) target).loadProductByUrl((String) extra);
                 return;
             case 23:
-                ((ProductFragment2) target).loadProduct((String) extra);
+                ((ProductFragment2) target).fetchProductByEan((String) extra);
                 return;
             case 24:
-                ((ProductFragment3) target).loadProduct((String) extra);
+                ((ProductFragment3) target).loadLinkedProduct((String) extra);
                 return;
             // Every action number above 24 lands here.
             default:
-                ((ProductFragment5) target).loadProduct((String) extra);
+                ((ProductFragment5) target).requestLoad((String) extra);
                 return;
         }
     }
