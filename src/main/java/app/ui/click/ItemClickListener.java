@@ -1,8 +1,6 @@
 package app.ui.click;
 
-import app.actions.CartActionListener;
 import app.callbacks.VariantChangeCallback;
-import app.callbacks.WishlistActions;
 import app.checkout.AttributeFragment;
 import app.checkout.CartFragment;
 import app.checkout.HomeFragment;
@@ -36,8 +34,10 @@ import app.home.SimpleTextRowHolder;
 import app.home.SliderHolder;
 import app.home.TextImageHolder;
 import app.home.ThemedTextRowHolder;
+import app.listeners.ActionClickListener2;
 import app.model.catalog.CatalogData;
 import app.model.catalog.Product;
+import app.ui.listener.ProductListListener;
 import messagebar.MessageBar;
 import A0.p0_2;
 import arrays.ArraySearch;
@@ -107,10 +107,10 @@ public final class ItemClickListener implements View.OnClickListener {
                fragment.cartManager.addSummaryToWishlist(product);
             }
 
-            fragment.topBarController.updateCounts(fragment.cartManager.getWishlistCount(), fragment.cartManager.getShoppingCartQuantity());
+            fragment.topBarController.setBadgeCounts(fragment.cartManager.getWishlistCount(), fragment.cartManager.getShoppingCartQuantity());
             ((MainActivity)fragment.host).updateCartBadges(fragment.cartManager.getWishlistCount(), fragment.cartManager.getShoppingCartQuantity());
             // Only the clicked row is rebound to show its new wishlist state.
-            adapter.refreshItem(overviewHolder.getPosition());
+            adapter.notifyItemChanged(overviewHolder.getPosition());
          }
          break;
       }
@@ -121,7 +121,7 @@ public final class ItemClickListener implements View.OnClickListener {
             ItemSearchDialogFragment sortFilter = adapter.sortFilter;
             Country.Region region = (Country.Region)adapter.filteredCategories.get(categoryHolder.getPosition());
             // The keyboard is hidden before the selection dialog is finished.
-            InputMethodManager inputMethodManager = (InputMethodManager)sortFilter.getHostActivity().getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager)sortFilter.E().getSystemService("input_method");
             inputMethodManager.hideSoftInputFromWindow(sortFilter.searchInput.getWindowToken(), 0);
             FieldWrapper selectionHandler = sortFilter.itemSelectionHandler;
             // The field is written only when a handler exists and the name differs. Writing it
@@ -132,7 +132,7 @@ public final class ItemClickListener implements View.OnClickListener {
             }
 
             // The dialog is finished even when the value did not change.
-            sortFilter.finishSelection(false, false);
+            sortFilter.t0(false, false);
          }
          break;
       }
@@ -140,41 +140,41 @@ public final class ItemClickListener implements View.OnClickListener {
          LinkViewHolder linkHolder = (LinkViewHolder)holder;
          if(linkHolder.getPosition() != -1) {
             int position = linkHolder.getPosition();
-            LinkAdapter adapter = linkHolder.adapter;
+            SortFilterAdapter adapter = linkHolder.adapter;
             int previousPosition = adapter.selectedPosition;
             // Clicking the selected row clears the selection. Clicking another row moves it there.
             // In both cases the previous row is rebound, and -1 means there was no previous row.
             if(position == previousPosition) {
                adapter.selectedPosition = -1;
                if(previousPosition != -1) {
-                  adapter.refreshItem(previousPosition);
+                  adapter.notifyItemChanged(previousPosition);
                }
             } else {
                adapter.selectedPosition = linkHolder.getPosition();
                if(previousPosition != -1) {
-                  adapter.refreshItem(previousPosition);
+                  adapter.notifyItemChanged(previousPosition);
                }
 
-               adapter.refreshItem(adapter.selectedPosition);
+               adapter.notifyItemChanged(adapter.selectedPosition);
             }
 
             CatalogData.Category category = (CatalogData.Category)adapter.items.get(linkHolder.getPosition());
-            ProductsListFragment fragment = adapter.clickHandler.fragment;
+            ProductsListFragment fragment = adapter.itemClickListener.fragment;
             // Clicking the category that is already selected clears it. Otherwise the category is
             // selected, and it is appended to the path shared with the activity when it is found
             // in the cached tree.
             if(category.getId() == fragment.selectedCategoryId) {
-               fragment.clearCategorySelection();
+               fragment.navigateUpCategory();
             } else {
                long categoryId = category.getId();
-               fragment.selectCategory(categoryId);
+               fragment.openCategory(categoryId);
                CatalogData.Category foundCategory = CategoryUtils.findFirstCategory(categoryId, AppCache.getProductCategories());
                if(foundCategory != null) {
-                  fragment.categoryPath.add(foundCategory);
-                  ((MainActivity)fragment.host).categoryPath = fragment.categoryPath;
+                  fragment.categoryHistory.add(foundCategory);
+                  ((MainActivity)fragment.host).categoryHistoryIds = fragment.categoryHistory;
                   // The sub-category bar is shown only for a category that has at least one child.
                   if(foundCategory.getSubCategories() != null && !foundCategory.getSubCategories().isEmpty()) {
-                     fragment.subCategoryBar.showSubCategories(categoryId, foundCategory.getSubCategories());
+                     fragment.searchHeaderController.updateItems(categoryId, foundCategory.getSubCategories());
                   }
                }
             }
@@ -197,45 +197,45 @@ public final class ItemClickListener implements View.OnClickListener {
             // The row is removed from the adapter and the removal is notified before the cart
             // manager is updated, using the position captured once above.
             adapter.items.remove(position);
-            adapter.notifyRemoved(position);
+            adapter.notifyItemRemoved(position);
             CartFragment fragment = adapter.cartState;
             // Gifts and regular products are removed through different cart manager calls. Only
             // regular removals pass true.
             if(!item.isGift()) {
-               fragment.cartManager.removeProduct(item, true);
+               fragment.productDatabase.removeFromCart(item, true);
             } else {
-               fragment.cartManager.removeGift(item);
+               fragment.productDatabase.removeGift(item);
             }
 
             // lastRemovedItem is set before the empty-cart check because both the snackbar action
             // and onItemRemoved read it from the fragment.
-            fragment.lastRemovedItem = item;
-            if(fragment.cartManager.getShoppingCartQuantity() == 0) {
+            fragment.lastDeletedProduct = item;
+            if(fragment.productDatabase.getShoppingCartQuantity() == 0) {
                fragment.showEmptyState(true);
                // The item list is read before clear() so the undo action can still be handed the
                // first remaining item.
-               ArrayList remainingItems = fragment.cartManager.getItems();
-               fragment.cartManager.clear();
+               ArrayList remainingItems = fragment.productDatabase.getGifts();
+               fragment.productDatabase.clearGifts();
                // A snackbar with an action is shown only when the last removed item was not a gift
                // and the list read above still had items. In every other case the removal is
                // reported through onItemRemoved.
-               if(!fragment.lastRemovedItem.isGift() && !remainingItems.isEmpty()) {
-                  CartItem removedItem = fragment.lastRemovedItem;
+               if(!fragment.lastDeletedProduct.isGift() && !remainingItems.isEmpty()) {
+                  CartItem removedItem = fragment.lastDeletedProduct;
                   CartItem firstItem = (CartItem)remainingItems.get(0);
-                  MessageBar messageBar = SnackbarFactory.make(fragment.rootView, ResourceStrings.getText(2131886740), 0);
-                  messageBar.setAction(ResourceStrings.getText(2131886747), new CartActionListener(fragment, removedItem, firstItem, 2));
-                  fragment.snackbar = messageBar;
+                  MessageBar messageBar = SnackbarFactory.make(fragment.snackbarParent, ResourceStrings.getText(2131886740), 0);
+                  messageBar.setAction(ResourceStrings.getText(2131886747), new ActionClickListener2(fragment, removedItem, firstItem, 2));
+                  fragment.undoSnackbar = messageBar;
                   messageBar.show();
                } else {
-                  fragment.onItemRemoved(fragment.lastRemovedItem);
+                  fragment.showUndoSnackbar(fragment.lastDeletedProduct);
                }
             } else {
-               fragment.onItemRemoved(fragment.lastRemovedItem);
+               fragment.showUndoSnackbar(fragment.lastDeletedProduct);
             }
 
             // The cart view is refreshed on every removal path, including after the cart was
             // emptied.
-            fragment.refreshCart(fragment.cartItems, fragment.cartExtras);
+            fragment.syncProducts(fragment.loadedVariants, fragment.loadedGifts);
          }
          break;
       }
@@ -276,21 +276,21 @@ public final class ItemClickListener implements View.OnClickListener {
                   // one variant is selected at a time.
                   if(previousPosition != -1) {
                      ((ProductOption)variants.get(previousPosition)).setSelected(false);
-                     adapter.refreshItem(adapter.selectedPosition);
+                     adapter.notifyItemChanged(adapter.selectedPosition);
                   }
 
                   adapter.selectedPosition = variantHolder.getPosition();
                   ((ProductOption)variants.get(adapter.selectedPosition)).setSelected(true);
-                  adapter.refreshItem(adapter.selectedPosition);
+                  adapter.notifyItemChanged(adapter.selectedPosition);
                   ProductOption option = (ProductOption)variants.get(adapter.selectedPosition);
                   AttributeFragment fragment = adapter.listener;
-                  VariantChangeCallback callback = fragment.variantCallback;
+                  VariantChangeCallback callback = fragment.viewModel;
                   // The callback is optional, but refreshVariants runs either way.
                   if(callback != null) {
-                     callback.onVariantChanged(option);
+                     callback.onOptionSelected(option);
                   }
 
-                  fragment.refreshVariants();
+                  fragment.t0(false, false);
                }
             }
          }
@@ -305,8 +305,8 @@ public final class ItemClickListener implements View.OnClickListener {
             // The product is taken from the list, the row is removed and notified, and only then
             // is the store told, with the same position and product.
             adapter.items.remove(position);
-            adapter.notifyRemoved(position);
-            ((WishlistActions)adapter.stateStore).removeItem(position, product);
+            adapter.notifyItemRemoved(position);
+            ((ProductListListener)adapter.stateStore).onItemRemoved(position, product);
          }
          break;
       }
@@ -315,13 +315,13 @@ public final class ItemClickListener implements View.OnClickListener {
          if(frameHolder.getPosition() != -1) {
             WishlistAdapter adapter = frameHolder.adapter;
             ArrayList items = adapter.items;
-            // This acts only on products that are not yet wishlisted. The buttons are swapped for
+            // This acts only on products that are not yet in the cart. The buttons are swapped for
             // the badge before the store records the product.
-            if(!((WishlistActions)adapter.stateStore).isWishlisted(((Product)items.get(frameHolder.getPosition())).getId())) {
+            if(!((ProductListListener)adapter.stateStore).isInCart(((Product)items.get(frameHolder.getPosition())).getId())) {
                frameHolder.buttonRow.setVisibility(View.GONE);
                frameHolder.badgeContainer.setVisibility(View.VISIBLE);
                Product product = (Product)items.get(frameHolder.getPosition());
-               ((WishlistActions)adapter.stateStore).setWishlisted(product, false);
+               ((ProductListListener)adapter.stateStore).onWishlistChanged(product, false);
             }
          }
          break;
@@ -334,7 +334,7 @@ public final class ItemClickListener implements View.OnClickListener {
             // A click is acted on only while no item is selected, that is, while selectedId is -1.
             if(adapter.selectedId == -1L) {
                if(product.getAllVariants() != null && (product.getAllVariants() == null || product.getAllVariants().getTotalStock() > 0 || product.getAllVariants().isBackorder())) {
-                  ((WishlistActions)adapter.stateStore).setWishlisted(product, true);
+                  ((ProductListListener)adapter.stateStore).onWishlistChanged(product, true);
                } else {
                   // When the branch above is not taken, a toast is shown and nothing is stored.
                   Toaster.make(view.getContext(), ResourceStrings.getText(2131886636)).show();
@@ -346,7 +346,7 @@ public final class ItemClickListener implements View.OnClickListener {
       case 10: {
          ItemViewHolder itemHolder = (ItemViewHolder)holder;
          if(itemHolder.getPosition() != -1) {
-            ((CarouselRowHolder)itemHolder.adapter.listener.holder).adapter.clickHandler.openContentBlock((HomeSections.HomeItem)itemHolder.adapter.items.get(itemHolder.getPosition()));
+            ((CarouselRowHolder)itemHolder.adapter.listener.target).adapter.clickHandler.openContentBlock((HomeSections.HomeItem)itemHolder.adapter.items.get(itemHolder.getPosition()));
          }
          break;
       }
@@ -402,14 +402,14 @@ public final class ItemClickListener implements View.OnClickListener {
       case 18: {
          TextImageHolder textImageHolder = (TextImageHolder)holder;
          if(textImageHolder.getPosition() != -1) {
-            ((SliderHolder)textImageHolder.adapter.listener.holder).adapter.clickHandler.openContentBlock((HomeSections.HomeItem)textImageHolder.adapter.items.get(textImageHolder.getPosition()));
+            ((SliderHolder)textImageHolder.adapter.clickCallback.target).adapter.clickHandler.openContentBlock((HomeSections.HomeItem)textImageHolder.adapter.items.get(textImageHolder.getPosition()));
          }
          break;
       }
       case 19: {
          ImageRowHolder imageHolder = (ImageRowHolder)holder;
          if(imageHolder.getPosition() != -1) {
-            ((SliderHolder)imageHolder.adapter.listener.holder).adapter.clickHandler.openContentBlock((HomeSections.HomeItem)imageHolder.adapter.items.get(imageHolder.getPosition()));
+            ((SliderHolder)imageHolder.adapter.clickCallback.target).adapter.clickHandler.openContentBlock((HomeSections.HomeItem)imageHolder.adapter.items.get(imageHolder.getPosition()));
          }
          break;
       }
@@ -457,7 +457,7 @@ public final class ItemClickListener implements View.OnClickListener {
                   // happens on both navigation paths.
                   AppCache.clearFilterCache();
                   ProductsListFragment fragment = new ProductsListFragment();
-                  fragment.applyArguments(arguments);
+                  fragment.setArguments(arguments);
                   activity.navigateTo(fragment, null);
                } else {
                   // LinkedHashSet keeps the order in which products first appear across the
@@ -520,42 +520,42 @@ public final class ItemClickListener implements View.OnClickListener {
       case 21: {
          HeaderTitleHolder titleHolder = (HeaderTitleHolder)holder;
          if(titleHolder.getPosition() != -1) {
-            titleHolder.adapter.clickHandler.openText(((HeaderItem)titleHolder.adapter.items.get(titleHolder.getPosition())).getContent());
+            titleHolder.adapter.clickHandler.openBanner(((HeaderItem)titleHolder.adapter.items.get(titleHolder.getPosition())).getContent());
          }
          break;
       }
       case 22: {
          HeaderDescriptionHolder descriptionHolder = (HeaderDescriptionHolder)holder;
          if(descriptionHolder.getPosition() != -1) {
-            descriptionHolder.adapter.clickHandler.openText(((HeaderItem)descriptionHolder.adapter.items.get(descriptionHolder.getPosition())).getContent());
+            descriptionHolder.adapter.clickHandler.openBanner(((HeaderItem)descriptionHolder.adapter.items.get(descriptionHolder.getPosition())).getContent());
          }
          break;
       }
       case 23: {
          HeaderSubtitleHolder subtitleHolder = (HeaderSubtitleHolder)holder;
          if(subtitleHolder.getPosition() != -1) {
-            subtitleHolder.adapter.clickHandler.openText(((HeaderItem)subtitleHolder.adapter.items.get(subtitleHolder.getPosition())).getContent());
+            subtitleHolder.adapter.clickHandler.openBanner(((HeaderItem)subtitleHolder.adapter.items.get(subtitleHolder.getPosition())).getContent());
          }
          break;
       }
       case 24: {
          HeaderBodyHolder bodyHolder = (HeaderBodyHolder)holder;
          if(bodyHolder.getPosition() != -1) {
-            bodyHolder.adapter.clickHandler.openText(((HeaderItem)bodyHolder.adapter.items.get(bodyHolder.getPosition())).getContent());
+            bodyHolder.adapter.clickHandler.openBanner(((HeaderItem)bodyHolder.adapter.items.get(bodyHolder.getPosition())).getContent());
          }
          break;
       }
       case 25: {
          HeaderCaptionHolder captionHolder = (HeaderCaptionHolder)holder;
          if(captionHolder.getPosition() != -1) {
-            captionHolder.adapter.clickHandler.openText(((HeaderItem)captionHolder.adapter.items.get(captionHolder.getPosition())).getContent());
+            captionHolder.adapter.clickHandler.openBanner(((HeaderItem)captionHolder.adapter.items.get(captionHolder.getPosition())).getContent());
          }
          break;
       }
       case 26: {
          ProductsSectionHolder sectionHolder = (ProductsSectionHolder)holder;
          if(sectionHolder.getPosition() != -1) {
-            HomeAdapter adapter = sectionHolder.adapter;
+            HomeAdapter adapter = sectionHolder.owner;
             HomeFragment clickHandler = adapter.clickHandler;
             long[] productsIds = ((ProductsSection)adapter.items.get(sectionHolder.getPosition())).getProductsIds();
             MainActivity activity = (MainActivity)clickHandler.hostCallbacks;
@@ -577,7 +577,7 @@ public final class ItemClickListener implements View.OnClickListener {
             arguments.putBoolean("forceHideSortFilter", true);
             AppCache.clearFilterCache();
             ProductsListFragment fragment = new ProductsListFragment();
-            fragment.applyArguments(arguments);
+            fragment.setArguments(arguments);
             activity.navigateTo(fragment, null);
          }
          break;
