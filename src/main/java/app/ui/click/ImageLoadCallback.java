@@ -3,7 +3,7 @@ package app.ui.click;
 import app.checkout.CartFragment;
 import app.checkout.OrderDetailFragment;
 import app.checkout.ProductsListFragment;
-import app.wishlist.WishlistFragment;
+import app.ui.listener.ProductListListener;
 
 /**
  * Image load listener that notifies the owning screen; kind selects the holder type: 0 order
@@ -35,15 +35,15 @@ public final class ImageLoadCallback implements f1.e_2 {
                     // The opened flag is consumed so a later rebind does not start the transition
                     // again.
                     if (parent.productOpened.getAndSet(false)) {
-                        parent.startPostponedTransition();
+                        parent.s0();
                     }
                 }
                 break;
             case 1:
-                ProductsListFragment parent2 = ((OverviewViewHolder) target).adapter.fragment;
+                ProductsListFragment parent2 = ((OverviewViewHolder) target).adapter.clickListener;
                 if (parent2.openedItemPosition == position && !parent2.postponedTransitionStarted.getAndSet(true)) {
                     if (parent2.productWasOpened.getAndSet(false)) {
-                        parent2.startPostponedTransition();
+                        parent2.s0();
                     }
                 }
                 break;
@@ -51,12 +51,12 @@ public final class ImageLoadCallback implements f1.e_2 {
                 CartFragment parent3 = ((BaseCartHolder) target).adapter.cartState;
                 if (parent3.openedItemPosition == position && !parent3.transitionStarted.getAndSet(true)) {
                     if (parent3.itemOpened.getAndSet(false)) {
-                        parent3.startPostponedTransition();
+                        parent3.s0();
                     }
                 }
                 break;
             default:
-                ((WishlistFragment) ((AbstractWishlistViewHolder) target).adapter.wishlist).notifyImageLoaded(position);
+                ((ProductListListener) ((AbstractWishlistViewHolder) target).adapter.stateStore).onItemReady(position);
                 break;
         }
     }
@@ -72,15 +72,15 @@ public final class ImageLoadCallback implements f1.e_2 {
                 OrderDetailFragment parent = ((ProductHolder) target).adapter.host;
                 if (parent.openedItemPosition == position && !parent.transitionStarted.getAndSet(true)) {
                     if (parent.productOpened.getAndSet(false)) {
-                        parent.startPostponedTransition();
+                        parent.s0();
                     }
                 }
                 break;
             case 1:
-                ProductsListFragment parent2 = ((OverviewViewHolder) target).adapter.fragment;
+                ProductsListFragment parent2 = ((OverviewViewHolder) target).adapter.clickListener;
                 if (parent2.openedItemPosition == position && !parent2.postponedTransitionStarted.getAndSet(true)) {
                     if (parent2.productWasOpened.getAndSet(false)) {
-                        parent2.startPostponedTransition();
+                        parent2.s0();
                     }
                 }
                 break;
@@ -88,12 +88,12 @@ public final class ImageLoadCallback implements f1.e_2 {
                 CartFragment parent3 = ((BaseCartHolder) target).adapter.cartState;
                 if (parent3.openedItemPosition == position && !parent3.transitionStarted.getAndSet(true)) {
                     if (parent3.itemOpened.getAndSet(false)) {
-                        parent3.startPostponedTransition();
+                        parent3.s0();
                     }
                 }
                 break;
             default:
-                ((WishlistFragment) ((AbstractWishlistViewHolder) target).adapter.wishlist).notifyImageLoaded(position);
+                ((ProductListListener) ((AbstractWishlistViewHolder) target).adapter.stateStore).onItemReady(position);
                 break;
         }
     }

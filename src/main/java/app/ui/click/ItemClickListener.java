@@ -457,7 +457,7 @@ public final class ItemClickListener implements View.OnClickListener {
                   // happens on both navigation paths.
                   AppCache.clearFilterCache();
                   ProductsListFragment fragment = new ProductsListFragment();
-                  fragment.setArguments(arguments);
+                  fragment.o0(arguments);
                   activity.navigateTo(fragment, null);
                } else {
                   // LinkedHashSet keeps the order in which products first appear across the
@@ -577,7 +577,7 @@ public final class ItemClickListener implements View.OnClickListener {
             arguments.putBoolean("forceHideSortFilter", true);
             AppCache.clearFilterCache();
             ProductsListFragment fragment = new ProductsListFragment();
-            fragment.setArguments(arguments);
+            fragment.o0(arguments);
             activity.navigateTo(fragment, null);
          }
          break;

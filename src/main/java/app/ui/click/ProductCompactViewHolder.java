@@ -24,8 +24,8 @@ import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeRatingBar;
  * Compact product row without price label or stock text; its type uses TextLevel sizes, not only
  * weights.
  */
-public final class ProductCompactViewHolder extends BaseProductHolder {
-    public final ProductAdapter productAdapter;
+public final class ProductCompactViewHolder extends OverviewViewHolder {
+    public final OverviewAdapter productAdapter;
     public final LinearLayout ratingLayout;
     public final ApptonizeRatingBar ratingBar;
     public final TextView ratingCountText;
@@ -35,7 +35,7 @@ public final class ProductCompactViewHolder extends BaseProductHolder {
     public final LinearLayout addButton;
     public final ApptonizeCircularProgressIndicator quantityView;
 
-    public ProductCompactViewHolder(ProductAdapter adapter, View view) {
+    public ProductCompactViewHolder(OverviewAdapter adapter, View view) {
         super(adapter, view);
 
         this.productAdapter = adapter;
@@ -64,8 +64,8 @@ public final class ProductCompactViewHolder extends BaseProductHolder {
         nameText.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD, TextLevel.SECOND));
         brandText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR, TextLevel.THIRD));
         ratingCountText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR, TextLevel.THIRD));
-        infoText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR, TextLevel.THIRD));
-        labelText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR, TextLevel.THIRD));
+        priceView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR, TextLevel.THIRD));
+        finalPriceView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR, TextLevel.THIRD));
 
         // Action 29 covers the whole cart container of the compact row.
         addToCartContainer.setOnClickListener(new MultiClickListener(29, this));
@@ -74,12 +74,12 @@ public final class ProductCompactViewHolder extends BaseProductHolder {
     @Override
     public final void bindItem(int i, int i2) {
         super.bindItem(i, i2);
-        ProductAdapter adapter = this.productAdapter;
+        OverviewAdapter adapter = this.productAdapter;
         Product product = (Product) adapter.items.get(i);
         String name = product.getName();
-        ProductAdapter.bindTitle(adapter, i, this.nameText, name);
-        ProductAdapter.bindBrandName(adapter, i, this.brandText, product.getBrand());
-        ProductAdapter.bindRating(this.productAdapter, this.ratingLayout, this.ratingBar, this.ratingCountText, product.getAverageRating(), product.getNumberOfRatings());
+        OverviewAdapter.bindTitle(adapter, i, this.nameText, name);
+        OverviewAdapter.bindBrandName(adapter, i, this.brandText, product.getBrand());
+        OverviewAdapter.bindRating(this.productAdapter, this.ratingLayout, this.ratingBar, this.ratingCountText, product.getAverageRating(), product.getNumberOfRatings());
         // Reset to visible on each bind since recycled holders may carry another state.
         this.addToCartContainer.setVisibility(0);
         // The add button and quantity view swap: only the product whose id equals

@@ -26,8 +26,8 @@ import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeRatingBar;
  * Grid cell for a product; the cart button is always shown and swaps with the quantity view for
  * the product matching adapter.timestamp.
  */
-public final class ProductGridViewHolder extends BaseProductHolder {
-    public final ProductAdapter productAdapter;
+public final class ProductGridViewHolder extends OverviewViewHolder {
+    public final OverviewAdapter productAdapter;
     public final TextView brandText;
     public final LinearLayout removeButtonLayout;
     public final TextView nameText;
@@ -39,7 +39,7 @@ public final class ProductGridViewHolder extends BaseProductHolder {
     public final TextView variantsText;
     public final TextView priceLabel;
 
-    public ProductGridViewHolder(ProductAdapter adapter, View view) {
+    public ProductGridViewHolder(OverviewAdapter adapter, View view) {
         super(adapter, view);
 
         this.productAdapter = adapter;
@@ -73,8 +73,8 @@ public final class ProductGridViewHolder extends BaseProductHolder {
 
         // Typefaces
         nameText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
-        infoText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
-        labelText.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
+        priceView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        finalPriceView.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
         brandText.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
         priceLabel.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
         variantsText.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
@@ -102,13 +102,13 @@ public final class ProductGridViewHolder extends BaseProductHolder {
     @Override
     public final void bindItem(int i, int i2) {
         super.bindItem(i, i2);
-        ProductAdapter adapter = this.productAdapter;
+        OverviewAdapter adapter = this.productAdapter;
         Product product = (Product) adapter.items.get(i);
         this.priceLabel.setVisibility((product.isManyPrices() ? 0 : 8));
-        ProductAdapter.bindTitle(adapter, i, this.nameText, product.getName());
-        ProductAdapter.bindBrandName(adapter, i, this.brandText, product.getBrand());
-        ProductAdapter.bindStockLabel(adapter, i, this.variantsText, product.getAllVariants());
-        ProductAdapter.bindRating(this.productAdapter, this.ratingLayout, this.ratingBar, this.ratingCountText, product.getAverageRating(), product.getNumberOfRatings());
+        OverviewAdapter.bindTitle(adapter, i, this.nameText, product.getName());
+        OverviewAdapter.bindBrandName(adapter, i, this.brandText, product.getBrand());
+        OverviewAdapter.bindStockLabel(adapter, i, this.variantsText, product.getAllVariants());
+        OverviewAdapter.bindRating(this.productAdapter, this.ratingLayout, this.ratingBar, this.ratingCountText, product.getAverageRating(), product.getNumberOfRatings());
         // Visible is forced on every bind because holders are reused and another layout may have
         // hidden this view.
         this.addToCartContainer.setVisibility(0);

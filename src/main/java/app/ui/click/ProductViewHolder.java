@@ -20,8 +20,8 @@ import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeRatingBar;
  * Row holder for the list layout of a product; unlike the grid and compact rows it has a plain add
  * button and hides the whole cart area unless the adapter has hasLocalLookbook set.
  */
-public final class ProductViewHolder extends BaseProductHolder {
-    public final ProductAdapter productAdapter;
+public final class ProductViewHolder extends OverviewViewHolder {
+    public final OverviewAdapter productAdapter;
     public final TextView brandText;
     public final Button addButton;
     public final TextView nameText;
@@ -37,7 +37,7 @@ public final class ProductViewHolder extends BaseProductHolder {
      * All views are looked up once here, so the layout must contain every id below or the later
      * setText and setTypeface calls throw a NullPointerException.
      */
-    public ProductViewHolder(ProductAdapter adapter, View view) {
+    public ProductViewHolder(OverviewAdapter adapter, View view) {
         super(adapter, view);
 
         this.productAdapter = adapter;
@@ -62,10 +62,10 @@ public final class ProductViewHolder extends BaseProductHolder {
         // Typefaces
         nameText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
         priceLabel.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
-        // infoText and labelText come from BaseProductHolder, so super must run first for them to
+        // priceView and finalPriceView come from OverviewViewHolder, so super must run first for them to
         // be assigned.
-        infoText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
-        labelText.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
+        priceView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
+        finalPriceView.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
         brandText.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
         variantsText.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
         ratingCountText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
@@ -79,15 +79,15 @@ public final class ProductViewHolder extends BaseProductHolder {
     @Override
     public final void bindItem(int i, int i2) {
         super.bindItem(i, i2);
-        ProductAdapter adapter = this.productAdapter;
+        OverviewAdapter adapter = this.productAdapter;
         Product product = (Product) adapter.items.get(i);
         // 0 and 8 are View.VISIBLE and View.GONE; the "incl." label only shows when the product
         // has several prices.
         this.priceLabel.setVisibility((product.isManyPrices() ? 0 : 8));
-        ProductAdapter.bindTitle(adapter, i, this.nameText, product.getName());
-        ProductAdapter.bindBrandName(adapter, i, this.brandText, product.getBrand());
-        ProductAdapter.bindStockLabel(adapter, i, this.variantsText, product.getAllVariants());
-        ProductAdapter.bindRating(this.productAdapter, this.ratingLayout, this.ratingBar, this.ratingCountText, product.getAverageRating(), product.getNumberOfRatings());
+        OverviewAdapter.bindTitle(adapter, i, this.nameText, product.getName());
+        OverviewAdapter.bindBrandName(adapter, i, this.brandText, product.getBrand());
+        OverviewAdapter.bindStockLabel(adapter, i, this.variantsText, product.getAllVariants());
+        OverviewAdapter.bindRating(this.productAdapter, this.ratingLayout, this.ratingBar, this.ratingCountText, product.getAverageRating(), product.getNumberOfRatings());
         // Unlike the grid and compact rows, the cart area here depends on the adapter flag rather
         // than always being shown.
         this.addToCartContainer.setVisibility((adapter.hasLocalLookbook ? 0 : 8));
@@ -97,6 +97,6 @@ public final class ProductViewHolder extends BaseProductHolder {
                 && (product.getAllVariants().getTotalStock() > 0 || product.getAllVariants().isBackorder());
         // The last argument is true only for the product whose id equals adapter.timestamp, the
         // one row whose quantity view is shown.
-        ProductAdapter.bindButtonState(adapter, this.addButton, this.quantityView, inStock, adapter.timestamp == product.getId());
+        OverviewAdapter.bindButtonState(adapter, this.addButton, this.quantityView, inStock, adapter.timestamp == product.getId());
     }
 }

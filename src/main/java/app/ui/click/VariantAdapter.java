@@ -48,26 +48,26 @@ public final class VariantAdapter extends A0.M_2 {
         // The image is shown only when the setting is on and a thumbnail URL resolves to a Uri;
         // any missing link in the chain hides the icon.
         if (AppCache.getStartupSettings().getProductPage().isShowVariantImagesInDropdown() && variant.getProductVariant() != null && variant.getProductVariant().getImage() != null && (uri = UrlUtils.parseUri(variant.getProductVariant().getImage().getImgT())) != null) {
-            cardViewHolder.iconView.setVisibility(0);
-            com.bumptech.glide.c_2.c(cardViewHolder.iconView.getContext()).s(uri).M_3(((f1.f_2) ((f1.f_2) new f1.f_2().l()).h()).g(P0.l_2.b)).P(cardViewHolder.iconView);
+            cardViewHolder.imageView.setVisibility(0);
+            com.bumptech.glide.c_2.c(cardViewHolder.imageView.getContext()).s(uri).M_3(((f1.f_2) ((f1.f_2) new f1.f_2().l()).h()).g(P0.l_2.b)).P(cardViewHolder.imageView);
         } else {
             // Hidden explicitly because recycled rows may still be visible from a previous variant
             // that had an image.
-            cardViewHolder.iconView.setVisibility(8);
+            cardViewHolder.imageView.setVisibility(8);
         }
         if (AppCache.getStartupSettings().getProductPage().isShowVariantPricesInDropdown() && variant.getProductVariant() != null) {
-            cardViewHolder.subtitleText.setVisibility(0);
-            cardViewHolder.statusText.setVisibility(0);
-            TextView textView = cardViewHolder.subtitleText;
+            cardViewHolder.descriptionText.setVisibility(0);
+            cardViewHolder.valueText.setVisibility(0);
+            TextView textView = cardViewHolder.descriptionText;
             // The original price is hidden when it is zero, or when prices excluding VAT are meant
             // for registered users and nobody is logged in; this overrides the visibility set just
             // above.
             textView.setVisibility(variant.getProductVariant().getOriginalPriceRespectVat() == 0.0d || (StoreConfig.isRegisteredUsersExclVat() && !PreferenceStore.isLoggedIn()) ? 8 : 0);
-            cardViewHolder.subtitleText.setText(PriceFormatter.format(variant.getProductVariant().getOriginalPriceRespectVat()));
-            cardViewHolder.statusText.setText(PriceFormatter.format(variant.getProductVariant().getPriceRespectVat()));
+            cardViewHolder.descriptionText.setText(PriceFormatter.format(variant.getProductVariant().getOriginalPriceRespectVat()));
+            cardViewHolder.valueText.setText(PriceFormatter.format(variant.getProductVariant().getPriceRespectVat()));
         } else {
-            cardViewHolder.subtitleText.setVisibility(8);
-            cardViewHolder.statusText.setVisibility(8);
+            cardViewHolder.descriptionText.setVisibility(8);
+            cardViewHolder.valueText.setVisibility(8);
         }
         View view = cardViewHolder.container;
         // Exactly one of the three branches runs, so every bound row gets its colours reset and
@@ -75,29 +75,29 @@ public final class VariantAdapter extends A0.M_2 {
         if (variant.isActive() && variant.isSelected()) {
             view.setBackgroundColor(StoreConfig.getMainColor(cardViewHolder.container.getContext()));
             cardViewHolder.titleText.setTextColor(cardViewHolder.titleText.getContext().getColor(R.color.white));
-            cardViewHolder.subtitleText.setTextColor(cardViewHolder.subtitleText.getContext().getColor(R.color.white));
-            cardViewHolder.statusText.setTextColor(cardViewHolder.statusText.getContext().getColor(R.color.white));
+            cardViewHolder.descriptionText.setTextColor(cardViewHolder.descriptionText.getContext().getColor(R.color.white));
+            cardViewHolder.valueText.setTextColor(cardViewHolder.valueText.getContext().getColor(R.color.white));
             // mutate() gives this view its own copy of the background, so changing the stroke does
             // not recolour other rows sharing the same drawable.
-            GradientDrawable gradientDrawable = (GradientDrawable) cardViewHolder.subtitleText.getBackground().mutate();
-            int dimension = (int) cardViewHolder.subtitleText.getResources().getDimension(R.dimen.border_size);
-            gradientDrawable.setStroke(dimension, cardViewHolder.subtitleText.getContext().getColor(R.color.white));
+            GradientDrawable gradientDrawable = (GradientDrawable) cardViewHolder.descriptionText.getBackground().mutate();
+            int dimension = (int) cardViewHolder.descriptionText.getResources().getDimension(R.dimen.border_size);
+            gradientDrawable.setStroke(dimension, cardViewHolder.descriptionText.getContext().getColor(R.color.white));
         } else if (variant.isActive() && !variant.isSelected()) {
             view.setBackgroundColor(cardViewHolder.container.getContext().getColor(R.color.whiteLowOpacity));
             cardViewHolder.titleText.setTextColor(cardViewHolder.titleText.getContext().getColor(R.color.white70));
-            cardViewHolder.subtitleText.setTextColor(StoreConfig.getOriginalPriceTextColor(cardViewHolder.subtitleText.getContext()));
-            cardViewHolder.statusText.setTextColor(cardViewHolder.statusText.getContext().getColor(R.color.white70));
-            GradientDrawable gradientDrawable2 = (GradientDrawable) cardViewHolder.subtitleText.getBackground().mutate();
-            int dimension2 = (int) cardViewHolder.subtitleText.getResources().getDimension(R.dimen.border_size);
-            gradientDrawable2.setStroke(dimension2, StoreConfig.getOriginalPriceTextColor(cardViewHolder.subtitleText.getContext()));
+            cardViewHolder.descriptionText.setTextColor(StoreConfig.getOriginalPriceTextColor(cardViewHolder.descriptionText.getContext()));
+            cardViewHolder.valueText.setTextColor(cardViewHolder.valueText.getContext().getColor(R.color.white70));
+            GradientDrawable gradientDrawable2 = (GradientDrawable) cardViewHolder.descriptionText.getBackground().mutate();
+            int dimension2 = (int) cardViewHolder.descriptionText.getResources().getDimension(R.dimen.border_size);
+            gradientDrawable2.setStroke(dimension2, StoreConfig.getOriginalPriceTextColor(cardViewHolder.descriptionText.getContext()));
         } else if (!variant.isActive()) {
             view.setBackgroundColor(cardViewHolder.container.getContext().getColor(R.color.whiteLowOpacity));
             cardViewHolder.titleText.setTextColor(cardViewHolder.titleText.getContext().getColor(R.color.white50));
-            cardViewHolder.subtitleText.setTextColor(cardViewHolder.subtitleText.getContext().getColor(R.color.white50));
-            cardViewHolder.statusText.setTextColor(cardViewHolder.statusText.getContext().getColor(R.color.white50));
-            GradientDrawable gradientDrawable3 = (GradientDrawable) cardViewHolder.subtitleText.getBackground().mutate();
-            int dimension3 = (int) cardViewHolder.subtitleText.getResources().getDimension(R.dimen.border_size);
-            gradientDrawable3.setStroke(dimension3, cardViewHolder.subtitleText.getContext().getColor(R.color.white50));
+            cardViewHolder.descriptionText.setTextColor(cardViewHolder.descriptionText.getContext().getColor(R.color.white50));
+            cardViewHolder.valueText.setTextColor(cardViewHolder.valueText.getContext().getColor(R.color.white50));
+            GradientDrawable gradientDrawable3 = (GradientDrawable) cardViewHolder.descriptionText.getBackground().mutate();
+            int dimension3 = (int) cardViewHolder.descriptionText.getResources().getDimension(R.dimen.border_size);
+            gradientDrawable3.setStroke(dimension3, cardViewHolder.descriptionText.getContext().getColor(R.color.white50));
         }
     }
 
@@ -110,7 +110,7 @@ public final class VariantAdapter extends A0.M_2 {
     public final void p(A0.p0_2 viewHolder) {
         // Cancels any pending image load so a recycled row does not receive a late image meant for
         // another variant.
-        com.bumptech.glide.c_2.c(((CardViewHolder) viewHolder).iconView.getContext()).p(((CardViewHolder) viewHolder).iconView);
+        com.bumptech.glide.c_2.c(((CardViewHolder) viewHolder).imageView.getContext()).p(((CardViewHolder) viewHolder).imageView);
     }
 
     @Override
