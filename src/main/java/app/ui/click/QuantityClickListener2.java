@@ -32,7 +32,7 @@ public final class QuantityClickListener2 implements View.OnClickListener
                 ProductViewHolder3 owner = this.owner;
 
                 if (owner.getAdapterPosition() == RecyclerView.NO_POSITION) return;
-                Product product = owner.adapter14.items.get(owner.getAdapterPosition());
+                Product product = owner.parentAdapter.items.get(owner.getAdapterPosition());
 
                 // The quantity stays at 1 or above.
                 if ((product.getQuantity() - 1) >= 1)
@@ -47,7 +47,7 @@ public final class QuantityClickListener2 implements View.OnClickListener
                 ProductViewHolder3 owner = this.owner;
 
                 if (owner.getAdapterPosition() == RecyclerView.NO_POSITION) return;
-                Product product = owner.adapter14.items.get(owner.getAdapterPosition());
+                Product product = owner.parentAdapter.items.get(owner.getAdapterPosition());
 
                 product.setQuantity(product.getQuantity() + 1);
                 owner.quantityInput.setText(String.valueOf(product.getQuantity()));
@@ -62,7 +62,7 @@ public final class QuantityClickListener2 implements View.OnClickListener
                 ProductViewHolder3 owner = this.owner;
 
                 if (owner.getAdapterPosition() == RecyclerView.NO_POSITION) return;
-                OverviewAdapter adapter = owner.adapter14;
+                OverviewAdapter adapter = owner.parentAdapter;
 
                 Product product = adapter.items.get(owner.getAdapterPosition());
 
@@ -75,7 +75,7 @@ public final class QuantityClickListener2 implements View.OnClickListener
                 if (quantity)
                 {
                     // Unlike ProductClickListener, this always passes true for the lookbook flag.
-                    adapter.clickListener.addToCart(product, true);
+                    adapter.clickListener.setFavorite(product, true);
                 }
             }
         }
