@@ -8,7 +8,7 @@ import app.content.AnimationFactory;
 import app.content.PriceFormatter;
 import app.content.UrlUtils;
 import app.filtercache.AppCache;
-import app.home.DeferredBindRunnable;
+import app.home.PositionScrollListener;
 import app.listeners.ClickListener;
 import app.model.catalog.Product2;
 import app.product.ProductView;
@@ -177,7 +177,7 @@ public final class VariantAdapter extends M_2 {
                 optionList.clearOnScrollListeners();
 
                 // Registered after the old listeners are cleared, so each bind leaves exactly one.
-                DeferredBindRunnable runnable = new DeferredBindRunnable(viewHolder, position, 2);
+                PositionScrollListener runnable = new PositionScrollListener(viewHolder, position, 2);
                 optionList.addOnScrollListener(runnable);
 
                 TextView title = viewHolder.title;
