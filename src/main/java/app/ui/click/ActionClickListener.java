@@ -773,7 +773,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 19:
                 {
                     WishlistFragment2 fragment = (WishlistFragment2) target;
-                    // With nothing selected the click does nothing.
+                    // With an empty wishlist the click does nothing; otherwise every wishlisted id is shared.
                     if (fragment.cart.getWishlistCount() > 0) {
                         ArrayList selectedIds = fragment.cart.getWishlistIds();
                         if (!ApptonizeApplication.connectivity.isConnected()) {
