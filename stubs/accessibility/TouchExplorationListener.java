@@ -1,3 +1,4 @@
+// Stand-in for the platform touch-exploration listener that material wraps around its end-icon callback.
 package accessibility;
 
 import android.view.accessibility.AccessibilityManager;

@@ -1,3 +1,4 @@
+// Stand-in for material's end compound layout of a text field, as the merged attach listener reads it.
 package widgets;
 
 import android.content.Context;
