@@ -100,7 +100,7 @@ public class ProductDetailFragment extends m0.u_2 {
         MessageBar snackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(R.string.server_error), -2);
         // Retry reloads the same product id; the third argument selects the retry variant used for
         // server errors.
-        snackbar.setAction(ResourceStrings.getText(R.string.retry), new RetryListener(fragment, productId, 1));
+        snackbar.setAction(ResourceStrings.getText(R.string.retry), new CategoryLoadCallback(fragment, productId, 1));
         // Kept so the fragment can dismiss it when it stops.
         fragment.errorSnackbar = snackbar;
         snackbar.show();
@@ -260,7 +260,7 @@ public class ProductDetailFragment extends m0.u_2 {
         if (!ApptonizeApplication.connectivity.isConnected()) {
             // -2: stays visible until dismissed
             MessageBar networkError = SnackbarFactory.make(this.coordinatorLayout, ResourceStrings.getText(R.string.network_error), -2);
-            networkError.setAction(ResourceStrings.getText(R.string.retry), new RetryListener(this, productId, 0));
+            networkError.setAction(ResourceStrings.getText(R.string.retry), new CategoryLoadCallback(this, productId, 0));
             this.pendingSnackbar = networkError;
             networkError.show();
         } else {

@@ -12,9 +12,10 @@ import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Backend callback by kind: 2 fills ProductDetailFragment's review list, or shows the error with
- * a retry. Nothing happens once the call is cancelled.
+ * a retry. Nothing happens once the call is cancelled. Kinds 0 (offline) and 1 (server error) are
+ * the retry actions of its snackbars: they load the reviews of the same product again.
  */
-public final class CategoryLoadCallback implements Z6.g_2 {
+public final class CategoryLoadCallback implements Z6.g_2, View.OnClickListener {
     public final Object target;
     public final long id;
     public final int kind;
@@ -64,5 +65,10 @@ public final class CategoryLoadCallback implements Z6.g_2 {
                 ProductDetailFragment.hideLoading(fragment);
                 ProductDetailFragment.showError(fragment, id, null);
         }
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((ProductDetailFragment) target).loadProduct(id);
     }
 }
