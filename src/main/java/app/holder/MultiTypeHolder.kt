@@ -1,6 +1,6 @@
 package app.holder
 
-import app.callback.ResultCallback
+import callbacks.ResultCallback
 import app.content.LogEventTask
 import app.content.Results
 import app.data.DataSource
@@ -37,9 +37,6 @@ import app.tasks.Settings
 import app.tasks.SettingsCallback
 import app.text.TextViewHelper
 import app.ui.click.MenuAdapter
-import app.view.InsetsListener
-import app.view.InsetsState
-import app.view.ViewSupport
 import app.widget.ActionMenuController
 import app.widget.IndicatorListener
 
@@ -57,8 +54,11 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.ViewCompat
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat as InsetsState
 
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException
+import app.image.ByteReader.EndOfFileException
 import com.google.android.gms.internal.measurement.X_2
 import com.google.android.gms.internal.measurement.g0_2
 import com.google.android.gms.internal.measurement.j0_2
@@ -151,15 +151,13 @@ open class MultiTypeHolder : ByteReader, DigestUpdater, TreeVisitor, ValueSource
 
     override fun onApplyWindowInsets(view : View, insets : InsetsState) : InsetsState {
         val collapsingToolbarLayout = target as CollapsingToolbarLayout
-        val map = ViewSupport.viewMap
         // Insets are kept only when the layout fits system windows; otherwise null is stored.
         val newInsets = if (collapsingToolbarLayout.fitsSystemWindows) insets else null
         // Layout is requested only on an actual change, avoiding a relayout on every dispatch.
-        if (!Objects.equals(collapsingToolbarLayout.L, newInsets)) {
-            collapsingToolbarLayout.L = newInsets
+        if (!Objects.equals(ViewCompat.getRootWindowInsets(collapsingToolbarLayout), newInsets)) {
             collapsingToolbarLayout.requestLayout()
         }
-        return insets.impl.consume()
+        return insets.consumeSystemWindowInsets()
     }
 
     override fun onIndexChanged(i : Int) {
@@ -270,14 +268,9 @@ open class MultiTypeHolder : ByteReader, DigestUpdater, TreeVisitor, ValueSource
 
     override fun onPanelPrepared(menu : MenuModel) {
         val toolbar = target as Toolbar
-        val actionMenuPresenter = toolbar.l.E
-        if (actionMenuPresenter != null) {
-            // Nothing is prepared while the action menu is already showing.
-            if (actionMenuPresenter.isShowingMenu()) return
-        }
-        for (entry in toolbar.R.providers) {
-            entry.owner.prepareMenu()
-        }
+        // Nothing is prepared while the action menu is already showing.
+        if (toolbar.isOverflowMenuShowing) return
+        toolbar.menu
     }
 
     override fun onMenuItemSelected(menu : MenuModel?) : Boolean {
@@ -285,7 +278,7 @@ open class MultiTypeHolder : ByteReader, DigestUpdater, TreeVisitor, ValueSource
         // Selecting the root menu itself is not handled here; only submenus record their item id.
         if((menu === controller.menu))
             return false
-        controller.openSubMenuId = (menu as SubMenuModel).item.id
+        controller.openSubMenuId = (menu as SubMenuModel).item.itemId
         val callback = controller.callback
         // A missing callback counts as not handled.
         return callback?.onMenuItemSelected(menu) == true

@@ -1,0 +1,5 @@
+// Stands in for the settings list type the merged settings callback takes.
+package app.tasks;
+
+public class Settings {
+}
