@@ -1,7 +1,5 @@
 package R
 
-import records.PooledRecord
-
 public open class ObjectPool {
     val items: Array<Any?>
     var size: Int = 0
@@ -45,7 +43,7 @@ public open class ObjectPool {
      * Unlike release, this does no duplicate check and silently drops the instance when the pool
      * is full.
      */
-    public open fun add(instance: PooledRecord?) {
+    public open fun add(instance: Any?) {
         if (size < items.size) {
             items[size] = instance
             size++

@@ -19,6 +19,9 @@ class ContextCoroutine(
     // 0 = not started, 1 = block running, 2 = completed
     var label: Int = 0
 
+    // A failed result throws here, as the block's first check of it would.
+    override fun resumeWith(result: Result<Any?>) = i(result.getOrThrow())
+
     override fun j(result: Any?): Any? {
         val current = label
         if (current != 0) {

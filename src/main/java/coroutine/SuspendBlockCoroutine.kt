@@ -17,6 +17,9 @@ class SuspendBlockCoroutine(
     // 0 = not started, 1 = block running, 2 = completed
     var label: Int = 0
 
+    // A failed result throws here, as the block's first check of it would.
+    override fun resumeWith(result: Result<Any?>) = i(result.getOrThrow())
+
     /**
      * label goes 0 to 1 on the first call and 1 to 2 on the second, so the block runs once and any
      * third resumption throws.

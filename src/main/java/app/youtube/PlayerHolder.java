@@ -1,12 +1,14 @@
 package app.youtube;
 
+import app.holder.PlayerOptions;
+
 /**
- * Holds one PlayerConfig; the reference is fixed at construction.
+ * Holds one PlayerOptions; the reference is fixed at construction.
  */
 public final class PlayerHolder {
-    public final PlayerConfig player;
+    public final PlayerOptions player;
 
-    public PlayerHolder(PlayerConfig player) {
+    public PlayerHolder(PlayerOptions player) {
         this.player = player;
     }
 }

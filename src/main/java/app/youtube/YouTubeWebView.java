@@ -3,12 +3,12 @@ package app.youtube;
 import android.content.Context;
 import android.webkit.WebView;
 
-import listener.PlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener;
 
-import options.PlayerOptions;
-import player.YouTubePlayerApi;
-import collections.CollectionUtils;
+import app.holder.PlayerOptions;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
+import java.util.ArrayList;
 import java.util.Collection;
 
 /**
@@ -33,17 +33,17 @@ public final class YouTubeWebView extends WebView {
     }
 
 
-    public YouTubePlayerApi getInstance() {
+    public YouTubePlayer getInstance() {
 
         return player;
     }
 
-    public Collection<PlayerListener> getListeners() {
+    public Collection<YouTubePlayerListener> getListeners() {
         // Returns a copy, so callers iterating it do not see later listener changes.
-        return CollectionUtils.copyOf(this.player.listeners);
+        return new ArrayList<>(this.player.listeners);
     }
 
-    public final YouTubePlayerApi getYoutubePlayer$core_release() {
+    public final YouTubePlayer getYoutubePlayer$core_release() {
         return this.player;
     }
 

@@ -1,6 +1,6 @@
 package app.youtube.listener
 
-import app.youtube.player.YouTubePlayerApi
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as YouTubePlayerApi
 
 /** Base listener with empty implementations of all player callbacks. */
 abstract class AbstractYouTubePlayerListener {
