@@ -10,6 +10,8 @@ import t5.p_2
  * Continuation bound to a context that runs [block] with [receiver] on its first resumption and
  * hands the result back unchanged on its second.
  */
+// resumeWith is l5.d_2's default (Java), which Kotlin does not count as implementing Continuation's.
+@Suppress("ABSTRACT_MEMBER_NOT_IMPLEMENTED", "CONFLICTING_INHERITED_JVM_DECLARATIONS")
 class ContextCoroutine(
     completion: d_2,
     context: i,
@@ -18,9 +20,6 @@ class ContextCoroutine(
 ) : c_2(completion, context) {
     // 0 = not started, 1 = block running, 2 = completed
     var label: Int = 0
-
-    // A failed result throws here, as the block's first check of it would.
-    override fun resumeWith(result: Result<Any?>) = i(result.getOrThrow())
 
     override fun j(result: Any?): Any? {
         val current = label

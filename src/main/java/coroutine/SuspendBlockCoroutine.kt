@@ -9,6 +9,8 @@ import t5.p_2
  * Restricted continuation that runs [block] with [receiver] on its first resumption and hands
  * the result back unchanged on its second.
  */
+// resumeWith is l5.d_2's default (Java), which Kotlin does not count as implementing Continuation's.
+@Suppress("ABSTRACT_MEMBER_NOT_IMPLEMENTED", "CONFLICTING_INHERITED_JVM_DECLARATIONS")
 class SuspendBlockCoroutine(
     completion: d_2,
     val receiver: d_2,
@@ -16,9 +18,6 @@ class SuspendBlockCoroutine(
 ) : g_2(completion) {
     // 0 = not started, 1 = block running, 2 = completed
     var label: Int = 0
-
-    // A failed result throws here, as the block's first check of it would.
-    override fun resumeWith(result: Result<Any?>) = i(result.getOrThrow())
 
     /**
      * label goes 0 to 1 on the first call and 1 to 2 on the second, so the block runs once and any

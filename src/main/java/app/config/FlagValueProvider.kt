@@ -28,7 +28,7 @@ import imaging.BitmapConsumer
 import loader.VersionPolicy
 import loader.VersionSource
 import modules.VersionSelection
-import screens.ActivityHolder
+import androidx.fragment.app.FragmentActivity as ActivityHolder
 import services.ServiceComponent
 import support.ValueSupplier
 import values.ValueSource

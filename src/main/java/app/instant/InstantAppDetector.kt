@@ -1,7 +1,7 @@
 package app.instant
 
 import app.tag.ViewTag
-import app.util.ApiLevels
+import androidx.core.os.BuildCompat as ApiLevels
 import nl.ixlevik.ixlevik.R
 
 import android.content.Context

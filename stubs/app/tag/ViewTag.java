@@ -1,0 +1,5 @@
+// Stands in for the tag object InstantAppDetector.setViewTag stores on a view (nothing reads its members).
+package app.tag;
+
+public class ViewTag {
+}
