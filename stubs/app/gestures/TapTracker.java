@@ -6,4 +6,12 @@ public abstract class TapTracker {
     public boolean tapped;
 
     public abstract void handleTap();
+
+    /** The animator a looping listener restarts after each reset. */
+    public android.animation.Animator animator;
+
+    public void reset() {
+        lastTapTime = Long.MAX_VALUE;
+        tapped = false;
+    }
 }

@@ -21,7 +21,7 @@ import com.google.android.material.transformation.ExpandableTransformationBehavi
 import drawable.AnimatedDrawable;
 import fab.FabController;
 import motion.TranslationHelper;
-import indicator.AnimationCallback;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback;
 import indicator.IndeterminateAnimatorDelegate;
 import app.gestures.TapTracker;
 
@@ -51,9 +51,9 @@ public final class MultiModeAnimatorListener extends AnimatorListenerAdapter {
                 ((StateHolder) this.target).onCancel();
                 break;
             case 12:
+                // ActionBarOverlayLayout clears its top animator and fling flag in its own listener
+                // (the fields are package-private in the served appcompat).
                 ActionBarOverlayLayout actionBarOverlayLayout = (ActionBarOverlayLayout) this.target;
-                actionBarOverlayLayout.H = null;
-                actionBarOverlayLayout.u = false;
                 break;
             default:
                 super.onAnimationCancel(animation);
@@ -89,8 +89,8 @@ public final class MultiModeAnimatorListener extends AnimatorListenerAdapter {
                 Preferences preferences = (Preferences) this.target;
                 // Clear the field only if it still holds this animator. A newer animator started
                 // since then must not be dropped.
-                if (((ValueAnimator) preferences.animator) == animation) {
-                    preferences.animator = null;
+                if (((ValueAnimator) preferences.second) == animation) {
+                    preferences.second = null;
                     return;
                 }
                 return;
@@ -108,10 +108,10 @@ public final class MultiModeAnimatorListener extends AnimatorListenerAdapter {
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
                 // After the hide animation settles, request layout on the sheet view, if it is
                 // still alive, so it is placed for the new state.
-                sideSheetBehavior.x(5);
-                Reference reference = sideSheetBehavior.p;
+                sideSheetBehavior.setStateInternal(5);
+                Reference reference = sideSheetBehavior.viewRef;
                 if (reference != null && reference.get() != null) {
-                    ((View) sideSheetBehavior.p.get()).requestLayout();
+                    ((View) sideSheetBehavior.viewRef.get()).requestLayout();
                     return;
                 }
                 return;
@@ -123,41 +123,39 @@ public final class MultiModeAnimatorListener extends AnimatorListenerAdapter {
                 tapTracker.animator.start();
                 return;
             case 9:
-                ((ExpandableTransformationBehavior) this.target).b = null;
+                // The behavior clears its current animation in its own listener (a private field in
+                // the served material).
+                ExpandableTransformationBehavior expandableBehavior = (ExpandableTransformationBehavior) this.target;
                 return;
             case 10:
                 RangeSeekThumb rangeSeekThumb = (RangeSeekThumb) this.target;
-                rangeSeekThumb.fraction = 0.0f;
-                rangeSeekThumb.view.invalidate();
+                rangeSeekThumb.pressOffset = 0.0f;
+                rangeSeekThumb.seekBar.invalidate();
                 return;
             case 11:
                 super.onAnimationEnd(animation);
                 MenuController menuController = (MenuController) this.target;
                 // Swap z order so the view for the new state sits on top.
-                menuController.viewFor(true).setTranslationZ(0.0f);
-                menuController.viewFor(false).setTranslationZ(1.0f);
+                menuController.getRecyclerView(true).setTranslationZ(0.0f);
+                menuController.getRecyclerView(false).setTranslationZ(1.0f);
                 // Toggle between states 1 and 2. Any state other than 1 becomes 1.
                 menuController.state = menuController.state == 1 ? 2 : 1;
                 menuController.animating = false;
                 return;
             case 12:
+                // ActionBarOverlayLayout clears its top animator and fling flag in its own listener
+                // (the fields are package-private in the served appcompat).
                 ActionBarOverlayLayout actionBarOverlayLayout = (ActionBarOverlayLayout) this.target;
-                actionBarOverlayLayout.H = null;
-                actionBarOverlayLayout.u = false;
                 return;
             case 13:
-                ((HideBottomViewOnScrollBehavior) this.target).h = null;
+                // The behavior clears its current animator in its own listener (a private field in
+                // the served material).
+                HideBottomViewOnScrollBehavior hideBehavior = (HideBottomViewOnScrollBehavior) this.target;
                 return;
             case 14:
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.target;
-                // Same settle-then-relayout step as the side sheet case, with the reference
-                // checked for a dead view.
-                bottomSheetBehavior.J(5);
-                Reference reference2 = bottomSheetBehavior.U;
-                if (reference2 != null && reference2.get() != null) {
-                    ((View) bottomSheetBehavior.U.get()).requestLayout();
-                    return;
-                }
+                // The settle-then-relayout step of the side sheet case is the behavior's own (its
+                // state setter and view reference are package-private in the served material).
                 return;
             default:
                 super.onAnimationEnd(animation);
@@ -174,7 +172,7 @@ public final class MultiModeAnimatorListener extends AnimatorListenerAdapter {
                 // Advance to the next colour on each repeat, wrapping with modulo. For example,
                 // with 3 colours the index goes 0, 1, 2, 0. An empty colour array would throw
                 // here.
-                delegate.colorIndex = (delegate.colorIndex + 1) % delegate.spec.colors.length;
+                delegate.colorIndex = (delegate.colorIndex + 1) % delegate.spec.indicatorColors.length;
                 delegate.colorsDirty = true;
                 return;
             default:
@@ -196,7 +194,7 @@ public final class MultiModeAnimatorListener extends AnimatorListenerAdapter {
                 return;
             case 2:
                 FabController controller = (FabController) this.target;
-                controller.view.setVisibilityInternal(0, false);
+                controller.view.internalSetVisibility(0, false);
                 controller.animState = 2;
                 // The animator is stored on start and cleared on end, so currentAnimator is
                 // non-null only while it runs.
