@@ -153,7 +153,8 @@ open class MultiTypeHolder : ByteReader, DigestUpdater, TreeVisitor, ValueSource
         val collapsingToolbarLayout = target as CollapsingToolbarLayout
         // Insets are kept only when the layout fits system windows; otherwise null is stored.
         val newInsets = if (collapsingToolbarLayout.fitsSystemWindows) insets else null
-        // Layout is requested only on an actual change, avoiding a relayout on every dispatch.
+        // Layout is requested only on an actual change, avoiding a relayout on every dispatch. The
+        // layout keeps its last insets package-private, so the view's root insets stand for them.
         if (!Objects.equals(ViewCompat.getRootWindowInsets(collapsingToolbarLayout), newInsets)) {
             collapsingToolbarLayout.requestLayout()
         }
@@ -270,7 +271,8 @@ open class MultiTypeHolder : ByteReader, DigestUpdater, TreeVisitor, ValueSource
         val toolbar = target as Toolbar
         // Nothing is prepared while the action menu is already showing.
         if (toolbar.isOverflowMenuShowing) return
-        toolbar.menu
+        // The served appcompat (1.3.1) has no menu providers on a Toolbar to prepare (MenuHost
+        // came with 1.4), so nothing more is done.
     }
 
     override fun onMenuItemSelected(menu : MenuModel?) : Boolean {
