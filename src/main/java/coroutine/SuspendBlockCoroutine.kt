@@ -9,6 +9,8 @@ import t5.p_2
  * Restricted continuation that runs [block] with [receiver] on its first resumption and hands
  * the result back unchanged on its second.
  */
+// resumeWith is l5.d_2's default (Java), which Kotlin does not count as implementing Continuation's.
+@Suppress("ABSTRACT_MEMBER_NOT_IMPLEMENTED", "CONFLICTING_INHERITED_JVM_DECLARATIONS")
 class SuspendBlockCoroutine(
     completion: d_2,
     val receiver: d_2,
