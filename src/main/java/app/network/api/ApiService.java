@@ -27,7 +27,7 @@ import app.model.checkout.PurchaseOrder2;
 import app.model.checkout.PurchaseOrder3;
 import app.model.checkout.PurchaseOrderShipping;
 import app.model.checkout.PurchaseOrderWithLoyalty;
-import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
+import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig2;
 
 import app.model.wishlist.WishlistShareResponse;
 
@@ -59,7 +59,7 @@ public interface ApiService {
 
     @GET("startup")
     @Headers({"Accept: application/json"})
-    d_2<StartupConfig> getStartup(@Query("version") String version);
+    d_2<StartupConfig2> getStartup(@Query("version") String version);
 
     /**
      * Takes the cart's product ids, comma-separated, as "id" (CartFragment sends them so).
