@@ -190,6 +190,23 @@ public class MainActivity extends g.g_2 {
             findViewById(R.id.bottom_navigation).setVisibility(View.VISIBLE);
         }
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
+        // The drawer's listener (inlined into DrawerLayout's drag callback, app/drawer/DrawerDragCallback):
+        // a closed sliding menu goes back to its root, an opened drawer hides the keyboard.
+        drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerClosed(View drawer) {
+                if (MenuController.usesBackButton()) {
+                    drawerController.popToRoot();
+                }
+            }
+
+            @Override
+            public void onDrawerOpened(View drawer) {
+                if (getCurrentFocus() != null) {
+                    ((android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                }
+            }
+        });
         updateCartBadges(dbHelper.getWishlistCount(), dbHelper.getShoppingCartQuantity());
         replaceFragment(HomeFragment.newInstance(-1L));
         handleDynamicLink(getIntent());
