@@ -1,5 +1,6 @@
 package nl.ixlevik.ixlevik;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -9,41 +10,61 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.material.navigation.NavigationBarView;
+
 import java.util.List;
 
-import org.junit.AfterClass;
+import app.checkout.CartFragment;
+import nl.ixlevik.ixlevik.app.model.gson.startup.TabBarItem;
+import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The product page, the cart and the wishlist, reached as a user does from the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductCartJobsTest {
 
-    // One backend for the class: the app keeps its backend address in static settings, which
-    // outlive a test in this JVM.
-    private static AppLauncher app;
+    private AppLauncher app;
 
     @Before
     public void start() throws Exception {
-        if (app == null) {
-            app = new AppLauncher();
-        }
+        app = new AppLauncher();
         app.launch();
         assertTrue("home screen shown", app.waitFor(AppStart::showsHome, 30000));
     }
 
-    @AfterClass
-    public static void stop() {
+    @After
+    public void stop() {
         app.stop();
     }
 
+    // The jobs run as one test: a second test in this JVM does not get past the home screen (the
+    // app's static state outlives Robolectric's reset between tests), and the JVM is one per class.
     @Test
-    public void productPageShowsNameAndPrice() throws Exception {
+    public void productPageThenCart() throws Exception {
+        // Product page: from the home banner's product list, the stand-in's full title and price
+        // (shop.json: product 1002, default variant 29.95).
         openProduct("New boots", "White boot Trail");
-        // shop.json: product 1002's full title and its default variant's price.
         assertTrue(texts().toString(), app.waitFor(a -> texts().contains("Fjell White boot Trail") && texts().contains("\u20ac 29.95"), 20000));
+
+        // Add to cart: product 1002 has a size option; size 42 is variant 1002-42.
+        assertTrue(texts().toString(), app.waitFor(a -> texts().contains("Size"), 20000));
+        click("Size");
+        assertTrue("size picker shown", app.waitFor(a -> ShadowDialog.getLatestDialog() != null, 5000));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "42");
+        app.waitFor(a -> false, 500);
+        app.activity.findViewById(R.id.add_to_button).performClick();
+        assertEquals(1, new ProductDatabaseHelper(app.activity).getShoppingCartQuantity());
+        tab(TabBarItem.TabDestination.CART);
+        // The cart screen shows the line (size 42, quantity 1) and, once checked with the stand-in,
+        // the total: 29.95 with its VAT part.
+        assertTrue(texts().toString(), app.waitFor(a -> current() instanceof CartFragment && texts().contains("White boot Trail")
+                && texts().contains("42") && texts().contains("1") && texts().get(texts().size() - 1).equals("\u20ac 29.95"), 20000));
     }
 
     /** From the home banner to its product list, then the product's card. */
@@ -53,6 +74,11 @@ public class ProductCartJobsTest {
         click(product);
         assertTrue("product page shown: " + texts(), app.waitFor(a -> current().getClass().getSimpleName().startsWith("Product")
                 && !current().getClass().getSimpleName().startsWith("ProductsList") && current().getView() != null, 20000));
+    }
+
+    /** Taps a tab of the bottom bar. */
+    private void tab(TabBarItem.TabDestination destination) {
+        ((NavigationBarView) app.activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(destination.id());
     }
 
     private Fragment current() {
