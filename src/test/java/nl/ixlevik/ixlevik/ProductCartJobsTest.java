@@ -15,6 +15,7 @@ import com.google.android.material.navigation.NavigationBarView;
 import java.util.List;
 
 import app.checkout.CartFragment;
+import app.checkout.WishlistFragment;
 import nl.ixlevik.ixlevik.app.model.gson.startup.TabBarItem;
 import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
 
@@ -46,7 +47,7 @@ public class ProductCartJobsTest {
     // The jobs run as one test: a second test in this JVM does not get past the home screen (the
     // app's static state outlives Robolectric's reset between tests), and the JVM is one per class.
     @Test
-    public void productPageThenCart() throws Exception {
+    public void productPageThenCartAndWishlist() throws Exception {
         // Product page: from the home banner's product list, the stand-in's full title and price
         // (shop.json: product 1002, default variant 29.95).
         openProduct("New boots", "White boot Trail");
@@ -60,11 +61,17 @@ public class ProductCartJobsTest {
         app.waitFor(a -> false, 500);
         app.activity.findViewById(R.id.add_to_button).performClick();
         assertEquals(1, new ProductDatabaseHelper(app.activity).getShoppingCartQuantity());
+        // Wishlist: the top bar's toggle puts the product on the wishlist.
+        app.activity.findViewById(R.id.overlay_button).performClick();
+        assertEquals(1, new ProductDatabaseHelper(app.activity).getWishlistCount());
         tab(TabBarItem.TabDestination.CART);
         // The cart screen shows the line (size 42, quantity 1) and, once checked with the stand-in,
         // the total: 29.95 with its VAT part.
         assertTrue(texts().toString(), app.waitFor(a -> current() instanceof CartFragment && texts().contains("White boot Trail")
                 && texts().contains("42") && texts().contains("1") && texts().get(texts().size() - 1).equals("\u20ac 29.95"), 20000));
+        // The wishlist tab lists the product.
+        tab(TabBarItem.TabDestination.WISHLIST);
+        assertTrue(texts().toString(), app.waitFor(a -> current() instanceof WishlistFragment && texts().contains("White boot Trail"), 20000));
     }
 
     /** From the home banner to its product list, then the product's card. */
