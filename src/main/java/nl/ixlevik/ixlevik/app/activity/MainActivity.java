@@ -28,6 +28,7 @@ import java.util.Stack;
 
 import j2.AnimationController;
 
+import app.checkout.AccountFragment;
 import app.checkout.AccountTabsFragment;
 import app.checkout.AddressFormFragment;
 import app.checkout.AddressType;
@@ -363,7 +364,7 @@ public class MainActivity extends g.g_2 {
             case WISHLIST: replaceFragment(new WishlistFragment()); break;
             case SEARCH: replaceFragment(SearchFragment.newInstance(StoreConfig.isEanSearchEnabled())); break;
             case CART: replaceFragment(new CartFragment()); break;
-            case PROFILE: replaceFragment(AccountTabsFragment.newInstance(-1L, NavigationAction.NONE, false)); break;
+            case PROFILE: replaceFragment(PreferenceStore.isLoggedIn() ? AccountFragment.newInstance(-1L) : AccountTabsFragment.newInstance(-1L, NavigationAction.OPEN_MY_PROFILE, false)); break;
             case LOOKBOOKS: replaceFragment(CartBottomSheet.createWithPageType(-1L, null, StartPageTab.LOOKBOOKS)); break;
             default: handleUrl(destination == TabBarItem.TabDestination.WHATSAPP ? "https://wa.me/" + AppCache.getStartupSettings().getGeneral().getWhatsapp() : null, null);
         }
