@@ -8,10 +8,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.util.List;
 
-import org.junit.After;
+import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
+
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,31 +25,63 @@ import org.robolectric.RobolectricTestRunner;
 /** The account jobs as a user does them: log in, the order list, a content page, a push message. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
-    AppLauncher app;
+    // One stand-in for the class: the app keeps its backend URL in static settings, which outlive a test.
+    static AppLauncher app;
     Activity activity;
+    String email;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        app = new AppLauncher();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        app.stop();
+    }
 
     @Before
     public void start() throws Exception {
-        app = new AppLauncher();
+        // A new install holds no login; the app keeps the last one in memory beyond a test.
+        PreferenceStore.removeKey("customer_id");
+        PreferenceStore.removeKey("customer_identifier");
         activity = app.launch();
         assertTrue("home screen shown", app.waitFor(AppStart::showsHome, 30000));
     }
 
-    @After
-    public void stop() {
-        app.stop();
+    @Test
+    public void logInShowsTheAccount() throws Exception {
+        register();
+        logIn();
+        assertTrue(texts().toString(), texts().stream().anyMatch(t -> t.contains("Anna")));
     }
 
     @Test
-    public void logInShowsTheAccount() throws Exception {
-        post("usermanagement/register", "{\"customer\":{\"firstname\":\"Anna\",\"lastname\":\"de Vries\",\"email\":\"anna@example.org\",\"password\":\"secret1\"}}");
+    public void orderListShowsTheCustomersOrder() throws Exception {
+        String customerId = register().get("customerid").getAsString();
+        JsonObject purchaseOrder = send("POST", "purchaseorder/create", "{\"customer\":{\"customerid\":\"" + customerId + "\"},"
+                + "\"products\":[{\"productid\":1001,\"variantid\":\"1001-40\",\"numberofitems\":1}]}");
+        String orderNumber = send("PUT", "purchaseorder/submit", "{\"purchaseorderid\":\"" + purchaseOrder.get("purchaseorderid").getAsString()
+                + "\",\"purchaseorderidentifier\":\"" + purchaseOrder.get("purchaseorderidentifier").getAsString() + "\"}").get("ordernumber").getAsString();
+        logIn();
+        click(activity.findViewById(R.id.orderHistoryText));
+        assertTrue(texts().toString(), app.waitFor(a -> texts().stream().anyMatch(t -> t.contains(orderNumber)), 10000));
+    }
+
+    /** An account the stand-in holds, registered through its own endpoint. */
+    JsonObject register() throws Exception {
+        email = "anna" + System.nanoTime() + "@example.org";
+        return send("POST", "usermanagement/register", "{\"customer\":{\"firstname\":\"Anna\",\"lastname\":\"de Vries\",\"email\":\"" + email + "\",\"password\":\"secret1\"}}");
+    }
+
+    /** Logs in on the Account tab; the account screen then shows the e-mail address. */
+    void logIn() throws Exception {
         clickTab("Account");
         assertTrue(texts().toString(), app.waitFor(a -> find(a.getWindow().getDecorView(), "E-mail address", EditText.class) != null, 10000));
-        type("E-mail address", "anna@example.org");
+        type("E-mail address", email);
         type("Password", "secret1");
         click(activity.findViewById(R.id.button_submit));
-        assertTrue(texts().toString(), app.waitFor(a -> texts().stream().anyMatch(t -> t.contains("anna@example.org")), 10000));
-        assertTrue(texts().toString(), texts().stream().anyMatch(t -> t.contains("Anna")));
+        assertTrue(texts().toString(), app.waitFor(a -> texts().stream().anyMatch(t -> t.contains(email)), 10000));
     }
 
     // ---- What a user does ----
@@ -107,13 +145,13 @@ public class AccountJobsTest {
     }
 
     /** A request to the stand-in's own endpoint, as the shop's back office would make it. */
-    String post(String path, String json) throws Exception {
+    JsonObject send(String method, String path, String json) throws Exception {
         java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(app.backend.baseUrl() + path).openConnection();
-        connection.setRequestMethod("POST");
+        connection.setRequestMethod(method);
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/json");
         connection.getOutputStream().write(json.getBytes("UTF-8"));
         assertTrue(path + " answers " + connection.getResponseCode(), connection.getResponseCode() == 200);
-        return new String(connection.getInputStream().readAllBytes(), "UTF-8");
+        return JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), "UTF-8")).getAsJsonObject();
     }
 }
