@@ -1,16 +1,23 @@
 package nl.ixlevik.ixlevik;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.time.Duration;
 import java.util.List;
 
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
@@ -21,6 +28,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
 
 /** The account jobs as a user does them: log in, the order list, a content page, a push message. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +74,33 @@ public class AccountJobsTest {
         logIn();
         click(activity.findViewById(R.id.orderHistoryText));
         assertTrue(texts().toString(), app.waitFor(a -> texts().stream().anyMatch(t -> t.contains(orderNumber)), 10000));
+    }
+
+    @Test
+    public void aboutUsInTheDrawerShowsThePage() throws Exception {
+        // The swipe that opens the drawer; its frames are not drawn here, so it opens at once.
+        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(Gravity.START, false);
+        activity.findViewById(R.id.drawer_layout).requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(texts().toString(), app.waitFor(a -> find(a.getWindow().getDecorView(), "About us", TextView.class) != null, 5000));
+        click("About us");
+        assertTrue(texts().toString(), app.waitFor(a -> webText(a.getWindow().getDecorView()).contains("A small shop for shoes and clothing."), 10000));
+        assertTrue(texts().toString(), texts().contains("About us"));
+    }
+
+    /** The page the web view on show was given. */
+    static String webText(View view) {
+        if (view instanceof WebView && view.isShown()) {
+            ShadowWebView.LoadDataWithBaseURL data = shadowOf((WebView) view).getLastLoadDataWithBaseURL();
+            return data == null ? "" : data.data;
+        }
+        String text = "";
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                text += webText(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return text;
     }
 
     /** An account the stand-in holds, registered through its own endpoint. */
