@@ -1,9 +1,15 @@
 package nl.ixlevik.ixlevik;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -20,6 +26,7 @@ import com.google.gson.JsonParser;
 import java.time.Duration;
 import java.util.List;
 
+import nl.ixlevik.ixlevik.app.utils.MyFirebaseMessagingService;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 
 import org.junit.AfterClass;
@@ -27,6 +34,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -86,6 +94,21 @@ public class AccountJobsTest {
         click("About us");
         assertTrue(texts().toString(), app.waitFor(a -> webText(a.getWindow().getDecorView()).contains("A small shop for shoes and clothing."), 10000));
         assertTrue(texts().toString(), texts().contains("About us"));
+    }
+
+    @Test
+    public void pushMessageShowsANotification() {
+        Intent push = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(activity.getPackageName())
+                .putExtra("title", "Winter sale").putExtra("body", "Boots 25% off this week");
+        ResolveInfo service = activity.getPackageManager().resolveService(push, 0);
+        assertTrue("a service takes the push", service != null);
+        Robolectric.buildService(MyFirebaseMessagingService.class, push).create().startCommand(0, 1);
+        NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> notifications = shadowOf(manager).getAllNotifications();
+        assertEquals(MyFirebaseMessagingService.class.getName(), service.serviceInfo.name);
+        assertEquals(1, notifications.size());
+        assertEquals("Winter sale", notifications.get(0).extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Boots 25% off this week", notifications.get(0).extras.getString(Notification.EXTRA_TEXT));
     }
 
     /** The page the web view on show was given. */
