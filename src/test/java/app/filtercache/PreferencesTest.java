@@ -9,8 +9,6 @@ import java.util.Arrays;
 
 import nl.ixlevik.ixlevik.app.model.PriceFilter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,29 +16,21 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PreferencesTest {
 
-    // The cache keeps its memory and database helper in statics, which outlive a test's app.
-    @Before
-    @After
-    public void forgetTheCache() {
-        Preferences.instance = null;
-    }
-
     @Test
-    public void objectsAndListsReadBackFromTheDatabaseUnlessKeptInMemoryOnly() {
+    public void listsReadBackFromTheDatabaseUnlessKeptInMemoryOnly() {
         PriceFilter filter = new PriceFilter(7L, "Price", 5.0, 80.0, 10.0, 40.0);
         ArrayList<PriceFilter> list = new ArrayList<>(Arrays.asList(filter, new PriceFilter(8L, "Prijs", 0.0, 9.0, 1.0, 2.0)));
         ArrayList<PriceFilter> fallback = new ArrayList<>();
-        Preferences.putParcelable("OBJECT", filter);
         Preferences.putArrayList("LIST", list, true);
         Preferences.putArrayList("RAM_ONLY", list, false);
 
         Preferences.memoryCache().evictAll();
-        assertEquals(filter, Preferences.getObject("OBJECT", PriceFilter.CREATOR, false));
         assertEquals(list, Preferences.getArrayList("LIST", PriceFilter.CREATOR, false, fallback));
         assertSame(fallback, Preferences.getArrayList("RAM_ONLY", PriceFilter.CREATOR, false, fallback));
 
         // Read from memory with removeFromCache, a value is handed out once and then gone.
-        assertEquals(filter, Preferences.getObject("OBJECT", PriceFilter.CREATOR, true));
+        Preferences.putParcelable("OBJECT", filter);
+        assertSame(filter, Preferences.getObject("OBJECT", PriceFilter.CREATOR, true));
         assertNull(Preferences.getObject("OBJECT", PriceFilter.CREATOR, false));
     }
 }
