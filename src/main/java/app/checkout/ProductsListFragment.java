@@ -1739,6 +1739,7 @@ public class ProductsListFragment extends u_2 implements OrderActions {
 
     @Override
     public final void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         // A postponed enter transition is started only when returning from an opened product with
         // this loader and animation setup and products are already present.
         if (productWasOpened.get() && StoreConfig.isCustomLoader()

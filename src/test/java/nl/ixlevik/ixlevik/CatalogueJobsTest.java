@@ -1,0 +1,131 @@
+package nl.ixlevik.ixlevik;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.function.Predicate;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.ShopBackend;
+
+/** The catalogue jobs a user does from the home screen, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CatalogueJobsTest {
+    private JsonObject shop;
+    private AppLauncher app;
+    private Activity activity;
+
+    @Before
+    public void start() throws Exception {
+        shop = JsonParser.parseString(new String(Files.readAllBytes(ShopBackend.DEFAULT_DATA), "UTF-8")).getAsJsonObject();
+        app = new AppLauncher();
+        activity = app.launch();
+        assertTrue("home screen shown", app.waitFor(AppStart::showsHome, 30000));
+    }
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    @Test
+    public void homeTileOpensTheCategorysProducts() throws Exception {
+        Set<Long> shoes = new HashSet<>(List.of(10L, 11L, 12L));
+        // home2's tiles show their images only: the first is the stand-in's "Shoes" tile
+        JsonObject tile = shop.getAsJsonObject("startup").getAsJsonObject("contentblocks").getAsJsonArray("home2").get(0).getAsJsonObject();
+        assertTrue(tile.get("linkurl").getAsString().equals("10"));
+        RecyclerView home = (RecyclerView) find(activity.getWindow().getDecorView(), v -> v instanceof RecyclerView);
+        home.scrollToPosition(1);
+        app.waitFor(a -> home.findViewHolderForAdapterPosition(1) != null, 5000);
+        RecyclerView tiles = (RecyclerView) find(home.findViewHolderForAdapterPosition(1).itemView, v -> v instanceof RecyclerView);
+        click(find(tiles.getChildAt(0), View::isClickable));
+        assertTrue(texts().toString(), app.waitFor(a -> !productNames(p -> true).isEmpty() && !showsHomeFragment(), 30000));
+        List<String> shown = productNames(p -> true);
+        assertTrue(shown.toString(), productNames(p -> inCategories(p, shoes)).containsAll(shown));
+    }
+
+    // ---- helpers ----
+
+    private boolean showsHomeFragment() {
+        return AppStart.showsHome(activity);
+    }
+
+    private static boolean inCategories(JsonObject product, Set<Long> categories) {
+        for (JsonElement c : product.getAsJsonArray("productcategories")) {
+            if (categories.contains(c.getAsLong())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The stand-in's product names that the screen shows, of the products the filter lets through. */
+    private List<String> productNames(Predicate<JsonObject> filter) {
+        List<String> onScreen = texts();
+        List<String> names = new ArrayList<>();
+        for (JsonElement e : shop.getAsJsonArray("products")) {
+            String name = e.getAsJsonObject().get("name").getAsString();
+            if (filter.test(e.getAsJsonObject()) && onScreen.contains(name)) {
+                names.add(name);
+            }
+        }
+        return names;
+    }
+
+    private List<String> texts() {
+        return AppLauncher.visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    /** The first shown view with this text. */
+    private static View find(View view, String text) {
+        return find(view, v -> v instanceof TextView && ((TextView) v).getText().toString().trim().equals(text));
+    }
+
+    /** The first shown view, in layout order, that the condition picks. */
+    private static View find(View view, Predicate<View> condition) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (condition.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), condition);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view or the nearest clickable view around it, as a tap on it does. */
+    private static void click(View view) {
+        assertTrue("view to click", view != null);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        assertTrue(view.performClick());
+    }
+}
