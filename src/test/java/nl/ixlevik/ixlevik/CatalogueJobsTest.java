@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,32 +22,39 @@ import java.util.List;
 import java.util.Set;
 import java.util.function.Predicate;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.ShopBackend;
+import nl.ixlevik.ixlevik.app.model.gson.startup.TabBarItem;
 
 /** The catalogue jobs a user does from the home screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueJobsTest {
-    private JsonObject shop;
-    private AppLauncher app;
+    private static JsonObject shop;
+    // one backend for the class: the app keeps its API client (and the backend's address) for the JVM's life
+    private static AppLauncher app;
     private Activity activity;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        shop = JsonParser.parseString(new String(Files.readAllBytes(ShopBackend.DEFAULT_DATA), "UTF-8")).getAsJsonObject();
+        app = new AppLauncher();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        app.stop();
+    }
 
     @Before
     public void start() throws Exception {
-        shop = JsonParser.parseString(new String(Files.readAllBytes(ShopBackend.DEFAULT_DATA), "UTF-8")).getAsJsonObject();
-        app = new AppLauncher();
         activity = app.launch();
         assertTrue("home screen shown", app.waitFor(AppStart::showsHome, 30000));
-    }
-
-    @After
-    public void stop() {
-        app.stop();
     }
 
     @Test
@@ -62,6 +71,20 @@ public class CatalogueJobsTest {
         assertTrue(texts().toString(), app.waitFor(a -> !productNames(p -> true).isEmpty() && !showsHomeFragment(), 30000));
         List<String> shown = productNames(p -> true);
         assertTrue(shown.toString(), productNames(p -> inCategories(p, shoes)).containsAll(shown));
+    }
+
+    @Test
+    public void searchShowsTheMatchingProducts() throws Exception {
+        // the tab bar's "Search" tab (an icon; the label shows on the selected tab only)
+        click(activity.findViewById(R.id.bottom_navigation).findViewById(TabBarItem.TabDestination.SEARCH.id()));
+        assertTrue(texts().toString(), app.waitFor(a -> find(a.getWindow().getDecorView(), v -> v instanceof EditText) != null, 10000));
+        EditText input = (EditText) find(activity.getWindow().getDecorView(), v -> v instanceof EditText);
+        input.setText("sneaker");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Predicate<JsonObject> matches = p -> (p.get("fulltitle").getAsString() + " " + p.get("shortdescription").getAsString()).toLowerCase().contains("sneaker");
+        assertTrue(texts().toString(), app.waitFor(a -> !productNames(p -> true).isEmpty() && !showsHomeFragment(), 30000));
+        List<String> shown = productNames(p -> true);
+        assertTrue(shown.toString(), productNames(matches).containsAll(shown));
     }
 
     // ---- helpers ----
