@@ -651,8 +651,12 @@ public class MainActivity extends g.g_2 {
 
     // ---- Checkout ----
 
-    /** The cart's checkout button, logged in: checkout with the customer's addresses, fetched first. */
+    /** Checkout: a guest's with the details the guest form saved; a customer's with the addresses fetched first. */
     public void placeOrder() {
+        if (!PreferenceStore.isLoggedIn()) {
+            navigateTo(CheckoutFragment.newInstance(PreferenceStore.getGuestAddressParams(), PreferenceStore.getGuestAddresses(), null, appliedDiscountCode, userComments), null);
+            return;
+        }
         showProgress();
         Z6.d_2 call = ApiService2.create(0, false).getAccount(PreferenceStore.getCustomerId(), PreferenceStore.getCustomerIdentifier());
         pendingRequest = call;
