@@ -2,8 +2,10 @@ package nl.ixlevik.ixlevik;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,6 +19,9 @@ import com.google.android.material.navigation.NavigationBarItemView;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -30,10 +35,13 @@ import app.checkout.CartFragment;
 import app.checkout.CheckoutFragment;
 import app.checkout.GuestDetailsFragment;
 import app.checkout.LoginFragment;
+import app.checkout.PaymentConfirmationFragment;
+import app.checkout.PaymentFragment;
 import app.model.catalog.Product2;
 import app.network.api.ApiService2;
 import nl.ixlevik.ixlevik.app.model.gson.startup.TabBarItem;
 import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
+import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /** A guest's checkout: cart, guest form, delivery and payment, the stand-in's order, payment and confirmation. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +87,36 @@ public class CheckoutJobTest {
             assertEquals("Lovelace", po.getAsJsonObject("billingaddress").get("lastname").getAsString());
             assertEquals("Utrecht", po.getAsJsonObject("deliveryaddress").get("city").getAsString());
             assertEquals(1005L, po.getAsJsonArray("lines").get(0).getAsJsonObject().get("id").getAsLong());
+
+            // Delivery by post, then the order page's button: the payment page lists the stand-in's methods.
+            click(activity, "Postal delivery");
+            step("delivery chosen", a -> "post".equals(po.get("deliverymethodid").getAsString()) && find(a, CheckoutFragment.class).deliveryAdapter.getSelectedItem() != null);
+            find(activity, CheckoutFragment.class).placeOrderButton.performClick();
+            step("payment page lists the methods", a -> find(a, PaymentFragment.class) != null && texts(a).contains("iDEAL"));
+            click(activity, "iDEAL");
+            step("iDEAL chosen", a -> "ideal".equals(po.has("methodid") ? po.get("methodid").getAsString() : null));
+            find(activity, PaymentFragment.class).payButton.performClick();
+
+            // The stand-in places the order and the app opens its payment page.
+            Map<String, JsonObject> orders = state("orders");
+            step("payment page opened", a -> orders.size() == 1 && find(a, PaymentFragment.class) != null
+                    && orders.values().iterator().next().get("paymenturl").getAsString().equals(find(a, PaymentFragment.class).paymentUrl));
+            JsonObject order = orders.values().iterator().next();
+            assertEquals("awaiting", order.get("paymentstatus").getAsString());
+            assertEquals("ideal", order.get("paymentdetails").getAsString());
+
+            // The user pays on the stand-in's page; the app's status poll leads to the confirmation.
+            HttpURLConnection pay = (HttpURLConnection) new URL(order.get("paymenturl").getAsString() + "?result=paid").openConnection();
+            pay.setRequestMethod("POST");
+            assertEquals(200, pay.getResponseCode());
+            // Robolectric's clock stands still: the poll, a second apart, needs the clock moved on.
+            step("confirmation shown", a -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                return find(a, PaymentConfirmationFragment.class) != null;
+            });
+            assertEquals("paid", order.get("paymentstatus").getAsString());
+            assertTrue(db.getShoppingCartItems().isEmpty());
+            assertTrue(texts(activity).toString(), texts(activity).contains(ResourceStrings.getText(R.string.confirmation_title)));
         } finally {
             app.stop();
         }
