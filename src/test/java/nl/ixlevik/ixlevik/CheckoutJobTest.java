@@ -90,7 +90,8 @@ public class CheckoutJobTest {
 
             // Delivery by post, then the order page's button: the payment page lists the stand-in's methods.
             click(activity, "Postal delivery");
-            step("delivery chosen", a -> "post".equals(po.get("deliverymethodid").getAsString()) && find(a, CheckoutFragment.class).deliveryAdapter.getSelectedItem() != null);
+            step("delivery chosen", a -> "post".equals(po.get("deliverymethodid").getAsString()) && find(a, CheckoutFragment.class).deliveryAdapter.getSelectedItem() != null
+                    && "post".equals(find(a, CheckoutFragment.class).deliveryAdapter.getSelectedItem().getDeliveryMethodId()));
             find(activity, CheckoutFragment.class).placeOrderButton.performClick();
             step("payment page lists the methods", a -> find(a, PaymentFragment.class) != null && texts(a).contains("iDEAL"));
             click(activity, "iDEAL");
