@@ -167,7 +167,7 @@ public class LoginFragment extends m0.u_2 {
 
         formController = new FormBuilder(formBuilderState);
 
-        submitButton.setText(ResourceStrings.getText(R.string.login));
+        submitButton.setText(ResourceStrings.getText(R.string.log_in));
 
         // Set text to register link
         registerLink.setText(ResourceStrings.getText(R.string.textLoginFragmentRegisterFirst));
@@ -206,7 +206,7 @@ public class LoginFragment extends m0.u_2 {
     public static void hideLoading(LoginFragment self){
         if(self.loadingOverlay != null && self.loadingOverlay.getVisibility() != View.GONE) {
             self.loadingOverlay.setVisibility(View.GONE);
-            self.submitButton.setText(ResourceStrings.getText(R.string.login));
+            self.submitButton.setText(ResourceStrings.getText(R.string.log_in));
             self.submitButton.setClickable(true);
         }
     }

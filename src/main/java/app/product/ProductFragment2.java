@@ -586,7 +586,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
         // When offline, the snackbar stays until dismissed (duration -2) and retries with the same
         // EAN. It is kept in snackbar so b0 can dismiss it.
         if (!ApptonizeApplication.connectivity.isConnected()) {
-            MessageBar noticeBar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.snackbarNoConnection), -2);
+            MessageBar noticeBar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.snackbar_no_connection), -2);
             noticeBar.setAction(ResourceStrings.getText(R.string.snackbarTryAgain), new ActionClickListener(this, 23, ean));
             snackbar = noticeBar;
             noticeBar.show();

@@ -1272,7 +1272,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
             setAddToCartVisible(false);
 
             if (StoreConfig.isBackInStockNotifications2()) {
-                String notInStock = ResourceStrings.getText(R.string.notInStock);
+                String notInStock = ResourceStrings.getText(R.string.not_in_stock);
                 setStockLabel(StoreConfig.getNotInStockColor(G()), notInStock, true);
             } else {
                 setStockVisible(false);

@@ -46,7 +46,7 @@ public final class OverviewViewHolder3 extends OverviewViewHolder {
         this.container = (FrameLayout) view.findViewById(R.id.product_cell__add_cart_button);
         this.actionButton = (Button) view.findViewById(R.id.product_cell__button_layout);
         this.stepper = (ApptonizeCircularProgressIndicator) view.findViewById(R.id.product_cell_stepper);
-        this.actionButton.setText(ResourceStrings.getText(R.string.ADD_TO_CART));
+        this.actionButton.setText(ResourceStrings.getText(R.string.add_to_cart));
         this.priceText.setTextColor(StoreConfig.getRatingBarStarColor(this.priceText.getContext()));
         this.nameText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
         this.priceView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));

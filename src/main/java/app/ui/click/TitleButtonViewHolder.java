@@ -37,7 +37,7 @@ public final class TitleButtonViewHolder extends OverviewViewHolder {
         this.container = (FrameLayout) view.findViewById(R.id.product_cell__add_cart_button);
         this.actionButton = (Button) view.findViewById(R.id.product_cell__button_layout);
         this.stepper = (ApptonizeCircularProgressIndicator) view.findViewById(R.id.product_cell_stepper);
-        this.actionButton.setText(ResourceStrings.getText(R.string.ADD_TO_CART));
+        this.actionButton.setText(ResourceStrings.getText(R.string.add_to_cart));
         this.actionButton.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
         this.actionButton.setOnClickListener(new MultiClickListener(22, this));
     }
