@@ -1,8 +1,13 @@
 package nl.ixlevik.ixlevik;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -28,9 +33,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import backend.ShopBackend;
 import nl.ixlevik.ixlevik.app.model.gson.startup.TabBarItem;
+import nl.ixlevik.ixlevik.barcodedetection.LiveBarcodeScanningActivity;
 
 /** The catalogue jobs a user does from the home screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,9 +82,7 @@ public class CatalogueJobsTest {
 
     @Test
     public void searchShowsTheMatchingProducts() throws Exception {
-        // the tab bar's "Search" tab (an icon; the label shows on the selected tab only)
-        click(activity.findViewById(R.id.bottom_navigation).findViewById(TabBarItem.TabDestination.SEARCH.id()));
-        assertTrue(texts().toString(), app.waitFor(a -> find(a.getWindow().getDecorView(), v -> v instanceof EditText) != null, 10000));
+        openSearch();
         EditText input = (EditText) find(activity.getWindow().getDecorView(), v -> v instanceof EditText);
         input.setText("sneaker");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -87,7 +92,28 @@ public class CatalogueJobsTest {
         assertTrue(shown.toString(), productNames(matches).containsAll(shown));
     }
 
+    @Test
+    public void scannedBarcodeOpensItsProduct() throws Exception {
+        JsonObject product = shop.getAsJsonArray("products").get(6).getAsJsonObject();
+        String ean = product.getAsJsonArray("variants").get(0).getAsJsonObject().get("ean").getAsString();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        openSearch();
+        click(activity.findViewById(R.id.barcode_button));
+        ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(LiveBarcodeScanningActivity.class.getName(), scan.intent.getComponent().getClassName());
+        String name = product.get("name").getAsString();
+        assertTrue(texts().stream().noneMatch(t -> t.contains(name)));
+        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("ean", ean));
+        assertTrue(texts().toString(), app.waitFor(a -> texts().stream().anyMatch(t -> t.contains(name)), 30000));
+    }
+
     // ---- helpers ----
+
+    /** The tab bar's "Search" tab (an icon; the label shows on the selected tab only). */
+    private void openSearch() throws InterruptedException {
+        click(activity.findViewById(R.id.bottom_navigation).findViewById(TabBarItem.TabDestination.SEARCH.id()));
+        assertTrue(texts().toString(), app.waitFor(a -> find(a.getWindow().getDecorView(), v -> v instanceof EditText) != null, 10000));
+    }
 
     private boolean showsHomeFragment() {
         return AppStart.showsHome(activity);
