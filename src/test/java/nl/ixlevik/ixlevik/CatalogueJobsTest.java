@@ -22,6 +22,7 @@ import com.google.gson.JsonParser;
 
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import backend.ShopBackend;
+import nl.ixlevik.ixlevik.app.activity.SortByActivity;
 import nl.ixlevik.ixlevik.app.model.gson.startup.TabBarItem;
 import nl.ixlevik.ixlevik.barcodedetection.LiveBarcodeScanningActivity;
 
@@ -45,6 +47,7 @@ public class CatalogueJobsTest {
     private static JsonObject shop;
     // one backend for the class: the app keeps its API client (and the backend's address) for the JVM's life
     private static AppLauncher app;
+    private static final Set<Long> SHOES = new HashSet<>(List.of(10L, 11L, 12L));
     private Activity activity;
 
     @BeforeClass
@@ -66,7 +69,26 @@ public class CatalogueJobsTest {
 
     @Test
     public void homeTileOpensTheCategorysProducts() throws Exception {
-        Set<Long> shoes = new HashSet<>(List.of(10L, 11L, 12L));
+        openShoes();
+        List<String> shown = productNames(p -> true);
+        assertTrue(shown.toString(), productNames(p -> inCategories(p, SHOES)).containsAll(shown));
+    }
+
+    @Test
+    public void sortChoiceReloadsTheList() throws Exception {
+        openShoes();
+        String first = shop.getAsJsonArray("products").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(p -> inCategories(p, SHOES)).min(Comparator.comparingDouble(CatalogueJobsTest::price)).get().get("name").getAsString();
+        assertTrue(!first.equals(firstShownProduct()));
+        click(find(activity.getWindow().getDecorView(), shop.getAsJsonObject("startup").getAsJsonObject("settings").getAsJsonObject("texts").get("sort_by_title").getAsString()));
+        ShadowActivity.IntentForResult sort = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(SortByActivity.class.getName(), sort.intent.getComponent().getClassName());
+        shadowOf(activity).receiveResult(sort.intent, Activity.RESULT_OK, new Intent().putExtra("selectedSortingType", "price_asc"));
+        assertTrue(texts().toString(), app.waitFor(a -> first.equals(firstShownProduct()), 30000));
+    }
+
+    /** Opens the Shoes category from its home tile and waits for its products. */
+    private void openShoes() throws InterruptedException {
         // home2's tiles show their images only: the first is the stand-in's "Shoes" tile
         JsonObject tile = shop.getAsJsonObject("startup").getAsJsonObject("contentblocks").getAsJsonArray("home2").get(0).getAsJsonObject();
         assertTrue(tile.get("linkurl").getAsString().equals("10"));
@@ -76,8 +98,6 @@ public class CatalogueJobsTest {
         RecyclerView tiles = (RecyclerView) find(home.findViewHolderForAdapterPosition(1).itemView, v -> v instanceof RecyclerView);
         click(find(tiles.getChildAt(0), View::isClickable));
         assertTrue(texts().toString(), app.waitFor(a -> !productNames(p -> true).isEmpty() && !showsHomeFragment(), 30000));
-        List<String> shown = productNames(p -> true);
-        assertTrue(shown.toString(), productNames(p -> inCategories(p, shoes)).containsAll(shown));
     }
 
     @Test
@@ -119,6 +139,15 @@ public class CatalogueJobsTest {
         return AppStart.showsHome(activity);
     }
 
+    private static double price(JsonObject product) {
+        for (JsonElement v : product.getAsJsonArray("variants")) {
+            if (v.getAsJsonObject().get("isdefault").getAsBoolean()) {
+                return v.getAsJsonObject().get("price").getAsDouble();
+            }
+        }
+        return Double.NaN;
+    }
+
     private static boolean inCategories(JsonObject product, Set<Long> categories) {
         for (JsonElement c : product.getAsJsonArray("productcategories")) {
             if (categories.contains(c.getAsLong())) {
@@ -139,6 +168,12 @@ public class CatalogueJobsTest {
             }
         }
         return names;
+    }
+
+    /** The first product name on screen, in layout order. */
+    private String firstShownProduct() {
+        List<String> all = productNames(p -> true);
+        return texts().stream().filter(all::contains).findFirst().orElse(null);
     }
 
     private List<String> texts() {

@@ -635,7 +635,14 @@ public class MainActivity extends g.g_2 {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Fragment fragment = currentFragment();
-        if (fragment != null) {
+        if (requestCode == REQUEST_SORT && resultCode == RESULT_OK && data != null && fragment instanceof ProductsListFragment) {
+            // the chosen sorting: the list on show is loaded again with it
+            Bundle args = new Bundle(fragment.getArguments());
+            args.putString("productsSortingType", productsSortingType = selectedSortingType = data.getStringExtra("selectedSortingType"));
+            ProductsListFragment list = new ProductsListFragment();
+            list.setArguments(args);
+            showFragment(list);
+        } else if (fragment != null) {
             fragment.onActivityResult(requestCode, resultCode, data);
         }
     }
