@@ -28,6 +28,7 @@ import java.util.Stack;
 
 import j2.AnimationController;
 
+import app.checkout.AccountFragment;
 import app.checkout.AccountTabsFragment;
 import app.checkout.AddressFormFragment;
 import app.checkout.AddressType;
@@ -363,7 +364,7 @@ public class MainActivity extends g.g_2 {
             case WISHLIST: replaceFragment(new WishlistFragment()); break;
             case SEARCH: replaceFragment(SearchFragment.newInstance(StoreConfig.isEanSearchEnabled())); break;
             case CART: replaceFragment(new CartFragment()); break;
-            case PROFILE: replaceFragment(AccountTabsFragment.newInstance(-1L, NavigationAction.NONE, false)); break;
+            case PROFILE: replaceFragment(PreferenceStore.isLoggedIn() ? AccountFragment.newInstance(-1L) : AccountTabsFragment.newInstance(-1L, NavigationAction.OPEN_MY_PROFILE, false)); break;
             case LOOKBOOKS: replaceFragment(CartBottomSheet.createWithPageType(-1L, null, StartPageTab.LOOKBOOKS)); break;
             default: handleUrl(destination == TabBarItem.TabDestination.WHATSAPP ? "https://wa.me/" + AppCache.getStartupSettings().getGeneral().getWhatsapp() : null, null);
         }
@@ -635,7 +636,14 @@ public class MainActivity extends g.g_2 {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Fragment fragment = currentFragment();
-        if (fragment != null) {
+        if (requestCode == REQUEST_SORT && resultCode == RESULT_OK && data != null && fragment instanceof ProductsListFragment) {
+            // the chosen sorting: the list on show is loaded again with it
+            Bundle args = new Bundle(fragment.getArguments());
+            args.putString("productsSortingType", productsSortingType = selectedSortingType = data.getStringExtra("selectedSortingType"));
+            ProductsListFragment list = new ProductsListFragment();
+            list.setArguments(args);
+            showFragment(list);
+        } else if (fragment != null) {
             fragment.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -651,8 +659,12 @@ public class MainActivity extends g.g_2 {
 
     // ---- Checkout ----
 
-    /** The cart's checkout button, logged in: checkout with the customer's addresses, fetched first. */
+    /** Checkout: a guest's with the details the guest form saved; a customer's with the addresses fetched first. */
     public void placeOrder() {
+        if (!PreferenceStore.isLoggedIn()) {
+            navigateTo(CheckoutFragment.newInstance(PreferenceStore.getGuestAddressParams(), PreferenceStore.getGuestAddresses(), null, appliedDiscountCode, userComments), null);
+            return;
+        }
         showProgress();
         Z6.d_2 call = ApiService2.create(0, false).getAccount(PreferenceStore.getCustomerId(), PreferenceStore.getCustomerIdentifier());
         pendingRequest = call;
