@@ -26,7 +26,7 @@ import app.logging.ErrorLogger;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.utils.FieldWrapper;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
-import tasks.KeyboardRunnable;
+import app.ui.callback.DelayedAction;
 
 /**
  * Search dialog over a list of items passed in the arguments.
@@ -82,7 +82,7 @@ public class ItemSearchFragment extends m_2 {
         ErrorLogger.setupList(OrientationHelper.VERTICAL, recyclerView);
 
         // View.post defers the runnable until the field is attached to a window.
-        searchField.post(new KeyboardRunnable(7, this));
+        searchField.post(new DelayedAction(7, this));
         // Filtering on typed text goes through InputWatcher. The search key only hides the
         // keyboard, via kind 0 of SearchEditorActionListener.
         searchField.addTextChangedListener(new InputWatcher(1, this));

@@ -23,7 +23,7 @@ import androidx.annotation.NonNull;
 import com.github.rongi.rotate_layout.layout.RotateLayout;
 import com.google.android.material.card.MaterialCardView;
 
-import app.callbacks.DelayedRunnable;
+import app.ui.callback.DelayedAction;
 import app.content.ColorUtils;
 import app.content.DensityUtils;
 import app.content.LevelIcons;
@@ -190,7 +190,7 @@ public class LoyaltyCardDialogFragment extends m0.m_2 {
 
         // The entrance is started 150 ms after resume through a posted runnable rather than
         // straight away.
-        new Handler().postDelayed(new DelayedRunnable(8, this), 150);
+        new Handler().postDelayed(new DelayedAction(8, this), 150);
     }
 
     @Override

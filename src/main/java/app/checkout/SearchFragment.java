@@ -32,7 +32,7 @@ import app.ui.click.SearchSuggestionAdapter;
 import app.state.AppState;
 import androidx.fragment.app.FragmentActivity;
 import callbacks.ClickCallback;
-import callbacks.DeferredAction;
+import app.ui.callback.DelayedAction;
 import contracts.ResultContract;
 import app.font.FontLoader;
 import app.font.FontWeight;
@@ -196,7 +196,7 @@ public class SearchFragment extends u_2 {
         int size = style.color;
         float margin = style.size;
         recyclerView.addItemDecoration(new DividerDecoration(inflater.getContext(), size, margin, margin));
-        this.searchInput.post(new DeferredAction(10, this));
+        this.searchInput.post(new DelayedAction(10, this));
         this.searchInput.addTextChangedListener(new InputWatcher(4, this));
         this.searchInput.setOnEditorActionListener(new SearchEditorActionListener(2, this));
         this.submitLayout.setOnClickListener(new SearchClickListener(this, 0));

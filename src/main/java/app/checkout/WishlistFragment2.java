@@ -404,7 +404,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
             // runs after the current layout pass. Otherwise the loader style decides which
             // placeholder takes the place of the content.
             if (!loadedProducts.isEmpty()) {
-                recyclerView.post(new A1.o_2(15, this));
+                recyclerView.post(new app.ui.callback.DelayedAction(15, this));
             } else if (StoreConfig.getWishlistLoaderStyle() == LOADER_3) {
                 if (!fadeInAnimator.running) {
                     fadeInAnimator.start();

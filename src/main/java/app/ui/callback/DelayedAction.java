@@ -1,18 +1,28 @@
 package app.ui.callback;
 
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
 import java.util.ArrayList;
 
+import app.checkout.ItemSearchFragment;
+import app.checkout.LoyaltyCardDialogFragment;
 import app.checkout.SearchFragment;
+import app.checkout.WishlistFragment2;
 import app.logging.ErrorLogger;
 import app.network.api.ApiService2;
+import app.ui.click.GiftViewHolder;
 import app.ui.click.InputWatcher;
 import network.ApiCall;
 import network.ApiResponse;
 import network.ResultCallback;
 
 /**
- * Posted work by kind: 11 asks for autocomplete suggestions for the search field's query once
- * typing has paused, and hands the answer to the suggestion list.
+ * Posted work by kind: 5 ends the short press shown on a gift row's add button; 7 and 10 focus
+ * the search field of ItemSearchFragment / SearchFragment and show the keyboard; 8 starts the
+ * entrance of LoyaltyCardDialogFragment's card; 11 asks for autocomplete suggestions for the
+ * search field's query once typing has paused, and hands the answer to the suggestion list;
+ * 15 appends the wishlist's loading row (a null item) while the next page of products loads.
  */
 public final class DelayedAction implements Runnable, ResultCallback {
     public final int kind;
@@ -26,6 +36,27 @@ public final class DelayedAction implements Runnable, ResultCallback {
     @Override
     public final void run() {
         switch (kind) {
+            case 5:
+                ((GiftViewHolder) target).addButton.setPressed(false);
+                return;
+            case 7:
+                ItemSearchFragment itemSearch = (ItemSearchFragment) target;
+                itemSearch.searchField.requestFocus();
+                ((InputMethodManager) itemSearch.searchField.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(itemSearch.searchField, InputMethodManager.SHOW_IMPLICIT);
+                return;
+            case 8:
+                ((LoyaltyCardDialogFragment) target).animateCardIn();
+                return;
+            case 10:
+                SearchFragment search = (SearchFragment) target;
+                search.searchInput.requestFocus();
+                ((InputMethodManager) search.searchInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(search.searchInput, InputMethodManager.SHOW_IMPLICIT);
+                return;
+            case 15:
+                WishlistFragment2 wishlist = (WishlistFragment2) target;
+                wishlist.loadedProducts.add(null);
+                wishlist.adapter.notifyItemInserted(wishlist.loadedProducts.size() - 1);
+                return;
             default:
                 SearchFragment fragment = (SearchFragment) ((InputWatcher) target).target;
                 if (fragment.pendingRequest != null) {

@@ -11,7 +11,7 @@ import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
-import tasks.DelayedTask;
+import app.ui.callback.DelayedAction;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ public final class ItemActionListener implements View.OnClickListener {
                     giftViewHolder.adapter.handler = handler;
                     // The pressed state is cleared by the delayed task after 100 ms, giving a
                     // short visual press.
-                    handler.postDelayed(new DelayedTask(5, giftViewHolder), 100);
+                    handler.postDelayed(new DelayedAction(5, giftViewHolder), 100);
                     return;
                 }
                 return;
