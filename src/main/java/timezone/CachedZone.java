@@ -1,12 +1,12 @@
 package timezone;
 
-import datetime.BaseTimeZone;
+import org.joda.time.DateTimeZone;
 
 /**
  * Wraps a zone and caches its transitions per period of 2^32 ms, about 49.7 days, keyed by the
  * high 32 bits of the instant.
  */
-public final class CachedZone extends BaseTimeZone {
+public final class CachedZone extends DateTimeZone {
     public static final int mask;
     static {
         // Cache size comes from the system property, rounded up to a power of two. For example,
@@ -38,11 +38,11 @@ public final class CachedZone extends BaseTimeZone {
         mask = (1 << bits) - 1;
     }
 
-    public final CustomerField zone;
+    public final DateTimeZone zone;
     public final transient ZoneInfo[] cache = new ZoneInfo[mask + 1];
 
-    public CachedZone(CustomerField zone) {
-        super(zone.id);
+    public CachedZone(DateTimeZone zone) {
+        super(zone.getID());
         this.zone = zone;
     }
 
@@ -119,7 +119,7 @@ public final class CachedZone extends BaseTimeZone {
     @Override
     public final int hashCode() {
         // Hashes by id while equals compares the wrapped zones.
-        return zone.id.hashCode();
+        return zone.getID().hashCode();
     }
 
     @Override
@@ -128,7 +128,7 @@ public final class CachedZone extends BaseTimeZone {
             return true;
         }
         if (object instanceof CachedZone) {
-            CustomerField other = ((CachedZone) object).zone;
+            DateTimeZone other = ((CachedZone) object).zone;
             return zone.equals(other);
         }
         return false;

@@ -1,5 +1,7 @@
 package timezone;
 
+import org.joda.time.DateTimeZone;
+
 /**
  * Holds cached info about this time zone. There can be more than one saved
  * at a time.
@@ -9,7 +11,7 @@ public final class ZoneInfo {
      * Start instant of this entry. Entries are linked through next in ascending start order.
      */
     public final long start;
-    public final CustomerField zone;
+    public final DateTimeZone zone;
     /**
      * Integer.MIN_VALUE marks an offset not yet computed, as a null nameKey does for the name.
      */
@@ -21,7 +23,7 @@ public final class ZoneInfo {
      */
     public ZoneInfo next;
 
-    public ZoneInfo(CustomerField zone, long start) {
+    public ZoneInfo(DateTimeZone zone, long start) {
         this.start = start;
         this.zone = zone;
     }

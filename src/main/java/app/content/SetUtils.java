@@ -16,7 +16,7 @@ public abstract class SetUtils {
         return i;
     }
 
-    public static boolean removeAllFrom(EntrySetView entrySetView, Collection collection) {
+    public static boolean removeAllFrom(Set entrySetView, Collection collection) {
         collection.getClass();
         boolean z = false;
         // When the argument is a larger Set, it scans this view instead, because lookups in the
