@@ -1,14 +1,18 @@
-// Stand-in for Firebase Dynamic Links: builds the long link from the parameters and a short link from the long one (no link service here: the short path is derived from the long link).
+// Stand-in for Firebase Dynamic Links: builds the long link from the parameters and a short link from the long one (no link service here: the short path is derived from the long link), and resolves an app link back to the link it stands for.
 package com.google.firebase.dynamiclinks;
 
 import android.net.Uri;
 import android.os.Bundle;
+
+import app.deeplink.DeepLinkResult;
 
 import com.google.android.gms.tasks.Task;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -17,6 +21,8 @@ public final class FirebaseDynamicLinks {
     private static final String ALPHABET = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz";
 
     private final Executor executor = Executors.newSingleThreadExecutor();
+    /** The long link of each short link made here, as the link service keeps them. */
+    private final Map<String, Uri> shortLinks = new ConcurrentHashMap<>();
 
     public static FirebaseDynamicLinks getInstance() {
         return INSTANCE;
@@ -61,9 +67,23 @@ public final class FirebaseDynamicLinks {
                 task.setException(new IllegalArgumentException("Long link is missing or invalid"));
                 return;
             }
-            task.setResult(new ShortDynamicLink(new Uri.Builder().scheme(longLink.getScheme()).authority(longLink.getAuthority())
-                    .path(suffix(longLink.toString())).build()));
+            Uri shortLink = new Uri.Builder().scheme(longLink.getScheme()).authority(longLink.getAuthority())
+                    .path(suffix(longLink.toString())).build();
+            shortLinks.put(shortLink.toString(), longLink);
+            task.setResult(new ShortDynamicLink(shortLink));
         });
+        return task;
+    }
+
+    /**
+     * The link an app link stands for: a short link's long link, and a long link's "link"
+     * parameter. A link that is no dynamic link gives no data (null).
+     */
+    public Task<DeepLinkResult> getDynamicLink(Uri appLink) {
+        Task<DeepLinkResult> task = new Task<>();
+        Uri longLink = appLink != null ? shortLinks.getOrDefault(appLink.toString(), appLink) : null;
+        String link = longLink != null && longLink.isHierarchical() ? longLink.getQueryParameter("link") : null;
+        task.setResult(link != null ? new DeepLinkResult(link) : null);
         return task;
     }
 

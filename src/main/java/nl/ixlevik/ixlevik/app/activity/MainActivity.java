@@ -22,6 +22,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Stack;
@@ -36,6 +38,7 @@ import app.checkout.CartBottomSheet;
 import app.checkout.CartFragment;
 import app.checkout.CheckoutFragment;
 import app.checkout.HomeFragment;
+import app.checkout.NoticeFragment;
 import app.checkout.PageFragment;
 import app.checkout.PaymentConfirmationFragment;
 import app.checkout.PaymentFragment;
@@ -46,6 +49,7 @@ import app.checkout.SearchMode;
 import app.checkout.StartPageTab;
 import app.checkout.StartupFragment;
 import app.checkout.WishlistFragment;
+import app.content.AppNavigator;
 import app.content.ColorUtils;
 import app.content.ErrorParser;
 import app.content.Toaster;
@@ -548,7 +552,12 @@ public class MainActivity extends g.g_2 {
         openStartupLink(link);
     }
 
-    /** A URL: the shop's own links open in the app, others in the browser. */
+    /**
+     * A URL, as the URL reply handler (Preferences kind 8) opens one that no page link answers (no
+     * request of ApiService resolves a URL): in the app's web page when the shop shows web pages
+     * there, else as a view intent, which the manifest's link filters take for the shop's own hosts
+     * (the app opens them) and the browser for others.
+     */
     public boolean handleUrl(String url, String title) {
         if (url == null || url.trim().isEmpty()) {
             return false;
@@ -557,7 +566,16 @@ public class MainActivity extends g.g_2 {
             openIntentUri(url);
             return true;
         }
-        openUrl(url);
+        if (AppCache.getStartupSettings().getGeneral().isShowWebPagesViaWebview()) {
+            NoticeFragment page = new NoticeFragment();
+            Bundle args = new Bundle();
+            args.putString("url", url);
+            args.putString("urlTitle", title);
+            page.o0(args);
+            showFragment(page, null);
+        } else {
+            AppNavigator.openUrl(this, url);
+        }
         return true;
     }
 
@@ -565,10 +583,15 @@ public class MainActivity extends g.g_2 {
         handleDynamicLink(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
-    /** An app link or a push message's link: the deep-link handler opens its category, brand or product. */
+    /**
+     * An app link or a push message's link (its data key "link"): Dynamic Links resolves a dynamic
+     * link to the shop's link, and the deep-link handler opens its category, brand or product.
+     */
     public void handleDynamicLink(Intent intent) {
-        if (intent != null && intent.getData() != null) {
-            new DeepLinkHandler(this).onDeepLink(new DeepLinkResult(intent.getData().toString()));
+        String url = intent == null ? null : intent.getData() != null ? intent.getData().toString() : intent.getStringExtra("link");
+        if (url != null) {
+            FirebaseDynamicLinks.getInstance().getDynamicLink(Uri.parse(url)).addOnCompleteListener(task ->
+                    new DeepLinkHandler(this).onDeepLink(task.getResult() != null ? task.getResult() : new DeepLinkResult(url)));
         }
     }
 
