@@ -15,10 +15,6 @@ import android.net.Uri;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
-import com.google.firebase.dynamiclinks.ShortDynamicLink;
-
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.utils.MyFirebaseMessagingService;
 
@@ -39,6 +35,7 @@ public class LinksJobsTest {
     // shop.json: product 1002's web page and the full title its page shows.
     static String productUrl;
     static final String TITLE = "Fjell White boot Trail";
+    ActivityController<? extends Activity> controller;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -52,23 +49,17 @@ public class LinksJobsTest {
     }
 
     @Test
-    public void shopLinkOpensTheProduct() throws Exception {
+    public void shopLinkOpensTheProductAndSoDoesTheDynamicLinkItsShareMakes() throws Exception {
         open(link(productUrl));
-        assertTrue(AppLauncher.visibleTexts(app.activity.getWindow().getDecorView()).toString(), app.waitFor(LinksJobsTest::showsProduct, 30000));
-    }
-
-    @Test
-    public void shortDynamicLinkOpensTheProduct() throws Exception {
-        // The link a share of the product makes: the shop's dynamic-link domain, shortened.
-        Context context = RuntimeEnvironment.getApplication();
-        Task<ShortDynamicLink> shortened = FirebaseDynamicLinks.getInstance().createDynamicLink()
-                .setDomainUriPrefix("https://" + context.getString(R.string.dynamic_link_host)).setLink(Uri.parse(productUrl)).buildShortDynamicLink();
-        long end = System.currentTimeMillis() + 5000;
-        while (!shortened.isComplete() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
-        open(link(shortened.getResult().getShortLink().toString()));
-        assertTrue(AppLauncher.visibleTexts(app.activity.getWindow().getDecorView()).toString(), app.waitFor(LinksJobsTest::showsProduct, 30000));
+        assertTrue(texts(), app.waitFor(LinksJobsTest::showsProduct, 30000));
+        // Share: the product's dynamic link on the shop's dynamic-link domain, shortened, handed to a chooser.
+        app.activity.findViewById(R.id.imageButtonShare).performClick();
+        Intent[] chooser = new Intent[1];
+        assertTrue("share chooser started", app.waitFor(a -> (chooser[0] = shadowOf(a).getNextStartedActivity()) != null, 10000));
+        String shortLink = ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shortLink, !shortLink.contains("p/1002"));
+        open(link(shortLink));
+        assertTrue(texts(), app.waitFor(LinksJobsTest::showsProduct, 30000));
     }
 
     @Test
@@ -85,10 +76,8 @@ public class LinksJobsTest {
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
         controller.newIntent(tap);
-        assertTrue(AppLauncher.visibleTexts(app.activity.getWindow().getDecorView()).toString(), app.waitFor(LinksJobsTest::showsProduct, 30000));
+        assertTrue(texts(), app.waitFor(LinksJobsTest::showsProduct, 30000));
     }
-
-    ActivityController<? extends Activity> controller;
 
     /** A link tapped in a browser or a message. */
     static Intent link(String url) {
@@ -104,6 +93,10 @@ public class LinksJobsTest {
         Class<? extends Activity> activity = (Class<? extends Activity>) Class.forName(found.activityInfo.name);
         controller = Robolectric.buildActivity(activity, intent).setup();
         app.activity = controller.get();
+    }
+
+    static String texts() {
+        return AppLauncher.visibleTexts(app.activity.getWindow().getDecorView()).toString();
     }
 
     static boolean showsProduct(Activity activity) {

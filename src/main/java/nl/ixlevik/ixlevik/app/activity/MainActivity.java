@@ -554,9 +554,9 @@ public class MainActivity extends g.g_2 {
 
     /**
      * A URL, as the URL reply handler (Preferences kind 8) opens one that no page link answers (no
-     * request of ApiService resolves a URL): in the app's web page when the shop shows web pages
-     * there, else as a view intent, which the manifest's link filters take for the shop's own hosts
-     * (the app opens them) and the browser for others.
+     * request of ApiService answers a URL with a page link): in the app's web page when the shop
+     * shows web pages there, else as a view intent, which the manifest's link filters take for the
+     * shop's own hosts (the app opens them) and the browser for others.
      */
     public boolean handleUrl(String url, String title) {
         if (url == null || url.trim().isEmpty()) {
