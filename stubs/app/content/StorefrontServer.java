@@ -1,4 +1,4 @@
-// Stand-in for the Shopify Storefront API: answers the cartCreate mutation from its text (a new cart id, a checkout URL on the shop's domain, the total of the lines at the prices it was given).
+// Stand-in for the Shopify Storefront API: answers the cartCreate mutation from its text (a new cart id, a checkout URL on the shop backend's stand-in or the shop's domain, the total of the lines at the prices it was given).
 package app.content;
 
 import java.io.IOException;
@@ -63,7 +63,9 @@ public final class StorefrontServer {
             String token = UUID.randomUUID().toString().replace("-", "");
             CartResponse.Cart cart = new CartResponse.Cart();
             cart.fields.put("id", new b_2("gid://shopify/Cart/" + token));
-            String checkoutUrl = "https://" + shopDomain.replaceFirst("^https?://", "").replaceAll("/+$", "") + "/cart/c/" + token;
+            // The checkout page: on the shop backend's stand-in when the setting points at it, else on the shop's domain.
+            String backend = System.getProperty("shop.backend.url");
+            String checkoutUrl = (backend != null && !backend.isEmpty() ? backend.replaceAll("/+$", "") : "https://" + shopDomain.replaceFirst("^https?://", "").replaceAll("/+$", "")) + "/cart/c/" + token;
             cart.fields.put("checkoutUrl", checkoutUrl);
             CartResponse.Money amount = new CartResponse.Money();
             amount.fields.put("amount", total.stripTrailingZeros().toPlainString());

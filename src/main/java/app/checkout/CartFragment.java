@@ -376,8 +376,8 @@ public class CartFragment extends m0.u_2 implements OrderActions {
         taxLabel.setText(ResourceStrings.getText(StoreConfig.getCartPageLayout() == StartupConfig.CartPageSettings.CartPageLayout.CARTPAGE_10 && StoreConfig.getEffectiveVatType() == StartupConfig.AppSettings.VatMode.EXCL_VAT ? R.string.cart_tax_excl : R.string.cart_tax_incl));
         expressLabel.setText(ResourceStrings.getText(R.string.bottom_sheet_checkout));
         checkoutButton.setText(ResourceStrings.getText(R.string.checkout_button));
-        giftTitle.setText(ResourceStrings.getText(R.string.cart_gift_free_title));
-        giftButton.setText(ResourceStrings.getText(R.string.cart_gift_add_cta));
+        giftTitle.setText(ResourceStrings.getText(R.string.you_are_getting_gift));
+        giftButton.setText(ResourceStrings.getText(R.string.choose_gift));
         loyaltyTitle.setText(ResourceStrings.getText(R.string.loyalty_save_title));
         loyaltyInfoText.setText(ResourceStrings.getText(R.string.loyalty_accept));
 
@@ -1294,7 +1294,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
                 giftMessage.setVisibility(View.VISIBLE);
                 giftTitle.setVisibility(View.GONE);
                 giftButton.setVisibility(View.GONE);
-                giftMessage.setText(ResourceStrings.getText(R.string.cart_gift_info));
+                giftMessage.setText(ResourceStrings.getText(R.string.cart_extra_information));
                 footerContainer.setVisibility(View.GONE);
                 break;
             }
@@ -1311,7 +1311,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
         // The footer shows only for layouts 2 and 4, and only when the gift info text is not
         // blank.
         if (cartPageLayout != StartupConfig.CartPageSettings.CartPageLayout.CARTPAGE_2 && cartPageLayout != StartupConfig.CartPageSettings.CartPageLayout.CARTPAGE_4
-                || ResourceStrings.getText(R.string.cart_gift_info).trim().isEmpty()) {
+                || ResourceStrings.getText(R.string.cart_extra_information).trim().isEmpty()) {
             footerContainer.setVisibility(View.GONE);
         }
         else {
@@ -1321,7 +1321,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
             footerContainer.setBackgroundResource(R.drawable.cart_banner_outline);
             footerText.setTextColor(Color.BLACK);
             footerContainer.setVisibility(View.VISIBLE);
-            footerText.setText(ResourceStrings.getText(R.string.cart_gift_info));
+            footerText.setText(ResourceStrings.getText(R.string.cart_extra_information));
         }
         // giftOffers stays null until syncProducts has run. In that state the banner is hidden but
         // stored gifts are kept, because gift validity is still unknown.
@@ -1361,7 +1361,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
             }
             // The remaining amount is the threshold minus the total. For example, a gift from 50
             // with a total of 35.50 shows 14.50.
-            giftMessage.setText(Html.fromHtml(String.format(ResourceStrings.getText(R.string.cart_gift_remaining), PriceFormatter.format(firstGift.getFromAmount() - totalPrice)).trim(), Html.FROM_HTML_MODE_LEGACY));
+            giftMessage.setText(Html.fromHtml(String.format(ResourceStrings.getText(R.string.spend_another_for_gift), PriceFormatter.format(firstGift.getFromAmount() - totalPrice)).trim(), Html.FROM_HTML_MODE_LEGACY));
             giftMessage.setVisibility(View.VISIBLE);
             giftTitle.setVisibility(View.GONE);
             giftButton.setVisibility(View.GONE);

@@ -122,7 +122,7 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                     checkoutFragment.updateOrder(context, new ResultHandler(checkoutFragment, context, 6));
                     return;
                 }
-                Toaster.make(context, ResourceStrings.getText(R.string.checkout_select_addresses_prompt)).show();
+                Toaster.make(context, ResourceStrings.getText(R.string.error_delivery_address_not_selected)).show();
                 return;
             case 1:
                 this.fragment.submitOrder(this.context);
@@ -144,7 +144,7 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                 // A logged-in user with no default delivery address is asked to edit a saved one;
                 // nothing is opened.
                 if (deliveryAddress == null) {
-                    Toaster.make(context2, ResourceStrings.getText(R.string.edit_saved_delivery_address_prompt)).show();
+                    Toaster.make(context2, ResourceStrings.getText(R.string.default_delivery_address_missing)).show();
                     return;
                 }
                 Iterator iterator = checkoutFragment2.customerAddresses.iterator();
@@ -203,7 +203,7 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                 CustomerProfile.CustomerAddress billingAddress = CheckoutUtils.findDefaultBillingAddress(checkoutFragment3.customerAddresses);
                 ArrayList otherAddresses = new ArrayList();
                 if (billingAddress == null) {
-                    Toaster.make(context3, ResourceStrings.getText(R.string.edit_saved_billing_address_prompt)).show();
+                    Toaster.make(context3, ResourceStrings.getText(R.string.default_billing_address_missing)).show();
                     return;
                 }
                 Iterator iterator = checkoutFragment3.customerAddresses.iterator();

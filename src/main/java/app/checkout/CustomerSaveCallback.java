@@ -19,7 +19,8 @@ import java.util.ArrayList;
 
 /**
  * Handles the result of saving an address: on success stores the returned customer and addresses,
- * selects the saved address and goes back.
+ * selects the saved address and goes back (to the checkout with those addresses when it came from
+ * there).
  */
 public final class CustomerSaveCallback implements ResultCallback {
     public final AddressPickerFragment fragment;
@@ -54,7 +55,15 @@ public final class CustomerSaveCallback implements ResultCallback {
             fragment.userData.setAddresses(result.getAddresses());
             ArrayList<CustomerProfile.CustomerAddress> addresses = result.getAddresses();
             fragment.addressAdapter.updateItems(this.address.getId(), addresses, false);
-            ((MainActivity) fragment.listener).onBackPressed();
+            MainActivity activity = (MainActivity) fragment.listener;
+            // From the order page the picker and the checkout are popped and the checkout opens
+            // again with the fresh addresses, as the other address screens do.
+            if (fragment.pickerType == OrderDestination.ORDER_PAGE) {
+                activity.popBackStack(2);
+                activity.navigateTo(CheckoutFragment.newInstance(activity.orderCustomerInfo, addresses, activity.purchaseOrderData, activity.appliedDiscountCode, activity.userComments), null);
+                return;
+            }
+            activity.onBackPressed();
         }
     }
 

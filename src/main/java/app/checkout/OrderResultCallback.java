@@ -7,6 +7,7 @@ import app.content.ErrorParser;
 import app.content.Toaster;
 import m0.u_2;
 import app.logging.ErrorLogger;
+import app.model.checkout.PurchaseOrder;
 import network.ApiCall;
 import network.ApiResponse;
 import network.ResultCallback;
@@ -54,6 +55,9 @@ public final class OrderResultCallback implements ResultCallback {
                         // the fixed text as fallback.
                         Toaster.make(context, TextUtils.join(",\n", ErrorParser.parse(result, ResourceStrings.getText(2131886233)).getErrorMessage())).show();
                     } else {
+                        // The checkout page's result is the purchase order's payment status.
+                        PurchaseOrder order = (PurchaseOrder) result.data;
+                        ((MainActivity) ((CartFragment) fragment).mainActivityListener).setPurchaseOrder(order.getPurchaseOrderId(), order.getPurchaseOrderIdentifier());
                         ((MainActivity) ((CartFragment) fragment).mainActivityListener).startCheckout(d, str, true);
                     }
                 }
@@ -67,6 +71,9 @@ public final class OrderResultCallback implements ResultCallback {
                     if (!result.status.isSuccessful() || result.data == null) {
                         Toaster.make(context, TextUtils.join(",\n", ErrorParser.parse(result, ResourceStrings.getText(2131886233)).getErrorMessage())).show();
                     } else {
+                        // The checkout page's result is the purchase order's payment status.
+                        PurchaseOrder order = (PurchaseOrder) result.data;
+                        ((MainActivity) ((BaseProductFragment) fragment).callback).setPurchaseOrder(order.getPurchaseOrderId(), order.getPurchaseOrderIdentifier());
                         ((MainActivity) ((BaseProductFragment) fragment).callback).startCheckout(d, str, true);
                     }
                 }

@@ -253,7 +253,7 @@ public final class CartAdapter extends A0.M_2 {
             final View itemViewHolder = androidx.datastore.preferences.protobuf.f_2.j(viewGroup, R.layout.fragment_cart_line_item_gift_single_variant, viewGroup, false);
             CartHolder holder = new CartHolder(this, itemViewHolder);
             TextView giftText = itemViewHolder.findViewById(R.id.cart_item_summary_gift_txt_green);
-            giftText.setText(ResourceStrings.getText(R.string.cart_gift));
+            giftText.setText(ResourceStrings.getText(R.string.gift));
             giftText.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
             return holder;
         }

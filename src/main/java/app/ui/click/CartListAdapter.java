@@ -93,7 +93,7 @@ public final class CartListAdapter extends A0.M_2 {
                         holder1.priceText.setText(PriceFormatter.format(cartItem.getPriceRespectVat()));
                     } else {
                         holder1.originalPriceText.setVisibility(View.GONE);
-                        holder1.priceText.setText(ResourceStrings.getText(R.string.cart_gift));
+                        holder1.priceText.setText(ResourceStrings.getText(R.string.gift));
                     }
                 }
                 break;

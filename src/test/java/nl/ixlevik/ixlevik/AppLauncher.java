@@ -33,7 +33,12 @@ final class AppLauncher {
     Activity activity;
 
     AppLauncher() throws IOException {
-        backend = ShopBackend.start(0, ShopBackend.DEFAULT_DATA);
+        this(ShopBackend.DEFAULT_DATA);
+    }
+
+    /** The same start on another data file (a copy of the stand-in's data with a setting changed). */
+    AppLauncher(java.nio.file.Path data) throws IOException {
+        backend = ShopBackend.start(0, data);
         System.setProperty("shop.backend.url", backend.baseUrl());
     }
 

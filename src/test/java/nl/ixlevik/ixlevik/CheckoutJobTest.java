@@ -61,7 +61,7 @@ public class CheckoutJobTest {
             // The product page's add call, with the product as the app loads it.
             Product2 scarf = (Product2) ApiService2.create(0, false).getProductById(1005L).call.execute().body();
             ProductDatabaseHelper db = new ProductDatabaseHelper(activity);
-            db.addConfigurableToCart(scarf, "1005", new ArrayList<>(), new ArrayList<>(), scarf.getVariants().get(0).getTaxRate(), 1);
+            db.addConfigurableToCart(scarf, "1005", new ArrayList<>(List.of("size-one")), new ArrayList<>(List.of("One size")), scarf.getVariants().get(0).getTaxRate(), 1);
 
             List<NavigationBarItemView> tabs = new ArrayList<>();
             collect(activity.getWindow().getDecorView(), NavigationBarItemView.class, tabs);

@@ -675,6 +675,11 @@ public class MainActivity extends g.g_2 {
                 if (response.a.e() && response.b != null) {
                     CustomerProfile profile = (CustomerProfile) response.b;
                     orderCustomerInfo = profile.getCustomer();
+                    // A customer without an address adds one first; its form then opens the checkout.
+                    if (profile.getAddresses() == null || profile.getAddresses().isEmpty()) {
+                        showOptionsDialog(profile.getCustomer(), profile.getAddresses(), NavigationAction.OPEN_ORDER_DETAILS);
+                        return;
+                    }
                     navigateTo(CheckoutFragment.newInstance(profile.getCustomer(), profile.getAddresses(), null, appliedDiscountCode, userComments), null);
                 } else {
                     Toaster.make(MainActivity.this, TextUtils.join(",\n", ErrorParser.parse(response, ResourceStrings.getText(2131886233)).getErrorMessage())).show();
@@ -702,9 +707,9 @@ public class MainActivity extends g.g_2 {
         navigateTo(fragment, null);
     }
 
-    /** A web checkout (the shop's checkout page) with its total. */
+    /** A web checkout (the shop's checkout page) with its total; the purchase order set last is polled for its result. */
     public void startCheckout(double total, String checkoutUrl, boolean webview) {
-        navigateTo(PaymentFragment.newInstance(webview, checkoutUrl, total, 0L, null, null, null), null);
+        navigateTo(PaymentFragment.newInstance(webview, checkoutUrl, total, 0L, null, purchaseOrderId < 0 ? null : String.valueOf(purchaseOrderId), purchaseOrderIdentifier), null);
     }
 
     /** The order is placed: the payment page follows, or the result when there is none to show. */
