@@ -315,6 +315,7 @@ public class AccountFragment extends m0.u_2 {
         orderHistoryText.setOnClickListener(new AccountActionClickListener(AccountFragment.this, 4));
         messagesText.setOnClickListener(new AccountActionClickListener(AccountFragment.this, 5));
         headerLayout.setOnClickListener(new AccountActionClickListener(AccountFragment.this, 6));
+        profileButton.setOnClickListener(new AccountActionClickListener(AccountFragment.this, 6));
         logoutText.setOnClickListener(new AccountActionClickListener(AccountFragment.this, 1));
         logoutLayout.setOnClickListener(new AccountActionClickListener(AccountFragment.this, 8));
         // The newsletter switch and the delete text use DialogClickListener2 with codes 1 and 0,

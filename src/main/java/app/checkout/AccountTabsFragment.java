@@ -109,8 +109,8 @@ public class AccountTabsFragment extends m0.u_2 {
 
     @Override
     public final View W(LayoutInflater inflater, ViewGroup container) {
-        // On the home-page flow there is no back button, and the bottom bar shows only when the
-        // host has one with a MENU tab.
+        // On the home-page flow there is no back button, and the navigation button shows only
+        // when the host's tab bar has a MENU tab.
         boolean isHomeScreen = nextStep == NavigationAction.OPEN_HOMEPAGE;
         ((MainActivity) listener).setShowBottomNavigation(!isHomeScreen
                 && ((MainActivity) listener).bottomNavigationBinder != null

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
+import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -160,16 +161,32 @@ public class LoyaltyCardDialogFragment extends m0.m_2 {
         cardShape.l.o = 35;
         cardShape.o();
         rotatingCard.setBackground(cardShape);
-        // The card starts invisible and animateCardIn makes it visible.
+        // The card starts invisible and slideCardIn makes it visible.
         rotatingCard.setVisibility(View.INVISIBLE);
 
         return root;
     }
 
     /**
-     * Skipped while an animation is running. The card is reset to its start position and then
-     * moved down by the display height minus its top margin, plus 35 pixels. For example, a 2000
-     * px tall screen with a 300 px top margin moves the card by 1735 px.
+     * The entrance: the card starts as far down as animateCardIn moves it and slides up into its
+     * place, where it stays.
+     */
+    public final void slideCardIn() {
+        rotatingCard.setTranslationY(DensityUtils.screenSize(rotatingCard.getContext()).y - ((RelativeLayout.LayoutParams) rotatingCard.getLayoutParams()).topMargin + 35);
+        rotatingCard.setVisibility(View.VISIBLE);
+        rotatingCard.animate()
+                .setDuration(K().getInteger(R.integer.loyalty_card_animation_duration_in))
+                .setInterpolator(new DecelerateInterpolator())
+                .translationY(0)
+                .setListener(new DialogAnimationListener(this, 0))
+                .start();
+    }
+
+    /**
+     * The way out, on close and back: skipped while an animation is running. The card is reset to
+     * its start position and then moved down by the display height minus its top margin, plus 35
+     * pixels, and the dialog is dismissed. For example, a 2000 px tall screen with a 300 px top
+     * margin moves the card by 1735 px.
      */
     public final void animateCardIn() {
         if (!(isAnimating)) {

@@ -45,7 +45,7 @@ public final class DelayedAction implements Runnable, ResultCallback {
                 ((InputMethodManager) itemSearch.searchField.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(itemSearch.searchField, InputMethodManager.SHOW_IMPLICIT);
                 return;
             case 8:
-                ((LoyaltyCardDialogFragment) target).animateCardIn();
+                ((LoyaltyCardDialogFragment) target).slideCardIn();
                 return;
             case 10:
                 SearchFragment search = (SearchFragment) target;

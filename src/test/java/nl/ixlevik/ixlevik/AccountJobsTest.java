@@ -76,7 +76,7 @@ public class AccountJobsTest {
     public void orderListShowsTheCustomersOrder() throws Exception {
         String customerId = register().get("customerid").getAsString();
         JsonObject purchaseOrder = send("POST", "purchaseorder/create", "{\"customer\":{\"customerid\":\"" + customerId + "\"},"
-                + "\"products\":[{\"productid\":1001,\"variantid\":\"1001-40\",\"numberofitems\":1}]}");
+                + "\"products\":[{\"productid\":1001,\"variantid\":\"100140\",\"numberofitems\":1}]}");
         String orderNumber = send("PUT", "purchaseorder/submit", "{\"purchaseorderid\":\"" + purchaseOrder.get("purchaseorderid").getAsString()
                 + "\",\"purchaseorderidentifier\":\"" + purchaseOrder.get("purchaseorderidentifier").getAsString() + "\"}").get("ordernumber").getAsString();
         logIn();

@@ -53,7 +53,7 @@ public class ProductCartJobsTest {
         openProduct("New boots", "White boot Trail");
         assertTrue(texts().toString(), app.waitFor(a -> texts().contains("Fjell White boot Trail") && texts().contains("\u20ac 29.95"), 20000));
 
-        // Add to cart: product 1002 has a size option; size 42 is variant 1002-42.
+        // Add to cart: product 1002 has a size option; size 42 is variant 100242.
         assertTrue(texts().toString(), app.waitFor(a -> texts().contains("Size"), 20000));
         click("Size");
         assertTrue("size picker shown", app.waitFor(a -> ShadowDialog.getLatestDialog() != null, 5000));

@@ -480,7 +480,7 @@ public class MainActivity extends g.g_2 {
     }
 
     public void setShowBottomNavigation(boolean show) {
-        setNavigationBarVisible(show);
+        setNavigationButtonVisible(show);
     }
 
     public void setNavigationBarVisible(boolean visible) {
