@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The account screens as a user works them: profile, addresses, loyalty card, order details. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,31 +75,35 @@ public class AccountScreensJobsTest {
     @Test
     public void addressIsAddedEditedAndDeleted() throws Exception {
         logIn();
+        // With no address yet, the account offers to add one.
         click(activity.findViewById(R.id.accountContentTip));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        System.out.println("ADDR1 " + accountFragment() + " " + texts() + " " + activity.findViewById(R.id.accountContentTip).isShown());
         assertTrue(texts().toString(), app.waitFor(a -> field("Street") != null, 10000));
         type("Street", "Kerkstraat");
         type("House number", "12");
         type("Postcode", "1011 AB");
         type("City", "Amsterdam");
         click(activity.findViewById(R.id.button));
-        assertTrue(texts().toString(), app.waitFor(a -> texts().stream().anyMatch(t -> t.contains("Kerkstraat 12")), 10000));
-        click("Edit");
+        assertTrue(texts().toString(), app.waitFor(a -> texts().contains("Kerkstraat 12\n1011 AB Amsterdam"), 10000));
+        click(activity.findViewById(R.id.action_text_1));
         assertTrue(texts().toString(), app.waitFor(a -> field("Street") != null, 10000));
+        assertEquals("Kerkstraat", field("Street").getText().toString());
         type("Street", "Dorpsstraat");
-        click(activity.findViewById(R.id.button));
-        assertTrue(texts().toString(), app.waitFor(a -> texts().stream().anyMatch(t -> t.contains("Dorpsstraat 12")), 10000));
-        click("Edit");
+        click(activity.findViewById(R.id.submit_button));
+        assertTrue(texts().toString(), app.waitFor(a -> texts().contains("Dorpsstraat 12\n1011 AB Amsterdam"), 10000));
+        click(activity.findViewById(R.id.action_text_1));
         assertTrue(texts().toString(), app.waitFor(a -> field("Street") != null, 10000));
-        System.out.println("EDIT SCREEN " + texts());
+        click(activity.findViewById(R.id.remove_button));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(texts().toString(), app.waitFor(a -> a.findViewById(R.id.accountContentTip) != null && a.findViewById(R.id.accountContentTip).isShown(), 10000));
+        assertTrue(texts().toString(), texts().stream().noneMatch(t -> t.contains("Dorpsstraat")));
     }
 
     @Test
     public void loyaltyCardShowsItsBarcodeUntilClosed() throws Exception {
         logIn();
-        assertTrue(texts().toString(), app.waitFor(a -> texts().stream().anyMatch(t -> t.contains("points")), 10000));
-        System.out.println("ACCOUNT " + texts());
+        // The card: the customer's number, the points and their worth, from the stand-in's templates.
+        assertTrue(texts().toString(), texts().containsAll(List.of(customerId, "0 points")));
+        assertTrue(texts().toString(), texts().stream().anyMatch(t -> t.startsWith("Worth €") && t.endsWith("0.00 in discount")));
         click(activity.findViewById(R.id.loyaltyCard));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         DialogFragment card = (DialogFragment) accountFragment().getChildFragmentManager().findFragmentByTag("LoyaltyCardDialogFragment");
@@ -112,17 +118,18 @@ public class AccountScreensJobsTest {
 
     @Test
     public void orderDetailsShowTheirLines() throws Exception {
+        // One line with a size (variant 100140: size 40), one without (the scarf's only variant).
         String withSize = placeOrder("{\"productid\":1001,\"variantid\":\"100140\",\"numberofitems\":1}");
         String withoutSize = placeOrder("{\"productid\":1005,\"variantid\":\"1005\",\"numberofitems\":2}");
         logIn();
         click(activity.findViewById(R.id.orderHistoryText));
-        for (String order : new String[] {withSize, withoutSize}) {
-            assertTrue(texts().toString(), app.waitFor(a -> texts().stream().anyMatch(t -> t.contains(order)), 10000));
-            System.out.println("ORDERS " + texts());
-            click(texts().stream().filter(t -> t.contains(order)).findFirst().get());
-            assertTrue(texts().toString(), app.waitFor(a -> !texts().contains(order) || true, 10000));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            System.out.println("ORDER " + order + " " + texts());
+        String[][] orders = {{withSize, "Black sneaker Classic", "40"}, {withoutSize, "Black scarf Classic", "2"}};
+        for (String[] order : orders) {
+            assertTrue(texts().toString(), app.waitFor(a -> texts().contains("Order number: " + order[0]), 10000));
+            click("Order number: " + order[0]);
+            assertTrue(texts().toString(), app.waitFor(a -> texts().contains(order[1]), 10000));
+            List<String> texts = texts();
+            assertEquals(texts.toString(), order[2], texts.get(texts.indexOf(order[1]) + 1));
             activity.onBackPressed();
         }
     }
