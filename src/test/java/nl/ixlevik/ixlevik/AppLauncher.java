@@ -37,6 +37,12 @@ final class AppLauncher {
         System.setProperty("shop.backend.url", backend.baseUrl());
     }
 
+    /** The same, against a copy of the stand-in's data with other settings. */
+    AppLauncher(java.nio.file.Path data) throws IOException {
+        backend = ShopBackend.start(0, data);
+        System.setProperty("shop.backend.url", backend.baseUrl());
+    }
+
     /** Launches the launcher activity named in the manifest. */
     Activity launch() throws ClassNotFoundException {
         Context context = RuntimeEnvironment.getApplication();
