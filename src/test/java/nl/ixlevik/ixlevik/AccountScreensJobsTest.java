@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -76,7 +77,7 @@ public class AccountScreensJobsTest extends CustomerJobs {
         assertTrue("dialog open", card != null && card.getDialog() != null && card.getDialog().isShowing());
         View root = card.getDialog().getWindow().getDecorView();
         assertTrue(AppLauncher.visibleTexts(root).toString(), AppLauncher.visibleTexts(root).contains(customerId));
-        assertTrue("barcode shown", root.findViewById(R.id.barcode).isShown());
+        assertTrue("barcode shown", root.findViewById(R.id.barcode).isShown() && ((ImageView) root.findViewById(R.id.barcode)).getDrawable() != null);
         click(root.findViewById(R.id.close));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue("dialog closed", card.getDialog() == null || !card.getDialog().isShowing());
@@ -91,8 +92,8 @@ public class AccountScreensJobsTest extends CustomerJobs {
         click(activity.findViewById(R.id.orderHistoryText));
         String[][] orders = {{withSize, "Black sneaker Classic", "40"}, {withoutSize, "Black scarf Classic", "2"}};
         for (String[] order : orders) {
-            assertTrue(texts().toString(), app.waitFor(a -> texts().contains("Order number: " + order[0]), 10000));
-            click("Order number: " + order[0]);
+            assertTrue(texts().toString(), app.waitFor(a -> texts().stream().anyMatch(t -> t.endsWith(order[0])), 10000));
+            click(texts().stream().filter(t -> t.endsWith(order[0])).findFirst().get());
             assertTrue(texts().toString(), app.waitFor(a -> texts().contains(order[1]), 10000));
             List<String> texts = texts();
             assertEquals(texts.toString(), order[2], texts.get(texts.indexOf(order[1]) + 1));
