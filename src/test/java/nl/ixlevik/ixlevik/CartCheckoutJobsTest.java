@@ -92,7 +92,7 @@ public class CartCheckoutJobsTest {
 
     @Test
     public void giftPickedInTheCartIsACartLine() throws Exception {
-        addToCart(1007L, "1007-42", "size-42", "42");
+        addToCart(1007L, "100742", "size-42", "42");
         openCart();
         CartFragment cart = find(activity, CartFragment.class);
         step("the gift banner offers the gift (79.95 reaches the promotion's 75)", a -> cart.giftBanner.isShown() && cart.giftButton.isShown());
@@ -113,7 +113,7 @@ public class CartCheckoutJobsTest {
 
     @Test
     public void discountCodeAppliedRefusedAndRemoved() throws Exception {
-        addToCart(1007L, "1007-42", "size-42", "42");
+        addToCart(1007L, "100742", "size-42", "42");
         openCart();
         guestCheckout();
         CheckoutFragment checkout = find(activity, CheckoutFragment.class);
@@ -142,7 +142,7 @@ public class CartCheckoutJobsTest {
         send("POST", "usermanagement/register", "{\"customer\":{\"firstname\":\"Bea\",\"lastname\":\"Jansen\",\"email\":\"" + email + "\",\"password\":\"secret1\"},"
                 + "\"addresses\":[" + address("a1", "Home street", "Utrecht", true) + "," + address("a2", "Office lane", "Amsterdam", false) + "]}");
         logIn(email);
-        addToCart(1007L, "1007-42", "size-42", "42");
+        addToCart(1007L, "100742", "size-42", "42");
         openCart();
         int made = purchaseOrders().size();
         find(activity, CartFragment.class).checkoutButton.performClick();
@@ -163,7 +163,7 @@ public class CartCheckoutJobsTest {
         String email = "cas" + System.nanoTime() + "@example.org";
         send("POST", "usermanagement/register", "{\"customer\":{\"firstname\":\"Cas\",\"lastname\":\"Smit\",\"email\":\"" + email + "\",\"password\":\"secret1\"}}");
         logIn(email);
-        addToCart(1007L, "1007-42", "size-42", "42");
+        addToCart(1007L, "100742", "size-42", "42");
         openCart();
         int made = purchaseOrders().size();
         find(activity, CartFragment.class).checkoutButton.performClick();
@@ -184,7 +184,7 @@ public class CartCheckoutJobsTest {
 
     @Test
     public void guestChangesTheDeliveryAddress() throws Exception {
-        addToCart(1007L, "1007-42", "size-42", "42");
+        addToCart(1007L, "100742", "size-42", "42");
         openCart();
         guestCheckout();
         JsonObject po = latestPurchaseOrder();

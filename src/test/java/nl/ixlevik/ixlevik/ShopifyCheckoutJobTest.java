@@ -60,10 +60,10 @@ public class ShopifyCheckoutJobTest {
             Activity activity = app.launch();
             assertTrue("home screen shown", app.waitFor(AppStart::showsHome, 30000));
             // The Storefront's price of the variant, as the shop's catalogue gives it.
-            StorefrontServer.prices.put("gid://shopify/ProductVariant/1007-42", new BigDecimal("79.95"));
+            StorefrontServer.prices.put("gid://shopify/ProductVariant/100742", new BigDecimal("79.95"));
             Product2 boot = (Product2) ApiService2.create(0, false).getProductById(1007L).call.execute().body();
             ProductDatabaseHelper db = new ProductDatabaseHelper(activity);
-            db.addConfigurableToCart(boot, "1007-42", new ArrayList<>(List.of("size-42")), new ArrayList<>(List.of("42")), boot.getVariants().get(0).getTaxRate(), 1);
+            db.addConfigurableToCart(boot, "100742", new ArrayList<>(List.of("size-42")), new ArrayList<>(List.of("42")), boot.getVariants().get(0).getTaxRate(), 1);
 
             List<com.google.android.material.navigation.NavigationBarItemView> tabs = new ArrayList<>();
             CheckoutJobTest.collect(activity.getWindow().getDecorView(), com.google.android.material.navigation.NavigationBarItemView.class, tabs);
