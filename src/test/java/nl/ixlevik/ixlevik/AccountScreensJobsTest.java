@@ -85,12 +85,12 @@ public class AccountScreensJobsTest extends CustomerJobs {
 
     @Test
     public void orderDetailsShowTheirLines() throws Exception {
-        // One line with a size (variant 100140: size 40), one without (the scarf's only variant).
+        // One line with a size (variant 100140: size 40), one of the scarf's only variant (one size, quantity 2).
         String withSize = placeOrder("{\"productid\":1001,\"variantid\":\"100140\",\"numberofitems\":1}");
-        String withoutSize = placeOrder("{\"productid\":1005,\"variantid\":\"1005\",\"numberofitems\":2}");
+        String oneSize = placeOrder("{\"productid\":1005,\"variantid\":\"1005\",\"numberofitems\":2}");
         logIn();
         click(activity.findViewById(R.id.orderHistoryText));
-        String[][] orders = {{withSize, "Black sneaker Classic", "40"}, {withoutSize, "Black scarf Classic", "2"}};
+        String[][] orders = {{withSize, "Black sneaker Classic", "40"}, {oneSize, "Black scarf Classic", "One size"}};
         for (String[] order : orders) {
             assertTrue(texts().toString(), app.waitFor(a -> texts().stream().anyMatch(t -> t.endsWith(order[0])), 10000));
             click(texts().stream().filter(t -> t.endsWith(order[0])).findFirst().get());
