@@ -6,14 +6,21 @@ import java.util.ArrayList;
 
 import app.checkout.ProductDetailFragment;
 import app.content.ErrorParser;
+import app.filtercache.Preferences;
+import app.listeners.FilterAction;
 import app.logging.ErrorLogger;
+import app.model.catalog.CatalogData;
 import nl.ixlevik.ixlevik.R;
+import nl.ixlevik.ixlevik.app.activity.FilterActivity;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
- * Backend callback by kind: 2 fills ProductDetailFragment's review list, or shows the error with
- * a retry. Nothing happens once the call is cancelled. Kinds 0 (offline) and 1 (server error) are
- * the retry actions of its snackbars: they load the reviews of the same product again.
+ * Backend callback by kind: 1 stores FilterActivity's category filters (its products, their
+ * prices, categories and filter values) and tells the screen that load is done, or shows the
+ * filter screen's error; 2 fills ProductDetailFragment's review list, or shows the error with a
+ * retry. Nothing happens once the call is cancelled. Kinds 0 (offline) and 1 (server error) are
+ * also the retry actions of ProductDetailFragment's snackbars: they load the reviews of the same
+ * product again.
  */
 public final class CategoryLoadCallback implements Z6.g_2, View.OnClickListener {
     public final Object target;
@@ -32,6 +39,19 @@ public final class CategoryLoadCallback implements Z6.g_2, View.OnClickListener 
             return;
         }
         switch (kind) {
+            case 1: {
+                FilterActivity activity = (FilterActivity) target;
+                if (response.a.e() && response.b != null) {
+                    // Stored before the screen is told, so the filter task reads it through AppCache.
+                    Preferences.putParcelable("LOADED_PRODUCT_FILTERS", (CatalogData) response.b);
+                    FilterActivity.markLoadedAndStart(activity, FilterAction.LOAD_PRODUCT_FILTERS);
+                    return;
+                }
+                activity.dismissSnackbars(false);
+                activity.cancelRequests();
+                FilterActivity.showErrorSnackbar(activity, ResourceStrings.getText(R.string.filter_load_failed));
+                return;
+            }
             default:
                 ProductDetailFragment fragment = (ProductDetailFragment) target;
                 ProductDetailFragment.hideLoading(fragment);
@@ -60,6 +80,13 @@ public final class CategoryLoadCallback implements Z6.g_2, View.OnClickListener 
         }
         ErrorLogger.log(t, t);
         switch (kind) {
+            case 1: {
+                FilterActivity activity = (FilterActivity) target;
+                activity.dismissSnackbars(false);
+                activity.cancelRequests();
+                FilterActivity.showErrorSnackbar(activity, ResourceStrings.getText(R.string.filter_load_failed));
+                return;
+            }
             default:
                 ProductDetailFragment fragment = (ProductDetailFragment) target;
                 ProductDetailFragment.hideLoading(fragment);
