@@ -43,7 +43,7 @@ public final class FilterClickListener2 implements View.OnClickListener {
                     // applied.
                     activity.selectedFilterIds.clear();
                     activity.filterTask = new FilterTask(activity.selectedCategory == null ? null : activity.selectedCategory.getId(), null, null, activity.filterCallback, 0);
-                    activity.filterTask.execute();
+                    activity.filterTask.execute(new Void[0]);
                 } else if (ordinal == 1) {
                     // Every field is nulled and the cache cleared so reloadData rebuilds from
                     // scratch rather than reusing stale values.

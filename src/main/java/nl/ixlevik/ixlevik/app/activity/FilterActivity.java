@@ -160,7 +160,7 @@ public class FilterActivity extends g_2 implements FragmentInteractionListener, 
                 {
                     filterTask = new FilterTask(selectedCategory != null ? selectedCategory.getId() : null, selectedFilterIds.toArray(new Long[0]), priceFilter.getCurrentValue(), filterCallback, 0);
                 }
-                filterTask.execute();
+                filterTask.execute(new Void[0]);
             }
             else if(overviewTask != null && overviewTask.isCancelled())
             {
@@ -171,7 +171,7 @@ public class FilterActivity extends g_2 implements FragmentInteractionListener, 
                 {
                     overviewTask = new FilterTask(selectedCategory != null ? selectedCategory.getId() : null, selectedFilterIds.toArray(new Long[0]), priceFilter.getCurrentValue(), overviewCallback, 1);
                 }
-                overviewTask.execute();
+                overviewTask.execute(new Void[0]);
             }
             else if (searchTask != null && searchTask.isCancelled())
             {
@@ -184,7 +184,7 @@ public class FilterActivity extends g_2 implements FragmentInteractionListener, 
                 {
                     searchTask = new BrandFilterTask(selectedFilterIds.toArray(new Long[0]), searchCallback);
                 }
-                searchTask.execute();
+                searchTask.execute(new Void[0]);
             }
         }
         else
@@ -255,7 +255,7 @@ public class FilterActivity extends g_2 implements FragmentInteractionListener, 
         if (activity.pageType == SearchMode.OVERVIEW)
         {
             activity.overviewTask = new FilterTask(activity.categoryId, null, null, activity.overviewCallback, 1);
-            activity.overviewTask.execute();
+            activity.overviewTask.execute(new Void[0]);
 
         }
         else if (activity.pageType == SearchMode.SEARCH)
@@ -268,7 +268,7 @@ public class FilterActivity extends g_2 implements FragmentInteractionListener, 
                 activity.searchTask = new BrandFilterTask(activity.selectedFilterIds.toArray(new Long[0]), activity.searchCallback);
             }
 
-            activity.searchTask.execute();
+            activity.searchTask.execute(new Void[0]);
         }
     }
 
@@ -601,6 +601,7 @@ public class FilterActivity extends g_2 implements FragmentInteractionListener, 
 
                 // Pending pops run first, so the main list fragment found below holds the state
                 // the sheet just edited.
+                getSupportFragmentManager().popBackStack();
                 getSupportFragmentManager().executePendingTransactions();
 
                 u_2 mainFilterFragment = (u_2) getSupportFragmentManager().findFragmentById(R.id.filter_fragment_layout);
@@ -715,7 +716,7 @@ public class FilterActivity extends g_2 implements FragmentInteractionListener, 
                         selectedFilterIds = collectSelectedFilterIds(filterList);
 
                         filterTask = new FilterTask((selectedCategory != null) ? selectedCategory.getId() : null, selectedFilterIds.toArray(new Long[0]), priceFilter.getCurrentValue(), filterCallback, 0);
-                        filterTask.execute();
+                        filterTask.execute(new Void[0]);
 
                         break;
                     }
