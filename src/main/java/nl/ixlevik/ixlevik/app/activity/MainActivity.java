@@ -643,6 +643,26 @@ public class MainActivity extends g.g_2 {
             ProductsListFragment list = new ProductsListFragment();
             list.setArguments(args);
             showFragment(list);
+        } else if (requestCode == REQUEST_FILTER && resultCode == RESULT_OK && data != null && fragment instanceof ProductsListFragment) {
+            // the chosen filters: a search runs again with them, a category list shows the products they leave
+            Bundle args = new Bundle(fragment.getArguments());
+            if (((ProductsListFragment) fragment).pageType == SearchMode.SEARCH) {
+                args.putLong("searchBrandId", searchBrandId = data.getLongExtra("selectedSearchBrandId", -1L));
+                args.putDoubleArray("searchPrice", searchPrice = data.getDoubleArrayExtra("selectedSearchPrice"));
+                args.putLong("searchCategoryId", searchCategoryId = data.getLongExtra("selectedSearchCategoryId", -1L));
+            } else {
+                long[] ids = Preferences.getLongArray("FILTERED_PRODUCTS_IDS");
+                if (ids == null) {
+                    // left before the filters had loaded: nothing was chosen
+                    return;
+                }
+                args.putSerializable("productsLoadingType", productsLoadingType = ProductListSource.BY_PRODUCTS_IDS_WITH_CATEGORY);
+                args.putLongArray("productsIds", ids);
+                args.putLong("selectedCategoryId", selectedCategoryId = data.getLongExtra("selectedCategoryId", selectedCategoryId));
+            }
+            ProductsListFragment list = new ProductsListFragment();
+            list.setArguments(args);
+            showFragment(list);
         } else if (fragment != null) {
             fragment.onActivityResult(requestCode, resultCode, data);
         }
