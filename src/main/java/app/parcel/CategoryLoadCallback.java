@@ -49,7 +49,7 @@ public final class CategoryLoadCallback implements Z6.g_2, View.OnClickListener 
                 }
                 activity.dismissSnackbars(false);
                 activity.cancelRequests();
-                FilterActivity.showErrorSnackbar(activity, ResourceStrings.getText(R.string.filter_load_failed));
+                FilterActivity.showErrorSnackbar(activity, ResourceStrings.getText(R.string.snackbar_request_cannot_be_processed));
                 return;
             }
             default:
@@ -84,7 +84,7 @@ public final class CategoryLoadCallback implements Z6.g_2, View.OnClickListener 
                 FilterActivity activity = (FilterActivity) target;
                 activity.dismissSnackbars(false);
                 activity.cancelRequests();
-                FilterActivity.showErrorSnackbar(activity, ResourceStrings.getText(R.string.filter_load_failed));
+                FilterActivity.showErrorSnackbar(activity, ResourceStrings.getText(R.string.snackbar_request_cannot_be_processed));
                 return;
             }
             default:
