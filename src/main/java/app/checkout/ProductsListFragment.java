@@ -892,7 +892,7 @@ public class ProductsListFragment extends u_2 implements OrderActions {
 
     public final void setEmptyState(boolean enableEmptyView) {
         if (enableEmptyView) {
-            this.emptyText.setText(ResourceStrings.getText(R.string.text_no_products));
+            this.emptyText.setText(ResourceStrings.getText(R.string.no_products_found));
             this.productsRecycler.setVisibility(View.GONE);
             this.emptyText.setVisibility(View.VISIBLE);
             return;
