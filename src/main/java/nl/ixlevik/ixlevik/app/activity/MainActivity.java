@@ -617,6 +617,8 @@ public class MainActivity extends g.g_2 {
         args.putSerializable("pageType", SearchMode.OVERVIEW);
         args.putLong("selectedNavDrawerId", -1L);
         args.putLong(idKey, id);
+        // a new list starts without the filters of an earlier one, as the other list openers do
+        AppCache.clearFilterCache();
         ProductsListFragment fragment = new ProductsListFragment();
         fragment.setArguments(args);
         navigateTo(fragment, null);
