@@ -76,12 +76,37 @@ public class FilterJobTest {
         openShoes();
         openFilter();
         float[] range = dragPrice(0.2f, 0.7f);
-        pickBrand("Northwind");
+        pickBrand(brandGroup(), "Northwind");
         TreeSet<String> expected = names(p -> inShoes(p) && "Northwind".equals(p.get("brand").getAsString())
                 && price(p) >= range[0] && price(p) <= range[1]);
         assertTrue(expected.toString(), !expected.isEmpty() && expected.size() < names(p -> inShoes(p) && "Northwind".equals(p.get("brand").getAsString())).size());
         applyFilter();
         assertTrue(texts().toString(), app.waitFor(a -> expected.equals(shownProducts()), 30000));
+    }
+
+    @Test
+    public void brandAndPriceFilterASearchResult() throws Exception {
+        search("sneaker");
+        openFilter();
+        float[] range = dragPrice(0.1f, 0.9f);
+        pickBrand(shopText("brands_menu"), "Northwind");
+        TreeSet<String> expected = names(p -> sneaker(p) && "Northwind".equals(p.get("brand").getAsString())
+                && price(p) >= range[0] && price(p) <= range[1]);
+        assertTrue(expected.toString(), !expected.isEmpty() && expected.size() < names(p -> sneaker(p) && "Northwind".equals(p.get("brand").getAsString())).size());
+        applyFilter();
+        assertTrue(texts().toString(), app.waitFor(a -> expected.equals(shownProducts()), 30000));
+    }
+
+    @Test
+    public void aFilterThatMatchesNothingShowsTheEmptyList() throws Exception {
+        openShoes();
+        openFilter();
+        float[] range = dragPrice(0.35f, 0.55f);
+        pickBrand(brandGroup(), "Northwind");
+        assertTrue(names(p -> inShoes(p) && "Northwind".equals(p.get("brand").getAsString())
+                && price(p) >= range[0] && price(p) <= range[1]).isEmpty());
+        applyFilter();
+        assertTrue(texts().toString(), app.waitFor(a -> texts().contains(shopText("no_products_found")) && shownProducts().isEmpty(), 30000));
     }
 
     // ---- the steps a user takes ----
@@ -136,9 +161,9 @@ public class FilterJobTest {
     }
 
     /** Opens the brand filter, picks the brand and applies it; the filter list is shown again with the choice. */
-    private void pickBrand(String brand) throws InterruptedException {
+    private void pickBrand(String group, String brand) throws InterruptedException {
         View list = filterList();
-        click(find(list, v -> v instanceof TextView && brandGroup().equals(((TextView) v).getText().toString())));
+        click(find(list, v -> v instanceof TextView && group.equals(((TextView) v).getText().toString())));
         assertTrue(filterTexts().toString(), app.waitFor(a -> find(filter.findViewById(R.id.rvFilterGroup), startsWith(brand)) != null, 10000));
         click(find(filter.findViewById(R.id.rvFilterGroup), startsWith(brand)));
         click(filter.findViewById(R.id.btnApplyFilter));
@@ -180,6 +205,10 @@ public class FilterJobTest {
         return false;
     }
 
+    private static boolean sneaker(JsonObject product) {
+        return (product.get("fulltitle").getAsString() + " " + product.get("shortdescription").getAsString()).toLowerCase().contains("sneaker");
+    }
+
     private static double price(JsonObject product) {
         for (JsonElement v : product.getAsJsonArray("variants")) {
             if (v.getAsJsonObject().get("isdefault").getAsBoolean()) {
@@ -214,8 +243,12 @@ public class FilterJobTest {
         return AppLauncher.visibleTexts(filter.getWindow().getDecorView());
     }
 
+    private static String shopText(String key) {
+        return shop.getAsJsonObject("startup").getAsJsonObject("settings").getAsJsonObject("texts").get(key).getAsString();
+    }
+
     private static Predicate<View> text(String key) {
-        String text = shop.getAsJsonObject("startup").getAsJsonObject("settings").getAsJsonObject("texts").get(key).getAsString();
+        String text = shopText(key);
         return v -> v instanceof TextView && ((TextView) v).getText().toString().trim().equals(text);
     }
 
