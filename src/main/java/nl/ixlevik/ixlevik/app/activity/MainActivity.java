@@ -640,6 +640,8 @@ public class MainActivity extends g.g_2 {
         args.putSerializable("pageType", SearchMode.OVERVIEW);
         args.putLong("selectedNavDrawerId", -1L);
         args.putLong(idKey, id);
+        // a new list starts without the filters of an earlier one, as the other list openers do
+        AppCache.clearFilterCache();
         ProductsListFragment fragment = new ProductsListFragment();
         fragment.setArguments(args);
         navigateTo(fragment, null);
@@ -663,6 +665,26 @@ public class MainActivity extends g.g_2 {
             // the chosen sorting: the list on show is loaded again with it
             Bundle args = new Bundle(fragment.getArguments());
             args.putString("productsSortingType", productsSortingType = selectedSortingType = data.getStringExtra("selectedSortingType"));
+            ProductsListFragment list = new ProductsListFragment();
+            list.setArguments(args);
+            showFragment(list);
+        } else if (requestCode == REQUEST_FILTER && resultCode == RESULT_OK && data != null && fragment instanceof ProductsListFragment) {
+            // the chosen filters: a search runs again with them, a category list shows the products they leave
+            Bundle args = new Bundle(fragment.getArguments());
+            if (((ProductsListFragment) fragment).pageType == SearchMode.SEARCH) {
+                args.putLong("searchBrandId", searchBrandId = data.getLongExtra("selectedSearchBrandId", -1L));
+                args.putDoubleArray("searchPrice", searchPrice = data.getDoubleArrayExtra("selectedSearchPrice"));
+                args.putLong("searchCategoryId", searchCategoryId = data.getLongExtra("selectedSearchCategoryId", -1L));
+            } else {
+                long[] ids = Preferences.getLongArray("FILTERED_PRODUCTS_IDS");
+                if (ids == null) {
+                    // left before the filters had loaded: nothing was chosen
+                    return;
+                }
+                args.putSerializable("productsLoadingType", productsLoadingType = ProductListSource.BY_PRODUCTS_IDS_WITH_CATEGORY);
+                args.putLongArray("productsIds", ids);
+                args.putLong("selectedCategoryId", selectedCategoryId = data.getLongExtra("selectedCategoryId", selectedCategoryId));
+            }
             ProductsListFragment list = new ProductsListFragment();
             list.setArguments(args);
             showFragment(list);
