@@ -168,7 +168,7 @@ public class AccountFragment extends m0.u_2 {
     public View W(LayoutInflater inflater, ViewGroup container) {
         // This cast throws if the host is a ProfileNavigator that is not a MainActivity.
         MainActivity activity = (MainActivity) host;
-        BottomNavigationBinder navigationItems = activity.navigationItems;
+        BottomNavigationBinder navigationItems = activity.bottomNavigation;
         ErrorLogger.setupActivity(activity, navigationItems != null && navigationItems.hasDestination(TabBarItem.TabDestination.MENU), true, 1);
         activity.selectNavDrawerItem(navDrawerId, MenuItem2.MenuType.URL_ACCOUNT);
         activity.setActiveNavItem(TabBarItem.TabDestination.PROFILE);

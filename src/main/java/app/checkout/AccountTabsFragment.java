@@ -113,8 +113,8 @@ public class AccountTabsFragment extends m0.u_2 {
         // host has one with a MENU tab.
         boolean isHomeScreen = nextStep == NavigationAction.OPEN_HOMEPAGE;
         ((MainActivity) listener).setShowBottomNavigation(!isHomeScreen
-                && ((MainActivity) listener).bottomNavigationBinder != null
-                && ((MainActivity) listener).bottomNavigationBinder.hasDestination(TabBarItem.TabDestination.MENU));
+                && ((MainActivity) listener).bottomNavigation != null
+                && ((MainActivity) listener).bottomNavigation.hasDestination(TabBarItem.TabDestination.MENU));
         ((MainActivity) listener).setShowBackButton(!isHomeScreen);
         ((MainActivity) listener).setNavigationLevel(1);
         ((MainActivity) listener).setSelectedNavItem(navDrawerId, MenuItem2.MenuType.URL_ACCOUNT);

@@ -505,7 +505,7 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
 
     @Override
     public final void onOpenDetails() {
-        ((MainActivity) listener).navigationDrawer.openDrawer();
+        ((MainActivity) listener).drawerController.openDrawer();
     }
 
     /**

@@ -79,7 +79,7 @@ import nl.ixlevik.ixlevik.app.model.gson.startup.MenuItem2;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.model.gson.startup.TabBarItem;
 import nl.ixlevik.ixlevik.app.utils.CheckoutUtils;
-import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
+import nl.ixlevik.ixlevik.app.utils.DatabaseChangeNotifier;
 import nl.ixlevik.ixlevik.app.utils.NavigationAction;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.OrderActions;
@@ -272,7 +272,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         MainActivity contextActivity = (MainActivity) mainActivityListener;
-        ErrorLogger.setupActivity(contextActivity, ToolbarViewHolder.isSpecialType(AppCache.getStartupSettings().getNavigation().getTopBar()) || (contextActivity.navigationBar != null && contextActivity.navigationBar.hasDestination(TabBarItem.TabDestination.MENU)), true, 1);
+        ErrorLogger.setupActivity(contextActivity, ToolbarViewHolder.isSpecialType(AppCache.getStartupSettings().getNavigation().getTopBar()) || (contextActivity.bottomNavigation != null && contextActivity.bottomNavigation.hasDestination(TabBarItem.TabDestination.MENU)), true, 1);
         contextActivity.setSelectedNavItem(-1L, MenuItem2.MenuType.URL_CART);
         contextActivity.setSelectedMenuItem(TabBarItem.TabDestination.CART);
 
@@ -752,7 +752,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
 
     @Override
     public final void onOpenDetails() {
-        ((MainActivity) mainActivityListener).drawerMenu.openDrawer();
+        ((MainActivity) mainActivityListener).drawerController.openDrawer();
     }
 
     /**
@@ -889,7 +889,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
                             // option ids together, because the same product can appear once per
                             // variant or option set.
                             writableDatabase.update("products_shoppingcart_table", values, "product_id = ? AND product_selected_variant_id = ? AND product_selected_options_ids = ?", new String[]{String.valueOf(shopProduct.getId()), shopProduct.getSelectedVariantId(), ProductDatabaseHelper.toJson(shopProduct.getSelectedOptionsIds())});
-                            OptionalModuleUtils.warmUpFirst();
+                            DatabaseChangeNotifier.notifyChanged();
                             writableDatabase.close();
                         }
 
@@ -914,7 +914,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
                                 // new ones, so this step must run before anything else reads the
                                 // row by its new key.
                                 writableDatabase.update("products_shoppingcart_table", values, "product_id = ? AND product_selected_variant_id = ? AND product_selected_options_ids = ?", new String[]{String.valueOf(shopProduct.getId()), shopProduct.getSelectedVariantId(), ProductDatabaseHelper.toJson(shopProduct.getSelectedOptionsIds())});
-                                OptionalModuleUtils.warmUpFirst();
+                                DatabaseChangeNotifier.notifyChanged();
                                 writableDatabase.close();
                             }
                         }
@@ -1222,9 +1222,9 @@ public class CartFragment extends m0.u_2 implements OrderActions {
         int wishlistCount = productDatabase.getWishlistCount();
         int cartCount = productDatabase.getShoppingCartQuantity();
         MainActivity contextActivity = (MainActivity) mainActivityListener;
-        if (contextActivity.navigationBar != null) {
-            contextActivity.navigationBar.updateBadge(TabBarItem.TabDestination.WISHLIST, wishlistCount);
-            contextActivity.navigationBar.updateBadge(TabBarItem.TabDestination.CART, cartCount);
+        if (contextActivity.bottomNavigation != null) {
+            contextActivity.bottomNavigation.updateBadge(TabBarItem.TabDestination.WISHLIST, wishlistCount);
+            contextActivity.bottomNavigation.updateBadge(TabBarItem.TabDestination.CART, cartCount);
         }
     }
 

@@ -89,7 +89,7 @@ public class GiftProductsFragment extends m0.u_2 {
     @Override
     public final View W(LayoutInflater inflater, ViewGroup container) {
         MainActivity activity = (MainActivity) listener;
-        BottomNavigationBinder navigationBinder = activity.navigationBinder;
+        BottomNavigationBinder navigationBinder = activity.bottomNavigation;
         // The navigation bar is shown only when the binder exists and has a MENU item; the tab
         // selection below marks the cart as the active section.
         ErrorLogger.setupActivity(activity, navigationBinder != null && navigationBinder.hasDestination(TabBarItem.TabDestination.MENU), true, 1);

@@ -64,6 +64,7 @@ import app.product.ProductFragment6;
 import app.product.ProductFragmentBuilder;
 import app.product.variants.ProductListType;
 import nl.ixlevik.ixlevik.app.utils.BottomNavigationBinder;
+import nl.ixlevik.ixlevik.app.utils.DatabaseChangeNotifier;
 import nl.ixlevik.ixlevik.app.utils.CategoryUtils;
 import nl.ixlevik.ixlevik.app.utils.HeaderViewHolder;
 import nl.ixlevik.ixlevik.app.utils.NavigationAction;
@@ -118,6 +119,7 @@ public class HomeFragment extends m0.u_2 implements WishlistStore, OrderActions 
      * the adapter's restored state stays in line with its items.
      */
     public ArrayList homeItems = new ArrayList<>();
+    public int builtAtChange = DatabaseChangeNotifier.changes;
     public MessageBar snackbar;
     public ApiCall pendingTask;
 
@@ -344,7 +346,7 @@ public class HomeFragment extends m0.u_2 implements WishlistStore, OrderActions 
             q0(sharedTransition);
         }
         // bind views
-        ImageView productImage = (ImageView) clickedView.findViewById(R.id.product_image);
+        ImageView productImage = (ImageView) clickedView.findViewById(R.id.product_card_image_imageview);
 
         // The recently viewed list uses the product name as the full title and a different
         // shared-element map type. Other lists use getFullTitle.
@@ -416,9 +418,16 @@ public class HomeFragment extends m0.u_2 implements WishlistStore, OrderActions 
     public final void c0() {
         super.c0();
 
-        // The content is built only on the first start, or after restore has produced an empty
-        // list. On later starts the existing items are reused.
+        // The content is built only on the first start, after restore has produced an empty list,
+        // or when the database changed since (a product viewed: the recently viewed row follows).
+        // On other starts the existing items are reused.
+        if (builtAtChange != DatabaseChangeNotifier.changes) {
+            int count = homeItems.size();
+            homeItems.clear();
+            adapter.a.e(0, count);
+        }
         if (homeItems.isEmpty()) {
+            builtAtChange = DatabaseChangeNotifier.changes;
             // build home page content
             ArrayList items = homeItems;
             Context localized = G();
@@ -720,7 +729,7 @@ public class HomeFragment extends m0.u_2 implements WishlistStore, OrderActions 
 
     @Override
     public final void onOpenDetails() {
-        ((MainActivity) hostCallbacks).navigationDrawer.openDrawer();
+        ((MainActivity) hostCallbacks).drawerController.openDrawer();
     }
 
     @Override

@@ -1119,7 +1119,7 @@ public class ProductsListFragment extends u_2 implements OrderActions {
         boolean hasNavigationButton = ToolbarViewHolder.isSpecialType(AppCache.getStartupSettings().getNavigation().getTopBarOverviewPage());
         boolean showNavigationButton;
         if (!hasNavigationButton) {
-            BottomNavigationBinder tabBarController = activity.tabBarController;
+            BottomNavigationBinder tabBarController = activity.bottomNavigation;
             showNavigationButton = tabBarController != null && tabBarController.hasDestination(TabBarItem.TabDestination.MENU);
         } else {
             showNavigationButton = true;

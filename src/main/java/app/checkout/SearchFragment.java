@@ -130,7 +130,7 @@ public class SearchFragment extends u_2 {
         MainActivity mainActivity = (MainActivity) this.host;
         ErrorLogger.setupActivity(mainActivity, false, false, 1);
         mainActivity.setSelectedNavItem(-1L, MenuItem2.MenuType.URL_SEARCH);
-        BottomNavigationBinder navigationBar = mainActivity.navigationBar;
+        BottomNavigationBinder navigationBar = mainActivity.bottomNavigation;
         TabBarItem.TabDestination destination;
         // The search tab is marked only if the bottom bar has that destination; otherwise none is
         // selected.

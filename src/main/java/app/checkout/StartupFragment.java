@@ -417,9 +417,10 @@ public class StartupFragment extends u_2
                 }
                 switch (AppCache.getStartupSettings().getGeneral().getUpdateWarning()) {
                     // BLOCK offers only two choices, handled by listener modes 4 and 5. It never
-                    // launches the UI from here.
+                    // launches the UI from here, and cannot be cancelled.
                     case BLOCK: {
                         this.updateWarningDialog = Toaster.createDialog(this.requireContext(), ResourceStrings.getText(2131886691), ResourceStrings.getText(2131886690), ResourceStrings.getText(2131886132), new UpdateWarningClickListener(this, 4), ResourceStrings.getText(2131886113), new UpdateWarningClickListener(this, 5));
+                        this.updateWarningDialog.setCancelable(false);
                         this.updateWarningDialog.show();
                         break;
                     }

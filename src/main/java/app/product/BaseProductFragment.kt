@@ -47,7 +47,7 @@ import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings2.An
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings2.LoaderStyle
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig.StyleSettings.TopBarStyle
 import nl.ixlevik.ixlevik.app.utils.CheckoutUtils
-import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils
+import nl.ixlevik.ixlevik.app.utils.DatabaseChangeNotifier
 import nl.ixlevik.ixlevik.app.utils.OptionUtils
 import nl.ixlevik.ixlevik.app.utils.OrderActions
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore
@@ -475,7 +475,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
                     values.put("product_image_url_small", imageUrlSmall)
                     writableDatabase.insert("products_recently_viewed_table", null, values)
                     // Listeners are notified before the database is closed.
-                    OptionalModuleUtils.warmUpFirst()
+                    DatabaseChangeNotifier.notifyChanged()
                     writableDatabase.close()
                 } else {
                     // An existing row is matched by product_id and refreshed: the timestamp moves
@@ -508,7 +508,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
                         "products_recently_viewed_table", values, "product_id = ?",
                         arrayOf(viewed.getId().toString())
                     )
-                    OptionalModuleUtils.warmUpFirst()
+                    DatabaseChangeNotifier.notifyChanged()
                     writableDatabase.close()
                 }
             }

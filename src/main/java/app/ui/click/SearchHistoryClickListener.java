@@ -1,7 +1,7 @@
 package app.ui.click;
 
 import app.checkout.SearchFragment;
-import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
+import nl.ixlevik.ixlevik.app.utils.DatabaseChangeNotifier;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -42,7 +42,7 @@ public final class SearchHistoryClickListener implements View.OnClickListener {
                         // Every history row whose input matches exactly is removed, not only the
                         // tapped one.
                         db.delete("recent_search_history_table", "search_input = ?", new String[]{input});
-                        OptionalModuleUtils.warmUpFirst();
+                        DatabaseChangeNotifier.notifyChanged();
                         db.close();
                     }
                     // Reload the remaining history into the fragment's adapter

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -33,7 +34,12 @@ final class AppLauncher {
     Activity activity;
 
     AppLauncher() throws IOException {
-        backend = ShopBackend.start(0, ShopBackend.DEFAULT_DATA);
+        this(ShopBackend.DEFAULT_DATA);
+    }
+
+    /** With the backend serving another data file (a copy of the default with one value changed). */
+    AppLauncher(Path data) throws IOException {
+        backend = ShopBackend.start(0, data);
         System.setProperty("shop.backend.url", backend.baseUrl());
     }
 

@@ -87,6 +87,7 @@ import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
+import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeBottomNavigationView;
 
 /**
  * The one activity: it shows every screen as a fragment in its container, starting with the
@@ -107,14 +108,7 @@ public class MainActivity extends g.g_2 {
     public CoordinatorLayout coordinatorLayout;
     public DrawerLayout drawerLayout;
     public MenuController drawerController;
-    public MenuController navigationDrawer;
-    public MenuController drawerMenu;
     public BottomNavigationBinder bottomNavigation;
-    public BottomNavigationBinder bottomNavigationBinder;
-    public BottomNavigationBinder navigationBar;
-    public BottomNavigationBinder navigationBinder;
-    public BottomNavigationBinder navigationItems;
-    public BottomNavigationBinder tabBarController;
     public Stack menuStack;
     public ActivityResultLauncher<String[]> activityResultLauncher;
     public boolean splashFinished;
@@ -182,12 +176,12 @@ public class MainActivity extends g.g_2 {
     /** Called by the splash once the settings and fonts are loaded: builds the frame, opens the start page. */
     public void initUi() {
         splashFinished = true;
-        drawerController = navigationDrawer = drawerMenu = createDrawerMenu();
+        drawerController = createDrawerMenu();
         menuStack = drawerController.menuStack;
         ArrayList<TabBarItem> tabs = AppCache.getStartupTabBar();
         if (tabs != null && !tabs.isEmpty()) {
-            bottomNavigation = bottomNavigationBinder = navigationBar = navigationBinder = navigationItems = tabBarController =
-                    new BottomNavigationBinder(new AnimationController(findViewById(R.id.bottom_navigation), tabs, new DeepLinkHandler(this)));
+            bottomNavigation = new BottomNavigationBinder(new AnimationController(findViewById(R.id.bottom_navigation), tabs, new DeepLinkHandler(this)));
+            ((ApptonizeBottomNavigationView) findViewById(R.id.bottom_navigation)).reapplyTheme(this);
             findViewById(R.id.bottom_navigation).setVisibility(View.VISIBLE);
         }
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
@@ -320,8 +314,13 @@ public class MainActivity extends g.g_2 {
             getSupportFragmentManager().popBackStackImmediate();
         } else if (splashFinished && !(currentFragment() instanceof HomeFragment)) {
             replaceFragment(HomeFragment.newInstance(-1L));
+        } else if (backPressedOnce) {
+            finishAffinity();
         } else {
-            rateOrExit(true);
+            // leaves the app on the second back press within two seconds
+            backPressedOnce = true;
+            Toast.makeText(this, ResourceStrings.getText(R.string.click_back_to_exit), Toast.LENGTH_SHORT).show();
+            new Handler(Looper.getMainLooper()).postDelayed(new NotificationPermissionRunnable(this, 0), 2000L);
         }
     }
 
@@ -333,15 +332,12 @@ public class MainActivity extends g.g_2 {
         onBackPressed();
     }
 
-    /** Leaves the app on the second back press within two seconds. */
-    public void rateOrExit(boolean askTwice) {
-        if (!askTwice || backPressedOnce) {
+    /** Opens the app's store page (to rate or update it); with exit, the app closes as well. */
+    public void rateOrExit(boolean exit) {
+        openUrl("market://details?id=" + getPackageName());
+        if (exit) {
             finishAffinity();
-            return;
         }
-        backPressedOnce = true;
-        Toast.makeText(this, ResourceStrings.getText(R.string.click_back_to_exit), Toast.LENGTH_SHORT).show();
-        new Handler(Looper.getMainLooper()).postDelayed(new NotificationPermissionRunnable(this, 0), 2000L);
     }
 
     public void openRatingDialog() {

@@ -54,8 +54,7 @@ public class ApptonizeBottomNavigationView extends f_2 {
         n_2.d(this, new c_2());
 
         // Colours come from AppCache startup settings, so setup must only run once those settings
-        // are loaded.
-        setup(context);
+        // are loaded: MainActivity calls reapplyTheme when it builds the frame.
     }
 
     private void setup(Context context) {
