@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationBarView;
 
@@ -66,9 +67,10 @@ public class ProductCartJobsTest {
         assertEquals(1, new ProductDatabaseHelper(app.activity).getWishlistCount());
         tab(TabBarItem.TabDestination.CART);
         // The cart screen shows the line (size 42, quantity 1) and, once checked with the stand-in,
-        // the total: 29.95 with its VAT part.
+        // the total (its last text; the tab labels follow it): 29.95 with its VAT part.
         assertTrue(texts().toString(), app.waitFor(a -> current() instanceof CartFragment && texts().contains("White boot Trail")
-                && texts().contains("42") && texts().contains("1") && texts().get(texts().size() - 1).equals("\u20ac 29.95"), 20000));
+                && texts().contains("42") && texts().contains("1")
+                && AppLauncher.visibleTexts(current().getView()).stream().reduce((x, y) -> y).orElse("").equals("\u20ac 29.95"), 20000));
         // The wishlist tab lists the product.
         tab(TabBarItem.TabDestination.WISHLIST);
         assertTrue(texts().toString(), app.waitFor(a -> current() instanceof WishlistFragment && texts().contains("White boot Trail"), 20000));
@@ -77,10 +79,22 @@ public class ProductCartJobsTest {
     /** From the home banner to its product list, then the product's card. */
     private void openProduct(String banner, String product) throws Exception {
         click(banner);
-        assertTrue("product list shows " + product + ": " + texts(), app.waitFor(a -> findText(root(), product) != null, 20000));
+        assertTrue("product list shows " + product + ": " + texts(), app.waitFor(a -> findText(root(), product) != null || scrollList(current().getView()), 20000));
         click(product);
         assertTrue("product page shown: " + texts(), app.waitFor(a -> current().getClass().getSimpleName().startsWith("Product")
                 && !current().getClass().getSimpleName().startsWith("ProductsList") && current().getView() != null, 20000));
+    }
+
+    /** Scrolls the screen's product list on by a third (its rows grow as their images load); false, so a wait goes on. */
+    private static boolean scrollList(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getLayoutManager() != null && ((RecyclerView) view).getLayoutManager().canScrollVertically()) {
+            view.scrollBy(0, view.getHeight() / 3);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scrollList(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return false;
     }
 
     /** Taps a tab of the bottom bar. */
