@@ -139,7 +139,8 @@ public class AccountJobsTest {
         type("E-mail address", email);
         type("Password", "secret1");
         click(activity.findViewById(R.id.button_submit));
-        assertTrue(texts().toString(), app.waitFor(a -> texts().stream().anyMatch(t -> t.contains(email)), 10000));
+        // The account shows the customer's name (the typed e-mail is on the login page too).
+        assertTrue(texts().toString(), app.waitFor(a -> texts().stream().anyMatch(t -> t.contains("Anna")), 10000));
     }
 
     // ---- What a user does ----

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -37,7 +38,7 @@ final class AppLauncher {
     }
 
     /** The same start on another data file (a copy of the stand-in's data with a setting changed). */
-    AppLauncher(java.nio.file.Path data) throws IOException {
+    AppLauncher(Path data) throws IOException {
         backend = ShopBackend.start(0, data);
         System.setProperty("shop.backend.url", backend.baseUrl());
     }
