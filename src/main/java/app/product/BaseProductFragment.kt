@@ -692,10 +692,9 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
         }
     }
 
-    final override fun onDestroyView() {
-        super.onDestroyView()
-        // callback is cleared along with the view. In this class, onAttach is the only place that
-        // sets it again.
+    final override fun onDetach() {
+        super.onDetach()
+        // callback is cleared when the host goes; onAttach sets it again.
         callback = null
     }
 

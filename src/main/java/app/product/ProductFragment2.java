@@ -49,6 +49,7 @@ import nl.ixlevik.ixlevik.ApptonizeApplication;
 import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
+import nl.ixlevik.ixlevik.app.utils.ClickActionListener;
 import nl.ixlevik.ixlevik.app.utils.OptionUtils;
 import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
 import nl.ixlevik.ixlevik.app.utils.ProfileViewState;
@@ -346,6 +347,8 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
         addToCartMainButton.setOnClickListener(new ProductActionClickListener(this, context, 0));
 		addToCartButton.setOnClickListener(new ProductActionClickListener(this, context, 1));
         shareButton.setOnClickListener(new ProductActionClickListener(this, context, 2));
+        // The heart toggles the wishlist as the top bar's overlay button does (kind 24).
+        wishlistButton.setOnClickListener(new ClickActionListener(cartManager, 20));
         descriptionContainer.setOnClickListener(new ProductViewClickListener(this, 0));
         descriptionWebView.setWebViewClient(DescriptionWebView.createWebViewClient(context, new DescriptionLinkListener(this)));
         ProductViewClickListener descriptionClickListener = new ProductViewClickListener(this, 1);
@@ -578,13 +581,14 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
     }
 
     /**
-     * Loads the product for the given EAN, or offers a retry when there is no connection.
+     * Loads the product a description link points at, or offers a retry when there is no
+     * connection.
      *
-     * @param ean The EAN of the selected product variant
+     * @param ean The link's URL
      */
     public final void fetchProductByEan(String ean) {
         // When offline, the snackbar stays until dismissed (duration -2) and retries with the same
-        // EAN. It is kept in snackbar so b0 can dismiss it.
+        // URL. It is kept in snackbar so b0 can dismiss it.
         if (!ApptonizeApplication.connectivity.isConnected()) {
             MessageBar noticeBar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.snackbar_no_connection), -2);
             noticeBar.setAction(ResourceStrings.getText(R.string.snackbarTryAgain), new ActionClickListener(this, 23, ean));
@@ -602,7 +606,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
         }
 
 		// The call is stored so b0 can cancel it when the fragment stops.
-		productCall = ApiService2.create(0, false).getProductByEan(ean);
+		productCall = ApiService2.create(0, false).getProductByUrl(ean);
 
 		productCall.enqueue(new ResultHandler(this, ean, 18));
 	}
