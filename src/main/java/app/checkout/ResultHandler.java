@@ -624,7 +624,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                                 break;
                         }
                         productPage.o0(bundle);
-                        activity.showFragment(productPage, null);
+                        activity.openProduct(productPage, null);
                         return;
                     }
 
@@ -859,7 +859,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                                 break;
                         }
                         productPage.o0(bundle);
-                        activity.showFragment(productPage, null);
+                        activity.openProduct(productPage, null);
                         return;
                     }
 
@@ -913,7 +913,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                                 break;
                         }
                         productPage.o0(bundle);
-                        activity.showFragment(productPage, null);
+                        activity.openProduct(productPage, null);
                         return;
                     }
 
@@ -1031,7 +1031,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                     // A resolved product opens directly. Otherwise the URL is shown in the WebView
                     // or in the browser, following the same setting used on failure.
                     if (response.a.e() && response.b != null) {
-                        ((MainActivity) instance.listener).showFragment(productPage((Product2) response.b));
+                        ((MainActivity) instance.listener).openProduct(productPage((Product2) response.b), null);
                     } else if (AppCache.getStartupSettings().getGeneral().isShowWebPagesViaWebview()) {
 
                         (instance.webViewClient.handledUrls).add(url);
