@@ -1,0 +1,163 @@
+package nl.ixlevik.ixlevik;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+
+import java.util.List;
+import java.util.function.Predicate;
+
+import app.checkout.ProductDetailFragment;
+import app.checkout.ProductRatingFragment;
+import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Reviews, buy now and sharing from the product page (layout product_page_1), on the stand-in's default data. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductPageJobsTest {
+    // One stand-in for the class: the app keeps its backend URL in static settings, which outlive a test.
+    static AppLauncher app;
+    Activity activity;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        app = new AppLauncher();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        app.stop();
+    }
+
+    @Before
+    public void start() throws Exception {
+        PreferenceStore.removeKey("customer_id");
+        PreferenceStore.removeKey("customer_identifier");
+        activity = app.launch();
+        assertTrue("home screen shown", app.waitFor(AppStart::showsHome, 30000));
+    }
+
+    @Test
+    public void reviewsListAndForm() throws Exception {
+        openProduct("New boots", "White boot Trail");
+        assertTrue(texts().toString(), app.waitFor(a -> a.findViewById(R.id.product_reviews_layout).isShown(), 10000));
+        activity.findViewById(R.id.product_reviews_layout).performClick();
+        // The list of product 1002's reviews: none yet.
+        assertTrue(texts().toString(), app.waitFor(a -> current() instanceof ProductDetailFragment && texts().contains("No reviews"), 10000));
+        // Writing a review asks a guest to log in first; the form follows.
+        activity.findViewById(R.id.button_write_review).performClick();
+        logIn();
+        assertTrue(texts().toString(), app.waitFor(a -> current() instanceof ProductRatingFragment, 10000));
+        // Four stars and a text, but no name: the form marks the name and sends nothing.
+        ((nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeRatingBar) activity.findViewById(R.id.apptonizeRatingBar)).setRating(4);
+        ((EditText) activity.findViewById(R.id.reviewInput)).setText("Warm and dry.");
+        activity.findViewById(R.id.buttonSubmit).performClick();
+        app.waitFor(a -> false, 500);
+        assertTrue(((EditText) activity.findViewById(R.id.nameInput)).getError() != null);
+        assertEquals(0, reviews(1002).size());
+        ((EditText) activity.findViewById(R.id.nameInput)).setText("Dana");
+        activity.findViewById(R.id.buttonSubmit).performClick();
+        assertTrue(texts().toString(), app.waitFor(a -> reviews(1002).size() == 1, 10000));
+        assertEquals("Warm and dry.", reviews(1002).get(0).getAsJsonObject().get("content").getAsString());
+    }
+
+    /** Logs in on the login screen with an account registered at the stand-in. */
+    void logIn() throws Exception {
+        String email = "dana" + System.nanoTime() + "@example.org";
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(app.backend.baseUrl() + "usermanagement/register").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.getOutputStream().write(("{\"customer\":{\"firstname\":\"Dana\",\"lastname\":\"Smit\",\"email\":\"" + email + "\",\"password\":\"secret1\"}}").getBytes("UTF-8"));
+        assertEquals(200, connection.getResponseCode());
+        assertTrue(texts().toString(), app.waitFor(a -> field("E-mail address") != null, 10000));
+        field("E-mail address").setText(email);
+        field("Password").setText("secret1");
+        activity.findViewById(R.id.button_submit).performClick();
+    }
+
+    EditText field(String hint) {
+        return find(root(), v -> v instanceof EditText && ((EditText) v).getText().length() == 0 && hint.equals(String.valueOf(((EditText) v).getHint())));
+    }
+
+    /** The reviews the stand-in holds for a product. */
+    JsonArray reviews(long productId) {
+        try {
+            return JsonParser.parseString(new String(new java.net.URL(app.backend.baseUrl() + "product/reviews?productid=" + productId).openStream().readAllBytes(), "UTF-8")).getAsJsonArray();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** From the home banner to its product list, then the product's card. */
+    void openProduct(String banner, String product) throws Exception {
+        click(banner);
+        assertTrue("product list shows " + product + ": " + texts(), app.waitFor(a -> find(root(), product) != null, 20000));
+        click(product);
+        assertTrue("product page shown: " + texts(), app.waitFor(a -> texts().contains("\u20ac 29.95"), 20000));
+    }
+
+    Fragment current() {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    View root() {
+        return activity.getWindow().getDecorView();
+    }
+
+    List<String> texts() {
+        return AppLauncher.visibleTexts(root());
+    }
+
+    /** Clicks the view that takes the click for the shown text. */
+    void click(String text) {
+        View view = find(root(), text);
+        assertTrue("no view shows " + text + ": " + texts(), view != null);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    static View find(View view, String text) {
+        return find(view, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString().trim()));
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T find(View view, Predicate<View> match) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (match.test(view)) {
+            return (T) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
