@@ -18,7 +18,7 @@ import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
  * Result of the product page's buy-now order: the purchase order made from one product opens
- * checkout, as the cart's order does; an error is shown as a toast. The kind is 15, the product
+ * the payment page for that order; an error is shown as a toast. The kind is 15, the product
  * page's.
  */
 public final class ProductAddCallbackRequest implements ResultCallback {
@@ -40,7 +40,9 @@ public final class ProductAddCallbackRequest implements ResultCallback {
         fragment.hideLoader();
         if (response.status.isSuccessful() && response.data != null) {
             PurchaseOrder order = (PurchaseOrder) response.data;
-            ((MainActivity) fragment.callback).startCheckout(order.getTotalAmountInclVat(), order.getCheckoutUrl(), false);
+            // The payment page reads the order's methods by its id and identifier.
+            ((MainActivity) fragment.callback).navigateTo(PaymentFragment.newInstance(false, order.getCheckoutUrl(), order.getTotalAmountInclVat(), 0L, null,
+                    String.valueOf(order.getPurchaseOrderId()), order.getPurchaseOrderIdentifier()), null);
             return;
         }
         String[] errors = ErrorParser.parse(response, ResourceStrings.getText(2131886233)).getErrorMessage();

@@ -17,30 +17,28 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 
+import java.nio.file.Path;
 import java.util.List;
 import java.util.function.Predicate;
 
-import app.checkout.ProductDetailFragment;
-import app.checkout.ProductRatingFragment;
+import backend.ShopBackend;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-/** Reviews, buy now and sharing from the product page (layout product_page_1), on the stand-in's default data. */
-@RunWith(RobolectricTestRunner.class)
-public class ProductPageJobsTest {
+/** What the product page tests share: one stand-in per class (its data file), the app launched per test, a user's clicks. */
+public abstract class ProductPageJobs {
     // One stand-in for the class: the app keeps its backend URL in static settings, which outlive a test.
     static AppLauncher app;
+    // A class that needs another setting names a copy of the data in a static block.
+    static Path data = ShopBackend.DEFAULT_DATA;
     Activity activity;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        app = new AppLauncher();
+        app = new AppLauncher(data);
     }
 
     @AfterClass
@@ -56,28 +54,11 @@ public class ProductPageJobsTest {
         assertTrue("home screen shown", app.waitFor(AppStart::showsHome, 30000));
     }
 
-    @Test
-    public void reviewsListAndForm() throws Exception {
-        openProduct("New boots", "White boot Trail");
-        assertTrue(texts().toString(), app.waitFor(a -> a.findViewById(R.id.product_reviews_layout).isShown(), 10000));
-        activity.findViewById(R.id.product_reviews_layout).performClick();
-        // The list of product 1002's reviews: none yet.
-        assertTrue(texts().toString(), app.waitFor(a -> current() instanceof ProductDetailFragment && texts().contains("No reviews"), 10000));
-        // Writing a review asks a guest to log in first; the form follows.
-        activity.findViewById(R.id.button_write_review).performClick();
-        logIn();
-        assertTrue(texts().toString(), app.waitFor(a -> current() instanceof ProductRatingFragment, 10000));
-        // Four stars and a text, but no name: the form marks the name and sends nothing.
-        ((nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeRatingBar) activity.findViewById(R.id.apptonizeRatingBar)).setRating(4);
-        ((EditText) activity.findViewById(R.id.reviewInput)).setText("Warm and dry.");
-        activity.findViewById(R.id.buttonSubmit).performClick();
-        app.waitFor(a -> false, 500);
-        assertTrue(((EditText) activity.findViewById(R.id.nameInput)).getError() != null);
-        assertEquals(0, reviews(1002).size());
-        ((EditText) activity.findViewById(R.id.nameInput)).setText("Dana");
-        activity.findViewById(R.id.buttonSubmit).performClick();
-        assertTrue(texts().toString(), app.waitFor(a -> reviews(1002).size() == 1, 10000));
-        assertEquals("Warm and dry.", reviews(1002).get(0).getAsJsonObject().get("content").getAsString());
+    /** The link in the share sheet the app started last. */
+    String sharedText() {
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
     }
 
     /** Logs in on the login screen with an account registered at the stand-in. */
@@ -130,7 +111,11 @@ public class ProductPageJobsTest {
 
     /** Clicks the view that takes the click for the shown text. */
     void click(String text) {
-        View view = find(root(), text);
+        click(root(), text);
+    }
+
+    void click(View root, String text) {
+        View view = find(root, text);
         assertTrue("no view shows " + text + ": " + texts(), view != null);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
