@@ -52,6 +52,8 @@ public abstract class ProductPageJobs {
         PreferenceStore.removeKey("customer_identifier");
         activity = app.launch();
         assertTrue("home screen shown", app.waitFor(AppStart::showsHome, 30000));
+        // The start's last posted work runs before a user's first tap.
+        app.waitFor(a -> false, 1000);
     }
 
     /** The link in the share sheet the app started last. */

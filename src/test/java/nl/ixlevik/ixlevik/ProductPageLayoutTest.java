@@ -1,0 +1,41 @@
+package nl.ixlevik.ixlevik;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import backend.ShopBackend;
+import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Another product page layout than product_page_1 (the stand-in's data with productpage.pagelayout changed): a size picked, added to the cart. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductPageLayoutTest extends ProductPageJobs {
+    static {
+        try {
+            data = Files.createTempFile("shop", ".json");
+            String json = new String(Files.readAllBytes(ShopBackend.DEFAULT_DATA), "UTF-8");
+            Files.write(data, json.replace("\"pagelayout\": \"product_page_1\"", "\"pagelayout\": \"product_page_20\"").getBytes("UTF-8"));
+        } catch (java.io.IOException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    @Test
+    public void productPage20AddsAPickedSize() throws Exception {
+        openProduct("New boots", "White boot Trail");
+        assertTrue(texts().toString(), app.waitFor(a -> texts().contains("Size"), 20000));
+        click("Size");
+        assertTrue("size picker shown", app.waitFor(a -> ShadowDialog.getLatestDialog() != null, 5000));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "42");
+        app.waitFor(a -> false, 500);
+        activity.findViewById(R.id.add_to_button).performClick();
+        assertEquals(1, new ProductDatabaseHelper(activity).getShoppingCartQuantity());
+    }
+}
