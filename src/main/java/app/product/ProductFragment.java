@@ -747,7 +747,7 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
     }
 
     @Override
-    public final void onResume() {
+    public final void Y() {
         this.resumed = true;
         if (descriptionWebView != null) {
             descriptionWebView.stopLoading();

@@ -729,7 +729,7 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
     }
 
     @Override
-    public final void onDestroy() {
+    public final void Y() {
         // The WebView is detached from its parent before destroy() and then nulled. The null check
         // means repeat calls do nothing.
         N = true;
@@ -759,7 +759,7 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
     }
 
     @Override
-    public final void onResume() {
+    public final void c0() {
         N = true;
         if (product != null) {
             trackProductView(requireContext(), product, productEan != null);
