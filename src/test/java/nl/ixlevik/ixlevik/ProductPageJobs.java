@@ -17,28 +17,24 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 
-import java.nio.file.Path;
 import java.util.List;
 import java.util.function.Predicate;
 
-import backend.ShopBackend;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 
-/** What the product page tests share: one stand-in per class (its data file), the app launched per test, a user's clicks. */
+/** What the product page tests share: one stand-in per class, the app launched per test, a user's clicks. */
 public abstract class ProductPageJobs {
     // One stand-in for the class: the app keeps its backend URL in static settings, which outlive a test.
     static AppLauncher app;
-    // A class that needs another setting names a copy of the data in a static block.
-    static Path data = ShopBackend.DEFAULT_DATA;
     Activity activity;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        app = new AppLauncher(data);
+        app = new AppLauncher();
     }
 
     @AfterClass
