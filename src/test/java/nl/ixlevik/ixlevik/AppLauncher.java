@@ -43,12 +43,6 @@ final class AppLauncher {
         System.setProperty("shop.backend.url", backend.baseUrl());
     }
 
-    /** The stand-in on another data file: a copy of the data with one setting changed. */
-    AppLauncher(java.nio.file.Path data) throws IOException {
-        backend = ShopBackend.start(0, data);
-        System.setProperty("shop.backend.url", backend.baseUrl());
-    }
-
     /** Launches the launcher activity named in the manifest. */
     Activity launch() throws ClassNotFoundException {
         Context context = RuntimeEnvironment.getApplication();

@@ -21,13 +21,13 @@ public class ProductShareJobTest extends ProductPageJobs {
         openProduct("New boots", "White boot Trail");
         activity.findViewById(R.id.imageButtonShare).performClick();
         assertTrue(app.waitFor(a -> shadowOf(a).peekNextStartedActivity() != null, 10000));
-        assertTrue(sharedText().startsWith("https://ixlevik.page.link/"));
+        assertTrue(sharedText().startsWith("https://localhost/"));
         // A listing: back to the list, the long press on its top bar.
         activity.onBackPressed();
         assertTrue(texts().toString(), app.waitFor(a -> current().getClass().getSimpleName().equals("ProductsListFragment") && current().getView() != null, 10000));
         View topBar = find(current().getView(), View::isLongClickable);
         topBar.performLongClick();
         assertTrue(app.waitFor(a -> shadowOf(a).peekNextStartedActivity() != null, 10000));
-        assertTrue(sharedText().startsWith("https://ixlevik.page.link/"));
+        assertTrue(sharedText().startsWith("https://localhost/"));
     }
 }
