@@ -259,18 +259,18 @@ public class AccountFragment extends m0.u_2 {
                     .P(avatarImage);
         }
 
-        titleText.setText(ResourceStrings.getText(R.string.title_my_account));
+        titleText.setText(ResourceStrings.getText(R.string.my_profile));
         subtitleText.setText(ResourceStrings.getText(R.string.opt_welcome));
         changePasswordText.setText(ResourceStrings.getText(R.string.change_password));
-        orderHistoryText.setText(ResourceStrings.getText(R.string.my_orders));
-        messagesText.setText(ResourceStrings.getText(R.string.go_to_messages));
-        contactText.setText(ResourceStrings.getText(R.string.contact_chat));
-        logoutText.setText(ResourceStrings.getText(R.string.log_out));
-        tipText.setText(ResourceStrings.getText(R.string.account_screen_content));
-        submitButton.setText(ResourceStrings.getText(R.string.update_information));
-        newsletterSwitch.setText(ResourceStrings.getText(R.string.newsletter));
-        newsletterText.setText(ResourceStrings.getText(R.string.newsletter_body));
-        deleteAccountText.setText(ResourceStrings.getText(R.string.btn_delete_account));
+        orderHistoryText.setText(ResourceStrings.getText(R.string.orders));
+        messagesText.setText(ResourceStrings.getText(R.string.messages));
+        contactText.setText(ResourceStrings.getText(R.string.start_chat));
+        logoutText.setText(ResourceStrings.getText(R.string.sign_out));
+        tipText.setText(ResourceStrings.getText(R.string.settings));
+        submitButton.setText(ResourceStrings.getText(R.string.addresses));
+        newsletterSwitch.setText(ResourceStrings.getText(R.string.newsletters));
+        newsletterText.setText(ResourceStrings.getText(R.string.newsletters_description));
+        deleteAccountText.setText(ResourceStrings.getText(R.string.account_deletion));
 
         // The recent products list is always hidden and the logout area always shown here,
         // whatever the settings say.
@@ -385,7 +385,7 @@ public class AccountFragment extends m0.u_2 {
     public void login(Context context, String customerId, String customerIdentifier) {
         // With a connection, call the API for this customer
         if(ApptonizeApplication.connectivity.isConnected()) {
-            String loginText = ResourceStrings.getText(R.string.loading_my_account);
+            String loginText = ResourceStrings.getText(R.string.userprofile_loading);
 
             dismissLoadingDialog();
 
@@ -402,12 +402,12 @@ public class AccountFragment extends m0.u_2 {
         // No internet, show an error message
         errorSnackbar = SnackbarFactory.make(
                 rootLayout,
-                ResourceStrings.getText(R.string.error_no_internet),
+                ResourceStrings.getText(R.string.snackbar_no_connection),
                 -2
         );
 
         errorSnackbar.setAction(
-                ResourceStrings.getText(R.string.retry),
+                ResourceStrings.getText(R.string.snackbar_retry),
                 new CardActionClickListener(AccountFragment.this, context, customerId, customerIdentifier, 1)
         );
         errorSnackbar.show();
@@ -436,12 +436,12 @@ public class AccountFragment extends m0.u_2 {
         // No internet, show an error message
         errorSnackbar = SnackbarFactory.make(
                 rootLayout,
-                ResourceStrings.getText(R.string.error_no_internet),
+                ResourceStrings.getText(R.string.snackbar_no_connection),
                 -2
         );
 
         errorSnackbar.setAction(
-                ResourceStrings.getText(R.string.retry),
+                ResourceStrings.getText(R.string.snackbar_retry),
                 new CardActionClickListener(AccountFragment.this, context, customerId, customerIdentifier, 0)
         );
         errorSnackbar.show();
@@ -490,7 +490,7 @@ public class AccountFragment extends m0.u_2 {
     public void updateCustomer(Context context, String customerId, String customerIdentifier, CustomerProfile.CustomerDetails customer, boolean newsletter) {
         // With a connection, send the update to the API
         if(ApptonizeApplication.connectivity.isConnected()) {
-            String updatingText = ResourceStrings.getText(R.string.loading_my_account);
+            String updatingText = ResourceStrings.getText(R.string.userprofile_loading);
 
             dismissLoadingDialog();
 
@@ -525,12 +525,12 @@ public class AccountFragment extends m0.u_2 {
         // No internet, show an error message
         errorSnackbar = SnackbarFactory.make(
                 rootLayout,
-                ResourceStrings.getText(R.string.error_no_internet),
+                ResourceStrings.getText(R.string.snackbar_no_connection),
                 -2
         );
 
         errorSnackbar.setAction(
-                ResourceStrings.getText(R.string.retry),
+                ResourceStrings.getText(R.string.snackbar_retry),
                 new OrderItemClickListener(AccountFragment.this, context, customerId, customerIdentifier, customer, newsletter)
         );
         errorSnackbar.show();

@@ -109,7 +109,7 @@ public class AddressEditFragment extends u_2 {
         View submitLoading = fragment.submitLoading;
         if (submitLoading != null && submitLoading.getVisibility() != View.GONE) {
             fragment.submitLoading.setVisibility(View.GONE);
-            fragment.submitButton.setText(ResourceStrings.getText(R.string.button_save));
+            fragment.submitButton.setText(ResourceStrings.getText(R.string.toolbar_save_button));
             fragment.submitButton.setClickable(true);
         }
     }
@@ -304,15 +304,15 @@ public class AddressEditFragment extends u_2 {
 
         Context ctx = inflater.getContext();
 
-        titleView.setText(ResourceStrings.getText(R.string.address_edit_title));
+        titleView.setText(ResourceStrings.getText(R.string.edit_address));
 
-        saveLabel.setText(ResourceStrings.getText(R.string.button_save));
+        saveLabel.setText(ResourceStrings.getText(R.string.toolbar_save_button));
 
-        billingCheckBox.setText(StoreConfig.getSupportDefaultAddress2() == StartupConfig.AppSettings.DefaultAddressSupport.BOTH ? ResourceStrings.getText(R.string.address_default_title_billing) : ResourceStrings.getText(R.string.address_default_title));
-        deliveryCheckBox.setText(StoreConfig.getSupportDefaultAddress2() == StartupConfig.AppSettings.DefaultAddressSupport.BOTH ? ResourceStrings.getText(R.string.address_default_title_delivery) : ResourceStrings.getText(R.string.address_default_title));
+        billingCheckBox.setText(StoreConfig.getSupportDefaultAddress2() == StartupConfig.AppSettings.DefaultAddressSupport.BOTH ? ResourceStrings.getText(R.string.default_billing_address_checkbox) : ResourceStrings.getText(R.string.default_address_checkbox));
+        deliveryCheckBox.setText(StoreConfig.getSupportDefaultAddress2() == StartupConfig.AppSettings.DefaultAddressSupport.BOTH ? ResourceStrings.getText(R.string.default_delivery_address_checkbox) : ResourceStrings.getText(R.string.default_address_checkbox));
 
-        submitButton.setText(ResourceStrings.getText(R.string.button_save));
-        removeButton.setText(ResourceStrings.getText(R.string.delete));
+        submitButton.setText(ResourceStrings.getText(R.string.toolbar_save_button));
+        removeButton.setText(ResourceStrings.getText(R.string.address_remove));
 
         // Fonts
         titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
@@ -377,7 +377,7 @@ public class AddressEditFragment extends u_2 {
         // Nothing is sent while any field fails validation.
         if (formBuilder.validate(null)) {
             if (!ApptonizeApplication.connectivity.isConnected()) {
-                mSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.snackbar_no_internet_message), -1);
+                mSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.snackbar_no_connection), -1);
                 mSnackbar.show();
 
                 return;

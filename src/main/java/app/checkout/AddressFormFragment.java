@@ -174,12 +174,12 @@ public class AddressFormFragment extends m0.u_2 {
         AddressType type = this.addressType;
         // Any other address type leaves the title as it is in the layout.
         if (type == AddressType.DELIVERY) {
-            this.titleText.setText(ResourceStrings.getText(R.string.txt_delivery_address));
+            this.titleText.setText(ResourceStrings.getText(R.string.delivery_address));
         } else if (type == AddressType.BILLING) {
-            this.titleText.setText(ResourceStrings.getText(R.string.txt_billing_address));
+            this.titleText.setText(ResourceStrings.getText(R.string.billing_address));
         }
 
-        this.actionText.setText(ResourceStrings.getText(R.string.txt_save));
+        this.actionText.setText(ResourceStrings.getText(R.string.toolbar_save_button));
         this.titleText.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
         this.actionText.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
         this.backButton.setOnClickListener(new ActionClickListener2(this));

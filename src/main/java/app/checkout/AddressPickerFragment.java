@@ -168,14 +168,14 @@ public class AddressPickerFragment extends u_2 {
         Context context1 = inflater.getContext();
 
         if (addressType == AddressType.BILLING) {
-            titleView.setText(ResourceStrings.getText(R.string.title_billing_addresses));
+            titleView.setText(ResourceStrings.getText(R.string.select_billing_address));
         } else if (addressType == AddressType.DELIVERY) {
-            titleView.setText(ResourceStrings.getText(R.string.title_delivery_addresses));
+            titleView.setText(ResourceStrings.getText(R.string.select_delivery_address));
         } else if (addressType == AddressType.BOTH) {
-            titleView.setText(ResourceStrings.getText(R.string.title_account_addresses));
+            titleView.setText(ResourceStrings.getText(R.string.addresses));
         }
 
-        addAddressButton.setText(ResourceStrings.getText(R.string.base_add));
+        addAddressButton.setText(ResourceStrings.getText(R.string.add_new_address));
 
         titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
         addAddressButton.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
@@ -287,8 +287,8 @@ public class AddressPickerFragment extends u_2 {
         if (!ApptonizeApplication.connectivity.isConnected()) {
             // Duration -2 keeps the bar shown until the user acts on it. Retry calls fetch again
             // with the same customer credentials.
-            MessageBar snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.base_network_error), -2);
-            snackbar.setAction(ResourceStrings.getText(R.string.base_retry), new PairClickListener(this, customerId, customerIdentifier, 0));
+            MessageBar snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.snackbar_no_connection), -2);
+            snackbar.setAction(ResourceStrings.getText(R.string.snackbar_retry), new PairClickListener(this, customerId, customerIdentifier, 0));
             networkSnackbar = snackbar;
             snackbar.show();
             return;
@@ -311,11 +311,11 @@ public class AddressPickerFragment extends u_2 {
      * credentials.
      */
     public static void showMessage(AddressPickerFragment fragment, String selectedBillingId, String selectedDeliveryId, String[] messages) {
-        fragment.messageView.setText((messages == null ? ResourceStrings.getText(R.string.error_something_went_wrong) : TextUtils.join(",\n", messages)));
+        fragment.messageView.setText((messages == null ? ResourceStrings.getText(R.string.addresses_load_failed) : TextUtils.join(",\n", messages)));
         fragment.addressList.setVisibility(View.GONE);
         fragment.messageView.setVisibility(View.VISIBLE);
-        MessageBar snackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(R.string.error_network_signal), -2);
-        snackbar.setAction(ResourceStrings.getText(R.string.base_retry), new PairClickListener(fragment, selectedBillingId, selectedDeliveryId, 1));
+        MessageBar snackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(R.string.snackbar_request_cannot_be_processed), -2);
+        snackbar.setAction(ResourceStrings.getText(R.string.snackbar_retry), new PairClickListener(fragment, selectedBillingId, selectedDeliveryId, 1));
         fragment.messageSnackbar = snackbar;
         snackbar.show();
     }

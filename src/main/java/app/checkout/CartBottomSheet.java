@@ -589,13 +589,13 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
      */
     public static void showLoadError(CartBottomSheet how, Context applicationContext, String[] errors) {
         Toaster.make(applicationContext,
-                errors == null ? ResourceStrings.getText(R.string.product_items_unknown_error) : TextUtils.join(",\n", errors))
+                errors == null ? ResourceStrings.getText(R.string.error_loading_data_text) : TextUtils.join(",\n", errors))
                 .show();
 
         how.recyclerView.setVisibility(View.GONE);
 
-        MessageBar snackbar = SnackbarFactory.make(how.coordinatorLayout, ResourceStrings.getText(R.string.error_saving), -2);
-        snackbar.setAction(ResourceStrings.getText(R.string.action_retry), new NavigateClickListener(how, applicationContext, 1));
+        MessageBar snackbar = SnackbarFactory.make(how.coordinatorLayout, ResourceStrings.getText(R.string.snackbar_request_cannot_be_processed), -2);
+        snackbar.setAction(ResourceStrings.getText(R.string.snackbar_retry), new NavigateClickListener(how, applicationContext, 1));
 
         how.retrySnackbar = snackbar;
         how.retrySnackbar.show();
@@ -604,8 +604,8 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
     public final void loadBrandProducts(String slug) {
         // When offline, only a retry snackbar is shown and no request is made.
         if (!ApptonizeApplication.connectivity.isConnected()) {
-            MessageBar snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.error_url_load), -2);
-            snackbar.setAction(ResourceStrings.getText(R.string.action_retry), new ActionClickListener(this, 6, slug));
+            MessageBar snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.snackbar_no_connection), -2);
+            snackbar.setAction(ResourceStrings.getText(R.string.snackbar_retry), new ActionClickListener(this, 6, slug));
 
             errorSnackbar = snackbar;
             errorSnackbar.show();
@@ -624,8 +624,8 @@ public class CartBottomSheet extends m0.u_2 implements OrderActions {
 
     public final void loadLookbooks(Context context) {
         if (!ApptonizeApplication.connectivity.isConnected()) {
-            MessageBar snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.error_url_load), -2);
-            snackbar.setAction(ResourceStrings.getText(R.string.action_retry), new NavigateClickListener(this, context, 0));
+            MessageBar snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.snackbar_no_connection), -2);
+            snackbar.setAction(ResourceStrings.getText(R.string.snackbar_retry), new NavigateClickListener(this, context, 0));
 
             errorSnackbar = snackbar;
             errorSnackbar.show();

@@ -240,15 +240,15 @@ public class CartFragment extends m0.u_2 implements OrderActions {
      * per line. The retry action reuses the same product ids.
      */
     public static void showLoadError(CartFragment fragment, TreeSet<Long> missingIds, String[] errors) {
-        fragment.errorText.setText(errors == null ? ResourceStrings.getText(R.string.product_failed) : TextUtils.join(",\n", errors));
+        fragment.errorText.setText(errors == null ? ResourceStrings.getText(R.string.error_loading_data_text) : TextUtils.join(",\n", errors));
 
         fragment.cartContentLayout.setVisibility(View.GONE);
         fragment.summaryDivider.setVisibility(View.GONE);
         fragment.cartRecycler.setVisibility(View.GONE);
         fragment.errorText.setVisibility(View.VISIBLE);
 
-        MessageBar snackbar = SnackbarFactory.make(fragment.snackbarParent, ResourceStrings.getText(R.string.loading_error), Snackbar.LENGTH_INDEFINITE);
-        snackbar.setAction(ResourceStrings.getText(R.string.offline_action), new SelectionClickListener(fragment, missingIds, 1));
+        MessageBar snackbar = SnackbarFactory.make(fragment.snackbarParent, ResourceStrings.getText(R.string.snackbar_request_cannot_be_processed), Snackbar.LENGTH_INDEFINITE);
+        snackbar.setAction(ResourceStrings.getText(R.string.snackbar_retry), new SelectionClickListener(fragment, missingIds, 1));
         fragment.retrySnackbar = snackbar;
         snackbar.show();
     }
@@ -261,7 +261,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
         if (loadingOverlay != null && loadingOverlay.getVisibility() != View.GONE) {
             loadingOverlay.setVisibility(View.GONE);
             // The button text is restored here because showCheckoutLoading blanked it.
-            loyaltyCheckoutButton.setText(isLoyaltyCartEnabled() ? Html.fromHtml(String.format(ResourceStrings.getText(R.string.get_loyalty_button), HtmlUtils.coloredText(AppCache.getStartupSettings().getLayout().getLoyaltyPointsColorInt(getContext()), String.format(ResourceStrings.getText(R.string.loyalty_points), (int) (AppCache.getStartupSettings().getLoyalty().getSaveValue() * totalPrice)))).trim(), Html.FROM_HTML_MODE_LEGACY) : ResourceStrings.getText(R.string.express_checkout_button));
+            loyaltyCheckoutButton.setText(isLoyaltyCartEnabled() ? Html.fromHtml(String.format(ResourceStrings.getText(R.string.loyalty_gain_points), HtmlUtils.coloredText(AppCache.getStartupSettings().getLayout().getLoyaltyPointsColorInt(getContext()), String.format(ResourceStrings.getText(R.string.loyalty_points), (int) (AppCache.getStartupSettings().getLoyalty().getSaveValue() * totalPrice)))).trim(), Html.FROM_HTML_MODE_LEGACY) : ResourceStrings.getText(R.string.cart_express_checkout_button));
             loyaltyCheckoutButton.setClickable(true);
             checkoutButton.setClickable(true);
             acceptTermsCheckBox.setClickable(true);
@@ -371,15 +371,15 @@ public class CartFragment extends m0.u_2 implements OrderActions {
         loyaltyInfoText.setVisibility(acceptTermsCheckBox.isChecked() && isLoyaltyCartEnabled() ? View.VISIBLE : View.GONE);
         loyaltyPointsText.setVisibility(acceptTermsCheckBox.isChecked() && isLoyaltyCartEnabled() ? View.VISIBLE : View.GONE);
         context = inflater.getContext();
-        summaryBar.setTitle(ResourceStrings.getText(R.string.cart));
-        subtotalLabel.setText(ResourceStrings.getText(R.string.cart_subtotal));
-        taxLabel.setText(ResourceStrings.getText(StoreConfig.getCartPageLayout() == StartupConfig.CartPageSettings.CartPageLayout.CARTPAGE_10 && StoreConfig.getEffectiveVatType() == StartupConfig.AppSettings.VatMode.EXCL_VAT ? R.string.cart_tax_excl : R.string.cart_tax_incl));
-        expressLabel.setText(ResourceStrings.getText(R.string.bottom_sheet_checkout));
-        checkoutButton.setText(ResourceStrings.getText(R.string.checkout_button));
-        giftTitle.setText(ResourceStrings.getText(R.string.cart_gift_free_title));
-        giftButton.setText(ResourceStrings.getText(R.string.cart_gift_add_cta));
-        loyaltyTitle.setText(ResourceStrings.getText(R.string.loyalty_save_title));
-        loyaltyInfoText.setText(ResourceStrings.getText(R.string.loyalty_accept));
+        summaryBar.setTitle(ResourceStrings.getText(R.string.shopping_cart_title));
+        subtotalLabel.setText(ResourceStrings.getText(R.string.subtotal_excl_vat));
+        taxLabel.setText(ResourceStrings.getText(StoreConfig.getCartPageLayout() == StartupConfig.CartPageSettings.CartPageLayout.CARTPAGE_10 && StoreConfig.getEffectiveVatType() == StartupConfig.AppSettings.VatMode.EXCL_VAT ? R.string.total_excl_vat : R.string.total_incl_vat));
+        expressLabel.setText(ResourceStrings.getText(R.string.cart_checkout_disabled));
+        checkoutButton.setText(ResourceStrings.getText(R.string.checkout));
+        giftTitle.setText(ResourceStrings.getText(R.string.you_are_getting_gift));
+        giftButton.setText(ResourceStrings.getText(R.string.choose_gift));
+        loyaltyTitle.setText(ResourceStrings.getText(R.string.loyalty_discount_benefits));
+        loyaltyInfoText.setText(ResourceStrings.getText(R.string.loyalty_description));
 
         subtotalLabel.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
         subtotalValue.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
@@ -585,23 +585,23 @@ public class CartFragment extends m0.u_2 implements OrderActions {
                     // A breached maximum is reported before a stock message. A stock of zero or
                     // less matches no branch and leaves no error, so the line passes this check.
                     if (variant.getMaxOrderAmount() < newQty) {
-                        inventoryError = String.format(ResourceStrings.getText(R.string.inventory_error_1), variant.getMaxOrderAmount());
+                        inventoryError = String.format(ResourceStrings.getText(R.string.max_order_amount), variant.getMaxOrderAmount());
                     }
                     else if (variant.getInStock() == 1) {
-                        inventoryError = ResourceStrings.getText(R.string.inventory_error_2);
+                        inventoryError = ResourceStrings.getText(R.string.only_1_item_in_stock);
                     }
                     else if (variant.getInStock() > 1) {
-                        inventoryError = String.format(ResourceStrings.getText(R.string.inventory_error_3), variant.getInStock());
+                        inventoryError = String.format(ResourceStrings.getText(R.string.only_items_in_stock_formatted), variant.getInStock());
                     }
                 }
                 // The minimum amount is only checked when no maximum/stock error was found
                 if (inventoryError == null && variant != null && variant.getMinOrderAmount() > newQty && variant.getMinOrderAmount() > newQty) {
-                    inventoryError = String.format(ResourceStrings.getText(R.string.inventory_error_4), variant.getMinOrderAmount());
+                    inventoryError = String.format(ResourceStrings.getText(R.string.min_order_amount), variant.getMinOrderAmount());
                 }
             }
 
             if (!notFoundOptions.isEmpty()) {
-                Toaster.make(context, ResourceStrings.getText(R.string.selected_item_unavailable) + ": " + TextUtils.join(", ", notFoundOptions.toArray(new String[0]))).show();
+                Toaster.make(context, ResourceStrings.getText(R.string.please_select) + ": " + TextUtils.join(", ", notFoundOptions.toArray(new String[0]))).show();
                 errorItem = i;
                 break;
             }
@@ -630,7 +630,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
 
 
         if (totalOrderValue < AppCache.getStartupSettings().getCartPage().getMinimumOrderValue()) {
-            Toaster.make(context,ResourceStrings.getText(R.string.min_order_warning)).show();
+            Toaster.make(context,ResourceStrings.getText(R.string.minimum_order_amount)).show();
             return;
         }
 
@@ -660,7 +660,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
                 }
             }
             else if (!ApptonizeApplication.connectivity.isConnected()) {
-                offlineSnackbar = SnackbarFactory.make(snackbarParent, ResourceStrings.getText(R.string.offline_mode), Snackbar.LENGTH_SHORT);
+                offlineSnackbar = SnackbarFactory.make(snackbarParent, ResourceStrings.getText(R.string.snackbar_no_connection), Snackbar.LENGTH_SHORT);
                 offlineSnackbar.show();
             }
             else {
@@ -680,7 +680,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
     public final void checkoutLegacy(Context context, ArrayList<CartItem> products, ArrayList<CustomerProfile.CustomerAddress> customerAddresses) {
         if (!ApptonizeApplication.connectivity.isConnected()) {
             hideCheckoutLoading();
-            offlineSnackbar = SnackbarFactory.make(snackbarParent, ResourceStrings.getText(R.string.offline_mode), Snackbar.LENGTH_SHORT);
+            offlineSnackbar = SnackbarFactory.make(snackbarParent, ResourceStrings.getText(R.string.snackbar_no_connection), Snackbar.LENGTH_SHORT);
             offlineSnackbar.show();
         }
         else {
@@ -778,16 +778,16 @@ public class CartFragment extends m0.u_2 implements OrderActions {
     }
 
     public final void showUndoSnackbar(CartItem product) {
-        MessageBar snackbar = SnackbarFactory.make(snackbarParent, ResourceStrings.getText(R.string.product_removed), Snackbar.LENGTH_LONG);
-        snackbar.setAction(ResourceStrings.getText(R.string.undo), new ActionClickListener(this, 15, product));
+        MessageBar snackbar = SnackbarFactory.make(snackbarParent, ResourceStrings.getText(R.string.snackbar_item_deleted), Snackbar.LENGTH_LONG);
+        snackbar.setAction(ResourceStrings.getText(R.string.snackbar_undo), new ActionClickListener(this, 15, product));
         undoSnackbar = snackbar;
         snackbar.show();
     }
 
     public final void loadProducts(TreeSet<Long> productPK) {
         if (!ApptonizeApplication.connectivity.isConnected()) {
-            offlineSnackbar = SnackbarFactory.make(snackbarParent, ResourceStrings.getText(R.string.offline_mode), Snackbar.LENGTH_INDEFINITE);
-            offlineSnackbar.setAction(ResourceStrings.getText(R.string.offline_action), new SelectionClickListener(this, productPK, 0));
+            offlineSnackbar = SnackbarFactory.make(snackbarParent, ResourceStrings.getText(R.string.snackbar_no_connection), Snackbar.LENGTH_INDEFINITE);
+            offlineSnackbar.setAction(ResourceStrings.getText(R.string.snackbar_retry), new SelectionClickListener(this, productPK, 0));
             offlineSnackbar.show();
         }
         else {
@@ -1163,7 +1163,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
             shippingValue.setVisibility(View.GONE);
         }
         else {
-            shippingLabel.setText(ResourceStrings.getText(R.string.free_shipping_from_cart_message));
+            shippingLabel.setText(ResourceStrings.getText(R.string.free_shipping_from));
             // Below the threshold the shipping value shows the missing amount, for example 50
             // minus 42 shows 8. At or above the threshold it shows the free-shipping text and the
             // label becomes invisible but keeps its space.
@@ -1212,9 +1212,9 @@ public class CartFragment extends m0.u_2 implements OrderActions {
 
         // Loyalty points are the save value times totalPrice, truncated toward zero by the int
         // cast. For example, 0.5 times 19.99 gives 9.
-        loyaltyCheckoutButton.setText(isLoyaltyCartEnabled() ? Html.fromHtml(String.format(ResourceStrings.getText(R.string.get_loyalty_button), HtmlUtils.coloredText(AppCache.getStartupSettings().getLayout().getLoyaltyPointsColorInt(getContext()), String.format(ResourceStrings.getText(R.string.loyalty_points), (int) (AppCache.getStartupSettings().getLoyalty().getSaveValue() * totalPrice)))).trim(), Html.FROM_HTML_MODE_LEGACY) : ResourceStrings.getText(R.string.express_checkout_button));
+        loyaltyCheckoutButton.setText(isLoyaltyCartEnabled() ? Html.fromHtml(String.format(ResourceStrings.getText(R.string.loyalty_gain_points), HtmlUtils.coloredText(AppCache.getStartupSettings().getLayout().getLoyaltyPointsColorInt(getContext()), String.format(ResourceStrings.getText(R.string.loyalty_points), (int) (AppCache.getStartupSettings().getLoyalty().getSaveValue() * totalPrice)))).trim(), Html.FROM_HTML_MODE_LEGACY) : ResourceStrings.getText(R.string.cart_express_checkout_button));
         // The checkbox text and points value are built from fixed numbers, not from the cart.
-        acceptTermsCheckBox.setText(Html.fromHtml(String.format(ResourceStrings.getText(R.string.loyalty_amount), 999, PriceFormatter.format(9.99)).trim(), Html.FROM_HTML_MODE_LEGACY));
+        acceptTermsCheckBox.setText(Html.fromHtml(String.format(ResourceStrings.getText(R.string.loyalty_discount_checkbox), 999, PriceFormatter.format(9.99)).trim(), Html.FROM_HTML_MODE_LEGACY));
         loyaltyPointsText.setText(PriceFormatter.format(9.99));
 
         summaryBar.setBadgeCounts(productDatabase.getWishlistCount(), productDatabase.getShoppingCartQuantity());
@@ -1294,7 +1294,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
                 giftMessage.setVisibility(View.VISIBLE);
                 giftTitle.setVisibility(View.GONE);
                 giftButton.setVisibility(View.GONE);
-                giftMessage.setText(ResourceStrings.getText(R.string.cart_gift_info));
+                giftMessage.setText(ResourceStrings.getText(R.string.cart_extra_information));
                 footerContainer.setVisibility(View.GONE);
                 break;
             }
@@ -1311,7 +1311,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
         // The footer shows only for layouts 2 and 4, and only when the gift info text is not
         // blank.
         if (cartPageLayout != StartupConfig.CartPageSettings.CartPageLayout.CARTPAGE_2 && cartPageLayout != StartupConfig.CartPageSettings.CartPageLayout.CARTPAGE_4
-                || ResourceStrings.getText(R.string.cart_gift_info).trim().isEmpty()) {
+                || ResourceStrings.getText(R.string.cart_extra_information).trim().isEmpty()) {
             footerContainer.setVisibility(View.GONE);
         }
         else {
@@ -1321,7 +1321,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
             footerContainer.setBackgroundResource(R.drawable.cart_banner_outline);
             footerText.setTextColor(Color.BLACK);
             footerContainer.setVisibility(View.VISIBLE);
-            footerText.setText(ResourceStrings.getText(R.string.cart_gift_info));
+            footerText.setText(ResourceStrings.getText(R.string.cart_extra_information));
         }
         // giftOffers stays null until syncProducts has run. In that state the banner is hidden but
         // stored gifts are kept, because gift validity is still unknown.
@@ -1361,7 +1361,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
             }
             // The remaining amount is the threshold minus the total. For example, a gift from 50
             // with a total of 35.50 shows 14.50.
-            giftMessage.setText(Html.fromHtml(String.format(ResourceStrings.getText(R.string.cart_gift_remaining), PriceFormatter.format(firstGift.getFromAmount() - totalPrice)).trim(), Html.FROM_HTML_MODE_LEGACY));
+            giftMessage.setText(Html.fromHtml(String.format(ResourceStrings.getText(R.string.spend_another_for_gift), PriceFormatter.format(firstGift.getFromAmount() - totalPrice)).trim(), Html.FROM_HTML_MODE_LEGACY));
             giftMessage.setVisibility(View.VISIBLE);
             giftTitle.setVisibility(View.GONE);
             giftButton.setVisibility(View.GONE);
@@ -1392,7 +1392,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
     public final void checkoutShopify(Context context, ArrayList<CartItem> cartItems, ArrayList<CustomerProfile.CustomerAddress> addresses, boolean isNewSheetKit) {
         if (!ApptonizeApplication.connectivity.isConnected()) {
             hideCheckoutLoading();
-            offlineSnackbar = SnackbarFactory.make(snackbarParent, ResourceStrings.getText(R.string.offline_mode), Snackbar.LENGTH_SHORT);
+            offlineSnackbar = SnackbarFactory.make(snackbarParent, ResourceStrings.getText(R.string.snackbar_no_connection), Snackbar.LENGTH_SHORT);
             offlineSnackbar.show();
         }
         else {
@@ -1450,7 +1450,7 @@ public class CartFragment extends m0.u_2 implements OrderActions {
         cartContentLayout.setVisibility(View.GONE);
         summaryDivider.setVisibility(View.GONE);
         cartRecycler.setVisibility(View.GONE);
-        errorText.setText(ResourceStrings.getText(R.string.cart_empty));
+        errorText.setText(ResourceStrings.getText(R.string.empty_shopping_cart));
         errorText.setVisibility(View.VISIBLE);
     }
 

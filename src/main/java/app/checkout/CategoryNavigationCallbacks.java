@@ -73,7 +73,7 @@ public final class CategoryNavigationCallbacks implements LinkListener {
         } catch (URISyntaxException e) {
            FirebaseCrashlytics.getInstance().recordException(e);
            e.printStackTrace();
-           Toaster.make(activity, ResourceStrings.getText(R.string.error_failed_load_site)).show();
+           Toaster.make(activity, ResourceStrings.getText(R.string.error_url_not_found)).show();
         }
     }
 }

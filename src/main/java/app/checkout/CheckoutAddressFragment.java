@@ -98,7 +98,7 @@ public class CheckoutAddressFragment extends u_2 {
     public static void resetSubmitButton(CheckoutAddressFragment fragment) {
         if (fragment.submitSpinner != null && fragment.submitSpinner.getVisibility() != View.GONE) {
             fragment.submitSpinner.setVisibility(View.GONE);
-            fragment.submitButton.setText(ResourceStrings.getText(R.string.save_title));
+            fragment.submitButton.setText(ResourceStrings.getText(R.string.toolbar_save_button));
             fragment.submitButton.setClickable(true);
         }
     }
@@ -275,12 +275,12 @@ public class CheckoutAddressFragment extends u_2 {
         final Context themedContext = inflater.getContext();
 
         // Text
-        titleView.setText(ResourceStrings.getText(R.string.customer_title));
-        saveText.setText(ResourceStrings.getText(R.string.save_title));
+        titleView.setText(ResourceStrings.getText(R.string.add_address));
+        saveText.setText(ResourceStrings.getText(R.string.toolbar_save_button));
 
-        billingCheckBox.setText(StoreConfig.getSupportDefaultAddress2() == StartupConfig.AppSettings.DefaultAddressSupport.BOTH ? ResourceStrings.getText(R.string.default_billing_address) : ResourceStrings.getText(R.string.default_checked_address));
-        deliveryCheckBox.setText(StoreConfig.getSupportDefaultAddress2() == StartupConfig.AppSettings.DefaultAddressSupport.BOTH ? ResourceStrings.getText(R.string.default_delivery_address) : ResourceStrings.getText(R.string.default_checked_address));
-        submitButton.setText(ResourceStrings.getText(R.string.save_title));
+        billingCheckBox.setText(StoreConfig.getSupportDefaultAddress2() == StartupConfig.AppSettings.DefaultAddressSupport.BOTH ? ResourceStrings.getText(R.string.default_billing_address_checkbox) : ResourceStrings.getText(R.string.default_address_checkbox));
+        deliveryCheckBox.setText(StoreConfig.getSupportDefaultAddress2() == StartupConfig.AppSettings.DefaultAddressSupport.BOTH ? ResourceStrings.getText(R.string.default_delivery_address_checkbox) : ResourceStrings.getText(R.string.default_address_checkbox));
+        submitButton.setText(ResourceStrings.getText(R.string.toolbar_save_button));
 
         // Font
         titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
@@ -337,7 +337,7 @@ public class CheckoutAddressFragment extends u_2 {
         if (form.validate(null)) {
             // No internet connection?
             if (!ApptonizeApplication.connectivity.isConnected()) {
-                snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.check_adres_internet), -1);
+                snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.snackbar_no_connection), -1);
                 snackbar.show();
                 return;
             }

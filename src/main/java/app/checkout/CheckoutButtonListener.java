@@ -70,7 +70,7 @@ public final class CheckoutButtonListener implements View.OnClickListener {
                         // Checks connectivity before showing progress so the spinner is not left
                         // running offline.
                         if (!ApptonizeApplication.connectivity.isConnected()) {
-                            SnackbarFactory.make(mainActivity.coordinatorLayout, ResourceStrings.getText(R.string.error_no_network), -1).show();
+                            SnackbarFactory.make(mainActivity.coordinatorLayout, ResourceStrings.getText(R.string.snackbar_no_connection), -1).show();
                             return;
                         }
                         mainActivity.showProgress();
@@ -106,7 +106,7 @@ public final class CheckoutButtonListener implements View.OnClickListener {
 
                     } else if (AppCache.getStartupSettings().getGeneral().isGuestOrderViaBrowser()) { // use web checkout via browser
                         if (!ApptonizeApplication.connectivity.isConnected()) {
-                            SnackbarFactory.make(mainActivity.coordinatorLayout, ResourceStrings.getText(R.string.error_no_network), -1).show();
+                            SnackbarFactory.make(mainActivity.coordinatorLayout, ResourceStrings.getText(R.string.snackbar_no_connection), -1).show();
                             return;
                         }
                         mainActivity.showProgress();

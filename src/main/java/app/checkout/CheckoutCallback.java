@@ -99,7 +99,7 @@ public final class CheckoutCallback implements Z6.g_2 {
             }
         }
         // Server error messages are joined one per line, with a generic fallback text.
-        String message = TextUtils.join(",\n", ErrorParser.parse(response, ResourceStrings.getText(R.string.something_went_wrong)).getErrorMessage());
+        String message = TextUtils.join(",\n", ErrorParser.parse(response, ResourceStrings.getText(R.string.creating_order_failed)).getErrorMessage());
         Toaster.make(context, message).show();
         ((MainActivity) checkout.checkoutListener).onBackPressed();
     }
@@ -112,7 +112,7 @@ public final class CheckoutCallback implements Z6.g_2 {
         // Network failure: logged, then the user is sent back after a generic toast.
         ErrorLogger.log(e, e);
         CheckoutFragment.hidePlaceOrderProgress(this.checkoutFragment);
-        String message = ResourceStrings.getText(R.string.something_went_wrong);
+        String message = ResourceStrings.getText(R.string.creating_order_failed);
         Toaster.make(context, message).show();
         ((MainActivity) ((CheckoutFragment) fragmentHolder.target).checkoutListener).onBackPressed();
     }

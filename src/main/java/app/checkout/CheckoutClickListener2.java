@@ -60,7 +60,7 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                 // A delivery method must be chosen before anything else is checked; with none
                 // selected the user only gets a toast and nothing is sent.
                 if (checkoutFragment.deliveryAdapter.getSelectedItem() == null) {
-                    Toaster.make(context, ResourceStrings.getText(R.string.checkout_delivery_select_prompt)).show();
+                    Toaster.make(context, ResourceStrings.getText(R.string.error_delivery_method_not_selected)).show();
                     return;
                 }
                 DeliveryMethodAdapter deliveryMethodAdapter = checkoutFragment.deliveryAdapter;
@@ -71,7 +71,7 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                     // A null selection here counts as incomplete, so the prompt still shows, just
                     // with an empty list of option names.
                     if (selectedItem != null ? !selectedItem.isAllOptionsSelected() : true) {
-                        String text = ResourceStrings.getText(R.string.checkout_delivery_options_prompt);
+                        String text = ResourceStrings.getText(R.string.please_select);
                         DeliveryMethodAdapter deliveryMethodAdapter2 = checkoutFragment.deliveryAdapter;
                         ArrayList missingOptions = new ArrayList();
                         PurchaseOrder.DeliveryMethod selectedItem2 = deliveryMethodAdapter2.getSelectedItem();
@@ -122,7 +122,7 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                     checkoutFragment.updateOrder(context, new ResultHandler(checkoutFragment, context, 6));
                     return;
                 }
-                Toaster.make(context, ResourceStrings.getText(R.string.checkout_select_addresses_prompt)).show();
+                Toaster.make(context, ResourceStrings.getText(R.string.error_delivery_address_not_selected)).show();
                 return;
             case 1:
                 this.fragment.submitOrder(this.context);
@@ -144,7 +144,7 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                 // A logged-in user with no default delivery address is asked to edit a saved one;
                 // nothing is opened.
                 if (deliveryAddress == null) {
-                    Toaster.make(context2, ResourceStrings.getText(R.string.edit_saved_delivery_address_prompt)).show();
+                    Toaster.make(context2, ResourceStrings.getText(R.string.default_delivery_address_missing)).show();
                     return;
                 }
                 Iterator iterator = checkoutFragment2.customerAddresses.iterator();
@@ -203,7 +203,7 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                 CustomerProfile.CustomerAddress billingAddress = CheckoutUtils.findDefaultBillingAddress(checkoutFragment3.customerAddresses);
                 ArrayList otherAddresses = new ArrayList();
                 if (billingAddress == null) {
-                    Toaster.make(context3, ResourceStrings.getText(R.string.edit_saved_billing_address_prompt)).show();
+                    Toaster.make(context3, ResourceStrings.getText(R.string.default_billing_address_missing)).show();
                     return;
                 }
                 Iterator iterator = checkoutFragment3.customerAddresses.iterator();

@@ -57,7 +57,7 @@ public final class CheckoutResponseHandler implements ResultCallback {
                 // Missing or empty options or variants, or every variant out of stock, all count
                 // as out of stock and stop here.
                 if (detailedProductResponse == null || detailedProductResponse.getOptions() == null || detailedProductResponse.getOptions().isEmpty() || detailedProductResponse.getVariants() == null || detailedProductResponse.getVariants().isEmpty() || OptionUtils.allVariantsOutOfStock(detailedProductResponse.getVariants(), true)) {
-                    Toaster.make(context, ResourceStrings.getText(R.string.out_of_stock)).show();
+                    Toaster.make(context, ResourceStrings.getText(R.string.overview_product_not_in_stock)).show();
                     return;
                 }
                 // The dialog is needed when some option has more than one value, or when the
@@ -80,10 +80,10 @@ public final class CheckoutResponseHandler implements ResultCallback {
         }
         // Reached on a non-successful response or a null body; the parsed message is not used, the
         // generic text is shown instead.
-        ErrorParser.parse(response, ResourceStrings.getText(R.string.error_unknown)).getErrorMessage();
+        ErrorParser.parse(response, ResourceStrings.getText(R.string.snackbar_failed_adding_to_cart)).getErrorMessage();
         // Kept on the fragment so it can be dismissed later; -1 is passed as the snackbar
         // duration.
-        checkoutFragment.deleteSnackbar = SnackbarFactory.make(checkoutFragment.coordinatorLayout, ResourceStrings.getText(R.string.error_unknown), -1);
+        checkoutFragment.deleteSnackbar = SnackbarFactory.make(checkoutFragment.coordinatorLayout, ResourceStrings.getText(R.string.snackbar_failed_adding_to_cart), -1);
         checkoutFragment.deleteSnackbar.show();
     }
 
@@ -95,7 +95,7 @@ public final class CheckoutResponseHandler implements ResultCallback {
         ErrorLogger.log(th, th);
         checkoutFragment.adapter.selectedId = -1L;
         checkoutFragment.adapter.notifyDataSetChanged();
-        checkoutFragment.deleteSnackbar = SnackbarFactory.make(checkoutFragment.coordinatorLayout, ResourceStrings.getText(R.string.error_unknown), -1);
+        checkoutFragment.deleteSnackbar = SnackbarFactory.make(checkoutFragment.coordinatorLayout, ResourceStrings.getText(R.string.snackbar_failed_adding_to_cart), -1);
         checkoutFragment.deleteSnackbar.show();
     }
 }

@@ -141,7 +141,7 @@ public final class CheckoutResultRunnable implements Runnable {
                         fragment.createOrderCall = createOrderCall;
                         createOrderCall.enqueue(new PurchaseCallback(fragment, context, amount1, checkoutUrl));
                     } else {
-                        Toaster.make(context, ResourceStrings.getText(R.string.message_purchase_error)).show();
+                        Toaster.make(context, ResourceStrings.getText(R.string.creating_order_failed)).show();
                         ((MainActivity) fragment.checkoutListener).onBackPressed();
                     }
                 } else if (result instanceof app.cart.CartFailure) {
@@ -150,7 +150,7 @@ public final class CheckoutResultRunnable implements Runnable {
                     OptionalModuleUtils.warmUpThird();
                     FirebaseCrashlytics.getInstance().recordException(throwable);
                     fragment.hidePageProgress();
-                    Toaster.make(context, ResourceStrings.getText(R.string.message_purchase_error)).show();
+                    Toaster.make(context, ResourceStrings.getText(R.string.creating_order_failed)).show();
                     ((MainActivity) fragment.checkoutListener).onBackPressed();
                 }
             }

@@ -61,7 +61,7 @@ public class CheckoutStepFragment extends m0.u_2 {
     public static void hideProgress(CheckoutStepFragment fragment) {
         if (fragment.progressView != null && fragment.progressView.getVisibility() != View.GONE) {
             fragment.progressView.setVisibility(View.GONE);
-            fragment.submitButton.setText(ResourceStrings.getText(R.string.button_place_order));
+            fragment.submitButton.setText(ResourceStrings.getText(R.string.register));
             fragment.submitButton.setClickable(true);
         }
     }
@@ -217,7 +217,7 @@ public class CheckoutStepFragment extends m0.u_2 {
         formController = new FormBuilder(formBuilderState);
 
         final Context finalContext = inflater.getContext();
-        submitButton.setText(ResourceStrings.getText(R.string.button_place_order));
+        submitButton.setText(ResourceStrings.getText(R.string.register));
         submitButton.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
         submitButton.setOnClickListener(new ActionClickListener(this, 14, finalContext));
         return root;

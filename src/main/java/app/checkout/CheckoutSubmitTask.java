@@ -75,7 +75,7 @@ public final class CheckoutSubmitTask implements Runnable {
                     || checkoutPayload.getData().getCart().getTotals() == null
                     || checkoutPayload.getData().getCart().getTotals().getSummary() == null
                     || checkoutPayload.getData().getCart().getTotals().getSummary().getAmount() == null) {
-                Toaster.make(this.context, ResourceStrings.getText(R.string.common_error_common)).show();
+                Toaster.make(this.context, ResourceStrings.getText(R.string.creating_order_failed)).show();
                 return;
             }
             String cartId = checkoutPayload.getData().getCart().getCheckout().id;
@@ -150,7 +150,7 @@ public final class CheckoutSubmitTask implements Runnable {
             OptionalModuleUtils.warmUpThird();
             FirebaseCrashlytics.getInstance().recordException(error);
             cartFragment.hideCheckoutLoading();
-            Toaster.make(this.context, ResourceStrings.getText(R.string.common_error_common)).show();
+            Toaster.make(this.context, ResourceStrings.getText(R.string.creating_order_failed)).show();
         }
     }
 }

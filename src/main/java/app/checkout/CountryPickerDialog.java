@@ -113,7 +113,7 @@ public class CountryPickerDialog extends m0.m_2 {
         }
 
         this.titleView.setText(ResourceStrings.getText(R.string.select_country));
-        String confirm = ResourceStrings.getText(R.string.next);
+        String confirm = ResourceStrings.getText(R.string.toolbar_next_button);
         this.confirmButton.setText(confirm);
         loadFlag(this.nlFlag, CountryCode.NL);
         loadFlag(this.deFlag, CountryCode.DE);

@@ -39,16 +39,16 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 // A new dialog is built only when none exists or the last one is no longer
                 // showing, so repeated taps don't stack dialogs.
                 if (owner.alertDialog == null || !owner.alertDialog.isShowing()) {
-                    final String ok_text = ResourceStrings.getText(R.string.general_ok);
+                    final String ok_text = ResourceStrings.getText(R.string.account_deletion);
                     final String message_text = ResourceStrings.getText(2131886108);
-                    final String cancel_text = ResourceStrings.getText(R.string.general_cancel);
+                    final String cancel_text = ResourceStrings.getText(R.string.alert_dialog_no);
                     owner.alertDialog = Toaster.createDialog(
                             context,
                             ok_text,
                             message_text,
                             cancel_text,
                             new RateBannerClickListener(2),
-                            ResourceStrings.getText(R.string.text_title),
+                            ResourceStrings.getText(R.string.alert_dialog_yes),
                             new ActionClickListener(owner, context, customerId, customerIdentifier, 3)
                     );
                     owner.alertDialog.show();

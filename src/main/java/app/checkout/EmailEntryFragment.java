@@ -62,7 +62,7 @@ public class EmailEntryFragment extends m0.u_2 {
     public static void hideLoading(EmailEntryFragment fragment) {
         if (fragment.loadingView != null && fragment.loadingView.getVisibility() != View.GONE) {
             fragment.loadingView.setVisibility(View.GONE);
-            fragment.submitButton.setText(ResourceStrings.getText(R.string.ok_alt));
+            fragment.submitButton.setText(ResourceStrings.getText(R.string.request_password));
             fragment.submitButton.setClickable(true);
         }
     }
@@ -108,12 +108,12 @@ public class EmailEntryFragment extends m0.u_2 {
         closeButton.setImageResource(R.drawable.ic_close);
 
         final Context context2 = inflater.getContext();
-        this.titleView.setText(ResourceStrings.getText(R.string.email_enter_title));
-        this.errorView.setText(ResourceStrings.getText(R.string.email_enter_error_message));
-        this.emailInput.setHint(ResourceStrings.getText(R.string.email_enter_email));
-        this.emailLabel.setText(ResourceStrings.getText(R.string.auth_login_email_title));
-        this.descriptionView.setText(ResourceStrings.getText(R.string.email_enter_description));
-        this.submitButton.setText(ResourceStrings.getText(R.string.ok_alt));
+        this.titleView.setText(ResourceStrings.getText(R.string.reset_password));
+        this.errorView.setText(ResourceStrings.getText(R.string.send_reset_failed));
+        this.emailInput.setHint(ResourceStrings.getText(R.string.example_gmail_com));
+        this.emailLabel.setText(ResourceStrings.getText(R.string.email_address));
+        this.descriptionView.setText(ResourceStrings.getText(R.string.send_reset_description));
+        this.submitButton.setText(ResourceStrings.getText(R.string.request_password));
         this.errorView.setVisibility(View.GONE);
 
         this.titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
@@ -153,13 +153,13 @@ public class EmailEntryFragment extends m0.u_2 {
         String input = emailInput.getText().toString().trim();
         View view = null;
         if (!Patterns.EMAIL_ADDRESS.matcher(input).matches()) {
-            this.emailInput.setError(ResourceStrings.getText(R.string.error_invalid_email2));
+            this.emailInput.setError(ResourceStrings.getText(R.string.error_email_invalid));
             view = this.emailInput;
         } else {
             invalid = false;
         }
         if (TextUtils.isEmpty(this.emailInput.getText().toString().trim())) {
-            this.emailInput.setError(ResourceStrings.getText(R.string.error_invalid_enter_email));
+            this.emailInput.setError(ResourceStrings.getText(R.string.error_field_required));
             view = this.emailInput;
             invalid = true;
         }
@@ -170,7 +170,7 @@ public class EmailEntryFragment extends m0.u_2 {
 
 
         if (!ApptonizeApplication.connectivity.isConnected()) {
-            snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.no_internet_connection), -1);
+            snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.snackbar_no_connection), -1);
             snackbar.show();
             return;
         }

@@ -54,7 +54,7 @@ public final class ExitConfirmDialog extends Dialog {
                 // The flag is set here and the runnable posted two seconds later is expected to
                 // clear it again, which ends the double press window.
                 countryPickerDialog.countryPending = true;
-                Toast.makeText(countryPickerDialog.E(), ResourceStrings.getText(R.string.label_press_back_again), Toast.LENGTH_SHORT).show();
+                Toast.makeText(countryPickerDialog.E(), ResourceStrings.getText(R.string.click_back_to_exit), Toast.LENGTH_SHORT).show();
                 new Handler().postDelayed(new TaskRunnable(12, this), 2000L);
                 return;
             case 2:
@@ -71,7 +71,7 @@ public final class ExitConfirmDialog extends Dialog {
                 }
                 // Same double press rule as the country picker, using the input dialog's flag.
                 inputDialogFragment.firstShow = true;
-                Toast.makeText(inputDialogFragment.E(), ResourceStrings.getText(R.string.label_press_back_again), Toast.LENGTH_SHORT).show();
+                Toast.makeText(inputDialogFragment.E(), ResourceStrings.getText(R.string.click_back_to_exit), Toast.LENGTH_SHORT).show();
                 new Handler().postDelayed(new TaskRunnable(13, this), 2000L);
                 return;
             default:
@@ -88,7 +88,7 @@ public final class ExitConfirmDialog extends Dialog {
                 }
                 // Same double press rule, using the shop id dialog's flag.
                 shopIdDialogFragment.validationHandled = true;
-                Toast.makeText(shopIdDialogFragment.E(), ResourceStrings.getText(R.string.label_press_back_again), Toast.LENGTH_SHORT).show();
+                Toast.makeText(shopIdDialogFragment.E(), ResourceStrings.getText(R.string.click_back_to_exit), Toast.LENGTH_SHORT).show();
                 new Handler().postDelayed(new TaskRunnable(14, this), 2000L);
                 return;
         }

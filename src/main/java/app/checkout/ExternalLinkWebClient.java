@@ -129,10 +129,10 @@ public final class ExternalLinkWebClient extends WebViewClient {
                         FirebaseCrashlytics.getInstance().recordException(ex);
                         ex.printStackTrace();
                         view.stopLoading();
-                        final String title = ResourceStrings.getText(R.string.label_payment_app_missing_title);
-                        final String message = ResourceStrings.getText(R.string.label_payment_app_missing_message);
+                        final String title = ResourceStrings.getText(R.string.unknown_link);
+                        final String message = ResourceStrings.getText(R.string.unknown_link_cancel);
                         final DialogActionListener dialogActionListener = new DialogActionListener(0, this);
-                        final String installLabel = ResourceStrings.getText(R.string.label_payment_app_missing_install);
+                        final String installLabel = ResourceStrings.getText(R.string.unknown_link_continue);
                         final CartPageSettings cartPageSettings = new CartPageSettings(view, this.recordingFlag, this.recordedUrls, this.fallbackUri);
                         final C2.b_2 builder = new C2.b_2(context);
                         final g.b_2 alertParams = (g.b_2) builder.m;

@@ -154,9 +154,9 @@ public class GuestDetailsFragment extends u_2 {
 
         // Copy & fonts
         final Context ctx2 = i.getContext();
-        titleText.setText(ResourceStrings.getText(R.string.guest_details_info));
+        titleText.setText(ResourceStrings.getText(R.string.order_as_a_guest));
         hintText.setText(ResourceStrings.getText(R.string.guest_details_hint));
-        continueButton.setText(ResourceStrings.getText(R.string.action_next));
+        continueButton.setText(ResourceStrings.getText(R.string.toolbar_next_button));
         // The hint text is set but always hidden.
         hintText.setVisibility(View.GONE);
 

@@ -274,8 +274,8 @@ public class HomeFragment extends m0.u_2 implements WishlistStore, OrderActions 
 
         topBarController = new ToolbarViewHolder(cvs);
 
-        topBarController.setTitle(ResourceStrings.getText(R.string.home_pagetitle));
-        topBarController.setSubtitle(AppCache.getStartupSettings().getNavigation().getTopBarHome() == StartupConfig.StyleSettings.TopBarStyle.TOPBAR_6 ? ResourceStrings.getText(R.string.title_default) : null);
+        topBarController.setTitle(ResourceStrings.getText(R.string.home_topbar_title));
+        topBarController.setSubtitle(AppCache.getStartupSettings().getNavigation().getTopBarHome() == StartupConfig.StyleSettings.TopBarStyle.TOPBAR_6 ? ResourceStrings.getText(R.string.home_topbar_subtitle) : null);
 
         HomeAdapter homeAdapter = new HomeAdapter();
         // The adapter shares the fragment's list and state map by reference. Items added to
@@ -739,8 +739,8 @@ public class HomeFragment extends m0.u_2 implements WishlistStore, OrderActions 
 
         if (!ApptonizeApplication.connectivity.isConnected()) {
 
-            MessageBar bar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.validate_errorDebugDisabled), -2);
-            bar.setAction(ResourceStrings.getText(R.string.action_retry), new NavigationClickListener(this, 0));
+            MessageBar bar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.snackbar_no_connection), -2);
+            bar.setAction(ResourceStrings.getText(R.string.snackbar_retry), new NavigationClickListener(this, 0));
             snackbar = bar;
             bar.show();
             return;
@@ -1279,7 +1279,7 @@ public class HomeFragment extends m0.u_2 implements WishlistStore, OrderActions 
                 } else if (menuItem.getLinkType() == HomeSections.HomeItem.LinkType.CUSTOM_URL) {
                     // When the host cannot handle the URL, a toast is shown instead.
                     if (!main.handleUrl(menuItem.getLinkUrl(), menuItem.getText1())) {
-                        Toaster.make(main, ResourceStrings.getText(R.string.validate_openNoLink)).show();
+                        Toaster.make(main, ResourceStrings.getText(R.string.error_url_not_found)).show();
                     }
                 } else if (menuItem.getLinkType() == HomeSections.HomeItem.LinkType.BRAND) {
                     Bundle bundleArguments = new Bundle();
@@ -1312,7 +1312,7 @@ public class HomeFragment extends m0.u_2 implements WishlistStore, OrderActions 
 
                     main.navigateTo(fragment, null);
                 } else if (menuItem.getLinkType() == HomeSections.HomeItem.LinkType.URL_BRANDS) {
-                    main.navigateTo(CartBottomSheet.createWithPageType(-1L, ResourceStrings.getText(R.string.title_brands), StartPageTab.BRANDS), null);
+                    main.navigateTo(CartBottomSheet.createWithPageType(-1L, ResourceStrings.getText(R.string.brands_menu), StartPageTab.BRANDS), null);
                 } else if (menuItem.getLinkType() == HomeSections.HomeItem.LinkType.URL_HOME) {
                     main.showFragment(newInstance(-1L));
                 } else if (menuItem.getLinkType() == HomeSections.HomeItem.LinkType.URL_ACCOUNT) {

@@ -60,8 +60,8 @@ public class ItemSearchDialogFragment extends m0.m_2 {
         searchInput = view.findViewById(R.id.searchInput);
         resultsList = view.findViewById(R.id.categoriesRecycler);
         inflater.getContext();
-        titleView.setText(ResourceStrings.getText(R.string.label_title_search_suggest));
-        searchInput.setHint(ResourceStrings.getText(R.string.label_hint_search_category));
+        titleView.setText(ResourceStrings.getText(R.string.select_province));
+        searchInput.setHint(ResourceStrings.getText(R.string.search_hint));
         titleView.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
         searchInput.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
         ArrayList list = this.items;

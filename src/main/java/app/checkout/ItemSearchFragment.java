@@ -65,8 +65,8 @@ public class ItemSearchFragment extends m_2 {
         searchField = view.findViewById(R.id.search_field);
         recyclerView = view.findViewById(R.id.items_list);
         
-        titleView.setText(ResourceStrings.getText(R.string.dialog_title_country));
-        searchField.setHint(ResourceStrings.getText(R.string.hint_search));
+        titleView.setText(ResourceStrings.getText(R.string.choose_country));
+        searchField.setHint(ResourceStrings.getText(R.string.search_hint));
 
         titleView.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
         searchField.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));

@@ -170,10 +170,10 @@ public class LoginFragment extends m0.u_2 {
         submitButton.setText(ResourceStrings.getText(R.string.log_in));
 
         // Set text to register link
-        registerLink.setText(ResourceStrings.getText(R.string.textLoginFragmentRegisterFirst));
+        registerLink.setText(ResourceStrings.getText(R.string.new_customer_q));
 
-        guestLink.setText(ResourceStrings.getText(R.string.textLoginFragmentGuestOrderDescription));
-        helpLink.setText(ResourceStrings.getText(R.string.textLoginFragmentHelpLink));
+        guestLink.setText(ResourceStrings.getText(R.string.order_as_a_guest));
+        helpLink.setText(ResourceStrings.getText(R.string.only_registered_users));
 
         submitButton.setTypeface(FontLoader.getTypeface(REGULAR));
         registerLink.setTypeface(FontLoader.getTypeface(REGULAR));

@@ -117,7 +117,7 @@ public class NoticeFragment extends u_2 {
         final Context context = inflater.getContext();
 
         titleView.setText("");
-        subtitleView.setText(ResourceStrings.getText(R.string.text_msg));
+        subtitleView.setText(ResourceStrings.getText(R.string.toolbar_close_button));
         // The subtitle text is set, but the view starts hidden.
         subtitleView.setVisibility(View.GONE);
         titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
@@ -198,8 +198,8 @@ public class NoticeFragment extends u_2 {
         // When offline, shows a snackbar whose action carries menuId. When online, shows the
         // content and the loading view and sends the request.
         if (!ApptonizeApplication.connectivity.isConnected()) {
-            snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.general_you_are_offline), -2);
-            snackbar.setAction(ResourceStrings.getText(R.string.general_dismiss), new ActionClickListener(this, 18, menuId));
+            snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.snackbar_no_connection), -2);
+            snackbar.setAction(ResourceStrings.getText(R.string.snackbar_retry), new ActionClickListener(this, 18, menuId));
             snackbar.show();
 
         } else {

@@ -73,7 +73,7 @@ public class OrderListFragment extends u_2 {
 
         } else {
             controller.recyclerView.setVisibility(View.GONE);
-            controller.emptyView.setText(ResourceStrings.getText(R.string.text_items_message));
+            controller.emptyView.setText(ResourceStrings.getText(R.string.empty_orders));
             controller.emptyView.setVisibility(View.VISIBLE);
         }
     }
@@ -83,12 +83,12 @@ public class OrderListFragment extends u_2 {
      * shows the generic message. The snackbar action (mode 1) reloads using the same ids.
      */
     public static void showErrors(final OrderListFragment controller, final String customerId, final String customerIdentifier, final String[] errors) {
-        controller.emptyView.setText(errors != null ? TextUtils.join(",\n", errors) : ResourceStrings.getText(R.string.text_message));
+        controller.emptyView.setText(errors != null ? TextUtils.join(",\n", errors) : ResourceStrings.getText(R.string.orders_load_failed));
         controller.recyclerView.setVisibility(View.GONE);
         controller.emptyView.setVisibility(View.VISIBLE);
 
-        controller.errorSnackbar = SnackbarFactory.make(controller.coordinatorLayout, ResourceStrings.getText(R.string.general_error), -2);
-        controller.errorSnackbar.setAction(ResourceStrings.getText(R.string.general_dismiss), new ActionClickListener5(controller, customerId, customerIdentifier, 1));
+        controller.errorSnackbar = SnackbarFactory.make(controller.coordinatorLayout, ResourceStrings.getText(R.string.snackbar_request_cannot_be_processed), -2);
+        controller.errorSnackbar.setAction(ResourceStrings.getText(R.string.snackbar_retry), new ActionClickListener5(controller, customerId, customerIdentifier, 1));
         controller.errorSnackbar.show();
     }
 
@@ -128,8 +128,8 @@ public class OrderListFragment extends u_2 {
         backButton.setImageResource(R.drawable.button_circle_back);
 
         final Context context1 = inflater.getContext();
-        titleView.setText(ResourceStrings.getText(R.string.menu_orders));
-        subtitleView.setText(ResourceStrings.getText(R.string.text_mes));
+        titleView.setText(ResourceStrings.getText(R.string.orders));
+        subtitleView.setText(ResourceStrings.getText(R.string.toolbar_close_button));
         subtitleView.setVisibility(View.GONE);
         titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
         subtitleView.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
@@ -198,8 +198,8 @@ public class OrderListFragment extends u_2 {
 
         // When offline, shows a snackbar whose action retries with the same ids (mode 0).
         if (!ApptonizeApplication.connectivity.isConnected()) {
-            loadSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.general_you_are_offline), -2);
-            loadSnackbar.setAction(ResourceStrings.getText(R.string.general_dismiss), new ActionClickListener5(this, customerId, customerIdentifier, 0));
+            loadSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.snackbar_no_connection), -2);
+            loadSnackbar.setAction(ResourceStrings.getText(R.string.snackbar_retry), new ActionClickListener5(this, customerId, customerIdentifier, 0));
             loadSnackbar.show();
 
         } else {

@@ -201,17 +201,17 @@ public class PaymentConfirmationFragment extends m0.u_2 {
 
         final Context context2 = inflater.getContext();
         titleView.setText(ResourceStrings.getText(R.string.confirmation_title));
-        messageView.setText(ResourceStrings.getText(R.string.confirmation_message));
+        messageView.setText(ResourceStrings.getText(R.string.continue_shopping));
         optionThree.setText(ResourceStrings.getText(R.string.confirmation_title));
-        optionTwo.setText(ResourceStrings.getText(R.string.publish2));
-        optionOne.setText(ResourceStrings.getText(R.string.example16));
+        optionTwo.setText(ResourceStrings.getText(R.string.payment_title));
+        optionOne.setText(ResourceStrings.getText(R.string.order_title));
 
-        secondaryButton.setText(ResourceStrings.getText(R.string.unarchive));
+        secondaryButton.setText(ResourceStrings.getText(R.string.continue_shopping));
 
         continueButton.setText(ResourceStrings.getText(StoreConfig.getConfirmationPageLayout() == ConfirmationPageLayout.CONFIRMATIONPAGE_3 ?
-                R.string.close_alt3 : R.string.ok_alt2));
+                R.string.go_to_orderhistory : R.string.order_details));
 
-        footerText.setText(ResourceStrings.getText(R.string.payment_copy_retail_link));
+        footerText.setText(ResourceStrings.getText(R.string.processing_your_order));
 
         this.titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
         this.messageView.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));

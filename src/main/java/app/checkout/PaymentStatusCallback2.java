@@ -44,7 +44,7 @@ public final class PaymentStatusCallback2 implements ResultCallback {
 
         if (!result.response.isSuccessful()) {
             // Server error text comes first, with the generic message as the fallback.
-            String[] errorMessage = ErrorParser.parse(result, ResourceStrings.getText(R.string.payment_information_not_loaded)).getErrorMessage();
+            String[] errorMessage = ErrorParser.parse(result, ResourceStrings.getText(R.string.error_loading_payment_status)).getErrorMessage();
             PaymentFragment.showPaymentFailure(owner, context, orderReference, secondaryReference, errorMessage);
             return;
         }

@@ -84,7 +84,7 @@ public class ProductDetailFragment extends m0.u_2 {
     public static void showError(ProductDetailFragment fragment, long productId, String[] e) {
         String message;
         if (e == null) {
-            message = ResourceStrings.getText(R.string.data_loading_error);
+            message = ResourceStrings.getText(R.string.reviews_load_failed);
         } else {
             message = TextUtils.join(",\n", e);
         }
@@ -97,10 +97,10 @@ public class ProductDetailFragment extends m0.u_2 {
         fragment.messageView.setVisibility(View.VISIBLE);
 
         // -2: stays visible until dismissed
-        MessageBar snackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(R.string.server_error), -2);
+        MessageBar snackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(R.string.snackbar_request_cannot_be_processed), -2);
         // Retry reloads the same product id; the third argument selects the retry variant used for
         // server errors.
-        snackbar.setAction(ResourceStrings.getText(R.string.retry), new CategoryLoadCallback(fragment, productId, 1));
+        snackbar.setAction(ResourceStrings.getText(R.string.snackbar_retry), new CategoryLoadCallback(fragment, productId, 1));
         // Kept so the fragment can dismiss it when it stops.
         fragment.errorSnackbar = snackbar;
         snackbar.show();
@@ -187,7 +187,7 @@ public class ProductDetailFragment extends m0.u_2 {
 
         Context context2 = inflater.getContext();
         this.titleView.setText(ResourceStrings.getText(R.string.reviews));
-        this.subtitleView.setText(ResourceStrings.getText(R.string.to_see_older_reviews_scroll_down));
+        this.subtitleView.setText(ResourceStrings.getText(R.string.customer_reviews));
         this.writeReviewButton.setText(ResourceStrings.getText(R.string.write_a_review));
 
         this.subtitleView.setVisibility(View.GONE);
@@ -259,8 +259,8 @@ public class ProductDetailFragment extends m0.u_2 {
         // Offline, no request is sent; a persistent snackbar offers retry instead.
         if (!ApptonizeApplication.connectivity.isConnected()) {
             // -2: stays visible until dismissed
-            MessageBar networkError = SnackbarFactory.make(this.coordinatorLayout, ResourceStrings.getText(R.string.network_error), -2);
-            networkError.setAction(ResourceStrings.getText(R.string.retry), new CategoryLoadCallback(this, productId, 0));
+            MessageBar networkError = SnackbarFactory.make(this.coordinatorLayout, ResourceStrings.getText(R.string.snackbar_no_connection), -2);
+            networkError.setAction(ResourceStrings.getText(R.string.snackbar_retry), new CategoryLoadCallback(this, productId, 0));
             this.pendingSnackbar = networkError;
             networkError.show();
         } else {

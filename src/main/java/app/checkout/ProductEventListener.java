@@ -43,7 +43,7 @@ public final class ProductEventListener implements LinkListener {
                 // Resolving needs the network; offline, a short toast is shown and no request is
                 // made.
                 if (!ApptonizeApplication.connectivity.isConnected()) {
-                    String errorText = ResourceStrings.getText(R.string.network_error);
+                    String errorText = ResourceStrings.getText(R.string.snackbar_no_connection);
                     Toast.makeText(this.context, errorText, 0).show();
                     return;
                 }

@@ -131,12 +131,12 @@ public class ProductRatingFragment extends m0.u_2 {
         ratingContainer.setBackgroundColor(StoreConfig.getBackgroundColor(context));
         backButton.setImageResource(2131232084);
         context = inflater.getContext();
-        titleView.setText(ResourceStrings.getText(R.string.label_rating_title));
+        titleView.setText(ResourceStrings.getText(R.string.add_review));
         discountView.setText(ResourceStrings.getText(R.string.label_rating_discount));
-        reviewTitle.setText(ResourceStrings.getText(R.string.label_reviewInput));
-        nameLabel.setText(ResourceStrings.getText(R.string.label_nameInput));
-        subtitleView.setText(ResourceStrings.getText(R.string.label_rating_subtitle));
-        submitButton.setText(ResourceStrings.getText(R.string.button_submit_rating_text));
+        reviewTitle.setText(ResourceStrings.getText(R.string.write_a_review));
+        nameLabel.setText(ResourceStrings.getText(R.string.name));
+        subtitleView.setText(ResourceStrings.getText(R.string.rating));
+        submitButton.setText(ResourceStrings.getText(R.string.send_review));
         // The discount line is always hidden here even though its text is set above.
         discountView.setVisibility(View.GONE);
         titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
@@ -197,7 +197,7 @@ public class ProductRatingFragment extends m0.u_2 {
     public static void hideLoadingView(ProductRatingFragment fragment) {
         if (fragment.loadingView != null && fragment.loadingView.getVisibility() != View.GONE) {
             fragment.loadingView.setVisibility(View.GONE);
-            fragment.submitButton.setText(ResourceStrings.getText(R.string.button_submit_rating_text));
+            fragment.submitButton.setText(ResourceStrings.getText(R.string.send_review));
             fragment.submitButton.setClickable(true);
         }
 

@@ -302,8 +302,8 @@ public class ProductsListFragment extends u_2 implements OrderActions {
         ((MainActivity) fragment.host).updateCartBadges(fragment.cartManager.getWishlistCount(),
                 fragment.cartManager.getShoppingCartQuantity());
         MessageBar snackbar = SnackbarFactory.make(fragment.rootCoordinator,
-                ResourceStrings.getText(R.string.text_added_in_wishlist), -1);
-        snackbar.setAction(ResourceStrings.getText(R.string.controls_undo), new SheetClickListener(fragment, 2));
+                ResourceStrings.getText(R.string.snackbar_item_added_to_cart), -1);
+        snackbar.setAction(ResourceStrings.getText(R.string.snackbar_open), new SheetClickListener(fragment, 2));
         fragment.cartSnackbar = snackbar;
         snackbar.show();
     }
@@ -355,7 +355,7 @@ public class ProductsListFragment extends u_2 implements OrderActions {
                 .show();
         fragment.productsRecycler.setVisibility(View.GONE);
         MessageBar snackbar = SnackbarFactory.make(fragment.rootCoordinator, ResourceStrings.getText(2131886744), -2);
-        snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
+        snackbar.setAction(ResourceStrings.getText(R.string.snackbar_retry),
                 new EntityClickListener(fragment, context, lookbookId, 0));
         fragment.retrySnackbar = snackbar;
         snackbar.show();
@@ -368,7 +368,7 @@ public class ProductsListFragment extends u_2 implements OrderActions {
         fragment.productsRecycler.setVisibility(View.GONE);
         fragment.emptyText.setVisibility(View.VISIBLE);
         MessageBar snackbar = SnackbarFactory.make(fragment.rootCoordinator, ResourceStrings.getText(2131886744), -2);
-        snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
+        snackbar.setAction(ResourceStrings.getText(R.string.snackbar_retry),
                 new ItemActionClickListener(fragment, context, id, offset, sortingMode, 0));
         fragment.retrySnackbar = snackbar;
         snackbar.show();
@@ -381,7 +381,7 @@ public class ProductsListFragment extends u_2 implements OrderActions {
         fragment.productsRecycler.setVisibility(View.GONE);
         fragment.emptyText.setVisibility(View.VISIBLE);
         MessageBar snackbar = SnackbarFactory.make(fragment.rootCoordinator, ResourceStrings.getText(2131886744), -2);
-        snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
+        snackbar.setAction(ResourceStrings.getText(R.string.snackbar_retry),
                 new ItemActionClickListener(fragment, context, id, offset, sortingMode, 1));
         fragment.retrySnackbar = snackbar;
         snackbar.show();
@@ -394,7 +394,7 @@ public class ProductsListFragment extends u_2 implements OrderActions {
         fragment.productsRecycler.setVisibility(View.GONE);
         fragment.emptyText.setVisibility(View.VISIBLE);
         MessageBar snackbar = SnackbarFactory.make(fragment.rootCoordinator, ResourceStrings.getText(2131886744), -2);
-        snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
+        snackbar.setAction(ResourceStrings.getText(R.string.snackbar_retry),
                 new FilteredProductsClickListener(fragment, context, ids, offset, sortingMode, categoryId,
                         ignoreSort, 1));
         fragment.retrySnackbar = snackbar;
@@ -409,7 +409,7 @@ public class ProductsListFragment extends u_2 implements OrderActions {
         fragment.productsRecycler.setVisibility(View.GONE);
         fragment.emptyText.setVisibility(View.VISIBLE);
         MessageBar snackbar = SnackbarFactory.make(fragment.rootCoordinator, ResourceStrings.getText(2131886744), -2);
-        snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
+        snackbar.setAction(ResourceStrings.getText(R.string.snackbar_retry),
                 new PriceRangeClickListener(fragment, context, searchInput, searchBrandId, searchCategoryId,
                         priceRange, offset, sortingMode, 0));
         fragment.retrySnackbar = snackbar;
@@ -420,9 +420,9 @@ public class ProductsListFragment extends u_2 implements OrderActions {
         // Without connectivity no request is made. A persistent snackbar offers a retry that calls
         // this method again with the same input.
         if (!ApptonizeApplication.connectivity.isConnected()) {
-            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snack_no_connection),
+            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snackbar_no_connection),
                     -2);
-            snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
+            snackbar.setAction(ResourceStrings.getText(R.string.snackbar_retry),
                     new ActionClickListener(this, 13, input));
             errorSnackbar = snackbar;
             errorSnackbar.show();
@@ -442,9 +442,9 @@ public class ProductsListFragment extends u_2 implements OrderActions {
         // Without connectivity no request is made. The loading flags are left untouched, so
         // onResume can still start the first load later.
         if (!ApptonizeApplication.connectivity.isConnected()) {
-            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snack_no_connection),
+            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snackbar_no_connection),
                     -2);
-            snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
+            snackbar.setAction(ResourceStrings.getText(R.string.snackbar_retry),
                     new EntityClickListener(this, context, lookbookId, 1));
             errorSnackbar = snackbar;
             errorSnackbar.show();
@@ -465,9 +465,9 @@ public class ProductsListFragment extends u_2 implements OrderActions {
         // Without connectivity no request is made. The retry action repeats this call with the
         // same brand, offset and sorting.
         if (!ApptonizeApplication.connectivity.isConnected()) {
-            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snack_no_connection),
+            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snackbar_no_connection),
                     -2);
-            snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
+            snackbar.setAction(ResourceStrings.getText(R.string.snackbar_retry),
                     new ItemActionClickListener(this, context, brandId, offset, sortingMode, 1));
             errorSnackbar = snackbar;
             errorSnackbar.show();
@@ -495,9 +495,9 @@ public class ProductsListFragment extends u_2 implements OrderActions {
         // Without connectivity no request is made. The retry action repeats this call with the
         // same category, offset and sorting.
         if (!ApptonizeApplication.connectivity.isConnected()) {
-            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snack_no_connection),
+            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snackbar_no_connection),
                     -2);
-            snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
+            snackbar.setAction(ResourceStrings.getText(R.string.snackbar_retry),
                     new ItemActionClickListener(this, context, categoryId, offset, sortingMode, 0));
             errorSnackbar = snackbar;
             errorSnackbar.show();
@@ -524,9 +524,9 @@ public class ProductsListFragment extends u_2 implements OrderActions {
         // Without connectivity no request is made. The retry action repeats this call with the
         // same ids, offset, sorting, category and ignoreSort.
         if (!ApptonizeApplication.connectivity.isConnected()) {
-            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snack_no_connection),
+            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snackbar_no_connection),
                     -2);
-            snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
+            snackbar.setAction(ResourceStrings.getText(R.string.snackbar_retry),
                     new FilteredProductsClickListener(this, context, ids, offset,
                             sortingMode, categoryId, ignoreSort, 0));
             errorSnackbar = snackbar;
@@ -586,9 +586,9 @@ public class ProductsListFragment extends u_2 implements OrderActions {
         // Without connectivity no request is made. The retry action repeats the search with
         // identical filters.
         if (!ApptonizeApplication.connectivity.isConnected()) {
-            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snack_no_connection),
+            MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snackbar_no_connection),
                     -2);
-            snackbar.setAction(ResourceStrings.getText(R.string.snack_button_try_again),
+            snackbar.setAction(ResourceStrings.getText(R.string.snackbar_retry),
                     new PriceRangeClickListener(this, context, searchInput, searchBrandId,
                             searchCategoryId, priceRange, offset, sortingMode, 1));
             errorSnackbar = snackbar;
@@ -892,7 +892,7 @@ public class ProductsListFragment extends u_2 implements OrderActions {
 
     public final void setEmptyState(boolean enableEmptyView) {
         if (enableEmptyView) {
-            this.emptyText.setText(ResourceStrings.getText(R.string.text_no_products));
+            this.emptyText.setText(ResourceStrings.getText(R.string.no_products_found));
             this.productsRecycler.setVisibility(View.GONE);
             this.emptyText.setVisibility(View.VISIBLE);
             return;
@@ -941,7 +941,7 @@ public class ProductsListFragment extends u_2 implements OrderActions {
         sharingIntent.setType("text/plain");
         sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
         sharingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(Intent.createChooser(sharingIntent, ResourceStrings.getText(R.string.text_share)));
+        startActivity(Intent.createChooser(sharingIntent, ResourceStrings.getText(R.string.share_with)));
     }
 
     public final void showLoader() {
@@ -1684,7 +1684,7 @@ public class ProductsListFragment extends u_2 implements OrderActions {
 
             // This offline snackbar is short and has no retry, unlike the listing loads.
             if (!ApptonizeApplication.connectivity.isConnected()) {
-                errorSnackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snack_no_connection),
+                errorSnackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snackbar_no_connection),
                         -1);
                 errorSnackbar.show();
                 return;
@@ -1727,10 +1727,10 @@ public class ProductsListFragment extends u_2 implements OrderActions {
         ((MainActivity) this.host).updateCartBadges(this.cartManager.getWishlistCount(),
                 this.cartManager.getShoppingCartQuantity());
 
-        MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.text_added_in_wishlist),
+        MessageBar snackbar = SnackbarFactory.make(rootCoordinator, ResourceStrings.getText(R.string.snackbar_item_added_to_cart),
                 -1);
         snackbar.setAction(
-                ResourceStrings.getText(R.string.controls_undo),
+                ResourceStrings.getText(R.string.snackbar_open),
                 new SheetClickListener(this, 1)
         );
         cartSnackbar = snackbar;

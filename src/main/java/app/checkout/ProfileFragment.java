@@ -136,8 +136,8 @@ public class ProfileFragment extends m0.u_2 {
                 ? View.VISIBLE : View.GONE);
 
         final Context context1 = inflater.getContext();
-        titleView.setText(ResourceStrings.getText(R.string._dev_account_settings));
-        submitButton.setText(ResourceStrings.getText(R.string.dev_general_save));
+        titleView.setText(ResourceStrings.getText(R.string.edit_your_profile));
+        submitButton.setText(ResourceStrings.getText(R.string.toolbar_save_button));
 
         titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
         submitButton.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));

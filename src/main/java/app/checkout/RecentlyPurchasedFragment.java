@@ -161,8 +161,8 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
             ((WishlistFragment) fragment.listener).updateBadges();
         }
 
-        MessageBar snackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(R.string.item_added_to_cart), -1);
-        snackbar.setAction(ResourceStrings.getText(R.string.show_cart), new ActionClickListener4(fragment, 2));
+        MessageBar snackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(R.string.snackbar_item_added_to_cart), -1);
+        snackbar.setAction(ResourceStrings.getText(R.string.snackbar_open), new ActionClickListener4(fragment, 2));
         fragment.addToCartSnackbar = snackbar;
         snackbar.show();
     }
@@ -193,8 +193,8 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
         }
 
         // Duration -2 keeps the retry snackbar up until it is dismissed or replaced.
-        MessageBar snackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(R.string.failed_to_load_orders), -2);
-        snackbar.setAction(ResourceStrings.getText(R.string.retry), new ActionClickListener4(fragment, 0));
+        MessageBar snackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(R.string.snackbar_request_cannot_be_processed), -2);
+        snackbar.setAction(ResourceStrings.getText(R.string.snackbar_retry), new ActionClickListener4(fragment, 0));
         fragment.orderLoadFailedSnackbar = snackbar;
         snackbar.show();
     }
@@ -214,7 +214,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
      */
     public static void showOrdersError(RecentlyPurchasedFragment fragment, final String customerId,
                                        final String customerToken, final String[] args) {
-        fragment.messageView.setText(args == null ? ResourceStrings.getText(R.string.error_request_failed) : TextUtils.join(",\n", args));
+        fragment.messageView.setText(args == null ? ResourceStrings.getText(R.string.orders_load_failed) : TextUtils.join(",\n", args));
 
         fragment.setLoadingVisible(false);
 
@@ -222,8 +222,8 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
         fragment.messageView.setVisibility(View.VISIBLE);
 
         // Show a Snackbar with the current error messages
-        fragment.orderLoadErrorSnackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(R.string.failed_to_load_orders), -2);
-        fragment.orderLoadErrorSnackbar.setAction(ResourceStrings.getText(R.string.retry), new ContactClickListener(fragment, customerId, customerToken, 1));
+        fragment.orderLoadErrorSnackbar = SnackbarFactory.make(fragment.coordinatorLayout, ResourceStrings.getText(R.string.snackbar_request_cannot_be_processed), -2);
+        fragment.orderLoadErrorSnackbar.setAction(ResourceStrings.getText(R.string.snackbar_retry), new ContactClickListener(fragment, customerId, customerToken, 1));
         fragment.orderLoadErrorSnackbar.show();
     }
 
@@ -352,7 +352,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
         setLoadingVisible(true);
 
         // Set the action button's text
-        actionButton.setText(ResourceStrings.getText(R.string.wishlist_sign_in));
+        actionButton.setText(ResourceStrings.getText(R.string.log_in));
 
         messageView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
         actionButton.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
@@ -563,7 +563,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
 
                 addRequest.q(new CheckoutResponseHandler(this, context, item));
             } else {
-                connectionSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.no_connection), -1);
+                connectionSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.snackbar_no_connection), -1);
                 connectionSnackbar.show();
             }
         } else {
@@ -582,8 +582,8 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
                 ((WishlistFragment) listener).updateBadges();
             }
 
-            addToCartSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.item_added_to_cart), -1);
-            addToCartSnackbar.setAction(ResourceStrings.getText(R.string.show_cart), new ActionClickListener4(this, 1));
+            addToCartSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.snackbar_item_added_to_cart), -1);
+            addToCartSnackbar.setAction(ResourceStrings.getText(R.string.snackbar_open), new ActionClickListener4(this, 1));
             addToCartSnackbar.show();
         }
     }
@@ -664,8 +664,8 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
 
         // The undo snackbar keeps the removed product and its position, so undo can put it back in
         // the same place.
-        undoSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.item_removed), 0);
-        undoSnackbar.setAction(ResourceStrings.getText(R.string.undo), new UndoDeleteClickListener(this, undoProduct, position, 0));
+        undoSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.snackbar_item_deleted), 0);
+        undoSnackbar.setAction(ResourceStrings.getText(R.string.snackbar_undo), new UndoDeleteClickListener(this, undoProduct, position, 0));
         undoSnackbar.show();
     }
 
@@ -763,8 +763,8 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
                 }
             }
         } else {
-            connectionSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.no_connection), -2);
-            connectionSnackbar.setAction(ResourceStrings.getText(R.string.retry), new SelectOptionClickListener(this, ids, offset, customerId, customerToken));
+            connectionSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.snackbar_no_connection), -2);
+            connectionSnackbar.setAction(ResourceStrings.getText(R.string.snackbar_retry), new SelectOptionClickListener(this, ids, offset, customerId, customerToken));
             connectionSnackbar.show();
         }
     }
@@ -779,8 +779,8 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
             // Attach a delegate callback
             ordersRequest.q(new ApiResponseCallback(this, customerId, customerToken, 0));
         } else {
-            connectionSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.no_connection), -2);
-            connectionSnackbar.setAction(ResourceStrings.getText(R.string.retry), new ContactClickListener(this, customerId, customerToken, 0));
+            connectionSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.snackbar_no_connection), -2);
+            connectionSnackbar.setAction(ResourceStrings.getText(R.string.snackbar_retry), new ContactClickListener(this, customerId, customerToken, 0));
             connectionSnackbar.show();
         }
     }
@@ -802,7 +802,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
      */
     public final void setMessageVisible(boolean visible) {
         if (visible) {
-            messageView.setText(ResourceStrings.getText(R.string.no_wishlist_products_available));
+            messageView.setText(ResourceStrings.getText(R.string.empty_previous_purchases));
             setLoadingVisible(false);
             recyclerView.setVisibility(View.GONE);
             messageView.setVisibility(View.VISIBLE);
@@ -821,7 +821,7 @@ public class RecentlyPurchasedFragment extends m0.u_2 implements ProductListList
             }
         }
 
-        dialog = Toaster.createDialog(G(), "", ResourceStrings.getText(R.string.login_continue), ResourceStrings.getText(R.string.cancel), new RateBannerClickListener(3), ResourceStrings.getText(R.string.sign_in), new DialogActionListener(1, this));
+        dialog = Toaster.createDialog(G(), "", ResourceStrings.getText(R.string.login_required), ResourceStrings.getText(R.string.cancel), new RateBannerClickListener(3), ResourceStrings.getText(R.string.log_in), new DialogActionListener(1, this));
         dialog.show();
     }
 }

@@ -52,16 +52,16 @@ public class ShopIdDialogFragment extends m_2 {
         Context context = inflater.getContext();
 
         submitButton.setText(ResourceStrings.getStringIfKnown(context, R.string.shop_id_input_submit));
-        hintText.setText(ResourceStrings.getStringIfKnown(context, R.string.shop_id_input_hint_2));
+        hintText.setText(ResourceStrings.getStringIfKnown(context, R.string.enter_shop_id));
         titleText.setText(ResourceStrings.getStringIfKnown(context, R.string.shop_id_input_title));
-        subtitleText.setText(ResourceStrings.getStringIfKnown(context, R.string.shop_id_input_subtitle));
+        subtitleText.setText(ResourceStrings.getStringIfKnown(context, R.string.app_tagline));
         // The last accepted shop id, or an empty field when none was stored.
         shopIdInput.setText(PreferenceStore.getString2("demo_shop_id", ""));
 
         // After a rejected id the field shows the error and takes focus so the user can correct it
         // straight away.
         if (shopIdValidationFailed) {
-            shopIdInput.setError(ResourceStrings.getStringIfKnown(context, R.string.shop_id_input_validation_failed));
+            shopIdInput.setError(ResourceStrings.getStringIfKnown(context, R.string.check_adres_internet));
             shopIdInput.requestFocus();
         }
 

@@ -98,8 +98,8 @@ public class SortByFragment extends u_2 {
 
         toolbar.setBackgroundColor(StoreConfig.getBackgroundColor(inflater.getContext()));
         filterButton.setImageResource(LevelIcons.getLevelFrame());
-        titleView.setText(ResourceStrings.getText(R.string.menu_sort_by));
-        applyButton.setText(ResourceStrings.getText(R.string.action_ok));
+        titleView.setText(ResourceStrings.getText(R.string.sorting));
+        applyButton.setText(ResourceStrings.getText(R.string.sort_by_reset));
 
         titleView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
         applyButton.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));

@@ -96,8 +96,8 @@ public class SpecificationsFragment extends u_2 {
 
         toolbar.setBackgroundColor(StoreConfig.getBackgroundColor(inflater.getContext()));
         backButton.setImageResource(R.drawable.ic_back_arrow);
-        titleView.setText(ResourceStrings.getText(R.string.menu_item_specifications));
-        actionView.setText(ResourceStrings.getText(R.string.fragment_title_confirm_address));
+        titleView.setText(ResourceStrings.getText(R.string.specifications));
+        actionView.setText(ResourceStrings.getText(R.string.toolbar_close_button));
 
         // Hide confirm button
         actionView.setVisibility(View.GONE);

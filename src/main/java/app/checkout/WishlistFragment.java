@@ -162,7 +162,7 @@ public class WishlistFragment extends m0.u_2 implements OrderActions, PageListen
                 && StoreConfig.getWishlistPageLayout() != StartupConfig.WishlistPageSettings.WishlistPageLayout.WISHLISTPAGE_8 ? View.GONE : View.VISIBLE);
 
         inflater.getContext();
-        topBarController.setTitle(ResourceStrings.getText(R.string._dev_my_wishlist));
+        topBarController.setTitle(ResourceStrings.getText(R.string.wishlist_title));
         // Needs topBarController and screenMetrics, so it must run after both are created.
         updateBadges();
 

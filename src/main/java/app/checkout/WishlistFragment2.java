@@ -171,7 +171,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
         Context context1 = inflater.getContext();
         setFooterVisible(StoreConfig.getWishlistPageLayout() == WISHLISTPAGE_3_DEMO);
 
-        primaryButton.setText(ResourceStrings.getText(R.string.wishlist_your_shopping_cart));
+        primaryButton.setText(ResourceStrings.getText(R.string.add_all_to_cart));
         secondaryButton.setText(ResourceStrings.getText(R.string.share_wishlist));
 
         messageView.setTypeface(app.font.FontLoader.getTypeface(app.font.FontWeight.REGULAR));
@@ -205,7 +205,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
 
     public final void showNoContent(boolean noContent) {
         if (noContent) {
-            messageView.setText(ResourceStrings.getText(R.string.wishlist_empty));
+            messageView.setText(ResourceStrings.getText(R.string.empty_wishlist));
             setFooterVisible(false);
             recyclerView.setVisibility(View.GONE);
             messageView.setVisibility(View.VISIBLE);
@@ -328,7 +328,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
                 productRequest = ApiService2.create(0, false).getProductVariants(String.valueOf(product.getId()));
                 productRequest.q(new ProductVariantCallback(this, context, product));
             } else {
-                errorSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.ErrorNoInternet), -1);
+                errorSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.snackbar_no_connection), -1);
                 errorSnackbar.show();
             }
         } else {
@@ -385,12 +385,12 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
 
         // Notify user
         deleteSnackbar = SnackbarFactory.make(coordinatorLayout,
-                ResourceStrings.getText(R.string.wishlist_product_removed),
+                ResourceStrings.getText(R.string.snackbar_item_deleted),
                 0);
 
         // The undo action keeps both the product and its position, so it can be put back where it
         // was.
-        deleteSnackbar.setAction(ResourceStrings.getText(R.string.wishlist_product_removed_undo), new UndoDeleteClickListener(this, lastDeletedProduct, position, 1));
+        deleteSnackbar.setAction(ResourceStrings.getText(R.string.snackbar_undo), new UndoDeleteClickListener(this, lastDeletedProduct, position, 1));
         deleteSnackbar.show();
     }
 
@@ -454,8 +454,8 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
         } else {
             // Duration -2 keeps the snackbar shown until it is dismissed, so the retry action
             // stays within reach. The retry uses the same ids.
-            errorSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.ErrorNoInternet), -2);
-            errorSnackbar.setAction(ResourceStrings.getText(R.string.dialog_error_retry), new ListClickListener(this, ids, 0));
+            errorSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.snackbar_no_connection), -2);
+            errorSnackbar.setAction(ResourceStrings.getText(R.string.snackbar_retry), new ListClickListener(this, ids, 0));
             errorSnackbar.show();
         }
     }
@@ -480,12 +480,12 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
 
         // Notify user, depending on number of items added
         if (products.length == 1) {
-            cartSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.wishlist_alert_product_added), -1);
-            cartSnackbar.setAction(ResourceStrings.getText(R.string.xshared_open_cart), new ProductsClickListener(this, 1));
+            cartSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.snackbar_item_added_to_cart), -1);
+            cartSnackbar.setAction(ResourceStrings.getText(R.string.snackbar_open), new ProductsClickListener(this, 1));
             cartSnackbar.show();
         } else if (products.length > 1) {
-            cartSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.wishlist_alert_products_added), -1);
-            cartSnackbar.setAction(ResourceStrings.getText(R.string.xshared_open_cart), new ProductsClickListener(this, 2));
+            cartSnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.snackbar_items_added_to_cart), -1);
+            cartSnackbar.setAction(ResourceStrings.getText(R.string.snackbar_open), new ProductsClickListener(this, 2));
             cartSnackbar.show();
         }
     }
@@ -541,8 +541,8 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
         }
 
         // Notify user
-        wishlistProductsFragment.cartSnackbar = SnackbarFactory.make(wishlistProductsFragment.coordinatorLayout, ResourceStrings.getText(R.string.wishlist_alert_product_added), -1);
-        wishlistProductsFragment.cartSnackbar.setAction(ResourceStrings.getText(R.string.xshared_open_cart), new ProductsClickListener(wishlistProductsFragment, 3));
+        wishlistProductsFragment.cartSnackbar = SnackbarFactory.make(wishlistProductsFragment.coordinatorLayout, ResourceStrings.getText(R.string.snackbar_item_added_to_cart), -1);
+        wishlistProductsFragment.cartSnackbar.setAction(ResourceStrings.getText(R.string.snackbar_open), new ProductsClickListener(wishlistProductsFragment, 3));
         wishlistProductsFragment.cartSnackbar.show();
     }
 
@@ -551,7 +551,7 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
 
         // With no messages, a generic text is shown. Several messages are joined with a comma and
         // a new line, for example "A,\nB".
-        final String errorMessage = errorMessages == null ? ResourceStrings.getText(R.string.ErrorUnspecified) : TextUtils.join(",\n", errorMessages);
+        final String errorMessage = errorMessages == null ? ResourceStrings.getText(R.string.error_loading_data_text) : TextUtils.join(",\n", errorMessages);
 
         wishlistProductsFragment.messageView.setText(errorMessage);
         wishlistProductsFragment.setFooterVisible(false);
@@ -560,9 +560,9 @@ public class WishlistFragment2 extends m0.u_2 implements ProductListListener {
         wishlistProductsFragment.messageView.setVisibility(View.VISIBLE);
 
         // Show error with retry button
-        wishlistProductsFragment.loadErrorSnackbar = SnackbarFactory.make(wishlistProductsFragment.coordinatorLayout, ResourceStrings.getText(R.string.ErrorUnknown), -2);
+        wishlistProductsFragment.loadErrorSnackbar = SnackbarFactory.make(wishlistProductsFragment.coordinatorLayout, ResourceStrings.getText(R.string.snackbar_request_cannot_be_processed), -2);
         // The retry gets back the ids that were passed in, so the same set is loaded again.
-        wishlistProductsFragment.loadErrorSnackbar.setAction(ResourceStrings.getText(R.string.dialog_error_retry), new ListClickListener(wishlistProductsFragment, loadedWishlistIds, 1));
+        wishlistProductsFragment.loadErrorSnackbar.setAction(ResourceStrings.getText(R.string.snackbar_retry), new ListClickListener(wishlistProductsFragment, loadedWishlistIds, 1));
         wishlistProductsFragment.loadErrorSnackbar.show();
     }
 

@@ -32,7 +32,7 @@ public final class FooterHolder extends p0_2 {
         this.button = (TextView) itemView.findViewById(R.id.button);
 
         // The button label comes from ResourceStrings, not straight from string resources.
-        this.button.setText(ResourceStrings.getText(R.string.homepage_see_more_products));
+        this.button.setText(ResourceStrings.getText(R.string.show_all));
         this.button.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
 
         // Tag 20 identifies this footer's button to the click listener.

@@ -35,7 +35,7 @@ public final class ProductsSectionHolder extends p0_2 {
         this.button = (TextView) view.findViewById(R.id.button);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         this.titleView.setText(ResourceStrings.getText(2131886685));
-        this.button.setText(ResourceStrings.getText(R.string.homepage_see_more_products));
+        this.button.setText(ResourceStrings.getText(R.string.show_all));
         this.button.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
         this.button.setOnClickListener(new ItemClickListener(this, 26));
     }

@@ -93,7 +93,7 @@ public final class DeferredTask implements Runnable {
                             cartResponse.getData().getCart().getTotals().getSummary() == null ||
                             cartResponse.getData().getCart().getTotals().getSummary().getAmount() == null) {
 
-                        Toaster.make(mainActivity, ResourceStrings.getText(R.string.cart_unavailable)).show();
+                        Toaster.make(mainActivity, ResourceStrings.getText(R.string.creating_order_failed)).show();
                     } else {
                         String cartId = cartResponse.getData().getCart().getCheckout().id;
                         // The checkout URL is read by key and may be null; a null value is left
@@ -150,7 +150,7 @@ public final class DeferredTask implements Runnable {
                     OptionalModuleUtils.warmUpThird();
                     FirebaseCrashlytics.getInstance().recordException(exception);
                     mainActivity.hideProgress();
-                    Toaster.make(mainActivity, ResourceStrings.getText(R.string.cart_unavailable)).show();
+                    Toaster.make(mainActivity, ResourceStrings.getText(R.string.creating_order_failed)).show();
                 }
                 return;
 

@@ -48,7 +48,7 @@ public final class FilterLoadCallback implements ResultCallback {
             // snackbar appears, so only one message shows.
             activity.dismissSnackbars(false);
             activity.cancelRequests();
-            FilterActivity.showErrorSnackbar(activity, ResourceStrings.getText(R.string.filter_load_failed));
+            FilterActivity.showErrorSnackbar(activity, ResourceStrings.getText(R.string.snackbar_request_cannot_be_processed));
         }
     }
 
@@ -64,6 +64,6 @@ public final class FilterLoadCallback implements ResultCallback {
         FilterActivity activity = this.activity;
         activity.dismissSnackbars(false);
         activity.cancelRequests();
-        FilterActivity.showErrorSnackbar(activity, ResourceStrings.getText(R.string.filter_load_failed));
+        FilterActivity.showErrorSnackbar(activity, ResourceStrings.getText(R.string.snackbar_request_cannot_be_processed));
     }
 }

@@ -663,7 +663,7 @@ public final class MultiClickListener implements View.OnClickListener {
 						if (adapter.hasLocalLookbook || product.getAllVariants() != null && (product.getAllVariants() == null || product.getAllVariants().getTotalStock() > 0 || product.getAllVariants().isBackorder())) {
 							adapter.clickListener.setFavorite(product, true);
 						} else {
-							Toaster.make(v.getContext(), ResourceStrings.getText(R.string.product_out_of_stock)).show();
+							Toaster.make(v.getContext(), ResourceStrings.getText(R.string.overview_product_not_in_stock)).show();
 						}
 					}
 				}

@@ -537,21 +537,21 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
     open fun bindContent(context: Context) {
         // show products quantity text if necessary
         quantityLayout.visibility = if (StoreConfig.hasConfiguredText()) View.VISIBLE else View.GONE
-        val text: String = ResourceStrings.getText(R.string.Cart_ItemAddedTo)
+        val text: String = ResourceStrings.getText(R.string.additional_costs_productpage)
         // This preview fills the template with fixed sample values. For example, "<price>
         // <currency>" becomes "100" followed by the configured currency value, and "<tax>" becomes
         // "10".
         quantityText.text = text.replace("<name>", "TEXT1").replace("<price>", "100").replace("<currency>", StoreConfig.getCurrencyValue()).replace("<tax>", "10")
         // set text related layout
         if (StoreConfig.getProductRecommendations() === RecommendationMode.RELATED_PRODUCTS || StoreConfig.getProductRecommendations() === RecommendationMode.ARTICLE_CODE) {
-            relatedTitle.text = ResourceStrings.getText(R.string.Product_RelatedTitle)
-            relatedSubtitle.text = ResourceStrings.getText(R.string.Product_RelatedText)
+            relatedTitle.text = ResourceStrings.getText(R.string.related_products)
+            relatedSubtitle.text = ResourceStrings.getText(R.string.also_something_for_you)
         } else if (StoreConfig.getProductRecommendations() === RecommendationMode.SAME_BRAND) {
-            relatedTitle.text = ResourceStrings.getText(R.string.Product_MoreFrom)
-            relatedSubtitle.text = ResourceStrings.getText(R.string.Product_MoreFromText)
+            relatedTitle.text = ResourceStrings.getText(R.string.more_from)
+            relatedSubtitle.text = ResourceStrings.getText(R.string.see_also)
         }
-        recommendationsTitle.text = ResourceStrings.getText(R.string.Product_RecommendedTitle)
-        reviewsText.text = ResourceStrings.getText(R.string.ListOfReviews)
+        recommendationsTitle.text = ResourceStrings.getText(R.string.also_viewed)
+        reviewsText.text = ResourceStrings.getText(R.string.customer_reviews)
         addToCartButton.text = ResourceStrings.getText(2131886664)
         // On PRODUCT_PAGE_18 the main button keeps the state it already has, instead of being
         // reset to an enabled add-to-cart button.
@@ -750,7 +750,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
         if (AppCache.getStartupSettings().getProductPage().isShowReviews) {
             ratingBar.setRating(score)
             // The review template is formatted with one integer argument, the review count.
-            reviewsText.text = String.format(ResourceStrings.getText(R.string.ReviewsMessage), reviews)
+            reviewsText.text = String.format(ResourceStrings.getText(R.string.customer_reviews), reviews)
             reviewsLayout.visibility = View.VISIBLE
         } else {
             reviewsLayout.visibility = View.GONE
@@ -966,12 +966,12 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
             setStockLabel(
                 stockColor,
                 java.lang.String.format(
-                    "%s " + ResourceStrings.getText(R.string.Checkout_UnitsInStock),
-                    ResourceStrings.getText(R.string.Product_InStock), stockTotal
+                    "%s " + ResourceStrings.getText(R.string.product_stock_value),
+                    ResourceStrings.getText(R.string.in_stock), stockTotal
                 ), visible
             )
         } else {
-            setStockLabel(stockColor, ResourceStrings.getText(R.string.Product_InStock), visible)
+            setStockLabel(stockColor, ResourceStrings.getText(R.string.in_stock), visible)
         }
     }
 
@@ -997,13 +997,13 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
         // The checks run in order: in stock, then backorderable, then not in stock. The second
         // check differs from the first only by passing true.
         if (!OptionUtils.allVariantsOutOfStock(variants, false)) {
-            setStockLabel(StoreConfig.getStockColor(requireContext()), ResourceStrings.getText(R.string.Product_InStock), StoreConfig.isShowStock2())
+            setStockLabel(StoreConfig.getStockColor(requireContext()), ResourceStrings.getText(R.string.in_stock), StoreConfig.isShowStock2())
         } else if (!OptionUtils.allVariantsOutOfStock(variants, true)) {
-            setStockLabel(StoreConfig.getBackorderColor(requireContext()), ResourceStrings.getText(R.string.Backorder_OnBackorder), StoreConfig.isShowStock2())
+            setStockLabel(StoreConfig.getBackorderColor(requireContext()), ResourceStrings.getText(R.string.backorder), StoreConfig.isShowStock2())
         } else if (StoreConfig.isBackInStockNotifications2()) {
             // The not-in-stock label is forced visible whatever isShowStock2 says, as long as
             // back-in-stock notifications are enabled.
-            setStockLabel(StoreConfig.getNotInStockColor(requireContext()), ResourceStrings.getText(R.string.Backorder_NotInStock), true)
+            setStockLabel(StoreConfig.getNotInStockColor(requireContext()), ResourceStrings.getText(R.string.not_in_stock), true)
         } else {
             // With everything out of stock and notifications off, the stock label is hidden.
             setStockVisible(false)
@@ -1014,15 +1014,15 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
         // A null summary goes to the last branch and hides the stock label. Positive total stock
         // wins over the backorder flag.
         if (stockSummary != null && stockSummary.getTotalStock() > 0) {
-            val text: String = ResourceStrings.getText(R.string.Product_InStock)
+            val text: String = ResourceStrings.getText(R.string.in_stock)
             setStockLabel(StoreConfig.getStockColor(requireContext()), text, StoreConfig.isShowStock2())
         } else if (stockSummary != null && stockSummary.isBackorder()) {
-            val text: String = ResourceStrings.getText(R.string.Backorder_OnBackorder)
+            val text: String = ResourceStrings.getText(R.string.backorder)
             setStockLabel(StoreConfig.getBackorderColor(requireContext()), text, StoreConfig.isShowStock2())
         } else if (stockSummary != null && stockSummary.getTotalStock() <= 0 && !stockSummary.isBackorder() &&
             StoreConfig.isBackInStockNotifications2()
         ) {
-            val text: String = ResourceStrings.getText(R.string.Backorder_NotInStock)
+            val text: String = ResourceStrings.getText(R.string.not_in_stock)
             setStockLabel(StoreConfig.getNotInStockColor(requireContext()), text, true)
         } else {
             setStockVisible(false)
@@ -1137,7 +1137,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
     fun setBrandAndVariants(brand: String?, recommendations: ArrayList<Product>?) {
         if (StoreConfig.getProductRecommendations() === RecommendationMode.SAME_BRAND) {
             // In SAME_BRAND mode the brand goes on a second line under the title.
-            relatedTitle.text = ResourceStrings.getText(R.string.Product_MoreFrom) + "\n" + brand
+            relatedTitle.text = ResourceStrings.getText(R.string.more_from) + "\n" + brand
         }
         //add related product to the UI
         if (StoreConfig.getProductRecommendations() !== RecommendationMode.NONE &&
@@ -1240,10 +1240,10 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
         // The order matters here. A missing link domain shows a toast before the network is
         // checked, and no loading dialog has been opened yet on either early return.
         if (StoreConfig.getDynamicLinkDomain2().isEmpty()) {
-            Toaster.make(ctx, ResourceStrings.getText(R.string.DynamicLinkDomainUri_FirebaseDomainError)).show()
+            Toaster.make(ctx, ResourceStrings.getText(R.string.error_fdl_domain_missing)).show()
             return
         } else if (!ApptonizeApplication.connectivity.isConnected()) {
-            snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.General_NoInternetConnection), -1)
+            snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.snackbar_no_connection), -1)
             snackbar!!.show()
             return
         }
@@ -1266,7 +1266,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
                     .build()
             ).buildDynamicLink()
 
-        val message: String = ResourceStrings.getText(R.string.SharingProduct)
+        val message: String = ResourceStrings.getText(R.string.creating_short_link)
         // Any dialog still showing is dismissed first, so at most one sharing dialog is held in
         // dialog.
         if (dialog != null && dialog!!.isShowing()) {
@@ -1303,7 +1303,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
         // FLAG_ACTIVITY_NEW_TASK is added to the inner intent. The chooser itself is started from
         // this fragment.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        startActivity(Intent.createChooser(intent, ResourceStrings.getText(R.string.Product_ShareProduct)))
+        startActivity(Intent.createChooser(intent, ResourceStrings.getText(R.string.share_with)))
     }
 
     abstract fun getSelectedVariant(variants: ArrayList<String>?): Product2.ProductVariant?
@@ -1351,7 +1351,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
     fun addToCart(context: Context, id: Long, quantity: Int, variantId: String?, addresses: ArrayList<CustomerProfile.CustomerAddress>?) {
         if (!ApptonizeApplication.connectivity.isConnected()) {
             hideLoader()
-            snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.General_NoInternetConnection), -1)
+            snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.snackbar_no_connection), -1)
             snackbar!!.show()
             return
         }
@@ -1411,7 +1411,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
     fun addToCartShopify(context: Context, id: Long, quantity: Int, variantId: String?, addresses: ArrayList<CustomerProfile.CustomerAddress>?) {
         if (!ApptonizeApplication.connectivity.isConnected()) {
             hideLoader()
-            snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.General_NoInternetConnection), -1)
+            snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.snackbar_no_connection), -1)
             snackbar!!.show()
             return
         }
@@ -1450,8 +1450,8 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
         // code and EAN.
         if (!ApptonizeApplication.connectivity.isConnected()) {
             val snackbar: MessageBar =
-                SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.General_NoInternetConnection), -2)
-            snackbar.setAction(ResourceStrings.getText(R.string.General_TryAgain)) { v: View? -> addToWishlist(ctx, id, articleCode, ean) }
+                SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.snackbar_no_connection), -2)
+            snackbar.setAction(ResourceStrings.getText(R.string.snackbar_retry)) { v: View? -> addToWishlist(ctx, id, articleCode, ean) }
             this.snackbar = snackbar
             snackbar.show()
             return
@@ -1497,7 +1497,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
                 addToCart(context, product!!.getId(), getQuantity(), variantId, null)
             }
         } else if (!ApptonizeApplication.connectivity.isConnected()) {
-            snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.General_NoInternetConnection), -1)
+            snackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.snackbar_no_connection), -1)
             snackbar!!.show()
         } else {
             // The loader stays visible while the addresses load and the cart add that follows
@@ -1522,7 +1522,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
             // may have changed.
             addToCartButton.isEnabled = true
             addToCartButton.setTextColor(Color.WHITE)
-            addToCartButton.text = (ResourceStrings.getText(R.string.Cart_AddToCart))
+            addToCartButton.text = (ResourceStrings.getText(R.string.add_to_cart))
         }
 
         /**
@@ -1542,7 +1542,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
                 )
             )
             addToCartButton.text =
-                (ResourceStrings.getText(if (canBackorder) R.string.Backorder_AddToWaitingList else R.string.Backorder_NotBackorderable))
+                (ResourceStrings.getText(if (canBackorder) R.string.notify_me else R.string.not_in_stock_button))
         }
 
         /**

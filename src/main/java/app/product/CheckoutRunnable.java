@@ -82,7 +82,7 @@ public final class CheckoutRunnable implements Runnable {
             // missing, the loader stays hidden and a general message is shown instead of sending
             // the order.
             if (response == null || response.getData() == null || response.getData().getCart() == null || response.getData().getCart().getCheckout() == null || response.getData().getCart().getTotals() == null || response.getData().getCart().getTotals().getSummary() == null || response.getData().getCart().getTotals().getSummary().getAmount() == null) {
-                Toaster.make(context, ResourceStrings.getText(R.string.order_process_message)).show();
+                Toaster.make(context, ResourceStrings.getText(R.string.creating_order_failed)).show();
                 return;
             }
             cartId = response.getData().getCart().getCheckout().id;
@@ -136,7 +136,7 @@ public final class CheckoutRunnable implements Runnable {
             OptionalModuleUtils.warmUpThird();
             FirebaseCrashlytics.getInstance().recordException(error);
             fragment.hideLoader();
-            Toaster.make(context, ResourceStrings.getText(R.string.order_process_message)).show();
+            Toaster.make(context, ResourceStrings.getText(R.string.creating_order_failed)).show();
         }
     }
 }

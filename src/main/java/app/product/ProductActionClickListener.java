@@ -54,10 +54,10 @@ public final class ProductActionClickListener implements View.OnClickListener {
                         notifyBundle.putString("item_id", String.valueOf(this.owner.product.getId()));
                         notifyBundle.putString("item_name", this.owner.product.getName());
                         AnalyticsLogger.logEvent(this.context, "notify_when_in_stock", notifyBundle);
-                        Toaster.make(this.context, ResourceStrings.getText(R.string.text_stock_notify_added)).show();
+                        Toaster.make(this.context, ResourceStrings.getText(R.string.receive_when_in_stock)).show();
                     }
                 } else if (!adapter.products.isEmpty() && !adapter.selectedVariantIds.isEmpty() && !adapter.hasVariantSelection()) {
-                    Toaster.make(this.context, ResourceStrings.getText(R.string.text_select_option) + ": " + TextUtils.join(", ", adapter.getSelectableVariants())).show();
+                    Toaster.make(this.context, ResourceStrings.getText(R.string.please_select) + ": " + TextUtils.join(", ", adapter.getSelectableVariants())).show();
                 } else {
                     // A null variant means no match for the selected options, so the item is
                     // stored with an empty variant id and a zero tax rate.
@@ -73,15 +73,15 @@ public final class ProductActionClickListener implements View.OnClickListener {
                     this.owner.cartManager.setBadgeCounts(this.owner.databaseHelper.getWishlistCount(), this.owner.databaseHelper.getShoppingCartQuantity());
                     ((MainActivity) this.owner.callback).updateMenuBadges(this.owner.databaseHelper.getWishlistCount(), this.owner.databaseHelper.getShoppingCartQuantity());
                     // The snackbar's action opens the rating dialog, as on the other product pages.
-                    final MessageBar snackbar = SnackbarFactory.make(this.owner.coordinatorLayout, ResourceStrings.getText(R.string.text_added_cart), -1);
-                    snackbar.setAction(ResourceStrings.getText(R.string.text_snackbar_action), view -> ((MainActivity) this.owner.callback).openRatingDialog());
+                    final MessageBar snackbar = SnackbarFactory.make(this.owner.coordinatorLayout, ResourceStrings.getText(R.string.snackbar_item_added_to_cart), -1);
+                    snackbar.setAction(ResourceStrings.getText(R.string.snackbar_open), view -> ((MainActivity) this.owner.callback).openRatingDialog());
                     this.owner.snackbar = snackbar;
                     snackbar.show();
                 }
                 break;
             case 1:
                 if (!adapter.products.isEmpty() && !adapter.selectedVariantIds.isEmpty() && !adapter.hasVariantSelection()) {
-                    Toaster.make(this.context, ResourceStrings.getText(R.string.text_select_option) + ": " + TextUtils.join(", ", adapter.getSelectableVariants())).show();
+                    Toaster.make(this.context, ResourceStrings.getText(R.string.please_select) + ": " + TextUtils.join(", ", adapter.getSelectableVariants())).show();
                 } else {
                     this.owner.addToCartFromList(this.context, adapter.selectedIds, StoreConfig.getPaymentFlow2() == PaymentFlow.SHOPIFY_CHECKOUT_SHEET_KIT);
                 }

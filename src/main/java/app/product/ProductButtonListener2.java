@@ -72,7 +72,7 @@ public final class ProductButtonListener2 implements View.OnClickListener {
                     } else {
                         fragment.descriptionDivider.setAlpha(1.0f);
                         fragment.descriptionDivider.animate().setDuration(fragment.getResources().getInteger(R.integer.duration_300)).alpha(0.0f).start();
-                        fragment.descriptionLabel.setText(ResourceStrings.getText(R.string.description_show_less));
+                        fragment.descriptionLabel.setText(ResourceStrings.getText(R.string.read_less));
                         return;
                     }
                 }
@@ -98,7 +98,7 @@ public final class ProductButtonListener2 implements View.OnClickListener {
                 } else {
                     fragment.descriptionDivider.setAlpha(0.0f);
                     fragment.descriptionDivider.animate().setDuration(fragment.getResources().getInteger(R.integer.duration_300)).alpha(1.0f).start();
-                    fragment.descriptionLabel.setText(ResourceStrings.getText(R.string.pv_description));
+                    fragment.descriptionLabel.setText(ResourceStrings.getText(R.string.read_more));
                     return;
                 }
 

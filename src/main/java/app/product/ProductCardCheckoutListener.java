@@ -37,7 +37,7 @@ public final class ProductCardCheckoutListener implements View.OnClickListener {
                     // selected, and it lists the choices that can still be made.
                     if (!this.owner.variantAdapter.products.isEmpty() && !this.owner.variantAdapter.selectedVariantIds.isEmpty() && !this.owner.variantAdapter.hasVariantSelection()) {
                         // User hasn't selected variant
-                        Toaster.make(this.context, ResourceStrings.getText(R.string.text_select_option) + ": " + TextUtils.join(", ", this.owner.variantAdapter.getSelectableVariants())).show();
+                        Toaster.make(this.context, ResourceStrings.getText(R.string.please_select) + ": " + TextUtils.join(", ", this.owner.variantAdapter.getSelectableVariants())).show();
                     } else {
                         final VariantAdapter adapter = this.owner.variantAdapter;
                         // The flag passed says whether checkout uses the Shopify checkout sheet

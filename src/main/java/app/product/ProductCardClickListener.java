@@ -34,7 +34,7 @@ public final class ProductCardClickListener implements View.OnClickListener {
                     final MainActivity mainActivity = (MainActivity) this.owner.callback;
                     // A toast tells the user when openUrl reports the link could not be opened.
                     if (!AppNavigator.openUrl(mainActivity, websiteUrl)) {
-                        Toaster.make(mainActivity, ResourceStrings.getText(R.string.text_invalid_link)).show();
+                        Toaster.make(mainActivity, ResourceStrings.getText(R.string.error_url_not_found)).show();
                     }
                 }
                 break;
@@ -89,7 +89,7 @@ public final class ProductCardClickListener implements View.OnClickListener {
                             this.owner.descriptionDivider.setAlpha(1f);
                             this.owner.descriptionDivider.animate().setDuration(this.owner.getResources().getInteger(R.integer.description_expand_animation_duration)).alpha(0f).start();
 
-                            this.owner.descriptionMoreText.setText(ResourceStrings.getText(R.string.text_read_less));
+                            this.owner.descriptionMoreText.setText(ResourceStrings.getText(R.string.read_less));
                         }
                     } else {
                         final int initialHeight = this.owner.descriptionWebView.getMeasuredHeight();
@@ -105,7 +105,7 @@ public final class ProductCardClickListener implements View.OnClickListener {
                             this.owner.descriptionDivider.setAlpha(0f);
                             this.owner.descriptionDivider.animate().setDuration(this.owner.getResources().getInteger(R.integer.description_expand_animation_duration)).alpha(1f).start();
 
-                            this.owner.descriptionMoreText.setText(ResourceStrings.getText(R.string.text_read_more));
+                            this.owner.descriptionMoreText.setText(ResourceStrings.getText(R.string.read_more));
                         }
                     }
                 }

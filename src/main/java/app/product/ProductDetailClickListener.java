@@ -67,7 +67,7 @@ public final class ProductDetailClickListener implements View.OnClickListener {
                             notifyBundle.putString("item_name", this.owner.product.getName());
                             AnalyticsLogger.logEvent(this.context, "notify_when_in_stock", notifyBundle);
 
-                            Toaster.make(this.context, ResourceStrings.getText(R.string.text_stock_notify_added)).show();
+                            Toaster.make(this.context, ResourceStrings.getText(R.string.receive_when_in_stock)).show();
                         }
                     } else {
                         // The prompt appears only when the product has options, has variants, and
@@ -75,7 +75,7 @@ public final class ProductDetailClickListener implements View.OnClickListener {
                         // to the cart.
                         if (!this.owner.variantsAdapter.products.isEmpty() && !this.owner.variantsAdapter.selectedVariantIds.isEmpty() && !this.owner.variantsAdapter.hasVariantSelection()) {
                             // User hasn't selected variant
-                            Toaster.make(this.context, ResourceStrings.getText(R.string.text_select_option) + ": " + TextUtils.join(", ", this.owner.variantsAdapter.getSelectableVariants())).show();
+                            Toaster.make(this.context, ResourceStrings.getText(R.string.please_select) + ": " + TextUtils.join(", ", this.owner.variantsAdapter.getSelectableVariants())).show();
                         } else {
                             // Add default or selected variant to cart
                             final VariantAdapter adapter = this.owner.variantsAdapter;
@@ -99,10 +99,10 @@ public final class ProductDetailClickListener implements View.OnClickListener {
                             ((MainActivity) this.owner.callback).updateMenuBadges(this.owner.databaseHelper.getWishlistCount(), this.owner.databaseHelper.getShoppingCartQuantity());
 
                             // Confirm with a snackbar that carries an action
-                            final MessageBar snackbar = SnackbarFactory.make(this.owner.coordinatorLayout, ResourceStrings.getText(R.string.text_added_cart), Snackbar.LENGTH_SHORT);
+                            final MessageBar snackbar = SnackbarFactory.make(this.owner.coordinatorLayout, ResourceStrings.getText(R.string.snackbar_item_added_to_cart), Snackbar.LENGTH_SHORT);
                             // The snackbar action reuses ProductToggleClickListener with code 2,
                             // which navigates back.
-                            snackbar.setAction(ResourceStrings.getText(R.string.text_snackbar_action), new ProductToggleClickListener(this.owner, 2));
+                            snackbar.setAction(ResourceStrings.getText(R.string.snackbar_open), new ProductToggleClickListener(this.owner, 2));
                             // The snackbar is kept on the owner so it can be reached after it is
                             // shown.
                             this.owner.snackbar = snackbar;
@@ -115,7 +115,7 @@ public final class ProductDetailClickListener implements View.OnClickListener {
                 if (this.owner.product != null) {
                     if (!this.owner.variantsAdapter.products.isEmpty() && !this.owner.variantsAdapter.selectedVariantIds.isEmpty() && !this.owner.variantsAdapter.hasVariantSelection()) {
                         // User hasn't selected variant
-                        Toaster.make(this.context, ResourceStrings.getText(R.string.text_select_option) + ": " + TextUtils.join(", ", this.owner.variantsAdapter.getSelectableVariants())).show();
+                        Toaster.make(this.context, ResourceStrings.getText(R.string.please_select) + ": " + TextUtils.join(", ", this.owner.variantsAdapter.getSelectableVariants())).show();
                     } else {
                         final VariantAdapter adapter = this.owner.variantsAdapter;
                         // The last argument tells addToCartFromList whether the store uses the

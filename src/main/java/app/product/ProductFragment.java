@@ -337,13 +337,13 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
     public final void loadProduct(final Context context, final Long id, final String url, final String ean, final String[] output) {
         // A null output means the product was not found; otherwise the messages are joined one per
         // line, for example {"a","b"} becomes "a,\n" followed by "b".
-        brandText.setText(output == null ? ResourceStrings.getText(R.string.error_product_not_found) : TextUtils.join(",\n", output));
+        brandText.setText(output == null ? ResourceStrings.getText(R.string.error_loading_data_text) : TextUtils.join(",\n", output));
         scrollView.setVisibility(View.INVISIBLE);
         brandText.setVisibility(View.VISIBLE);
-        MessageBar retryBar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.product_not_loaded), -2);
+        MessageBar retryBar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.snackbar_request_cannot_be_processed), -2);
         // The retry action carries the original id, URL and EAN so the same request can be
         // repeated.
-        retryBar.setAction(ResourceStrings.getText(R.string.retry), new FragmentClickListener(this, context, id, url, ean, 2));
+        retryBar.setAction(ResourceStrings.getText(R.string.snackbar_retry), new FragmentClickListener(this, context, id, url, ean, 2));
         // Keeping the bar in a field lets onPause dismiss it when the page goes to the background.
         snackbar3 = retryBar;
         retryBar.show();
@@ -476,13 +476,13 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
         Context context = inflater.getContext();
         super.bindContent(context);
         priceLayout.setVisibility(View.GONE);
-        priceHint.setText(ResourceStrings.getText(R.string.product_hint));
+        priceHint.setText(ResourceStrings.getText(R.string.price_incl_vat));
         if (StoreConfig.isDescriptionFolded()) {
-            descriptionLabel.setText(ResourceStrings.getText(R.string.label_description));
+            descriptionLabel.setText(ResourceStrings.getText(R.string.productdescription_title));
         } else {
             descriptionMoreText.setText(ResourceStrings.getText(R.string.read_more));
         }
-        addToCartMainButton.setText(ResourceStrings.getText(R.string.btn_add_to_cart));
+        addToCartMainButton.setText(ResourceStrings.getText(R.string.add_to_cart));
         priceHint.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
         stockText2.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
         if (StoreConfig.isDescriptionFolded()) {
@@ -924,12 +924,12 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
                 setStockText(variant.getInStock(), StoreConfig.getStockColor(getContext()), StoreConfig.isShowStock2());
             } else if (variant.isBackorder()) {
                 setAddToCartVisible(StoreConfig.isShowExpressCheckout2());
-                setStockLabel(StoreConfig.getBackorderColor(getContext()), ResourceStrings.getText(R.string.product_backorder_available), StoreConfig.isShowStock2());
+                setStockLabel(StoreConfig.getBackorderColor(getContext()), ResourceStrings.getText(R.string.backorder), StoreConfig.isShowStock2());
             }
         } else {
             setAddToCartVisible(false);
             if (StoreConfig.isBackInStockNotifications2()) {
-                setStockLabel(StoreConfig.getNotInStockColor(getContext()), ResourceStrings.getText(R.string.product_backorder_out_of_stock), true);
+                setStockLabel(StoreConfig.getNotInStockColor(getContext()), ResourceStrings.getText(R.string.not_in_stock), true);
             } else {
                 setStockVisible(false);
             }
@@ -940,8 +940,8 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
         // Offline, nothing is requested; the retry action keeps the URL so the same load can be
         // tried again.
         if (!ApptonizeApplication.connectivity.isConnected()) {
-            MessageBar noConnectionBar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.no_connection), -2);
-            noConnectionBar.setAction(ResourceStrings.getText(R.string.retry), new ActionClickListener(this, 22, url));
+            MessageBar noConnectionBar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.snackbar_no_connection), -2);
+            noConnectionBar.setAction(ResourceStrings.getText(R.string.snackbar_retry), new ActionClickListener(this, 22, url));
             snackbar = noConnectionBar;
             noConnectionBar.show();
         } else {
@@ -969,10 +969,10 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
                 // A null variant always hides the hint, which is how callers clear it before a
                 // variant is chosen.
                 if (variant != null && variant.getInStock() == 1) {
-                    stockText2.setText(ResourceStrings.getText(R.string.product_last_remaining_item));
+                    stockText2.setText(ResourceStrings.getText(R.string.only_1_item_in_stock));
                     stockText2.setVisibility(View.VISIBLE);
                 } else if (variant != null && variant.getInStock() >= 2 && variant.getInStock() <= 3) {
-                    stockText2.setText(String.format(ResourceStrings.getText(R.string.product_remaining_items), variant.getInStock()));
+                    stockText2.setText(String.format(ResourceStrings.getText(R.string.only_items_in_stock_formatted), variant.getInStock()));
                     stockText2.setVisibility(View.VISIBLE);
                 } else {
                     stockText2.setVisibility(View.GONE);

@@ -251,11 +251,11 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
 
         Context context = inflater.getContext();
         bindContent(context);
-        priceHintText.setText(ResourceStrings.getText(R.string.orderedProductPriceInclVat));
+        priceHintText.setText(ResourceStrings.getText(R.string.price_incl_vat));
         if (StoreConfig.isDescriptionFolded()) {
-            descriptionTitle.setText(ResourceStrings.getText(R.string.productDetailsTitle));
+            descriptionTitle.setText(ResourceStrings.getText(R.string.productdescription_title));
         } else {
-			descriptionMoreText.setText(ResourceStrings.getText(R.string.productDescriptionMore));
+			descriptionMoreText.setText(ResourceStrings.getText(R.string.read_more));
         }
 
         // Typefaces
@@ -587,7 +587,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
         // EAN. It is kept in snackbar so b0 can dismiss it.
         if (!ApptonizeApplication.connectivity.isConnected()) {
             MessageBar noticeBar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.snackbar_no_connection), -2);
-            noticeBar.setAction(ResourceStrings.getText(R.string.snackbarTryAgain), new ActionClickListener(this, 23, ean));
+            noticeBar.setAction(ResourceStrings.getText(R.string.snackbar_retry), new ActionClickListener(this, 23, ean));
             snackbar = noticeBar;
             noticeBar.show();
 
@@ -654,10 +654,10 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
             case PRODUCT_STOCK_3:
             case PRODUCT_STOCK_5:
                 if (variant != null && variant.getInStock() == 1) {
-                    stockLabel.setText(ResourceStrings.getText(R.string.lowStock2Label));
+                    stockLabel.setText(ResourceStrings.getText(R.string.only_1_item_in_stock));
                     stockLabel.setVisibility(View.VISIBLE);
                 } else if (variant != null && (variant.getInStock() >= 2 && variant.getInStock() <= 3)) {
-                    stockLabel.setText(String.format(ResourceStrings.getText(R.string.lowStock1Label), variant.getInStock()));
+                    stockLabel.setText(String.format(ResourceStrings.getText(R.string.only_items_in_stock_formatted), variant.getInStock()));
                     stockLabel.setVisibility(View.VISIBLE);
                 } else {
                     stockLabel.setVisibility(View.GONE);
@@ -925,11 +925,11 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
 	 */
 	@Override
 	public final void loadProduct(Context context, Long productId, String productUrl, String productEAN, String[] errorIds) {
-		brandText.setText(errorIds == null ? ResourceStrings.getText(R.string.errorCouldNotFindProduct) : TextUtils.join(",\n", errorIds));
+		brandText.setText(errorIds == null ? ResourceStrings.getText(R.string.error_loading_data_text) : TextUtils.join(",\n", errorIds));
 		scrollView.setVisibility(View.INVISIBLE);
 		brandText.setVisibility(View.VISIBLE);
-		MessageBar noticeBar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.snackbarProductLoadError), -2);
-		noticeBar.setAction(ResourceStrings.getText(R.string.snackbarTryAgain), new FragmentClickListener(this, context, productId, productUrl, productEAN, 3));
+		MessageBar noticeBar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.snackbar_request_cannot_be_processed), -2);
+		noticeBar.setAction(ResourceStrings.getText(R.string.snackbar_retry), new FragmentClickListener(this, context, productId, productUrl, productEAN, 3));
 		snackbar3 = noticeBar;
 
 		noticeBar.show();
@@ -1028,7 +1028,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
 			// product_page_min_description. Longer text is then limited to a fixed height. Shorter
 			// text wraps its content.
 			descriptionOverlay.setAlpha(1f);
-			descriptionMoreText.setText(ResourceStrings.getText(R.string.productDescriptionMore));
+			descriptionMoreText.setText(ResourceStrings.getText(R.string.read_more));
 
 			if (product.getDescriptionLength() != 0) {
 				descriptionWebView.setVisibility(View.VISIBLE);

@@ -277,10 +277,10 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
         if (StoreConfig.isDescriptionFolded()) {
             descriptionTitle.setText(ResourceStrings.getText(2131886668));
         } else {
-            descriptionLabel.setText(ResourceStrings.getText(R.string.actionDescription));
+            descriptionLabel.setText(ResourceStrings.getText(R.string.read_more));
         }
 
-        quantityLabel.setText(ResourceStrings.getText(R.string.labelQuantity));
+        quantityLabel.setText(ResourceStrings.getText(R.string.quantity));
 
         stockStatusText.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
         quantityLabel.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
@@ -535,9 +535,9 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
         // same key instead.
         if (!ApptonizeApplication.connectivity.isConnected()) {
 
-            MessageBar a = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.wifi), -2);
+            MessageBar a = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(R.string.snackbar_no_connection), -2);
 
-            a.setAction(ResourceStrings.getText(R.string.action_retry), new ActionClickListener(this, 25, key));
+            a.setAction(ResourceStrings.getText(R.string.snackbar_retry), new ActionClickListener(this, 25, key));
             snackbar = a;
             a.show();
             return;
@@ -569,7 +569,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
         actionDivider.setVisibility(View.GONE);
         brandText.setVisibility(View.VISIBLE);
         MessageBar retrySnackbar = SnackbarFactory.make(coordinatorLayout, ResourceStrings.getText(2131886744), -2);
-        retrySnackbar.setAction(ResourceStrings.getText(R.string.action_retry), new FragmentClickListener(this, context, id, url, ean, 6));
+        retrySnackbar.setAction(ResourceStrings.getText(R.string.snackbar_retry), new FragmentClickListener(this, context, id, url, ean, 6));
         snackbar3 = retrySnackbar;
         retrySnackbar.show();
     }
@@ -1113,7 +1113,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
                 } else {
 
                     descriptionDivider.setAlpha(1.0f);
-                    descriptionLabel.setText(ResourceStrings.getText(R.string.actionDescription));
+                    descriptionLabel.setText(ResourceStrings.getText(R.string.read_more));
 
                     if (response.getDescriptionLength() != 0) {
 
@@ -1284,7 +1284,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
         } else if (variant.isBackorder()) {
             BaseProductFragment.resetAddToCartButton(addToCartMainButton);
             setAddToCartVisible(StoreConfig.isShowStock2());
-            String backorderText = ResourceStrings.getText(R.string.outOfStock);
+            String backorderText = ResourceStrings.getText(R.string.backorder);
             setStockLabel(StoreConfig.getBackorderColor(G()), backorderText, StoreConfig.isShowStock2());
         }
         // The quantity resets to the variant's minimum order amount, so it always starts at a

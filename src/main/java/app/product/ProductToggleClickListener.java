@@ -82,7 +82,7 @@ public final class ProductToggleClickListener implements View.OnClickListener {
                             this.owner.descriptionFade.setAlpha(1f);
                             this.owner.descriptionFade.animate().setDuration(this.owner.getResources().getInteger(R.integer.description_expand_animation_duration)).alpha(0f).start();
 
-                            this.owner.readMoreText.setText(ResourceStrings.getText(R.string.text_read_less));
+                            this.owner.readMoreText.setText(ResourceStrings.getText(R.string.read_less));
                         }
                     } else {
                         // The collapse starts from the height measured when the description was
@@ -100,7 +100,7 @@ public final class ProductToggleClickListener implements View.OnClickListener {
                             this.owner.descriptionFade.setAlpha(0f);
                             this.owner.descriptionFade.animate().setDuration(this.owner.getResources().getInteger(R.integer.description_expand_animation_duration)).alpha(1f).start();
 
-                            this.owner.readMoreText.setText(ResourceStrings.getText(R.string.text_read_more));
+                            this.owner.readMoreText.setText(ResourceStrings.getText(R.string.read_more));
                         }
                     }
                 }

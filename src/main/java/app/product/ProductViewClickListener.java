@@ -37,7 +37,7 @@ public final class ProductViewClickListener implements View.OnClickListener {
                     ? ViewGroup.LayoutParams.WRAP_CONTENT : (int) this.owner.K().getDimension(R.dimen.product_page_line_height_description);
             this.owner.descriptionWebView.requestLayout();
             this.owner.descriptionOverlay.setVisibility(this.owner.descriptionExpanded ? View.GONE : View.VISIBLE);
-            this.owner.descriptionMoreText.setText(this.owner.descriptionExpanded ? ResourceStrings.getText(R.string.text_read_less) : ResourceStrings.getText(R.string.productDescriptionMore));
+            this.owner.descriptionMoreText.setText(this.owner.descriptionExpanded ? ResourceStrings.getText(R.string.read_less) : ResourceStrings.getText(R.string.read_more));
         }
     }
 }

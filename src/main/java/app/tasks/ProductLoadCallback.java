@@ -43,7 +43,7 @@ public final class ProductLoadCallback implements ResultCallback {
         if (response.status.isSuccessful() && response.data != null) {
             fragment.trackProductView(context, (Product2) response.data, ean != null);
         } else {
-            String[] errors = ErrorParser.parse(response, ResourceStrings.getText(R.string.errorCouldNotFindProduct)).getErrorMessage();
+            String[] errors = ErrorParser.parse(response, ResourceStrings.getText(R.string.error_loading_data_text)).getErrorMessage();
             fragment.loadProduct(context, id, articleCode, ean, errors);
         }
     }

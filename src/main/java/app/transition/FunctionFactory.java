@@ -197,10 +197,10 @@ public final class FunctionFactory implements tasks.TaskCallback, transform.Valu
                 tab.setText(ResourceStrings.getText(position == 0 ? R.string.personal : R.string.addresses));
                 return;
             case 16:
-                tab.setText(ResourceStrings.getText(position == 0 ? R.string.login : R.string.order_as_a_guest));
+                tab.setText(ResourceStrings.getText(position == 0 ? R.string.log_in : R.string.order_as_a_guest));
                 return;
             default:
-                tab.setText(ResourceStrings.getText(position == 0 ? R.string.label_wishlist : R.string.previous_purchases_title));
+                tab.setText(ResourceStrings.getText(position == 0 ? R.string.favorites_title : R.string.previous_purchases_title));
         }
     }
 }

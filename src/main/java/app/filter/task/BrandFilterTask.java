@@ -63,7 +63,7 @@ final public class BrandFilterTask extends AsyncTask {
         if (AppCache.getSearchFilterValues().getBrands() != null) {
             // Fixed group id for the brand section; the group exists only when the search values
             // list brands.
-            Filter2 brandsGroup = new Filter2(Filter.FilterType.SEARCH_BRAND, -1003L, ResourceStrings.getText(nl.ixlevik.ixlevik.R.string.filter_title_brands));
+            Filter2 brandsGroup = new Filter2(Filter.FilterType.SEARCH_BRAND, -1003L, ResourceStrings.getText(nl.ixlevik.ixlevik.R.string.brands_menu));
             linkedHashMap.put(brandsGroup, new LinkedHashSet<>());
             for (FilterSettings.Option brand : AppCache.getSearchFilterValues().getBrands()) {
                 AbstractCollection values = (LinkedHashSet) linkedHashMap.get(brandsGroup);
@@ -127,7 +127,7 @@ final public class BrandFilterTask extends AsyncTask {
             ArrayList categories = CategoryUtils.flattenSearchCategories(0, AppCache.getProductCategories(), ArraySearch.toPrimitive((Long[]) categoryIds.toArray(new Long[0])));
             // Range runs from the minimum price to CategoryUtils.nextPriceBoundary of the min and
             // max, not the raw maximum.
-            PriceFilter priceFilter = new PriceFilter(ResourceStrings.getText(nl.ixlevik.ixlevik.R.string.filter_price), new Double[]{Double.valueOf(AppCache.getSearchFilterValues().getMinPrice()), Double.valueOf(CategoryUtils.nextPriceBoundary(AppCache.getSearchFilterValues().getMinPrice(), AppCache.getSearchFilterValues().getMaxPrice()))});
+            PriceFilter priceFilter = new PriceFilter(ResourceStrings.getText(nl.ixlevik.ixlevik.R.string.price), new Double[]{Double.valueOf(AppCache.getSearchFilterValues().getMinPrice()), Double.valueOf(CategoryUtils.nextPriceBoundary(AppCache.getSearchFilterValues().getMinPrice(), AppCache.getSearchFilterValues().getMaxPrice()))});
             int i = 0;
             // Unlike FilterTask there is no fallback: if the current category is absent none is
             // selected.
@@ -163,7 +163,7 @@ final public class BrandFilterTask extends AsyncTask {
         FilterActivity filterActivity = this.owner.activity;
         // The shown count comes from the loaded search filters, not from filteredProductIds, which
         // was just emptied.
-        filterActivity.showFragment(FilterListFragment.newInstance(filterActivity.pageType, ResourceStrings.getText(nl.ixlevik.ixlevik.R.string.filter_title), CategoryUtils.buildCategoryRoot(this.owner.activity.pageType, this.owner.activity.topFilters), this.owner.activity.priceFilter, this.owner.activity.filterList, AppCache.getLoadedSearchFilters().getNumberOfProducts()));
+        filterActivity.showFragment(FilterListFragment.newInstance(filterActivity.pageType, ResourceStrings.getText(nl.ixlevik.ixlevik.R.string.filters_title), CategoryUtils.buildCategoryRoot(this.owner.activity.pageType, this.owner.activity.topFilters), this.owner.activity.priceFilter, this.owner.activity.filterList, AppCache.getLoadedSearchFilters().getNumberOfProducts()));
         this.owner.activity.hideMessageLayout();
     }
 
@@ -171,7 +171,7 @@ final public class BrandFilterTask extends AsyncTask {
     public final void onPreExecute() {
         super.onPreExecute();
         FilterActivityHolder filterActivityHolder = this.owner;
-        String text = ResourceStrings.getText(nl.ixlevik.ixlevik.R.string.shared_product_loading_page);
+        String text = ResourceStrings.getText(nl.ixlevik.ixlevik.R.string.load_filters);
         int defaultMode = FilterActivity.DEFAULT_MODE;
         FilterActivity filterActivity = filterActivityHolder.activity;
         filterActivity.showMessage(text);

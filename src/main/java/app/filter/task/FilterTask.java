@@ -274,7 +274,7 @@ public final class FilterTask extends AsyncTask {
         FilterActivity filterActivity = filterLoadCallback.activity;
         filterActivity.filteredProductIds = productIds;
         AppCache.setFilteredProductIds(productIds);
-        filterActivity.showFragment(FilterListFragment.newInstance(filterActivity.pageType, ResourceStrings.getText(nl.ixlevik.ixlevik.R.string.filter_title), CategoryUtils.buildCategoryRoot(filterActivity.pageType, filterActivity.topFilters), filterActivity.priceFilter, filterActivity.filterList, filterActivity.filteredProductIds.length));
+        filterActivity.showFragment(FilterListFragment.newInstance(filterActivity.pageType, ResourceStrings.getText(nl.ixlevik.ixlevik.R.string.filters_title), CategoryUtils.buildCategoryRoot(filterActivity.pageType, filterActivity.topFilters), filterActivity.priceFilter, filterActivity.filterList, filterActivity.filteredProductIds.length));
         filterActivity.hideMessageLayout();
         Long[] selectedFilterIds = (Long[]) filterActivity.selectedFilterIds.toArray(new Long[0]);
         Filter selectedCategory = filterActivity.selectedCategory;
@@ -305,7 +305,7 @@ public final class FilterTask extends AsyncTask {
                     continue;
                 }
                 category.setSelected(true);
-                String title = ResourceStrings.getText(nl.ixlevik.ixlevik.R.string.filter_price);
+                String title = ResourceStrings.getText(nl.ixlevik.ixlevik.R.string.price);
                 FilterValues filterValues = AppCache.getFilterValues();
                 Long selectedCategoryId = category.getId();
                 Double[] categoryPriceRange = (Double[]) filterValues.priceRanges.get(selectedCategoryId);
@@ -332,7 +332,7 @@ public final class FilterTask extends AsyncTask {
             filterActivity.selectedCategory = FilterActivity.findSelectedCategory(filterActivity.topFilters);
             filterActivity.selectedFilterIds = FilterActivity.collectSelectedFilterIds(filterActivity.filterList);
         }
-        filterActivity.showFragment(FilterListFragment.newInstance(filterActivity.pageType, ResourceStrings.getText(nl.ixlevik.ixlevik.R.string.filter_title), CategoryUtils.buildCategoryRoot(filterActivity.pageType, filterActivity.topFilters), filterActivity.priceFilter, filterActivity.filterList, filterActivity.filteredProductIds.length));
+        filterActivity.showFragment(FilterListFragment.newInstance(filterActivity.pageType, ResourceStrings.getText(nl.ixlevik.ixlevik.R.string.filters_title), CategoryUtils.buildCategoryRoot(filterActivity.pageType, filterActivity.topFilters), filterActivity.priceFilter, filterActivity.filterList, filterActivity.filteredProductIds.length));
         filterActivity.hideMessageLayout();
     }
 
@@ -351,7 +351,7 @@ public final class FilterTask extends AsyncTask {
     private void onPreExecuteProductIds() {
         super.onPreExecute();
         FilterLoadCallback filterLoadCallback = (FilterLoadCallback) this.owner;
-        String text = ResourceStrings.getText(nl.ixlevik.ixlevik.R.string.filter_calculating_products);
+        String text = ResourceStrings.getText(nl.ixlevik.ixlevik.R.string.filtering);
         int defaultMode = FilterActivity.DEFAULT_MODE;
         FilterActivity filterActivity = filterLoadCallback.activity;
         filterActivity.showMessage(text);
@@ -360,7 +360,7 @@ public final class FilterTask extends AsyncTask {
     private void onPreExecuteFilters() {
         super.onPreExecute();
         ActionCallback actionCallback = (ActionCallback) this.owner;
-        String text = ResourceStrings.getText(nl.ixlevik.ixlevik.R.string.shared_product_loading_page);
+        String text = ResourceStrings.getText(nl.ixlevik.ixlevik.R.string.load_filters);
         int defaultMode = FilterActivity.DEFAULT_MODE;
         FilterActivity filterActivity = (FilterActivity) actionCallback.activity;
         filterActivity.showMessage(text);

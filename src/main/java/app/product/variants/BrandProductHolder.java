@@ -28,7 +28,7 @@ public final class BrandProductHolder extends ProductViewHolder {
         this.listAdapter = adapter;
         this.manyPricesView = (TextView) view.findViewById(R.id.many_prices_textview);
         this.brandView = (TextView) view.findViewById(R.id.product_brand_textview);
-        this.manyPricesView.setText(ResourceStrings.getText(R.string.MANY_PRICES_LABEL));
+        this.manyPricesView.setText(ResourceStrings.getText(R.string.price_from));
         this.manyPricesView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
         this.brandView.setTypeface(FontLoader.getTypeface(FontWeight.BOLD));
     }

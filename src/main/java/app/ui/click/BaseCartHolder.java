@@ -55,12 +55,12 @@ public abstract class BaseCartHolder extends A0.p0_2 {
         noticeText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
         // The notice is hidden when the discount text resolves to empty, so a store without that
         // text shows no blank line.
-        noticeText.setVisibility(!ResourceStrings.getText(R.string.discount_rule_message)
+        noticeText.setVisibility(!ResourceStrings.getText(R.string.additional_costs_cart)
                 .isEmpty() ? View.VISIBLE : View.GONE);
         // Placeholders are replaced with fixed sample values except currency, which comes from
         // store config.
         noticeText.setText(
-                ResourceStrings.getText(R.string.discount_rule_message)
+                ResourceStrings.getText(R.string.additional_costs_cart)
                         .replace("<name>", "TEXT1")
                         .replace("<price>",
                                 "100")

@@ -95,13 +95,13 @@ public final class CartAdapter extends A0.M_2 {
             // example 2 in stock and 5 ordered.
             if (matchedVariant.getInStock() < 1 && matchedVariant.isBackorder()) {
                 textView.setVisibility(View.VISIBLE);
-                textView.setText(ResourceStrings.getText(R.string.cart_stock_status));
+                textView.setText(ResourceStrings.getText(R.string.cart_we_will_order_one));
                 return;
             }
             if (matchedVariant.getInStock() < cartItem.getQuantity() && matchedVariant.isBackorder()
                     && cartPage.getStockLayout() == CartPageSettings.CartStockLayout.CART_STOCK_5) {
                 textView.setVisibility(View.VISIBLE);
-                textView.setText(String.format("%s " + ResourceStrings.getText(R.string.cart_stock_quantity_status), ResourceStrings.getText(R.string.cart_stock_status), matchedVariant.getInStock()));
+                textView.setText(String.format("%s " + ResourceStrings.getText(R.string.cart_stock_value), ResourceStrings.getText(R.string.cart_we_will_order_one), matchedVariant.getInStock()));
             }
         }
     }
@@ -175,19 +175,19 @@ public final class CartAdapter extends A0.M_2 {
         if (productVariant.getMaxOrderAmount() < quantity && productVariant.isBackorder()
                 || Math.min(productVariant.getInStock(), productVariant.getMaxOrderAmount()) < quantity && !productVariant.isBackorder()) {
             if (productVariant.getMaxOrderAmount() < quantity) {
-                return String.format(ResourceStrings.getText(R.string.cart_max_amount), productVariant.getMaxOrderAmount());
+                return String.format(ResourceStrings.getText(R.string.max_order_amount), productVariant.getMaxOrderAmount());
             }
             if (productVariant.getInStock() == 1) {
-                return ResourceStrings.getText(R.string.cart_limit_one);
+                return ResourceStrings.getText(R.string.only_1_item_in_stock);
             }
             // Stock of 0 or less falls through to the minimum check instead of returning a stock
             // message.
             if (productVariant.getInStock() > 1) {
-                return String.format(ResourceStrings.getText(R.string.cart_limit_multiple), productVariant.getInStock());
+                return String.format(ResourceStrings.getText(R.string.only_items_in_stock_formatted), productVariant.getInStock());
             }
         }
         if (productVariant.getMinOrderAmount() > quantity && productVariant.getMinOrderAmount() > quantity) {
-            return String.format(ResourceStrings.getText(R.string.cart_min_amount), productVariant.getMinOrderAmount());
+            return String.format(ResourceStrings.getText(R.string.min_order_amount), productVariant.getMinOrderAmount());
         }
         return null;
     }
@@ -253,7 +253,7 @@ public final class CartAdapter extends A0.M_2 {
             final View itemViewHolder = androidx.datastore.preferences.protobuf.f_2.j(viewGroup, R.layout.fragment_cart_line_item_gift_single_variant, viewGroup, false);
             CartHolder holder = new CartHolder(this, itemViewHolder);
             TextView giftText = itemViewHolder.findViewById(R.id.cart_item_summary_gift_txt_green);
-            giftText.setText(ResourceStrings.getText(R.string.cart_gift));
+            giftText.setText(ResourceStrings.getText(R.string.gift));
             giftText.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
             return holder;
         }

@@ -76,7 +76,7 @@ public final class CartListAdapter extends A0.M_2 {
                     requestBuilder.Q(new ImageScaleTarget(holder1.productImage, ImageView.ScaleType.FIT_CENTER), requestBuilder);
 
                     holder1.nameText.setText(cartItem.getName());
-                    holder1.quantityText.setText(String.format(PriceFormatter.getLocale(), "%s %d", ResourceStrings.getText(R.string.cart_item_quantity), cartItem.getQuantity()));
+                    holder1.quantityText.setText(String.format(PriceFormatter.getLocale(), "%s %d", ResourceStrings.getText(R.string.order_qty), cartItem.getQuantity()));
 
                     // Options are hidden when there are none, or when the only value is "default"
                     // (ignoring case and surrounding spaces).
@@ -93,7 +93,7 @@ public final class CartListAdapter extends A0.M_2 {
                         holder1.priceText.setText(PriceFormatter.format(cartItem.getPriceRespectVat()));
                     } else {
                         holder1.originalPriceText.setVisibility(View.GONE);
-                        holder1.priceText.setText(ResourceStrings.getText(R.string.cart_gift));
+                        holder1.priceText.setText(ResourceStrings.getText(R.string.gift));
                     }
                 }
                 break;

@@ -57,7 +57,7 @@ public final class CartVariantHolder extends BaseCartHolder {
         this.stockText = view.findViewById(R.id.cart_item_price_original_green);
         this.priceText = view.findViewById(R.id.cart_item_price_actual_green);
         this.helpText = view.findViewById(R.id.cart_variant_backorder_info_text);
-        this.titleText.setText(ResourceStrings.getText(R.string.cart_quantity));
+        this.titleText.setText(ResourceStrings.getText(R.string.quantity));
         this.stockText.setTextColor(StoreConfig.getOriginalPriceTextColor(this.stockText.getContext()));
         // The drawable is mutated before its stroke is changed so that the recolour stays on this
         // view and is not shared with other views inflated from the same background.

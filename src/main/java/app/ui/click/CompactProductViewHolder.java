@@ -51,7 +51,7 @@ public final class CompactProductViewHolder extends OverviewViewHolder
         this.brandText = view.findViewById(R.id.brand);
         this.nameText = view.findViewById(R.id.name);
 
-        this.addButton.setText(ResourceStrings.getText(R.string.form_product_add));
+        this.addButton.setText(ResourceStrings.getText(R.string.add));
 
         // The drawable is mutated before it is recoloured. Without mutate, changing it would
         // change every other view that shares the same drawable state.

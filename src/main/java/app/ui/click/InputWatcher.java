@@ -117,7 +117,7 @@ public final class InputWatcher implements TextWatcher {
                 // text, suggestions and delayed action all see.
                 String searchQuery = editable.toString().trim().toLowerCase();
                 searchFragment.userInput = searchQuery;
-                searchFragment.emptyText.setText(Html.fromHtml(String.format(ResourceStrings.getText(R.string.SEARCH_EMPTY_TEXT), HtmlUtils.coloredText(searchFragment.getResources().getColor(R.color.medium_grey), searchQuery)).trim(), 0));
+                searchFragment.emptyText.setText(Html.fromHtml(String.format(ResourceStrings.getText(R.string.search_results_for), HtmlUtils.coloredText(searchFragment.getResources().getColor(R.color.medium_grey), searchQuery)).trim(), 0));
                 SearchSuggestionAdapter searchSuggestionAdapter = searchFragment.hintsAdapter;
                 String str = searchFragment.userInput;
                 searchSuggestionAdapter.query = str;

@@ -69,12 +69,12 @@ public final class MultiTouchListener implements View.OnTouchListener {
                         PopupMenu popupMenu = new PopupMenu(inflatedFieldView.touchArea.getContext(), inflatedFieldView.touchArea);
                         switch (formField.getFieldType()) {
                             case CUSTOMERTYPE:
-                                popupMenu.getMenu().add(0, 1, 1, ResourceStrings.getText(R.string.customer_type_contact_customer));
-                                popupMenu.getMenu().add(0, 2, 2, ResourceStrings.getText(R.string.customer_type_new_buisness));
+                                popupMenu.getMenu().add(0, 1, 1, ResourceStrings.getText(R.string.personal));
+                                popupMenu.getMenu().add(0, 2, 2, ResourceStrings.getText(R.string.business));
                                 break;
                             case GENDER:
-                                popupMenu.getMenu().add(0, 1, 1, ResourceStrings.getText(R.string.form_field_male));
-                                popupMenu.getMenu().add(0, 2, 2, ResourceStrings.getText(R.string.form_field_female));
+                                popupMenu.getMenu().add(0, 1, 1, ResourceStrings.getText(R.string.gender_male));
+                                popupMenu.getMenu().add(0, 2, 2, ResourceStrings.getText(R.string.gender_female));
                                 break;
                             default:
                                 break;

@@ -52,8 +52,8 @@ public final class ProductCompactHolder extends OverviewViewHolder {
         this.imageFrame = (FrameLayout) view.findViewById(R.id.image_frame);
         this.actionButton = (Button) view.findViewById(R.id.add_to_cart_button);
         this.favoriteView = (ApptonizeCircularProgressIndicator) view.findViewById(R.id.favorite_view);
-        this.priceText.setText(ResourceStrings.getText(R.string.popup_many_prices));
-        this.actionButton.setText(ResourceStrings.getText(R.string.category_info_add_to_cart));
+        this.priceText.setText(ResourceStrings.getText(R.string.price_from));
+        this.actionButton.setText(ResourceStrings.getText(R.string.add_to_cart));
         this.subtitleText.setTextColor(StoreConfig.getRatingBarStarColor(this.subtitleText.getContext()));
         this.nameText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
         this.priceView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
@@ -103,7 +103,7 @@ public final class ProductCompactHolder extends OverviewViewHolder {
             this.labelContainer.setVisibility(View.GONE);
             // This type uses the wishlist text and returns before bindButtonState, so the
             // stock-based button state is never applied to it.
-            this.actionButton.setText(ResourceStrings.getText(R.string.product_out_of_stock_add_to_wishlist));
+            this.actionButton.setText(ResourceStrings.getText(R.string.add));
             n_2 constraintSet = new n_2();
             constraintSet.c(this.container);
             // A constraint value of 1.0f is set on the image frame before the set is applied back

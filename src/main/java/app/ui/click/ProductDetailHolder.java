@@ -49,8 +49,8 @@ public final class ProductDetailHolder extends OverviewViewHolder {
         // Static texts, colours and fonts are set once per holder and not rebound per item.
         // Anything changed in bindItem must therefore be reset there too, or a recycled holder
         // keeps it.
-        this.priceText.setText(ResourceStrings.getText(R.string.popup_many_prices));
-        this.actionButton.setText(ResourceStrings.getText(R.string.category_info_add_to_cart));
+        this.priceText.setText(ResourceStrings.getText(R.string.price_from));
+        this.actionButton.setText(ResourceStrings.getText(R.string.add_to_cart));
         this.subtitleText.setTextColor(StoreConfig.getRatingBarStarColor(this.subtitleText.getContext()));
         this.nameText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
         this.priceText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));

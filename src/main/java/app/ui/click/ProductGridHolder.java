@@ -51,8 +51,8 @@ public final class ProductGridHolder extends OverviewViewHolder {
         this.imageFrame = (FrameLayout) view.findViewById(R.id.image_frame);
         this.actionButton = (Button) view.findViewById(R.id.add_to_cart_button);
         this.favoriteView = (ApptonizeCircularProgressIndicator) view.findViewById(R.id.favorite_view);
-        this.priceText.setText(ResourceStrings.getText(R.string.popup_many_prices));
-        this.actionButton.setText(ResourceStrings.getText(R.string.category_info_add_to_cart));
+        this.priceText.setText(ResourceStrings.getText(R.string.price_from));
+        this.actionButton.setText(ResourceStrings.getText(R.string.add_to_cart));
         this.subtitleText.setTextColor(StoreConfig.getRatingBarStarColor(this.subtitleText.getContext()));
         this.nameText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
         this.priceText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));

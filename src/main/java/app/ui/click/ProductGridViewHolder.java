@@ -59,7 +59,7 @@ public final class ProductGridViewHolder extends OverviewViewHolder {
         levelIcon.setImageResource(LevelIcons.getLevelSeal());
 
         // Translatable texts
-        priceLabel.setText(ResourceStrings.getText(R.string.label_incl_eyeax_short));
+        priceLabel.setText(ResourceStrings.getText(R.string.price_incl_vat));
 
         // Set theme
         addToCartContainer.setBackgroundTintList(ColorStateList.valueOf(StoreConfig.getCartButtonColor(addToCartContainer.getContext())));

@@ -53,8 +53,8 @@ public final class ProductViewHolder extends OverviewViewHolder {
         quantityView = view.findViewById(R.id.quantity_view);
 
         // Translatable texts
-        priceLabel.setText(ResourceStrings.getText(R.string.label_incl_eyeax_short));
-        addButton.setText(ResourceStrings.getText(R.string.add_to_cart_button_title));
+        priceLabel.setText(ResourceStrings.getText(R.string.price_incl_vat));
+        addButton.setText(ResourceStrings.getText(R.string.add_to_cart));
 
         // Rating count color
         ratingCountText.setTextColor(StoreConfig.getRatingBarStarColor(ratingCountText.getContext()));

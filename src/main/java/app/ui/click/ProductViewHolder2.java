@@ -55,8 +55,8 @@ public final class ProductViewHolder2 extends OverviewViewHolder
 
         // Labels come from the text lookup rather than being set in the layout, so they follow the
         // configured store texts.
-        manyPricesLabel.setText(ResourceStrings.getText(R.string.products_many_options));
-        addButton.setText(ResourceStrings.getText(R.string.form_product_add));
+        manyPricesLabel.setText(ResourceStrings.getText(R.string.price_from));
+        addButton.setText(ResourceStrings.getText(R.string.add));
 
         this.ratingCountText.setTextColor(StoreConfig.getRatingBarStarColor(ratingCountText.getContext()));
 

@@ -60,7 +60,7 @@ public final class ProductViewHolder3 extends OverviewViewHolder {
         LinearLayout buttonLayout = (LinearLayout) view.findViewById(R.id.product_cell__button_layout);
         this.addIcon = (ImageView) view.findViewById(R.id.cart_icon_view);
         this.stepper = (ApptonizeCircularProgressIndicator) view.findViewById(R.id.product_cell_stepper);
-        this.header.setText(ResourceStrings.getText(R.string.PRODUCT_LOOKBOOK__PRODUCT_VARIANTS));
+        this.header.setText(ResourceStrings.getText(R.string.price_from));
         this.addIcon.setImageResource(LevelIcons.getLevelSeal());
         this.addButton.setBackgroundTintList(ColorStateList.valueOf(StoreConfig.getCartButtonColor(this.addButton.getContext())));
         this.addButton.setBackgroundTintMode(PorterDuff.Mode.SRC_ATOP);

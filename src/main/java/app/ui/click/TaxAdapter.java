@@ -32,7 +32,7 @@ public final class TaxAdapter extends A0.M_2 {
         PurchaseOrder.TaxAmount taxAmount = (PurchaseOrder.TaxAmount) taxViewHolder.adapter.taxLines.get(i);
         // The rate is a fraction shown as a truncated percentage: 0.21 becomes "21%", and 0.095
         // becomes 9 because the int cast drops the fraction.
-        taxViewHolder.rateText.setText(String.format(PriceFormatter.getLocale(), "%d%% %s", Integer.valueOf((int) (taxAmount.getTaxRate() * 100.0d)), ResourceStrings.getText(R.string.taxes)));
+        taxViewHolder.rateText.setText(String.format(PriceFormatter.getLocale(), "%d%% %s", Integer.valueOf((int) (taxAmount.getTaxRate() * 100.0d)), ResourceStrings.getText(R.string.vat)));
         taxViewHolder.amountText.setText(PriceFormatter.format(taxAmount.getTaxAmount()));
     }
 

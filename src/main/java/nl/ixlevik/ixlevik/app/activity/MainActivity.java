@@ -684,7 +684,7 @@ public class MainActivity extends g.g_2 {
             @Override
             public void p(Z6.d_2 call, Throwable t) {
                 hideProgress();
-                Toaster.make(MainActivity.this, ResourceStrings.getText(R.string.error_no_network)).show();
+                Toaster.make(MainActivity.this, ResourceStrings.getText(R.string.snackbar_no_connection)).show();
             }
         });
     }

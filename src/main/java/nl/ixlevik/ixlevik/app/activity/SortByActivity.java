@@ -140,7 +140,7 @@ public class SortByActivity extends AppCompatActivity implements SortingListener
             ColorUtils.setDefaultStatusBar(this.getWindow());
         }
 
-        titleView.setText(ResourceStrings.getText(R.string.fragment_sortbyoptions_sorting_title));
+        titleView.setText(ResourceStrings.getText(R.string.sort_by_title));
         titleView.setTypeface(FontLoader.getTypeface(FontWeight.MEDIUM));
 
         // After recreation the fragment manager restores the fragment itself, so adding it again

@@ -360,9 +360,9 @@ public abstract class OptionUtils {
                   option.setActive(false, null);
                 }
               } else if (variant.getInStock() == 1) {
-                option.setActive(true, ResourceStrings.getText(R.string.label_one_in_stock));
+                option.setActive(true, ResourceStrings.getText(R.string.only_1_item_in_stock));
               } else if (variant.getInStock() >= 2 && variant.getInStock() <= 3) {
-                option.setActive(true, String.format(ResourceStrings.getText(R.string.label_in_stock), variant.getInStock()));
+                option.setActive(true, String.format(ResourceStrings.getText(R.string.only_items_in_stock_formatted), variant.getInStock()));
               } else if (variant.getInStock() > 3) {
                 option.setActive(true, null);
               }
@@ -373,16 +373,16 @@ public abstract class OptionUtils {
             case PRODUCT_STOCK_3: {
               if (variant.getInStock() < 1) {
                 if (variant.isBackorder()) {
-                  option.setActive(true, ResourceStrings.getText(R.string.label_backorder_product));
+                  option.setActive(true, ResourceStrings.getText(R.string.backorder));
                 } else {
-                  option.setActive(false, ResourceStrings.getText(R.string.label_out_of_stock));
+                  option.setActive(false, ResourceStrings.getText(R.string.variant_not_in_stock));
                 }
               } else if (variant.getInStock() == 1) {
-                option.setActive(true, ResourceStrings.getText(R.string.label_one_in_stock));
+                option.setActive(true, ResourceStrings.getText(R.string.only_1_item_in_stock));
               } else if (variant.getInStock() >= 2 && variant.getInStock() <= 3) {
-                option.setActive(true, String.format(ResourceStrings.getText(R.string.label_in_stock), variant.getInStock()));
+                option.setActive(true, String.format(ResourceStrings.getText(R.string.only_items_in_stock_formatted), variant.getInStock()));
               } else if (variant.getInStock() > 3) {
-                option.setActive(true, ResourceStrings.getText(R.string.label_in_stock_2));
+                option.setActive(true, ResourceStrings.getText(R.string.variant_in_stock));
               }
 
               break;
@@ -391,12 +391,12 @@ public abstract class OptionUtils {
             case PRODUCT_STOCK_4: {
               if (variant.getInStock() < 1) {
                 if (variant.isBackorder()) {
-                  option.setActive(true, ResourceStrings.getText(R.string.label_backorder_product));
+                  option.setActive(true, ResourceStrings.getText(R.string.backorder));
                 } else {
-                  option.setActive(false, ResourceStrings.getText(R.string.label_out_of_stock));
+                  option.setActive(false, ResourceStrings.getText(R.string.variant_not_in_stock));
                 }
               } else if (variant.getInStock() >= 1) {
-                option.setActive(true, ResourceStrings.getText(R.string.label_in_stock_2));
+                option.setActive(true, ResourceStrings.getText(R.string.variant_in_stock));
               }
 
               break;
@@ -405,16 +405,16 @@ public abstract class OptionUtils {
             case PRODUCT_STOCK_5: {
               if (variant.getInStock() < 1) {
                 if (variant.isBackorder()) {
-                  option.setActive(true, ResourceStrings.getText(R.string.label_backorder_product));
+                  option.setActive(true, ResourceStrings.getText(R.string.backorder));
                 } else {
-                  option.setActive(false, ResourceStrings.getText(R.string.label_out_of_stock));
+                  option.setActive(false, ResourceStrings.getText(R.string.variant_not_in_stock));
                 }
               } else if (variant.getInStock() == 1) {
-                option.setActive(true, ResourceStrings.getText(R.string.label_one_in_stock));
+                option.setActive(true, ResourceStrings.getText(R.string.only_1_item_in_stock));
               } else if (variant.getInStock() >= 2 && variant.getInStock() <= 3) {
-                option.setActive(true, String.format(ResourceStrings.getText(R.string.label_in_stock), variant.getInStock()));
+                option.setActive(true, String.format(ResourceStrings.getText(R.string.only_items_in_stock_formatted), variant.getInStock()));
               } else if (variant.getInStock() > 3) {
-                option.setActive(true, String.format(ResourceStrings.getText(R.string.label_stock), variant.getInStock()));
+                option.setActive(true, String.format(ResourceStrings.getText(R.string.product_stock_dropdown), variant.getInStock()));
               }
 
               break;
@@ -444,9 +444,9 @@ public abstract class OptionUtils {
                   option.setActive(false, null);
                 }
               } else if (variant.getInStock() == 1) {
-                option.setActive(true, ResourceStrings.getText(R.string.label_one_in_stock));
+                option.setActive(true, ResourceStrings.getText(R.string.only_1_item_in_stock));
               } else if (variant.getInStock() >= 2 && variant.getInStock() <= 3) {
-                option.setActive(true, String.format(ResourceStrings.getText(R.string.label_in_stock), variant.getInStock()));
+                option.setActive(true, String.format(ResourceStrings.getText(R.string.only_items_in_stock_formatted), variant.getInStock()));
               } else if (variant.getInStock() > 3) {
                 option.setActive(true, null);
               }
@@ -457,16 +457,16 @@ public abstract class OptionUtils {
             case CART_STOCK_3: {
               if (variant.getInStock() < 1) {
                 if (variant.isBackorder()) {
-                  option.setActive(true, ResourceStrings.getText(R.string.label_backorder_product));
+                  option.setActive(true, ResourceStrings.getText(R.string.backorder));
                 } else {
-                  option.setActive(false, ResourceStrings.getText(R.string.label_out_of_stock));
+                  option.setActive(false, ResourceStrings.getText(R.string.variant_not_in_stock));
                 }
               } else if (variant.getInStock() == 1) {
-                option.setActive(true, ResourceStrings.getText(R.string.label_one_in_stock));
+                option.setActive(true, ResourceStrings.getText(R.string.only_1_item_in_stock));
               } else if (variant.getInStock() >= 2 && variant.getInStock() <= 3) {
-                option.setActive(true, String.format(ResourceStrings.getText(R.string.label_in_stock), variant.getInStock()));
+                option.setActive(true, String.format(ResourceStrings.getText(R.string.only_items_in_stock_formatted), variant.getInStock()));
               } else if (variant.getInStock() > 3) {
-                option.setActive(true, ResourceStrings.getText(R.string.label_in_stock_2));
+                option.setActive(true, ResourceStrings.getText(R.string.variant_in_stock));
               }
 
               break;
@@ -475,12 +475,12 @@ public abstract class OptionUtils {
             case CART_STOCK_4: {
               if (variant.getInStock() < 1) {
                 if (variant.isBackorder()) {
-                  option.setActive(true, ResourceStrings.getText(R.string.label_backorder_product));
+                  option.setActive(true, ResourceStrings.getText(R.string.backorder));
                 } else {
-                  option.setActive(false, ResourceStrings.getText(R.string.label_out_of_stock));
+                  option.setActive(false, ResourceStrings.getText(R.string.variant_not_in_stock));
                 }
               } else if (variant.getInStock() >= 1) {
-                option.setActive(true, ResourceStrings.getText(R.string.label_in_stock_2));
+                option.setActive(true, ResourceStrings.getText(R.string.variant_in_stock));
               }
 
               break;
@@ -489,16 +489,16 @@ public abstract class OptionUtils {
             case CART_STOCK_5: {
               if (variant.getInStock() < 1) {
                 if (variant.isBackorder()) {
-                  option.setActive(true, ResourceStrings.getText(R.string.label_backorder_product));
+                  option.setActive(true, ResourceStrings.getText(R.string.backorder));
                 } else {
-                  option.setActive(false, ResourceStrings.getText(R.string.label_out_of_stock));
+                  option.setActive(false, ResourceStrings.getText(R.string.variant_not_in_stock));
                 }
               } else if (variant.getInStock() == 1) {
-                option.setActive(true, ResourceStrings.getText(R.string.label_one_in_stock));
+                option.setActive(true, ResourceStrings.getText(R.string.only_1_item_in_stock));
               } else if (variant.getInStock() >= 2 && variant.getInStock() <= 3) {
-                option.setActive(true, String.format(ResourceStrings.getText(R.string.label_in_stock), variant.getInStock()));
+                option.setActive(true, String.format(ResourceStrings.getText(R.string.only_items_in_stock_formatted), variant.getInStock()));
               } else if (variant.getInStock() > 3) {
-                option.setActive(true, String.format(ResourceStrings.getText(R.string.label_stock3), variant.getInStock()));
+                option.setActive(true, String.format(ResourceStrings.getText(R.string.cart_stock_dropdown), variant.getInStock()));
               }
 
               break;

@@ -223,23 +223,23 @@ public final class StartupSectionView {
 
         switch (searchType) {
             case SEARCH_1:
-                titleView.setText(ResourceStrings.getText(R.string.label_level_1));
+                titleView.setText(ResourceStrings.getText(R.string.search));
                 titleView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
                 break;
             case SEARCH_3:
-                titleView.setText(ResourceStrings.getText(R.string.label_level_1));
+                titleView.setText(ResourceStrings.getText(R.string.search));
                 titleView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
                 break;
             case SEARCH_4:
-                titleView.setText(ResourceStrings.getText(R.string.label_level_1));
+                titleView.setText(ResourceStrings.getText(R.string.search));
                 titleView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
                 break;
             case SEARCH_5_DUPLICATE_OF_SEARCH_3:
-                titleView.setText(ResourceStrings.getText(R.string.label_category));
+                titleView.setText(ResourceStrings.getText(R.string.search));
                 titleView.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
                 break;
             case SEARCH_6:
-                titleView.setText(ResourceStrings.getText(R.string.label_level_1));
+                titleView.setText(ResourceStrings.getText(R.string.search));
                 titleView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
                 break;
             case SEARCH_7:
@@ -279,7 +279,7 @@ public final class StartupSectionView {
                 break;
             }
             case SEARCH_9:
-                titleView.setText(ResourceStrings.getText(R.string.label_contact));
+                titleView.setText(ResourceStrings.getText(R.string.search_hint));
                 titleView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
 
                 // The action buttons show only when headerStyle is 2 and their own listener is
@@ -299,7 +299,7 @@ public final class StartupSectionView {
                 }
                 break;
             case SEARCH_10_OVERVIEW:
-                titleView.setText(ResourceStrings.getText(R.string.label_contact));
+                titleView.setText(ResourceStrings.getText(R.string.search_hint));
                 titleView.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
                 break;
         }

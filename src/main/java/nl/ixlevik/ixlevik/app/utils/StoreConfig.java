@@ -495,7 +495,7 @@ public abstract class StoreConfig {
      * True when the localized label_my_text resource is not empty.
      */
     public static boolean hasConfiguredText() {
-        return !ResourceStrings.getText(R.string.label_my_text).isEmpty();
+        return !ResourceStrings.getText(R.string.additional_costs_productpage).isEmpty();
     }
 
     /**

@@ -46,7 +46,7 @@ public final class y1 implements ResultCallback {
         } else {
             activity.dismissSnackbars(false);
             activity.cancelRequests();
-            FilterActivity.showErrorSnackbar(activity, ResourceStrings.getText(R.string.filter_load_failed));
+            FilterActivity.showErrorSnackbar(activity, ResourceStrings.getText(R.string.snackbar_request_cannot_be_processed));
         }
     }
 
@@ -58,6 +58,6 @@ public final class y1 implements ResultCallback {
         ErrorLogger.log(t, t);
         activity.dismissSnackbars(false);
         activity.cancelRequests();
-        FilterActivity.showErrorSnackbar(activity, ResourceStrings.getText(R.string.filter_load_failed));
+        FilterActivity.showErrorSnackbar(activity, ResourceStrings.getText(R.string.snackbar_request_cannot_be_processed));
     }
 }

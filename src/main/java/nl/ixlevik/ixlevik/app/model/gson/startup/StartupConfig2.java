@@ -182,58 +182,58 @@ public class StartupConfig2 implements Parcelable, Serializable {
                 // Fixed layouts are rebuilt on every call with labels from the current text
                 // lookup, so label changes show without re-parsing the config.
                 return new ArrayList<TabBarItem>() {{
-                    add(new TabBarItem(ResourceStrings.getText(R.string.label_home), TabBarItem.TabDestination.HOME.text()));
-                    add(new TabBarItem(ResourceStrings.getText(R.string.label_wishlist), TabBarItem.TabDestination.WISHLIST.text()));
-                    add(new TabBarItem(ResourceStrings.getText(R.string.label_cart), TabBarItem.TabDestination.CART.text()));
-                    add(new TabBarItem(ResourceStrings.getText(R.string.label_account), TabBarItem.TabDestination.PROFILE.text()));
+                    add(new TabBarItem(ResourceStrings.getText(R.string.bottom_bar_home), TabBarItem.TabDestination.HOME.text()));
+                    add(new TabBarItem(ResourceStrings.getText(R.string.bottom_bar_wishlist), TabBarItem.TabDestination.WISHLIST.text()));
+                    add(new TabBarItem(ResourceStrings.getText(R.string.bottom_bar_shopping_cart), TabBarItem.TabDestination.CART.text()));
+                    add(new TabBarItem(ResourceStrings.getText(R.string.bottom_bar_profile), TabBarItem.TabDestination.PROFILE.text()));
                 }};
                 case TABBAR_2:
                 case TABBAR_3:
                 return new ArrayList<TabBarItem>() {{
-                    add(new TabBarItem(ResourceStrings.getText(R.string.label_home), TabBarItem.TabDestination.HOME.text()));
-                    add(new TabBarItem(ResourceStrings.getText(R.string.label_wishlist), TabBarItem.TabDestination.WISHLIST.text()));
-                    add(new TabBarItem(ResourceStrings.getText(R.string.label_search), TabBarItem.TabDestination.SEARCH.text()));
-                    add(new TabBarItem(ResourceStrings.getText(R.string.label_cart), TabBarItem.TabDestination.CART.text()));
-                    add(new TabBarItem(ResourceStrings.getText(R.string.label_account), TabBarItem.TabDestination.PROFILE.text()));
+                    add(new TabBarItem(ResourceStrings.getText(R.string.bottom_bar_home), TabBarItem.TabDestination.HOME.text()));
+                    add(new TabBarItem(ResourceStrings.getText(R.string.bottom_bar_wishlist), TabBarItem.TabDestination.WISHLIST.text()));
+                    add(new TabBarItem(ResourceStrings.getText(R.string.bottom_bar_search), TabBarItem.TabDestination.SEARCH.text()));
+                    add(new TabBarItem(ResourceStrings.getText(R.string.bottom_bar_shopping_cart), TabBarItem.TabDestination.CART.text()));
+                    add(new TabBarItem(ResourceStrings.getText(R.string.bottom_bar_profile), TabBarItem.TabDestination.PROFILE.text()));
                 }};
                 case TABBAR_4:
                 return new ArrayList<TabBarItem>() {{
-                    add(new TabBarItem(ResourceStrings.getText(R.string.label_menu), TabBarItem.TabDestination.MENU.text()));
-                    add(new TabBarItem(ResourceStrings.getText(R.string.label_wishlist), TabBarItem.TabDestination.WISHLIST.text()));
-                    add(new TabBarItem(ResourceStrings.getText(R.string.label_search), TabBarItem.TabDestination.SEARCH.text()));
-                    add(new TabBarItem(ResourceStrings.getText(R.string.label_whatsapp), TabBarItem.TabDestination.WHATSAPP.text()));
-                    add(new TabBarItem(ResourceStrings.getText(R.string.label_cart), TabBarItem.TabDestination.CART.text()));
+                    add(new TabBarItem(ResourceStrings.getText(R.string.bottom_bar_menu), TabBarItem.TabDestination.MENU.text()));
+                    add(new TabBarItem(ResourceStrings.getText(R.string.bottom_bar_wishlist), TabBarItem.TabDestination.WISHLIST.text()));
+                    add(new TabBarItem(ResourceStrings.getText(R.string.bottom_bar_search), TabBarItem.TabDestination.SEARCH.text()));
+                    add(new TabBarItem(ResourceStrings.getText(R.string.bottom_bar_chat), TabBarItem.TabDestination.WHATSAPP.text()));
+                    add(new TabBarItem(ResourceStrings.getText(R.string.bottom_bar_shopping_cart), TabBarItem.TabDestination.CART.text()));
                 }};
                 case TABBAR_6:
                 return new ArrayList<TabBarItem>() {{
-                    add(new TabBarItem(ResourceStrings.getText(R.string.label_home), TabBarItem.TabDestination.HOME.text()));
-                    add(new TabBarItem(ResourceStrings.getText(R.string.label_wishlist), TabBarItem.TabDestination.WISHLIST.text()));
-                    add(new TabBarItem(ResourceStrings.getText(R.string.label_cart), TabBarItem.TabDestination.CART.text()));
-                    add(new TabBarItem(ResourceStrings.getText(R.string.label_account), TabBarItem.TabDestination.PROFILE.text()));
+                    add(new TabBarItem(ResourceStrings.getText(R.string.bottom_bar_home), TabBarItem.TabDestination.HOME.text()));
+                    add(new TabBarItem(ResourceStrings.getText(R.string.bottom_bar_wishlist), TabBarItem.TabDestination.WISHLIST.text()));
+                    add(new TabBarItem(ResourceStrings.getText(R.string.bottom_bar_shopping_cart), TabBarItem.TabDestination.CART.text()));
+                    add(new TabBarItem(ResourceStrings.getText(R.string.bottom_bar_profile), TabBarItem.TabDestination.PROFILE.text()));
                 }};
                 case TABBAR_7:
                 case TABBAR_8:
                 return new ArrayList<TabBarItem>() {{
-                    add(new TabBarItem(ResourceStrings.getText(R.string.label_home), TabBarItem.TabDestination.HOME.text()));
-                    add(new TabBarItem(ResourceStrings.getText(R.string.label_wishlist), TabBarItem.TabDestination.WISHLIST.text()));
-                    add(new TabBarItem(ResourceStrings.getText(R.string.label_whatsapp), TabBarItem.TabDestination.WHATSAPP.text()));
-                    add(new TabBarItem(ResourceStrings.getText(R.string.label_cart), TabBarItem.TabDestination.CART.text()));
-                    add(new TabBarItem(ResourceStrings.getText(R.string.label_account), TabBarItem.TabDestination.PROFILE.text()));
+                    add(new TabBarItem(ResourceStrings.getText(R.string.bottom_bar_home), TabBarItem.TabDestination.HOME.text()));
+                    add(new TabBarItem(ResourceStrings.getText(R.string.bottom_bar_wishlist), TabBarItem.TabDestination.WISHLIST.text()));
+                    add(new TabBarItem(ResourceStrings.getText(R.string.bottom_bar_chat), TabBarItem.TabDestination.WHATSAPP.text()));
+                    add(new TabBarItem(ResourceStrings.getText(R.string.bottom_bar_shopping_cart), TabBarItem.TabDestination.CART.text()));
+                    add(new TabBarItem(ResourceStrings.getText(R.string.bottom_bar_profile), TabBarItem.TabDestination.PROFILE.text()));
                 }};
                 case TABBAR_9:
                 return new ArrayList<TabBarItem>() {{
-                    add(new TabBarItem(ResourceStrings.getText(R.string.label_home), TabBarItem.TabDestination.HOME.text()));
-                    add(new TabBarItem(ResourceStrings.getText(R.string.label_wishlist), TabBarItem.TabDestination.WISHLIST.text()));
+                    add(new TabBarItem(ResourceStrings.getText(R.string.bottom_bar_home), TabBarItem.TabDestination.HOME.text()));
+                    add(new TabBarItem(ResourceStrings.getText(R.string.bottom_bar_wishlist), TabBarItem.TabDestination.WISHLIST.text()));
                     // This tab uses the whatsapp label but points to the MESSENGER destination.
-                    add(new TabBarItem(ResourceStrings.getText(R.string.label_whatsapp), TabBarItem.TabDestination.MESSENGER.text()));
-                    add(new TabBarItem(ResourceStrings.getText(R.string.label_cart), TabBarItem.TabDestination.CART.text()));
-                    add(new TabBarItem(ResourceStrings.getText(R.string.label_account), TabBarItem.TabDestination.PROFILE.text()));
+                    add(new TabBarItem(ResourceStrings.getText(R.string.bottom_bar_chat), TabBarItem.TabDestination.MESSENGER.text()));
+                    add(new TabBarItem(ResourceStrings.getText(R.string.bottom_bar_shopping_cart), TabBarItem.TabDestination.CART.text()));
+                    add(new TabBarItem(ResourceStrings.getText(R.string.bottom_bar_profile), TabBarItem.TabDestination.PROFILE.text()));
                 }};
                 case TABBAR_10:
                 return new ArrayList<TabBarItem>() {{
-                    add(new TabBarItem(ResourceStrings.getText(R.string.label_home), TabBarItem.TabDestination.HOME.text()));
-                    add(new TabBarItem(ResourceStrings.getText(R.string.label_wishlist), TabBarItem.TabDestination.WISHLIST.text()));
-                    add(new TabBarItem(ResourceStrings.getText(R.string.label_search), TabBarItem.TabDestination.SEARCH.text()));
+                    add(new TabBarItem(ResourceStrings.getText(R.string.bottom_bar_home), TabBarItem.TabDestination.HOME.text()));
+                    add(new TabBarItem(ResourceStrings.getText(R.string.bottom_bar_wishlist), TabBarItem.TabDestination.WISHLIST.text()));
+                    add(new TabBarItem(ResourceStrings.getText(R.string.bottom_bar_search), TabBarItem.TabDestination.SEARCH.text()));
                 }};
             }
         // Callers must handle null: reached for an empty server list under TABBAR_0 and for any
