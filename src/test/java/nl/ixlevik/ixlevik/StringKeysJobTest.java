@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationBarView;
 
@@ -60,7 +61,7 @@ public class StringKeysJobTest {
         ProductDatabaseHelper database = new ProductDatabaseHelper(app.activity);
         // A line in the cart and on the wishlist, put there from the product page.
         click("New boots");
-        assertTrue(texts().toString(), app.waitFor(a -> findText(root(), "White boot Trail") != null, 20000));
+        assertTrue(texts().toString(), app.waitFor(a -> scrolledTo("White boot Trail"), 20000));
         click("White boot Trail");
         assertTrue(texts().toString(), app.waitFor(a -> texts().contains("Size"), 20000));
         click("Size");
@@ -173,6 +174,25 @@ public class StringKeysJobTest {
         }
         assertTrue("nothing takes a click on " + text, view != null);
         view.performClick();
+    }
+
+    /** Whether a shown view has the text; when none has, the shown lists move down a step. */
+    private boolean scrolledTo(String text) {
+        if (findText(root(), text) != null) {
+            return true;
+        }
+        scrollLists(root());
+        return false;
+    }
+
+    private static void scrollLists(View view) {
+        if (view instanceof RecyclerView && view.isShown()) {
+            ((RecyclerView) view).scrollBy(0, 100);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scrollLists(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     /** The first shown view with the id. */
