@@ -68,7 +68,7 @@ public class ProductCartJobsTest {
         // The cart screen shows the line (size 42, quantity 1) and, once checked with the stand-in,
         // the total: 29.95 with its VAT part.
         assertTrue(texts().toString(), app.waitFor(a -> current() instanceof CartFragment && texts().contains("White boot Trail")
-                && texts().contains("42") && texts().contains("1") && texts().get(texts().size() - 1).equals("\u20ac 29.95"), 20000));
+                && texts().contains("42") && texts().contains("1") && texts().get(texts().indexOf("Total incl vat") + 1).equals("\u20ac 29.95"), 20000));
         // The wishlist tab lists the product.
         tab(TabBarItem.TabDestination.WISHLIST);
         assertTrue(texts().toString(), app.waitFor(a -> current() instanceof WishlistFragment && texts().contains("White boot Trail"), 20000));
