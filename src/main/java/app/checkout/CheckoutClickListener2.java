@@ -60,7 +60,7 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                 // A delivery method must be chosen before anything else is checked; with none
                 // selected the user only gets a toast and nothing is sent.
                 if (checkoutFragment.deliveryAdapter.getSelectedItem() == null) {
-                    Toaster.make(context, ResourceStrings.getText(R.string.checkout_delivery_select_prompt)).show();
+                    Toaster.make(context, ResourceStrings.getText(R.string.error_delivery_method_not_selected)).show();
                     return;
                 }
                 DeliveryMethodAdapter deliveryMethodAdapter = checkoutFragment.deliveryAdapter;
@@ -71,7 +71,7 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
                     // A null selection here counts as incomplete, so the prompt still shows, just
                     // with an empty list of option names.
                     if (selectedItem != null ? !selectedItem.isAllOptionsSelected() : true) {
-                        String text = ResourceStrings.getText(R.string.checkout_delivery_options_prompt);
+                        String text = ResourceStrings.getText(R.string.please_select);
                         DeliveryMethodAdapter deliveryMethodAdapter2 = checkoutFragment.deliveryAdapter;
                         ArrayList missingOptions = new ArrayList();
                         PurchaseOrder.DeliveryMethod selectedItem2 = deliveryMethodAdapter2.getSelectedItem();
