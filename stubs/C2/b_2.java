@@ -26,8 +26,7 @@ public class b_2 extends MaterialAlertDialogBuilder {
     public AlertDialog b() {
         g.b_2 params = m;
         setTitle(params.f);
-        setMessage(params.i);
-        setNegativeButton(null, params.j);
+        setNegativeButton(params.i, params.j);
         setCancelable(params.m);
         return create();
     }

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 public class b_2 {
     /** mTitle */
     public CharSequence f;
-    /** mMessage */
+    /** mNegativeButtonText */
     public CharSequence i;
     /** mNegativeButtonListener */
     public DialogInterface.OnClickListener j;
