@@ -59,7 +59,7 @@ import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
 
 /** Cart and checkout jobs on the stand-in's data: a gift, a discount code, another delivery address. */
 @RunWith(RobolectricTestRunner.class)
-// A phone's screen: with the gift banner and its footer the cart's list has room for its lines.
+// A phone's screen: with the gift banner and its footer the cart's list has room for a line.
 @Config(qualifiers = "w360dp-h800dp")
 public class CartCheckoutJobsTest {
     // One stand-in for the class: the app keeps its backend URL in static settings, which outlive a test.
@@ -106,8 +106,10 @@ public class CartCheckoutJobsTest {
         buttons.get(0).performClick();
         step("its one size is offered", a -> find(a, AttributeFragment.class) != null);
         clickIn(find(activity, AttributeFragment.class).getView(), "One size");
-        step("the cart lists the gift", a -> find(a, CartFragment.class) != null && db.getGifts().size() == 1
-                && texts(a).contains("Black scarf Classic"));
+        step("the cart holds the gift", a -> find(a, CartFragment.class) != null && db.getGifts().size() == 1);
+        // The gift line follows the boot's line, whose notice text leaves it below the list's fold.
+        find(activity, CartFragment.class).cartRecycler.scrollToPosition(1);
+        step("the cart lists the gift", a -> texts(a).contains("Black scarf Classic"));
         assertEquals("1005", db.getGifts().get(0).getSelectedVariantId());
     }
 
