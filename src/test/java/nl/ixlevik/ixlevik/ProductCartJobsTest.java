@@ -85,7 +85,7 @@ public class ProductCartJobsTest {
     }
 
     /** Scrolls the screen's product list on by a third (its rows grow as their images load); false, so a wait goes on. */
-    private static boolean scrollList(View view) {
+    static boolean scrollList(View view) {
         if (view instanceof RecyclerView && ((RecyclerView) view).getLayoutManager() != null && ((RecyclerView) view).getLayoutManager().canScrollVertically()) {
             view.scrollBy(0, view.getHeight() / 3);
         } else if (view instanceof ViewGroup) {

@@ -90,9 +90,13 @@ public abstract class ProductPageJobs {
     /** From the home banner to its product list, then the product's card. */
     void openProduct(String banner, String product) throws Exception {
         click(banner);
-        assertTrue("product list shows " + product + ": " + texts(), app.waitFor(a -> find(root(), product) != null, 20000));
+        // The card can lie below the fold: the list is scrolled as a user does. The message is
+        // read after the wait, so that it shows the screen the wait ended on.
+        boolean listed = app.waitFor(a -> find(root(), product) != null || ProductCartJobsTest.scrollList(current().getView()), 20000);
+        assertTrue("product list shows " + product + ": " + texts(), listed);
         click(product);
-        assertTrue("product page shown: " + texts(), app.waitFor(a -> texts().contains("\u20ac 29.95"), 20000));
+        boolean opened = app.waitFor(a -> texts().contains("\u20ac 29.95"), 20000);
+        assertTrue("product page shown: " + texts(), opened);
     }
 
     Fragment current() {
