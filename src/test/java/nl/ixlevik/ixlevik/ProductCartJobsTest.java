@@ -58,7 +58,7 @@ public class ProductCartJobsTest {
         assertTrue(texts().toString(), app.waitFor(a -> texts().contains("Size"), 20000));
         click("Size");
         assertTrue("size picker shown", app.waitFor(a -> ShadowDialog.getLatestDialog() != null, 5000));
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "42");
+        AppLauncher.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "42");
         app.waitFor(a -> false, 500);
         app.activity.findViewById(R.id.add_to_button).performClick();
         assertEquals(1, new ProductDatabaseHelper(app.activity).getShoppingCartQuantity());
@@ -78,7 +78,7 @@ public class ProductCartJobsTest {
     /** From the home banner to its product list, then the product's card. */
     private void openProduct(String banner, String product) throws Exception {
         click(banner);
-        assertTrue("product list shows " + product + ": " + texts(), app.waitFor(a -> findText(root(), product) != null || scrollList(current().getView()), 20000));
+        assertTrue("product list shows " + product + ": " + texts(), app.waitFor(a -> AppLauncher.findText(root(), product) != null || scrollList(current().getView()), 20000));
         click(product);
         assertTrue("product page shown: " + texts(), app.waitFor(a -> current().getClass().getSimpleName().startsWith("Product")
                 && !current().getClass().getSimpleName().startsWith("ProductsList") && current().getView() != null, 20000));
@@ -115,34 +115,8 @@ public class ProductCartJobsTest {
 
     /** Clicks the view that takes the click for the shown text. */
     private void click(String text) {
-        click(root(), text);
+        AppLauncher.clickText(root(), text);
     }
 
-    private void click(View root, String text) {
-        View view = findText(root, text);
-        assertTrue("no view shows " + text + ": " + texts(), view != null);
-        while (view != null && !view.isClickable()) {
-            view = view.getParent() instanceof View ? (View) view.getParent() : null;
-        }
-        assertTrue("nothing takes a click on " + text, view != null);
-        view.performClick();
-    }
 
-    private static View findText(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -66,7 +66,7 @@ public class StringKeysJobTest {
         assertTrue(texts().toString(), app.waitFor(a -> texts().contains("Size"), 20000));
         click("Size");
         assertTrue("size picker shown", app.waitFor(a -> ShadowDialog.getLatestDialog() != null, 5000));
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "42");
+        AppLauncher.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "42");
         app.waitFor(a -> false, 500);
         app.activity.findViewById(R.id.add_to_button).performClick();
         app.activity.findViewById(R.id.overlay_button).performClick();
@@ -163,22 +163,13 @@ public class StringKeysJobTest {
     }
 
     private void click(String text) {
-        click(root(), text);
+        AppLauncher.clickText(root(), text);
     }
 
-    private void click(View root, String text) {
-        View view = findText(root, text);
-        assertTrue("no view shows " + text + ": " + texts(), view != null);
-        while (view != null && !view.isClickable()) {
-            view = view.getParent() instanceof View ? (View) view.getParent() : null;
-        }
-        assertTrue("nothing takes a click on " + text, view != null);
-        view.performClick();
-    }
 
     /** Whether a shown view has the text; when none has, the shown lists move down a step. */
     private boolean scrolledTo(String text) {
-        if (findText(root(), text) != null) {
+        if (AppLauncher.findText(root(), text) != null) {
             return true;
         }
         scrollLists(root());
@@ -214,21 +205,4 @@ public class StringKeysJobTest {
         return null;
     }
 
-    private static View findText(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }
