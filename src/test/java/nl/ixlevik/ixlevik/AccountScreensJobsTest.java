@@ -14,7 +14,6 @@ import androidx.fragment.app.DialogFragment;
 import java.time.Duration;
 import java.util.List;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,11 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** The account screens as a user works them: profile, addresses, loyalty card, order details. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensJobsTest extends CustomerJobs {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        app = new AppLauncher();
-    }
 
     @Test
     public void profileButtonOpensTheProfileThatSavesTheName() throws Exception {

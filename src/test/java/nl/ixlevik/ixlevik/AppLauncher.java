@@ -66,36 +66,6 @@ final class AppLauncher {
         return false;
     }
 
-    /** The first shown view under the root that shows the text. */
-    static View findText(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the view that takes the click for the text shown under the root. */
-    static void clickText(View root, String text) {
-        View view = findText(root, text);
-        org.junit.Assert.assertTrue("no view shows " + text + ": " + visibleTexts(root.getRootView()), view != null);
-        while (view != null && !view.isClickable()) {
-            view = view.getParent() instanceof View ? (View) view.getParent() : null;
-        }
-        org.junit.Assert.assertTrue("nothing takes a click on " + text, view != null);
-        view.performClick();
-    }
-
     /** The texts on screen, in layout order. */
     static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();

@@ -9,18 +9,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashSet;
@@ -28,43 +24,25 @@ import java.util.List;
 import java.util.Set;
 import java.util.function.Predicate;
 
-import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import backend.ShopBackend;
 import nl.ixlevik.ixlevik.app.activity.SortByActivity;
 import nl.ixlevik.ixlevik.app.model.gson.startup.TabBarItem;
 import nl.ixlevik.ixlevik.barcodedetection.LiveBarcodeScanningActivity;
 
 /** The catalogue jobs a user does from the home screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class CatalogueJobsTest {
+public class CatalogueJobsTest extends ShopJobs {
     private static JsonObject shop;
-    // one backend for the class: the app keeps its API client (and the backend's address) for the JVM's life
-    private static AppLauncher app;
     private static final Set<Long> SHOES = new HashSet<>(List.of(10L, 11L, 12L));
-    private Activity activity;
 
     @BeforeClass
-    public static void startBackend() throws Exception {
-        shop = JsonParser.parseString(new String(Files.readAllBytes(ShopBackend.DEFAULT_DATA), "UTF-8")).getAsJsonObject();
-        app = new AppLauncher();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        app.stop();
-    }
-
-    @Before
-    public void start() throws Exception {
-        activity = app.launch();
-        assertTrue("home screen shown", app.waitFor(AppStart::showsHome, 30000));
+    public static void readData() throws Exception {
+        shop = shopData();
     }
 
     @Test
@@ -80,7 +58,7 @@ public class CatalogueJobsTest {
         String first = shop.getAsJsonArray("products").asList().stream().map(JsonElement::getAsJsonObject)
                 .filter(p -> inCategories(p, SHOES)).min(Comparator.comparingDouble(CatalogueJobsTest::price)).get().get("name").getAsString();
         assertTrue(!first.equals(firstShownProduct()));
-        click(find(activity.getWindow().getDecorView(), shop.getAsJsonObject("startup").getAsJsonObject("settings").getAsJsonObject("texts").get("sort_by_title").getAsString()));
+        click(find(root(), shop.getAsJsonObject("startup").getAsJsonObject("settings").getAsJsonObject("texts").get("sort_by_title").getAsString()));
         ShadowActivity.IntentForResult sort = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(SortByActivity.class.getName(), sort.intent.getComponent().getClassName());
         shadowOf(activity).receiveResult(sort.intent, Activity.RESULT_OK, new Intent().putExtra("selectedSortingType", "price_asc"));
@@ -92,7 +70,7 @@ public class CatalogueJobsTest {
         // home2's tiles show their images only: the first is the stand-in's "Shoes" tile
         JsonObject tile = shop.getAsJsonObject("startup").getAsJsonObject("contentblocks").getAsJsonArray("home2").get(0).getAsJsonObject();
         assertTrue(tile.get("linkurl").getAsString().equals("10"));
-        RecyclerView home = (RecyclerView) find(activity.getWindow().getDecorView(), v -> v instanceof RecyclerView);
+        RecyclerView home = (RecyclerView) find(root(), v -> v instanceof RecyclerView);
         home.scrollToPosition(1);
         app.waitFor(a -> home.findViewHolderForAdapterPosition(1) != null, 5000);
         RecyclerView tiles = (RecyclerView) find(home.findViewHolderForAdapterPosition(1).itemView, v -> v instanceof RecyclerView);
@@ -103,7 +81,7 @@ public class CatalogueJobsTest {
     @Test
     public void searchShowsTheMatchingProducts() throws Exception {
         openSearch();
-        EditText input = (EditText) find(activity.getWindow().getDecorView(), v -> v instanceof EditText);
+        EditText input = (EditText) find(root(), v -> v instanceof EditText);
         input.setText("sneaker");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Predicate<JsonObject> matches = p -> (p.get("fulltitle").getAsString() + " " + p.get("shortdescription").getAsString()).toLowerCase().contains("sneaker");
@@ -131,8 +109,8 @@ public class CatalogueJobsTest {
 
     /** The tab bar's "Search" tab (an icon; the label shows on the selected tab only). */
     private void openSearch() throws InterruptedException {
-        click(activity.findViewById(R.id.bottom_navigation).findViewById(TabBarItem.TabDestination.SEARCH.id()));
-        assertTrue(texts().toString(), app.waitFor(a -> find(a.getWindow().getDecorView(), v -> v instanceof EditText) != null, 10000));
+        tab(TabBarItem.TabDestination.SEARCH);
+        assertTrue(texts().toString(), app.waitFor(a -> find(root(), v -> v instanceof EditText) != null, 10000));
     }
 
     private boolean showsHomeFragment() {
@@ -174,42 +152,5 @@ public class CatalogueJobsTest {
     private String firstShownProduct() {
         List<String> all = productNames(p -> true);
         return texts().stream().filter(all::contains).findFirst().orElse(null);
-    }
-
-    private List<String> texts() {
-        return AppLauncher.visibleTexts(activity.getWindow().getDecorView());
-    }
-
-    /** The first shown view with this text. */
-    private static View find(View view, String text) {
-        return find(view, v -> v instanceof TextView && ((TextView) v).getText().toString().trim().equals(text));
-    }
-
-    /** The first shown view, in layout order, that the condition picks. */
-    private static View find(View view, Predicate<View> condition) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (condition.test(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), condition);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the view or the nearest clickable view around it, as a tap on it does. */
-    private static void click(View view) {
-        assertTrue("view to click", view != null);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        assertTrue(view.performClick());
     }
 }

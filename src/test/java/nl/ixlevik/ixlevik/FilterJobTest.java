@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,17 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.function.Predicate;
 
-import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.checkout.FilterListFragment;
-import backend.ShopBackend;
 import nl.ixlevik.ixlevik.app.activity.FilterActivity;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.model.gson.startup.TabBarItem;
@@ -47,28 +39,13 @@ import views.RangeSeekBar;
 
 /** The filter screen (FilterActivity, request 3) from a product list, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class FilterJobTest {
+public class FilterJobTest extends ShopJobs {
     private static JsonObject shop;
-    // one backend for the class: the app keeps its API client (and the backend's address) for the JVM's life
-    private static AppLauncher app;
-    private Activity activity;
     private FilterActivity filter;
 
     @BeforeClass
-    public static void startBackend() throws Exception {
-        shop = JsonParser.parseString(new String(Files.readAllBytes(ShopBackend.DEFAULT_DATA), "UTF-8")).getAsJsonObject();
-        app = new AppLauncher();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        app.stop();
-    }
-
-    @Before
-    public void start() throws Exception {
-        activity = app.launch();
-        assertTrue("home screen shown", app.waitFor(AppStart::showsHome, 30000));
+    public static void readData() throws Exception {
+        shop = shopData();
     }
 
     @Test
@@ -113,7 +90,7 @@ public class FilterJobTest {
 
     /** Opens the Shoes category from its home tile and waits for its products. */
     private void openShoes() throws InterruptedException {
-        RecyclerView home = (RecyclerView) find(activity.getWindow().getDecorView(), v -> v instanceof RecyclerView);
+        RecyclerView home = (RecyclerView) find(root(), v -> v instanceof RecyclerView);
         home.scrollToPosition(1);
         app.waitFor(a -> home.findViewHolderForAdapterPosition(1) != null, 5000);
         RecyclerView tiles = (RecyclerView) find(home.findViewHolderForAdapterPosition(1).itemView, v -> v instanceof RecyclerView);
@@ -123,9 +100,9 @@ public class FilterJobTest {
 
     /** Searches the shop for the word from the tab bar's search tab. */
     private void search(String word) throws InterruptedException {
-        click(activity.findViewById(R.id.bottom_navigation).findViewById(TabBarItem.TabDestination.SEARCH.id()));
-        assertTrue(texts().toString(), app.waitFor(a -> find(a.getWindow().getDecorView(), v -> v instanceof EditText) != null, 10000));
-        EditText input = (EditText) find(activity.getWindow().getDecorView(), v -> v instanceof EditText);
+        tab(TabBarItem.TabDestination.SEARCH);
+        assertTrue(texts().toString(), app.waitFor(a -> find(root(), v -> v instanceof EditText) != null, 10000));
+        EditText input = (EditText) find(root(), v -> v instanceof EditText);
         input.setText(word);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(texts().toString(), app.waitFor(a -> !shownProducts().isEmpty() && !AppStart.showsHome(a), 30000));
@@ -133,7 +110,7 @@ public class FilterJobTest {
 
     /** The sort/filter bar's filter button starts the filter screen; it is shown once its filters are loaded. */
     private void openFilter() throws InterruptedException {
-        click(find(activity.getWindow().getDecorView(), text("filters_title")));
+        click(find(root(), text("filters_title")));
         ShadowActivity.IntentForResult started = shadowOf(activity).peekNextStartedActivityForResult();
         assertEquals(FilterActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(MainActivity.REQUEST_FILTER, started.requestCode);
@@ -235,10 +212,6 @@ public class FilterJobTest {
         return shown;
     }
 
-    private List<String> texts() {
-        return AppLauncher.visibleTexts(activity.getWindow().getDecorView());
-    }
-
     private List<String> filterTexts() {
         return AppLauncher.visibleTexts(filter.getWindow().getDecorView());
     }
@@ -254,33 +227,5 @@ public class FilterJobTest {
 
     private static Predicate<View> startsWith(String text) {
         return v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith(text);
-    }
-
-    /** The first shown view, in layout order, that the condition picks. */
-    private static View find(View view, Predicate<View> condition) {
-        if (view == null || !view.isShown()) {
-            return null;
-        }
-        if (condition.test(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), condition);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the view or the nearest clickable view around it, as a tap on it does. */
-    private static void click(View view) {
-        assertTrue("view to click", view != null);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        assertTrue(view.performClick());
     }
 }

@@ -7,7 +7,6 @@ import app.checkout.PaymentFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Buy now on the product page (showexpresscheckout): the stand-in's purchase order reaches the payment page. */
 @RunWith(RobolectricTestRunner.class)
@@ -16,10 +15,7 @@ public class ProductBuyNowJobTest extends ProductPageJobs {
     @Test
     public void buyNowOpensThePaymentPage() throws Exception {
         openProduct("New boots", "White boot Trail");
-        click("Size");
-        assertTrue("size picker shown", app.waitFor(a -> ShadowDialog.getLatestDialog() != null, 5000));
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "42");
-        app.waitFor(a -> false, 500);
+        pickSize("42");
         click("Product express checkout button");
         // The stand-in's purchase order for size 42: the payment page lists its methods.
         assertTrue(texts().toString(), app.waitFor(a -> current() instanceof PaymentFragment && texts().contains("iDEAL"), 20000));

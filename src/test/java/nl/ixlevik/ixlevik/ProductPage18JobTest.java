@@ -6,11 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-
 import app.product.ProductFragment;
-import backend.ShopBackend;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,13 +18,10 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "h2000dp")
 @RunWith(RobolectricTestRunner.class)
 public class ProductPage18JobTest extends ProductPageJobs {
-    // Hides ProductPageJobs' start: the stand-in on a copy of the data with the page layout changed.
+    // Hides ShopJobs' start: the stand-in on a copy of the data with the page layout changed.
     @BeforeClass
     public static void startBackend() throws Exception {
-        Path data = Files.createTempFile("shop", ".json");
-        String json = new String(Files.readAllBytes(ShopBackend.DEFAULT_DATA), "UTF-8");
-        Files.write(data, json.replace("\"pagelayout\": \"product_page_1\"", "\"pagelayout\": \"product_page_18\"").getBytes("UTF-8"));
-        app = new AppLauncher(data);
+        app = new AppLauncher(dataWithPageLayout("product_page_18"));
     }
 
     @Test

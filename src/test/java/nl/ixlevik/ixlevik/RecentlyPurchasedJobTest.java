@@ -6,6 +6,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
+import nl.ixlevik.ixlevik.app.model.gson.startup.TabBarItem;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +30,7 @@ public class RecentlyPurchasedJobTest extends CustomerJobs {
         placeOrder("{\"productid\":1005,\"variantid\":\"1005\",\"numberofitems\":1}");
         placeOrder("{\"productid\":1001,\"variantid\":\"100142\",\"numberofitems\":1}");
         logIn();
-        clickTab("Wishlist");
+        tab(TabBarItem.TabDestination.WISHLIST);
         assertTrue(texts().toString(), app.waitFor(a -> a.findViewById(R.id.tabs) != null && a.findViewById(R.id.tabs).isShown(), 10000));
         ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select();
         assertTrue(texts().toString(), app.waitFor(a -> texts().containsAll(List.of("Black sneaker Classic", "White boot Trail", "Black scarf Classic")), 10000));

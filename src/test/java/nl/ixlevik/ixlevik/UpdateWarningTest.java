@@ -10,17 +10,11 @@ import android.content.Intent;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.nio.file.Files;
-import java.nio.file.Path;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import backend.ShopBackend;
 
 /** The blocking update warning (startup setting updatewarning: block) on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,11 +22,9 @@ public class UpdateWarningTest {
 
     @Test
     public void blockingWarningStaysAndUpdateOpensTheStorePage() throws Exception {
-        JsonObject shop = JsonParser.parseString(new String(Files.readAllBytes(ShopBackend.DEFAULT_DATA), "UTF-8")).getAsJsonObject();
+        JsonObject shop = ShopJobs.shopData();
         shop.getAsJsonObject("startup").getAsJsonObject("settings").getAsJsonObject("general").addProperty("updatewarning", "block");
-        Path data = Files.createTempFile("shop", ".json");
-        Files.write(data, shop.toString().getBytes("UTF-8"));
-        AppLauncher app = new AppLauncher(data);
+        AppLauncher app = new AppLauncher(ShopJobs.copyOf(shop));
         try {
             app.launch();
             assertTrue("update warning shown", app.waitFor(a -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 30000));
@@ -47,7 +39,6 @@ public class UpdateWarningTest {
             assertTrue("the app closes", app.activity.isFinishing());
         } finally {
             app.stop();
-            Files.delete(data);
         }
     }
 }

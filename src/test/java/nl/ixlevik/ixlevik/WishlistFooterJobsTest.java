@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import app.checkout.CartFragment;
+import nl.ixlevik.ixlevik.app.model.gson.startup.TabBarItem;
 import nl.ixlevik.ixlevik.app.utils.ProductDatabaseHelper;
 
 import org.junit.BeforeClass;
@@ -28,7 +29,7 @@ public class WishlistFooterJobsTest extends CustomerJobs {
         wishlist("White boot Trail");
         click(activity.findViewById(R.id.action_button));
         assertTrue("in-cart badge", activity.findViewById(R.id.badge_container).isShown());
-        clickTab("Cart");
+        tab(TabBarItem.TabDestination.CART);
         assertTrue(texts().toString(), app.waitFor(a -> current() instanceof CartFragment && texts().contains("White boot Trail"), 20000));
     }
 
@@ -45,7 +46,7 @@ public class WishlistFooterJobsTest extends CustomerJobs {
     /** The wishlist kept on the device from an earlier visit, opened from its tab. */
     void wishlist(String product) throws Exception {
         new ProductDatabaseHelper(activity).addToWishlist(1002, product, "Fjell", "");
-        clickTab("Wishlist");
+        tab(TabBarItem.TabDestination.WISHLIST);
         assertTrue(texts().toString(), app.waitFor(a -> texts().contains(product), 20000));
     }
 }
