@@ -32,7 +32,6 @@ public class CheckoutJobTest extends CheckoutJobs {
         openCart();
         step("cart shows the product", a -> texts().contains("Black scarf Classic"));
         guestCheckout();
-        step("the checkout offers the stand-in's delivery methods", a -> texts().contains("Postal delivery"));
         assertEquals(1, purchaseOrders().size());
         JsonObject po = latestPurchaseOrder();
         assertEquals("Lovelace", po.getAsJsonObject("billingaddress").get("lastname").getAsString());

@@ -65,7 +65,9 @@ abstract class CheckoutJobs extends ShopJobs {
             inputs.get(i).setText(GUEST[i]);
         }
         find(activity, GuestDetailsFragment.class).continueButton.performClick();
-        step("checkout shown", a -> find(a, CheckoutFragment.class) != null && purchaseOrders().size() > made);
+        // The checkout is ready once it shows the stand-in's answer (its delivery methods), as a
+        // user sees it before the next tap.
+        step("checkout shown", a -> find(a, CheckoutFragment.class) != null && purchaseOrders().size() > made && texts().contains("Postal delivery"));
     }
 
     /** The purchase order made last: the stand-in serves the whole class. */
