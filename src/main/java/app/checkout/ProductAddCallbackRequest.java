@@ -41,8 +41,8 @@ public final class ProductAddCallbackRequest implements ResultCallback {
         if (response.status.isSuccessful() && response.data != null) {
             PurchaseOrder order = (PurchaseOrder) response.data;
             // The payment page reads the order's methods by its id and identifier.
-            ((MainActivity) fragment.callback).navigateTo(PaymentFragment.newInstance(false, order.getCheckoutUrl(), order.getTotalAmountInclVat(), 0L, null,
-                    String.valueOf(order.getPurchaseOrderId()), order.getPurchaseOrderIdentifier()), null);
+            ((MainActivity) fragment.callback).setPurchaseOrder(order.getPurchaseOrderId(), order.getPurchaseOrderIdentifier());
+            ((MainActivity) fragment.callback).startCheckout(order.getTotalAmountInclVat(), order.getCheckoutUrl(), false);
             return;
         }
         String[] errors = ErrorParser.parse(response, ResourceStrings.getText(2131886233)).getErrorMessage();

@@ -1009,6 +1009,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
 
                     if (response.a.e() && response.b != null) {
                         PurchaseOrder checkoutInfo = (PurchaseOrder) response.b;
+                        ((MainActivity) instance.mainActivityListener).setPurchaseOrder(checkoutInfo.getPurchaseOrderId(), checkoutInfo.getPurchaseOrderIdentifier());
                         ((MainActivity) instance.mainActivityListener).startCheckout(checkoutInfo.getTotalAmountInclVat(), checkoutInfo.getCheckoutUrl(), false);
                         return;
                     }
@@ -1083,6 +1084,7 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
 
                     if (response.a.e() && response.b != null) {
                         PurchaseOrder checkoutInfo = (PurchaseOrder) response.b;
+                        ((MainActivity) instance.callback).setPurchaseOrder(checkoutInfo.getPurchaseOrderId(), checkoutInfo.getPurchaseOrderIdentifier());
                         ((MainActivity) instance.callback).startCheckout(checkoutInfo.getTotalAmountInclVat(), checkoutInfo.getCheckoutUrl(), false);
                         return;
                     }

@@ -36,6 +36,7 @@ public final class BrowserOrderHandler implements ResultCallback {
         activity.hideProgress();
         if (response.status.isSuccessful() && response.data != null) {
             PurchaseOrder order = (PurchaseOrder) response.data;
+            activity.setPurchaseOrder(order.getPurchaseOrderId(), order.getPurchaseOrderIdentifier());
             activity.startCheckout(order.getTotalAmountInclVat(), order.getCheckoutUrl(), false);
             return;
         }

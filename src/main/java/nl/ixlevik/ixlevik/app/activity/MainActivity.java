@@ -569,10 +569,10 @@ public class MainActivity extends g.g_2 {
             args.putString("urlTitle", title);
             page.o0(args);
             showFragment(page, null);
-        } else {
-            AppNavigator.openUrl(this, url);
+            return true;
         }
-        return true;
+        // false when nothing takes the link: the caller tells the user
+        return AppNavigator.openUrl(this, url);
     }
 
     public void openDeepLink(String url) {
