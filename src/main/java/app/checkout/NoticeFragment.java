@@ -188,9 +188,9 @@ public class NoticeFragment extends u_2 {
         outState.putString("urlTitle", urlTitle);
     }
 
-    /** A link the shop's site doesn't resolve to a category opens in this page's web view. */
+    /** A link on the shop's site that is no category: loadPage opens its product, else shows the page. */
     public void handleUnresolvedLink(String url) {
-        webView.loadUrl(url);
+        loadPage(url);
     }
 
     public void loadPage(final String menuId) {

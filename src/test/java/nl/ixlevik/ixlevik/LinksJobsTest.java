@@ -79,6 +79,20 @@ public class LinksJobsTest {
         assertTrue(texts(), app.waitFor(LinksJobsTest::showsProduct, 30000));
     }
 
+    @Test
+    public void pushTapAfterTwoMessagesOpensTheSecondLink() throws Exception {
+        open(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        assertTrue("home screen shown", app.waitFor(AppStart::showsHome, 30000));
+        for (String link : new String[] {app.backend.baseUrl() + "p/1001", productUrl}) {
+            Intent push = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.activity.getPackageName()).putExtra("title", "Boots").putExtra("link", link);
+            Robolectric.buildService(MyFirebaseMessagingService.class, push).create().startCommand(0, 1);
+        }
+        NotificationManager manager = (NotificationManager) app.activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        // The tap on the notification shown: the second message's.
+        controller.newIntent(shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent());
+        assertTrue(texts(), app.waitFor(LinksJobsTest::showsProduct, 30000));
+    }
+
     /** A link tapped in a browser or a message. */
     static Intent link(String url) {
         return new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE);

@@ -568,7 +568,7 @@ public class MainActivity extends g.g_2 {
             args.putString("url", url);
             args.putString("urlTitle", title);
             page.o0(args);
-            showFragment(page, null);
+            navigateTo(page, null);
             return true;
         }
         // false when nothing takes the link: the caller tells the user

@@ -84,10 +84,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        // Request code 0 with FLAG_ONE_SHOT means each new push replaces the earlier intent.
+        // Request code 0 with FLAG_UPDATE_CURRENT means each new push replaces the earlier intent's
+        // extras, so a tap opens the latest push's link; FLAG_ONE_SHOT lets the tap send it once.
         // FLAG_IMMUTABLE is required for pending intents on newer Android versions.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /*Request code*/, intent,
-                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, ResourceStrings.getStringIfKnown(this, R.string.default_notification_channel_id))
                 .setSmallIcon(R.mipmap.ic_launcher_round)
