@@ -1,8 +1,11 @@
-// Stand-in for the Shopify Storefront API: answers the cartCreate mutation from its text (a new cart id, a checkout URL on the shop backend's stand-in or the shop's domain, the total of the lines at the prices it was given).
+// Stand-in for the Shopify Storefront API: answers the cartCreate mutation from its text (a new cart id, a checkout URL on the shop backend's stand-in or the shop's domain, the total of the lines at the prices of the shop's catalogue on the backend stand-in).
 package app.content;
 
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.math.BigDecimal;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -11,12 +14,13 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
 import a5.b_2;
 import app.cart.CartResponse;
 
 public final class StorefrontServer {
-    /** The price of each product variant (its gid), as the shop's catalogue gives it. */
-    public static final Map<String, BigDecimal> prices = new ConcurrentHashMap<>();
     /** The carts made so far, by cart id: the checkout URL and the lines (variant gid to quantity). */
     public static final Map<String, Map<String, Object>> carts = new ConcurrentHashMap<>();
 
@@ -47,7 +51,7 @@ public final class StorefrontServer {
                 String variant = (String) line.get("merchandiseId");
                 Object quantity = line.get("quantity");
                 int count = quantity == null ? 1 : ((BigDecimal) quantity).intValueExact();
-                BigDecimal price = variant == null ? null : prices.get(variant);
+                BigDecimal price = variant == null ? null : price(variant);
                 if (price == null) {
                     userErrors.add(error(i, "merchandiseId", "The merchandise with id " + variant + " does not exist."));
                 } else if (count < 1) {
@@ -83,6 +87,32 @@ public final class StorefrontServer {
         CartResponse mutation = new CartResponse();
         mutation.fields.put("cartCreate", payload);
         return mutation;
+    }
+
+    /** A variant's price in the shop's catalogue on the backend stand-in (the gid ends in the shop's variant id); null when it has none. */
+    static BigDecimal price(String variant) throws IOException {
+        String backend = System.getProperty("shop.backend.url");
+        if (backend == null || backend.isEmpty()) {
+            return null;
+        }
+        String base = backend.replaceAll("/+$", "") + "/";
+        String id = variant.substring(variant.lastIndexOf('/') + 1);
+        for (JsonElement product : get(base + "products/search").getAsJsonObject().getAsJsonArray("products")) {
+            for (JsonElement summary : get(base + "product/variants?id=" + product.getAsJsonObject().get("id").getAsString()).getAsJsonArray()) {
+                for (JsonElement v : summary.getAsJsonObject().getAsJsonArray("variants")) {
+                    if (id.equals(v.getAsJsonObject().get("id").getAsString())) {
+                        return v.getAsJsonObject().get("price").getAsBigDecimal();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonElement get(String url) throws IOException {
+        try (InputStreamReader in = new InputStreamReader(new URL(url).openStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in);
+        }
     }
 
     private static Map<String, Object> error(int line, String field, String message) {

@@ -8,7 +8,6 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 
-import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import app.checkout.CartFragment;
 import app.checkout.PaymentConfirmationFragment;
 import app.checkout.PaymentFragment;
-import app.content.StorefrontServer;
 import nl.ixlevik.ixlevik.app.model.gson.startup.TabBarItem;
 
 /** The Shopify path: the payment flow shopify_checkout_sheet_kit with the Storefront data source. */
@@ -45,8 +43,6 @@ public class ShopifyCheckoutJobTest extends CheckoutJobs {
 
     @Test
     public void expressCheckoutRunsToTheConfirmation() throws Exception {
-        // The Storefront's price of the variant, as the shop's catalogue gives it.
-        StorefrontServer.prices.put("gid://shopify/ProductVariant/100742", new BigDecimal("79.95"));
         addToCart(1007L, "100742", "size-42", "42");
         tab(TabBarItem.TabDestination.CART);
         step("cart offers the express checkout", a -> find(a, CartFragment.class) != null && find(a, CartFragment.class).loyaltyCheckoutButton.isShown());
