@@ -42,11 +42,12 @@ public final class OrderCallback implements Z6.g_2 {
         if (response.a.e() && response.b != null) {
             PurchaseOrderWithLoyalty purchaseOrder = (PurchaseOrderWithLoyalty) response.b;
             // The current list is kept (as a copy) only if the server's methods match and the
-            // address is unchanged; otherwise the server list replaces it.
+            // address is unchanged; otherwise the server list replaces it, with the method the
+            // server holds selected.
             orderFragment.deliveryAdapter.setItems(
                     purchaseOrder.isDeliveryMethodsEquals(deliveryMethods) && !orderFragment.isAddressModified ?
                             (ArrayList) deliveryMethods.clone() :
-                            purchaseOrder.getDeliveryMethods(true));
+                            purchaseOrder.getDeliveryMethods(false));
             // The address-changed flag is consumed by this reply and reset for the next one.
             orderFragment.isAddressModified = false;
 
@@ -65,7 +66,7 @@ public final class OrderCallback implements Z6.g_2 {
             ArrayList<PurchaseOrder.TaxAmount> taxAmounts = purchaseOrder.getTaxAmounts();
             // Unlike the adapter list above, the totals use the current list whenever methods
             // match, even after an address change.
-            ArrayList currentDeliveryMethods = !purchaseOrder.isDeliveryMethodsEquals(deliveryMethods) ? purchaseOrder.getDeliveryMethods(true) : deliveryMethods;
+            ArrayList currentDeliveryMethods = !purchaseOrder.isDeliveryMethodsEquals(deliveryMethods) ? purchaseOrder.getDeliveryMethods(false) : deliveryMethods;
 
             orderFragment.updateOrderTotals(purchaseOrderId, purchaseOrderIdentifier, deliveryCostsInclVat, deliveryCostsExclVat, discountAmountInclVat, discountAmountExclVat, customAmounts, subtotalAmountInclVat, subtotalAmountExclVat, totalAmountInclVat, totalAmountExclVat, taxAmounts, currentDeliveryMethods, purchaseOrder.getLoyalty());
             orderFragment.updateAddresses(paymentMethods);

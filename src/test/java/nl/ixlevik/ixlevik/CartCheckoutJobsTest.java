@@ -2,9 +2,11 @@ package nl.ixlevik.ixlevik;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,8 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,10 +36,12 @@ import app.checkout.CartFragment;
 import app.checkout.CheckoutAddressFragment;
 import app.checkout.CheckoutFragment;
 import app.checkout.GiftProductsFragment;
+import app.checkout.PaymentConfirmationFragment;
+import app.checkout.PaymentFragment;
 import nl.ixlevik.ixlevik.app.model.gson.startup.TabBarItem;
 import nl.ixlevik.ixlevik.app.utils.PreferenceStore;
 
-/** Cart and checkout jobs on the stand-in's data: a gift, a discount code, another delivery address. */
+/** Cart and checkout jobs on the stand-in's data: a gift, a discount code, another delivery address, a cancelled payment. */
 @RunWith(RobolectricTestRunner.class)
 // A phone's screen: with the gift banner and its footer the cart's list has room for a line.
 @Config(qualifiers = "w360dp-h800dp")
@@ -146,6 +154,39 @@ public class CartCheckoutJobsTest extends CheckoutJobs {
         find(activity, AddressFormFragment.class).actionText.performClick();
         step("the checkout shows and sends the new address", a -> find(a, CheckoutFragment.class) != null
                 && texts().stream().anyMatch(t -> t.contains("Canal street")) && "Canal street".equals(po.getAsJsonObject("deliveryaddress").get("street").getAsString()));
+        // The stand-in's purchase order still holds its delivery method: the checkout goes on to payment with it.
+        find(activity, CheckoutFragment.class).placeOrderButton.performClick();
+        step("payment page shown", a -> find(a, PaymentFragment.class) != null);
+        assertEquals("post", po.get("deliverymethodid").getAsString());
+    }
+
+    @Test
+    public void cancelledPaymentStaysOnThePaymentPage() throws Exception {
+        addToCart(1007L, "100742", "size-42", "42");
+        openCart();
+        guestCheckout();
+        JsonObject po = latestPurchaseOrder();
+        find(activity, CheckoutFragment.class).placeOrderButton.performClick();
+        step("payment page lists the methods", a -> find(a, PaymentFragment.class) != null && texts().contains("iDEAL"));
+        click("iDEAL");
+        step("iDEAL chosen", a -> po.has("methodid"));
+        find(activity, PaymentFragment.class).payButton.performClick();
+        Map<String, JsonObject> orders = state("orders");
+        String id = String.valueOf(po.get("purchaseorderid").getAsLong());
+        step("the order's payment page opened", a -> orders.containsKey(id) && find(a, PaymentFragment.class) != null
+                && orders.get(id).get("paymenturl").getAsString().equals(find(a, PaymentFragment.class).paymentUrl));
+
+        // The user cancels on the stand-in's page: the app's status poll shows the payment page's failure, not the confirmation.
+        HttpURLConnection cancel = (HttpURLConnection) new URL(orders.get(id).get("paymenturl").getAsString() + "?result=cancelled").openConnection();
+        cancel.setRequestMethod("POST");
+        assertEquals(200, cancel.getResponseCode());
+        step("the payment failed", a -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return "Payment failed".equals(String.valueOf(ShadowToast.getTextOfLatestToast()));
+        });
+        assertTrue(find(activity, PaymentFragment.class) != null && find(activity, PaymentConfirmationFragment.class) == null);
+        assertEquals("cancelled", orders.get(id).get("paymentstatus").getAsString());
+        assertEquals(1, db.getShoppingCartItems().size());
     }
 
     /** The address form's first field, the street. */

@@ -760,16 +760,33 @@ public class MainActivity extends g.g_2 {
         navigateTo(PaymentFragment.newInstance(AppCache.getStartupSettings().getGeneral().isShowInAppPaymentPage(), paymentUrl, 0.0, leavingTime, paymentOrderId, purchaseOrderId, purchaseOrderIdentifier), null);
     }
 
-    /** The payment's final status: paid empties the cart; the confirmation page shows the result. */
+    /** The payment's final status: paid empties the cart; the confirmation page shows it paid or, awaiting, processing. A cancelled payment stays on the payment page with its failure message and retry. */
     public void handlePurchaseOrderStatus(PaymentStatusValue status, long leavingTime, String orderId, String orderNumber, String accessKey, boolean fromPoll) {
+        if (status == PaymentStatusValue.CANCELLED) {
+            String message = ResourceStrings.getText(R.string.payment_failed);
+            if (currentFragment() instanceof PaymentFragment) {
+                PaymentFragment page = (PaymentFragment) currentFragment();
+                // The status is final: the page's poll stops.
+                if (page.handler != null) {
+                    page.handler.removeCallbacksAndMessages(null);
+                }
+                PaymentFragment.showPaymentFailure(page, this, orderNumber, accessKey, new String[] {message});
+            } else {
+                Toaster.make(this, message).show();
+            }
+            return;
+        }
         if (status == PaymentStatusValue.PAID) {
             clearCart();
         }
         replaceFragment(PaymentConfirmationFragment.newInstance(orderId, status == PaymentStatusValue.AWAITING));
     }
 
+    /** The payment page's own status check, whose status need not be final: a payment still awaiting stays on that page. */
     public void showPaymentStatus(PaymentStatusValue status, long leavingTime, String orderId, String orderNumber, String accessKey, boolean fromPoll) {
-        handlePurchaseOrderStatus(status, leavingTime, orderId, orderNumber, accessKey, fromPoll);
+        if (status != PaymentStatusValue.AWAITING) {
+            handlePurchaseOrderStatus(status, leavingTime, orderId, orderNumber, accessKey, fromPoll);
+        }
     }
 
     public void clearCart() {
