@@ -266,7 +266,7 @@ public class AccountFragment extends m0.u_2 {
         messagesText.setText(ResourceStrings.getText(R.string.messages));
         contactText.setText(ResourceStrings.getText(R.string.start_chat));
         logoutText.setText(ResourceStrings.getText(R.string.sign_out));
-        tipText.setText(ResourceStrings.getText(R.string.settings));
+        tipText.setText(ResourceStrings.getText(R.string.add_address));
         submitButton.setText(ResourceStrings.getText(R.string.addresses));
         newsletterSwitch.setText(ResourceStrings.getText(R.string.newsletters));
         newsletterText.setText(ResourceStrings.getText(R.string.newsletters_description));

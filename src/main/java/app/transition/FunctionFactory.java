@@ -188,7 +188,7 @@ public final class FunctionFactory implements tasks.TaskCallback, transform.Valu
 
     /**
      * Names the pager tabs: 15 the profile's personal details and addresses, 16 the login and the
-     * guest order, 17 the wishlist and the previous purchases.
+     * registration, 17 the wishlist and the previous purchases.
      */
     @Override
     public void onConfigureTab(TabLayout.Tab tab, int position) {
@@ -197,7 +197,7 @@ public final class FunctionFactory implements tasks.TaskCallback, transform.Valu
                 tab.setText(ResourceStrings.getText(position == 0 ? R.string.personal : R.string.addresses));
                 return;
             case 16:
-                tab.setText(ResourceStrings.getText(position == 0 ? R.string.log_in : R.string.order_as_a_guest));
+                tab.setText(ResourceStrings.getText(position == 0 ? R.string.log_in : R.string.register));
                 return;
             default:
                 tab.setText(ResourceStrings.getText(position == 0 ? R.string.favorites_title : R.string.previous_purchases_title));

@@ -14,12 +14,16 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 
+import app.checkout.CheckoutStepFragment;
+import nl.ixlevik.ixlevik.app.model.gson.startup.TabBarItem;
 import nl.ixlevik.ixlevik.app.utils.MyFirebaseMessagingService;
 
 import org.junit.Test;
@@ -28,14 +32,34 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-/** The account jobs as a user does them: log in, the order list, a content page, a push message. */
+/** The account jobs as a user does them: register, log in, the order list, a content page, a push message. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends CustomerJobs {
+
+    @Test
+    public void aNewCustomerRegisters() throws Exception {
+        tab(TabBarItem.TabDestination.PROFILE);
+        assertTrue(texts().toString(), app.waitFor(a -> find(a, CheckoutStepFragment.class) != null, 10000));
+        click(activity.findViewById(R.id.tabLayout), "Register");
+        View form = find(activity, CheckoutStepFragment.class).getView();
+        String newEmail = "ans" + System.nanoTime() + "@example.org";
+        input(form, "First name").setText("Ans");
+        input(form, "E-mail address").setText(newEmail);
+        input(form, "Password").setText("secret2");
+        click(form.findViewById(R.id.submit));
+        assertTrue("empty last name refused", input(form, "Last name").getError() != null);
+        Map<String, String> emails = state("emails");
+        assertTrue("no account made", !emails.containsKey(newEmail));
+        input(form, "Last name").setText("Bakker");
+        click(form.findViewById(R.id.submit));
+        assertTrue(texts().toString(), app.waitFor(a -> texts().stream().anyMatch(t -> t.startsWith("Ans Bakker")), 10000));
+    }
 
     @Test
     public void logInShowsTheAccount() throws Exception {
         logIn();
         assertTrue(texts().toString(), texts().stream().anyMatch(t -> t.contains("Anna")));
+        assertTrue(texts().toString(), texts().contains("Add address"));
     }
 
     @Test
@@ -71,6 +95,11 @@ public class AccountJobsTest extends CustomerJobs {
         assertEquals(1, notifications.size());
         assertEquals("Winter sale", notifications.get(0).extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Boots 25% off this week", notifications.get(0).extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    /** The form's field with the hint. */
+    static EditText input(View form, String hint) {
+        return find(form, v -> v instanceof EditText && hint.equals(String.valueOf(((EditText) v).getHint())));
     }
 
     /** The page the web view on show was given. */
