@@ -48,7 +48,6 @@ public final class MenuController {
     public MainActivity activity;
     public boolean animating;
     public DrawerBinding drawerBinding;
-    public int state;
     public RecyclerView drawerRecyclerView;
     public Long categoryId;
     /**
@@ -135,6 +134,9 @@ public final class MenuController {
             float inset = dividerStyle.size;
             DividerDecoration dividerDecoration = new DividerDecoration(mainActivity, dividerStyle.color, inset, inset);
             dividerDecoration.itemFilter = new MultiTypeHolder(19, menuAdapter);
+            // Handed to the drawer list that shows this adapter's rows, as its filter reads them.
+            MenuController controller = menuAdapter.configProvider;
+            (menuAdapter == controller.adapter ? controller.recyclerView : controller.secondaryRecyclerView).addItemDecoration(dividerDecoration);
         }
     }
 

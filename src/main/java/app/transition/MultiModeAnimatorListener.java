@@ -139,7 +139,7 @@ public final class MultiModeAnimatorListener extends AnimatorListenerAdapter {
                 menuController.getRecyclerView(true).setTranslationZ(0.0f);
                 menuController.getRecyclerView(false).setTranslationZ(1.0f);
                 // Toggle between states 1 and 2. Any state other than 1 becomes 1.
-                menuController.state = menuController.state == 1 ? 2 : 1;
+                menuController.layoutMode = menuController.layoutMode == 1 ? 2 : 1;
                 menuController.animating = false;
                 return;
             case 12:

@@ -224,7 +224,9 @@ public class MainActivity extends g.g_2 {
         ArrayList<MenuItem2> items = Preferences.getArrayList("STARTUP_MENU", MenuItem2.CREATOR, false, new ArrayList<>());
         if (MenuController.isSingleListMenu()) {
             MenuAdapter2 adapter = new MenuAdapter2();
-            adapter.items = MenuController.buildTypedItems(0L, null, items);
+            menu.primaryItems = MenuController.buildTypedItems(0L, null, items);
+            adapter.items = new ArrayList<>(menu.primaryItems);
+            adapter.listener = menu;
             menu.menuAdapter = adapter;
             menu.recyclerView.setAdapter(adapter);
         } else {
@@ -236,6 +238,7 @@ public class MainActivity extends g.g_2 {
             menu.secondaryRecyclerView.setAdapter(menu.secondaryAdapter);
             menu.adapter.setItems(menu.menuStack.peek(), null, null);
             MenuController.setupDivider(this, menu.adapter);
+            MenuController.setupDivider(this, menu.secondaryAdapter);
         }
         return menu;
     }
@@ -509,7 +512,8 @@ public class MainActivity extends g.g_2 {
 
     /** Opens what a content block, banner or menu entry links to (AppStyleSettings.PageLink.LinkType ids). */
     public boolean openLink(int linkType, String url, String title) {
-        if (url == null) {
+        // the drawer's Home and Settings rows (UI_HOME 14, UI_SETTINGS 15) have no url
+        if (url == null && linkType != 14 && linkType != 15) {
             return false;
         }
         switch (linkType) {
@@ -520,8 +524,8 @@ public class MainActivity extends g.g_2 {
             case 5: openBrandById(url); return true;
             case 6: openProductList(ProductListSource.BY_LOOKBOOK_ID, "selectedLookbookId", UrlUtils.parseLong(url, -1L), null); return true;
             case 7: navigateTo(CartBottomSheet.createWithPageType(-1L, title, StartPageTab.BRANDS), null); return true;
-            case 8: replaceFragment(HomeFragment.newInstance(-1L)); return true;
-            case 9: openTab(TabBarItem.TabDestination.PROFILE); return true;
+            case 8: case 14: replaceFragment(HomeFragment.newInstance(-1L)); return true;
+            case 9: case 15: openTab(TabBarItem.TabDestination.PROFILE); return true;
             case 10: openTab(TabBarItem.TabDestination.WISHLIST); return true;
             case 11: openTab(TabBarItem.TabDestination.CART); return true;
             case 12: openTab(TabBarItem.TabDestination.SEARCH); return true;
