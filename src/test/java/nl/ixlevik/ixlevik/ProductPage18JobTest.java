@@ -12,10 +12,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** product_page_18: its main button opens the product's web page (ProductCardClickListener kind 0), the shop's own site. */
-@Config(qualifiers = "h2000dp")
 @RunWith(RobolectricTestRunner.class)
 public class ProductPage18JobTest extends ProductPageJobs {
     // Hides ShopJobs' start: the stand-in on a copy of the data with the page layout changed.

@@ -10,11 +10,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Another product page layout than product_page_1 (the stand-in's data with productpage.pagelayout changed): a size picked, added to the cart. */
-// A tall screen: the layout's plain views stand in one column, with the options below the fold.
-@Config(qualifiers = "h2000dp")
 @RunWith(RobolectricTestRunner.class)
 public class ProductPageLayoutTest extends ProductPageJobs {
     // Hides ShopJobs' start: the stand-in on a copy of the data with the page layout changed.
