@@ -1,6 +1,7 @@
 package nl.ixlevik.ixlevik;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,12 +9,14 @@ import android.Manifest;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.Menu;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationBarView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -50,6 +53,11 @@ public class CatalogueJobsTest extends ShopJobs {
         openShoes();
         List<String> shown = productNames(p -> true);
         assertTrue(shown.toString(), productNames(p -> inCategories(p, SHOES)).containsAll(shown));
+        // The list marks the catalogue's tab (MENU), which the stand-in's tab bar lacks: no tab.
+        Menu tabs = ((NavigationBarView) activity.findViewById(R.id.bottom_navigation)).getMenu();
+        for (int i = 0; i < tabs.size(); i++) {
+            assertFalse(tabs.getItem(i).getTitle().toString(), tabs.getItem(i).isChecked());
+        }
     }
 
     @Test

@@ -412,14 +412,19 @@ public class MainActivity extends g.g_2 {
         setSelectedMenuItem(item);
     }
 
-    /** Marks a tab by its place in the tab bar. */
-    public void selectTab(int index) {
-        ArrayList<TabBarItem> tabs = AppCache.getStartupTabBar();
-        setSelectedMenuItem(tabs != null && index >= 0 && index < tabs.size() ? tabs.get(index).getDestination() : null);
+    /** Marks the tab of the destination with this id (TabBarItem.TabDestination's ids); none if the tab bar has no such tab. */
+    public void selectTab(int id) {
+        TabBarItem.TabDestination mark = null;
+        for (TabBarItem.TabDestination destination : TabBarItem.TabDestination.values()) {
+            if (destination.id() == id) {
+                mark = destination;
+            }
+        }
+        setSelectedMenuItem(mark);
     }
 
-    public void selectBottomBarItem(int index) {
-        selectTab(index);
+    public void selectBottomBarItem(int id) {
+        selectTab(id);
     }
 
     /** Marks the drawer entry of the screen on show: its id, or its link type. */
