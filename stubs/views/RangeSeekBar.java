@@ -33,9 +33,11 @@ public class RangeSeekBar extends View {
     private boolean movingFrom;
     private OnRangeChangedListener rangeChangedListener;
 
-    /** Told the selected values each time they change. */
+    /** Told the selected values each time they change, and when the user's drag of a thumb ends. */
     public interface OnRangeChangedListener {
         void onRangeChanged(RangeSeekBar view, float min, float max, boolean isFromUser);
+
+        void onStopTrackingTouch(RangeSeekBar view, boolean isLeft);
     }
 
     public RangeSeekBar(Context context, AttributeSet attrs) {
@@ -148,6 +150,9 @@ public class RangeSeekBar extends View {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 getParent().requestDisallowInterceptTouchEvent(false);
+                if (rangeChangedListener != null) {
+                    rangeChangedListener.onStopTrackingTouch(this, movingFrom);
+                }
                 return true;
             default:
                 return super.onTouchEvent(event);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -75,11 +74,36 @@ public class FilterJobTest extends ShopJobs {
     }
 
     @Test
+    public void priceAloneFiltersACategoryList() throws Exception {
+        openShoes();
+        openFilter();
+        float[] range = dragPrice(0.2f, 0.7f);
+        TreeSet<String> expected = names(p -> inShoes(p) && price(p) >= range[0] && price(p) <= range[1]);
+        assertTrue(expected.toString(), !expected.isEmpty() && expected.size() < names(FilterJobTest::inShoes).size());
+        // The filter screen's count follows the price.
+        List<String> shown = AppLauncher.visibleTexts(filterList());
+        assertTrue(shown.toString(), shown.contains(expected.size() + " " + shopText(expected.size() == 1 ? "item_found" : "items_found")));
+        Fragment unfiltered = current();
+        applyFilter();
+        // The list shown again, scrolled through as a user does, holds the range's products.
+        TreeSet<String> listed = new TreeSet<>();
+        app.waitFor(a -> {
+            if (current() == unfiltered || current().getView() == null) {
+                return false;
+            }
+            listed.addAll(shownProducts());
+            return listed.containsAll(expected) || scrollList(current().getView());
+        }, 30000);
+        assertEquals(texts().toString(), expected, listed);
+    }
+
+    @Test
     public void aFilterThatMatchesNothingShowsTheEmptyList() throws Exception {
         openShoes();
         openFilter();
-        float[] range = dragPrice(0.35f, 0.55f);
+        // The brand first: the filter list offers only the brands the price range leaves.
         pickBrand(brandGroup(), "Northwind");
+        float[] range = dragPrice(0.35f, 0.55f);
         assertTrue(names(p -> inShoes(p) && "Northwind".equals(p.get("brand").getAsString())
                 && price(p) >= range[0] && price(p) <= range[1]).isEmpty());
         applyFilter();
@@ -120,12 +144,18 @@ public class FilterJobTest extends ShopJobs {
 
     /** Drags the price slider's thumbs to these fractions of its line; returns the range it then shows. */
     private float[] dragPrice(float from, float to) throws InterruptedException {
-        RangeSeekBar slider = (RangeSeekBar) find(filter.getWindow().getDecorView(), v -> v instanceof ApptonizeRangeSeekBar);
-        assertTrue("price slider", slider != null && slider.getWidth() > 0);
-        drag(slider, 0f, from);
-        drag(slider, 1f, to);
-        shadowOf(Looper.getMainLooper()).idle();
+        drag(priceSlider(), 0f, from);
+        drag(priceSlider(), 1f, to);
+        RangeSeekBar slider = priceSlider();
         return new float[] {slider.getSelectedMinValue(), slider.getSelectedMaxValue()};
+    }
+
+    /** The price slider of the filter list shown once the filtering that the last drag started is done. */
+    private RangeSeekBar priceSlider() throws InterruptedException {
+        assertTrue(filterTexts().toString(), app.waitFor(a -> filterList() != null && filter.messageLayout.getVisibility() != View.VISIBLE, 30000));
+        RangeSeekBar slider = (RangeSeekBar) find(filterList(), v -> v instanceof ApptonizeRangeSeekBar);
+        assertTrue("price slider", slider != null && slider.getWidth() > 0);
+        return slider;
     }
 
     private static void drag(View slider, float fromFraction, float toFraction) {
