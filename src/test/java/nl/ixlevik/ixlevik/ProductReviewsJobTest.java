@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import app.checkout.ProductDetailFragment;
 import app.checkout.ProductRatingFragment;
 import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeRatingBar;
@@ -39,5 +42,8 @@ public class ProductReviewsJobTest extends ProductPageJobs {
         activity.findViewById(R.id.buttonSubmit).performClick();
         assertTrue(texts().toString(), app.waitFor(a -> reviews(1002).size() == 1, 10000));
         assertEquals("Warm and dry.", reviews(1002).get(0).getAsJsonObject().get("content").getAsString());
+        // The reviews list shows it with its date, as ProductReview formats the stand-in's.
+        String today = new SimpleDateFormat("dd-MM-yy").format(new Date());
+        assertTrue(texts().toString(), app.waitFor(a -> texts().contains(today), 10000));
     }
 }
