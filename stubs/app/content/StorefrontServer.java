@@ -46,12 +46,13 @@ public final class StorefrontServer {
         BigDecimal total = BigDecimal.ZERO;
         Map<String, Object> cartLines = new LinkedHashMap<>();
         if (lines != null) {
+            Map<String, BigDecimal> prices = prices();
             for (int i = 0; i < lines.size(); i++) {
                 Map<?, ?> line = (Map<?, ?>) lines.get(i);
                 String variant = (String) line.get("merchandiseId");
                 Object quantity = line.get("quantity");
                 int count = quantity == null ? 1 : ((BigDecimal) quantity).intValueExact();
-                BigDecimal price = variant == null ? null : price(variant);
+                BigDecimal price = variant == null ? null : prices.get(variant.substring(variant.lastIndexOf('/') + 1));
                 if (price == null) {
                     userErrors.add(error(i, "merchandiseId", "The merchandise with id " + variant + " does not exist."));
                 } else if (count < 1) {
@@ -89,24 +90,22 @@ public final class StorefrontServer {
         return mutation;
     }
 
-    /** A variant's price in the shop's catalogue on the backend stand-in (the gid ends in the shop's variant id); null when it has none. */
-    static BigDecimal price(String variant) throws IOException {
+    /** The price of each variant in the shop's catalogue on the backend stand-in, by the shop's variant id (a gid ends in it); empty when the setting names no backend. */
+    static Map<String, BigDecimal> prices() throws IOException {
+        Map<String, BigDecimal> prices = new HashMap<>();
         String backend = System.getProperty("shop.backend.url");
         if (backend == null || backend.isEmpty()) {
-            return null;
+            return prices;
         }
         String base = backend.replaceAll("/+$", "") + "/";
-        String id = variant.substring(variant.lastIndexOf('/') + 1);
         for (JsonElement product : get(base + "products/search").getAsJsonObject().getAsJsonArray("products")) {
             for (JsonElement summary : get(base + "product/variants?id=" + product.getAsJsonObject().get("id").getAsString()).getAsJsonArray()) {
                 for (JsonElement v : summary.getAsJsonObject().getAsJsonArray("variants")) {
-                    if (id.equals(v.getAsJsonObject().get("id").getAsString())) {
-                        return v.getAsJsonObject().get("price").getAsBigDecimal();
-                    }
+                    prices.put(v.getAsJsonObject().get("id").getAsString(), v.getAsJsonObject().get("price").getAsBigDecimal());
                 }
             }
         }
-        return null;
+        return prices;
     }
 
     private static JsonElement get(String url) throws IOException {
