@@ -796,7 +796,9 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                                 // Continue with the action that was pending before signing in.
                                 switch (action) {
                                     case OPEN_ADD_REVIEW:
-                                        host.showFragment(ProductRatingFragment.newInstance(Long.parseLong(host.productId)), null);
+                                        // The rating page takes the login page's place, so Back from it leads to the reviews.
+                                        host.popBackStack(1);
+                                        host.navigateTo(ProductRatingFragment.newInstance(Long.parseLong(host.productId)), null);
                                         break;
                                     case OPEN_ORDER_DETAILS:
                                         host.openCart();
@@ -953,7 +955,9 @@ public final class ResultHandler implements Z6.g_2, N0.l_2, W0.o_2, Y6.r_2 {
                                 // Continue with the action that was pending before signing up.
                                 switch (action) {
                                     case OPEN_ADD_REVIEW:
-                                        host.showFragment(ProductRatingFragment.newInstance(Long.parseLong(host.productId)), null);
+                                        // The rating page takes the login page's place, so Back from it leads to the reviews.
+                                        host.popBackStack(1);
+                                        host.navigateTo(ProductRatingFragment.newInstance(Long.parseLong(host.productId)), null);
                                         break;
                                     case OPEN_ORDER_DETAILS:
                                         host.openCart();

@@ -93,6 +93,12 @@ public class CartCheckoutJobsTest extends CheckoutJobs {
         checkout.paymentIcon.performClick();
         step("removing the code restores the total", a -> !po.has("discountcode") && po.get("discountamount").getAsDouble() == 0.0);
         assertEquals(79.95, po.get("totalamount").getAsDouble(), 0.001);
+
+        // The checkout hides the tab bar; its close button leads back to the cart, which shows it again.
+        assertTrue(!activity.findViewById(R.id.bottom_navigation).isShown());
+        checkout.backButton.performClick();
+        step("the cart with the tab bar", a -> find(a, CheckoutFragment.class) == null && find(a, CartFragment.class) != null
+                && a.findViewById(R.id.bottom_navigation).isShown());
     }
 
     @Test
@@ -115,6 +121,9 @@ public class CartCheckoutJobsTest extends CheckoutJobs {
         click(texts().stream().filter(t -> t.contains("Office lane")).findFirst().get());
         step("the checkout shows and sends the chosen address", a -> find(a, CheckoutFragment.class) != null
                 && texts().stream().anyMatch(t -> t.contains("Office lane")) && "Amsterdam".equals(po.getAsJsonObject("deliveryaddress").get("city").getAsString()));
+        activity.onBackPressed();
+        step("Back leads to the cart with the tab bar", a -> find(a, CheckoutFragment.class) == null && find(a, CartFragment.class) != null
+                && a.findViewById(R.id.bottom_navigation).isShown());
     }
 
     @Test

@@ -68,5 +68,8 @@ public class CheckoutJobTest extends CheckoutJobs {
         assertEquals("paid", order.get("paymentstatus").getAsString());
         assertTrue(db.getShoppingCartItems().isEmpty());
         assertTrue(texts().toString(), texts().contains(ResourceStrings.getText(R.string.confirmation_title)));
+        // Continue shopping leads home, with the tab bar that the checkout hid.
+        find(activity, PaymentConfirmationFragment.class).secondaryButton.performClick();
+        step("home with the tab bar", a -> AppStart.showsHome(a) && a.findViewById(R.id.bottom_navigation).isShown());
     }
 }

@@ -22,6 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.checkout.ProductsListFragment;
+import app.product.BaseProductFragment;
+
 /** The drawer menu in a sliding style (menu_2), against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerMenuJobTest extends ShopJobs {
@@ -42,6 +45,11 @@ public class DrawerMenuJobTest extends ShopJobs {
         slide("Shoes' submenu slid in", a -> find(root(), "Boots") != null && x(find(root(), "Boots")) == x(find(root(), "Shoes")));
         tap("Boots");
         slide("the boots, the drawer closed", a -> !drawer.isDrawerOpen(Gravity.START) && showsProductOf(12));
+        // A boot's page and Back: the list is built again, and the drawer still opens at its root.
+        click(shownProductOf(12));
+        step("the boot's page", a -> current() instanceof BaseProductFragment);
+        activity.onBackPressed();
+        step("the boots again", a -> current() instanceof ProductsListFragment && showsProductOf(12));
         drawer.openDrawer(Gravity.START);
         slide("the drawer open again", a -> drawer.isDrawerOpen(Gravity.START));
         tap("Accessories");
@@ -75,7 +83,12 @@ public class DrawerMenuJobTest extends ShopJobs {
     }
 
     boolean showsProductOf(int category) {
+        return shownProductOf(category) != null;
+    }
+
+    String shownProductOf(int category) {
         return shop.getAsJsonArray("products").asList().stream().map(JsonElement::getAsJsonObject)
-                .anyMatch(p -> p.getAsJsonArray("productcategories").contains(new JsonPrimitive(category)) && texts().contains(p.get("name").getAsString()));
+                .filter(p -> p.getAsJsonArray("productcategories").contains(new JsonPrimitive(category)) && texts().contains(p.get("name").getAsString()))
+                .map(p -> p.get("name").getAsString()).findFirst().orElse(null);
     }
 }

@@ -10,6 +10,7 @@ import java.util.Date;
 
 import app.checkout.ProductDetailFragment;
 import app.checkout.ProductRatingFragment;
+import app.product.BaseProductFragment;
 import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeRatingBar;
 
 import org.junit.Test;
@@ -45,5 +46,10 @@ public class ProductReviewsJobTest extends ProductPageJobs {
         // The reviews list shows it with its date, as ProductReview formats the stand-in's.
         String today = new SimpleDateFormat("dd-MM-yy").format(new Date());
         assertTrue(texts().toString(), app.waitFor(a -> texts().contains(today), 10000));
+        // The rating page left with its own entry: the container holds the reviews list alone, and Back leads to the product.
+        assertEquals(null, find(activity, ProductRatingFragment.class));
+        activity.onBackPressed();
+        assertTrue(texts().toString(), app.waitFor(a -> current() instanceof BaseProductFragment && find(activity, ProductRatingFragment.class) == null
+                && activity.findViewById(R.id.buttonSubmit) == null, 10000));
     }
 }

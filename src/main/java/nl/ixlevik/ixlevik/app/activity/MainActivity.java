@@ -181,7 +181,8 @@ public class MainActivity extends g.g_2 {
     public void initUi() {
         splashFinished = true;
         drawerController = createDrawerMenu();
-        menuStack = drawerController.menuStack;
+        // The activity keeps its own copy of the root menu: the drawer's stack changes as submenus open.
+        menuStack = drawerController.menuStack == null ? null : MenuController.copyMenuStack(drawerController.menuStack);
         ArrayList<TabBarItem> tabs = AppCache.getStartupTabBar();
         if (tabs != null && !tabs.isEmpty()) {
             bottomNavigation = new BottomNavigationBinder(new AnimationController(findViewById(R.id.bottom_navigation), tabs, new DeepLinkHandler(this)));
@@ -206,6 +207,15 @@ public class MainActivity extends g.g_2 {
                 }
             }
         });
+        // The checkout hides the tab bar while it is open; the bar comes back once the checkout is gone.
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentDestroyed(FragmentManager manager, Fragment fragment) {
+                if (fragment instanceof CheckoutFragment) {
+                    setNavigationBarVisible(true);
+                }
+            }
+        }, false);
         updateCartBadges(dbHelper.getWishlistCount(), dbHelper.getShoppingCartQuantity());
         replaceFragment(HomeFragment.newInstance(-1L));
         handleDynamicLink(getIntent());
