@@ -171,6 +171,15 @@ public class MainActivity extends g.g_2 {
         drawerLayout = findViewById(R.id.drawer_layout);
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         findViewById(R.id.bottom_navigation).setVisibility(View.GONE);
+        // The checkout hides the tab bar while it is open; the bar comes back once the checkout is gone.
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentDestroyed(FragmentManager manager, Fragment fragment) {
+                if (fragment instanceof CheckoutFragment) {
+                    setNavigationBarVisible(true);
+                }
+            }
+        }, false);
         if (savedInstanceState == null) {
             Intent intent = getIntent();
             showFragment(StartupFragment.newInstance(intent.getBooleanExtra("isApiPickerEnabled", false), intent.getBooleanExtra("forceReload", false)));
@@ -207,15 +216,6 @@ public class MainActivity extends g.g_2 {
                 }
             }
         });
-        // The checkout hides the tab bar while it is open; the bar comes back once the checkout is gone.
-        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-            @Override
-            public void onFragmentDestroyed(FragmentManager manager, Fragment fragment) {
-                if (fragment instanceof CheckoutFragment) {
-                    setNavigationBarVisible(true);
-                }
-            }
-        }, false);
         updateCartBadges(dbHelper.getWishlistCount(), dbHelper.getShoppingCartQuantity());
         replaceFragment(HomeFragment.newInstance(-1L));
         handleDynamicLink(getIntent());
