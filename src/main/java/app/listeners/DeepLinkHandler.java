@@ -113,12 +113,11 @@ public final class DeepLinkHandler implements DataListener, LinkListener {
     /** A bottom tab was tapped: the activity opens its screen. */
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        for (TabBarItem.TabDestination destination : TabBarItem.TabDestination.values()) {
-            if (destination.id() == item.getItemId()) {
-                this.activity.openTab(destination);
-                return true;
-            }
+        TabBarItem.TabDestination destination = MainActivity.tabDestination(item.getItemId());
+        if (destination == null) {
+            return false;
         }
-        return false;
+        this.activity.openTab(destination);
+        return true;
     }
 }

@@ -427,13 +427,17 @@ public class MainActivity extends g.g_2 {
 
     /** Marks the tab of the destination with this id (TabBarItem.TabDestination's ids); none if the tab bar has no such tab. */
     public void selectTab(int id) {
-        TabBarItem.TabDestination mark = null;
+        setSelectedMenuItem(tabDestination(id));
+    }
+
+    /** The tab destination with this id (the tab bar's item ids are these), or null. */
+    public static TabBarItem.TabDestination tabDestination(int id) {
         for (TabBarItem.TabDestination destination : TabBarItem.TabDestination.values()) {
             if (destination.id() == id) {
-                mark = destination;
+                return destination;
             }
         }
-        setSelectedMenuItem(mark);
+        return null;
     }
 
     public void selectBottomBarItem(int id) {
