@@ -9,8 +9,8 @@ public abstract class IsoDateUtils
 {
     
     /**
-     * SimpleDateFormat is not thread-safe, and this shared static instance is used by every
-     * caller.
+     * SimpleDateFormat is not thread-safe; this shared instance is used by every caller, so
+     * parseIso locks it.
      */
     public static final SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
     
@@ -18,7 +18,10 @@ public abstract class IsoDateUtils
     {
         try 
         {
-            return isoFormat.parse(isoDate);
+            synchronized (isoFormat)
+            {
+                return isoFormat.parse(isoDate);
+            }
         } 
         catch (final ParseException ex) 
         {
