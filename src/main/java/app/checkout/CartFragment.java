@@ -583,15 +583,15 @@ public class CartFragment extends m0.u_2 implements OrderActions {
                 // lines are never checked.
                 if (variant != null && ((variant.getMaxOrderAmount() < newQty && variant.isBackorder()) || Math.min(variant.getInStock(), variant.getMaxOrderAmount()) < newQty && !variant.isBackorder())) {
                     // A breached maximum is reported before a stock message. A stock of zero or
-                    // less matches no branch and leaves no error, so the line passes this check.
+                    // less is reported with the stock message as zero items.
                     if (variant.getMaxOrderAmount() < newQty) {
                         inventoryError = String.format(ResourceStrings.getText(R.string.max_order_amount), variant.getMaxOrderAmount());
                     }
                     else if (variant.getInStock() == 1) {
                         inventoryError = ResourceStrings.getText(R.string.only_1_item_in_stock);
                     }
-                    else if (variant.getInStock() > 1) {
-                        inventoryError = String.format(ResourceStrings.getText(R.string.only_items_in_stock_formatted), variant.getInStock());
+                    else {
+                        inventoryError = String.format(ResourceStrings.getText(R.string.only_items_in_stock_formatted), Math.max(0, variant.getInStock()));
                     }
                 }
                 // The minimum amount is only checked when no maximum/stock error was found

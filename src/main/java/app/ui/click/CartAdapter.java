@@ -180,11 +180,8 @@ public final class CartAdapter extends A0.M_2 {
             if (productVariant.getInStock() == 1) {
                 return ResourceStrings.getText(R.string.only_1_item_in_stock);
             }
-            // Stock of 0 or less falls through to the minimum check instead of returning a stock
-            // message.
-            if (productVariant.getInStock() > 1) {
-                return String.format(ResourceStrings.getText(R.string.only_items_in_stock_formatted), productVariant.getInStock());
-            }
+            // Stock of 0 or less is reported as zero items.
+            return String.format(ResourceStrings.getText(R.string.only_items_in_stock_formatted), Math.max(0, productVariant.getInStock()));
         }
         if (productVariant.getMinOrderAmount() > quantity && productVariant.getMinOrderAmount() > quantity) {
             return String.format(ResourceStrings.getText(R.string.min_order_amount), productVariant.getMinOrderAmount());

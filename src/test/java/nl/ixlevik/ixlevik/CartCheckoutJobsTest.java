@@ -36,6 +36,7 @@ import app.checkout.CartFragment;
 import app.checkout.CheckoutAddressFragment;
 import app.checkout.CheckoutFragment;
 import app.checkout.GiftProductsFragment;
+import app.checkout.LoginFragment;
 import app.checkout.PaymentConfirmationFragment;
 import app.checkout.PaymentFragment;
 import nl.ixlevik.ixlevik.app.model.gson.startup.TabBarItem;
@@ -196,6 +197,16 @@ public class CartCheckoutJobsTest extends CheckoutJobs {
         assertTrue(find(activity, PaymentFragment.class) != null && find(activity, PaymentConfirmationFragment.class) == null);
         assertEquals("cancelled", orders.get(id).get("paymentstatus").getAsString());
         assertEquals(1, db.getShoppingCartItems().size());
+    }
+
+    @Test
+    public void outOfStockLineStopsTheCheckout() throws Exception {
+        // Size L of the blue jacket has no stock and no backorder.
+        addToCart(1004L, "100403", "size-L", "L");
+        openCart();
+        find(activity, CartFragment.class).checkoutButton.performClick();
+        step("the line is refused", a -> "Only items in stock formatted".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertTrue(find(activity, LoginFragment.class) == null && find(activity, CartFragment.class) != null);
     }
 
     /** The address form's first field, the street. */
