@@ -28,7 +28,7 @@ public final class ClipboardCopyCallback implements ValueListener {
         switch (mode) {
             case 0: {
                 // The activity is null while the owning fragment is detached; in that case nothing
-                // is copied.
+                // is copied or shown.
                 final Context context = ((AccountFragment) owner.callback.secondary).getActivity();
                 if (context != null) {
                     ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -40,8 +40,8 @@ public final class ClipboardCopyCallback implements ValueListener {
                     if (clip != null && clipboard != null) {
                         clipboard.setPrimaryClip(clip);
                     }
+                    Toast.makeText(context, R.string.grn_d_15, Toast.LENGTH_SHORT).show();
                 }
-                Toast.makeText(((AccountFragment) owner.callback.secondary).getActivity(), R.string.grn_d_15, Toast.LENGTH_SHORT).show();
                 break;
             }
 
@@ -54,8 +54,8 @@ public final class ClipboardCopyCallback implements ValueListener {
                     if (clip != null && clipboard != null) {
                         clipboard.setPrimaryClip(clip);
                     }
+                    Toast.makeText(context, R.string.grn_d_24, Toast.LENGTH_SHORT).show();
                 }
-                Toast.makeText(((AccountFragment) this.owner.callback.secondary).getActivity(), R.string.grn_d_24, Toast.LENGTH_SHORT).show();
                 break;
             }
         }
