@@ -95,7 +95,7 @@ public class FilterListFragment extends m0.u_2 {
         super.V(savedInstanceState);
 
         // On recreation the filters come from the filter cache, not the bundle; with no cache they
-        // stay null and later code that needs them would fail.
+        // come from the fragment arguments.
         if (savedInstanceState != null) {
             this.pageType = (SearchMode) savedInstanceState.getSerializable("pageType");
             this.toolbarTitle = savedInstanceState.getString("toolbarTitle");
@@ -104,6 +104,10 @@ public class FilterListFragment extends m0.u_2 {
                 categoryFilter = CategoryUtils.buildCategoryRoot(pageType, cachedFilter.topList);
                 priceFilter = cachedFilter.filterSettings;
                 this.regularFilters = cachedFilter.bottomList;
+            } else if (q != null) {
+                this.categoryFilter = q.getParcelable("categoryFilter");
+                this.priceFilter = q.getParcelable("priceFilter");
+                this.regularFilters = q.getParcelableArrayList("regularFilters");
             }
             productsFound = savedInstanceState.getInt("productsFoundCount");
         } else {
