@@ -93,6 +93,7 @@ public class GuestDetailsFragment extends u_2 {
     @Override
     public final View onCreateView(LayoutInflater i, ViewGroup c) {
         // Casts host to MainActivity, so the host must also be a MainActivity.
+        host = (MainActivity) getActivity();
         ErrorLogger.setupActivity((MainActivity) host, false, false, 1);
         ((MainActivity) host).setSelectedNavItem(-1L, null);
         ((MainActivity) host).setSelectedMenuItem(null);
@@ -174,7 +175,7 @@ public class GuestDetailsFragment extends u_2 {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        // Dropped with the view; onAttach sets it again.
+        // Dropped with the view; onCreateView sets it again.
         host = null;
     }
 
