@@ -53,8 +53,8 @@ public final class HomeSharedElementCallback extends G.c_2 {
         A0.p0_2 rowHolder = (A0.p0_2) recyclerView.findViewHolderForAdapterPosition(i);
         // Either holder may be off screen and null, and then no shared element is mapped.
         if (rowHolder != null) {
-            // The row holder is cast by the opened type; a mismatched row at index 0 would throw.
-            A0.p0_2 itemHolder = homeFragment.openedItemType == ProductListType.RECENTLY_VIEWED ? (A0.p0_2) ((ProductsSectionHolder) rowHolder).recyclerView.findViewHolderForAdapterPosition(homeFragment.openedItemPosition) : (A0.p0_2) ((FeaturedProductsHolder) rowHolder).recyclerView.findViewHolderForAdapterPosition(homeFragment.openedItemPosition);
+            // The row holder is cast by the opened type; a row of another holder class maps nothing.
+            A0.p0_2 itemHolder = homeFragment.openedItemType == ProductListType.RECENTLY_VIEWED ? (rowHolder instanceof ProductsSectionHolder ? (A0.p0_2) ((ProductsSectionHolder) rowHolder).recyclerView.findViewHolderForAdapterPosition(homeFragment.openedItemPosition) : null) : (rowHolder instanceof FeaturedProductsHolder ? (A0.p0_2) ((FeaturedProductsHolder) rowHolder).recyclerView.findViewHolderForAdapterPosition(homeFragment.openedItemPosition) : null);
             if (itemHolder != null) {
                 sharedElements.put((String) arrayList.get(0), itemHolder.a.findViewById(R.id.image));
             }
