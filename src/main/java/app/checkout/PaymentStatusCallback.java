@@ -45,7 +45,8 @@ public final class PaymentStatusCallback implements Z6.g_2
         t6.F_2 success = resp.a;
         if (success.e()) {
             PaymentStatusResponse body = (PaymentStatusResponse) resp.b;
-            // A null body or a null payment status falls through without any visible feedback.
+            // A null body or a null payment status falls through without any visible feedback; a status
+            // without a value shows its error message.
             if (body != null && body.getPaymentStatus() != null) {
                 if (body.getPaymentStatus().getPaymentStatus() != null) {
                     MainActivity listener = f.checkoutListener;
@@ -63,6 +64,8 @@ public final class PaymentStatusCallback implements Z6.g_2
                     ((MainActivity) f.checkoutListener).onBackPressed();
                 } else {
                     String err = body.getPaymentStatus().getErrorMessage();
+                    CheckoutFragment.showStockErrors(f, this.context, this.orderId, this.orderIdentifier,
+                            err != null && !err.trim().isEmpty() ? new String[]{err} : null);
                 }
             }
         } else {
