@@ -68,9 +68,15 @@ public final class PaymentStatusCallback2 implements ResultCallback {
                 return;
             }
 
-            // When the status value is missing, the error message is read but nothing is shown.
-            paymentStatusResponse.getPaymentStatus().getErrorMessage();
+            // When the status value is missing, its error message is shown, or the default failure
+            // text without one.
+            String errorMessage = paymentStatusResponse.getPaymentStatus().getErrorMessage();
+            if (errorMessage != null && !errorMessage.trim().isEmpty()) {
+                PaymentFragment.showPaymentFailure(owner, context, orderReference, secondaryReference, new String[]{errorMessage});
+                return;
+            }
         }
+        PaymentFragment.showPaymentFailure(owner, context, orderReference, secondaryReference, null);
     }
 
     @Override
