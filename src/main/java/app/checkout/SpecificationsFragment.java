@@ -78,8 +78,9 @@ public class SpecificationsFragment extends u_2 {
 
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        // These calls need mListener set by onAttach and cast it to MainActivity. This view can
-        // therefore only be built inside MainActivity.
+        // These calls need mListener set from the host activity and cast it to MainActivity. This
+        // view can therefore only be built inside MainActivity.
+        mListener = (MainActivity) getActivity();
         ErrorLogger.setupActivity((MainActivity) mListener, false, false, 1);
 
         // Remove selected menu item
