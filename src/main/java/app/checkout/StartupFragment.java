@@ -212,6 +212,7 @@ public class StartupFragment extends u_2
     @Override
     public final void onStart() {
         super.onStart();
+        this.callback = (MainActivity)this.getActivity();
     }
 
     @Override
