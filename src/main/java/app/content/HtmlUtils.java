@@ -51,7 +51,15 @@ public abstract class HtmlUtils {
                 Uri uri = UrlUtils.parseUri(node.attr(str2));
                 if (uri != null) {
                     if (!uri.isAbsolute()) {
-                        node.attr(str2, IntArrays.builderOf(string).append(uri.toString().replaceFirst(Pattern.quote(uri.getScheme() + "://"), "")).toString());
+                        String rel = uri.toString();
+                        Uri base = Uri.parse(string);
+                        if (rel.startsWith("//")) {
+                            node.attr(str2, base.getScheme() + ":" + rel);
+                        } else if (rel.startsWith("/")) {
+                            node.attr(str2, base.getScheme() + "://" + base.getEncodedAuthority() + rel);
+                        } else {
+                            node.attr(str2, IntArrays.builderOf(string).append(uri.toString().replaceFirst(Pattern.quote(uri.getScheme() + "://"), "")).toString());
+                        }
                     } else {
                         node.attr(str2, uri.toString());
                     }
@@ -77,9 +85,8 @@ public abstract class HtmlUtils {
         if (AppCache.getStartupSettings().getLayout().getFont() != null) {
             str = ErrorLogger.join("font-family: '", AppCache.getStartupSettings().getLayout().getFont(), "', sans-serif;");
         }
-        // Masks off alpha so the color is six hex digits; leading zeros are dropped by
-        // toHexString.
-        String textColor = "#" + Integer.toHexString(context.getColor(2131100807) & 16777215);
+        // Masks off alpha and pads to six hex digits.
+        String textColor = String.format("#%06x", context.getColor(2131100807) & 16777215);
         // href values resolve against the website URL, while src values below resolve against the
         // first API base URL.
         String linked = absolutizeUrls(html, AppCache.getStartupSettings().getGeneral().getWebsiteUrl(), new String[]{"href"});
@@ -105,7 +112,7 @@ public abstract class HtmlUtils {
 
     public static String coloredText(int color, String text) {
         // Drops the alpha byte; for example, 0xFFFF0000 becomes "#ff0000".
-        String textColor = "#" + Integer.toHexString(color & 16777215);
+        String textColor = String.format("#%06x", color & 16777215);
         return "<font color=" + textColor + "><b>" + text + "</b></font>";
     }
 
