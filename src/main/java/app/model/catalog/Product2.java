@@ -215,8 +215,7 @@ public class Product2 implements Parcelable, Serializable {
         }
 
         // max_length 0 means no truncation. The limit is compared against the tag-stripped text
-        // length, but the cut below is applied to the raw HTML string, so tags count toward the
-        // cut position there.
+        // length, and the cut below counts visible characters only, skipping tags and entities.
         if (max_length == 0 || max_length > U4_2.a(descriptionComplete).b0().length()) {
             // The --SPLIT-- marker in the source text is turned into a paragraph break before the
             // page is built, so it never reaches the rendered output.
@@ -226,14 +225,37 @@ public class Product2 implements Parcelable, Serializable {
         } else {
 
             descriptionComplete = descriptionComplete.replace("--SPLIT--", "</p>");
-            // Cuts the raw markup, not the visible text, so the cut can land inside a tag or
-            // entity. If max_length exceeds the raw string length this throws
-            // StringIndexOutOfBoundsException; that can only happen when the plain text is at
-            // least as long as the markup.
-            descriptionComplete = descriptionComplete.substring(0, max_length) + "…";
+            // Cuts after max_length visible characters, never inside a tag or entity.
+            descriptionComplete = descriptionComplete.substring(0, visibleCutIndex(descriptionComplete, max_length)) + "…";
             String html = HtmlUtils.buildHtmlPage(context, descriptionComplete, true);
             return html;
         }
+    }
+
+    private static int visibleCutIndex(String html, int maxVisible) {
+        int visible = 0;
+        int i = 0;
+        while (i < html.length() && visible < maxVisible) {
+            char c = html.charAt(i);
+            if (c == '<') {
+                int end = html.indexOf('>', i);
+                if (end == -1) {
+                    return i;
+                }
+                i = end + 1;
+            } else if (c == '&') {
+                int j = i + 1;
+                while (j < html.length() && (Character.isLetterOrDigit(html.charAt(j)) || html.charAt(j) == '#')) {
+                    j++;
+                }
+                i = (j > i + 1 && j < html.length() && html.charAt(j) == ';') ? j + 1 : i + 1;
+                visible++;
+            } else {
+                i++;
+                visible++;
+            }
+        }
+        return i;
     }
 
     public long getId() {
