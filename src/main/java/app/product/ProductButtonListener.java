@@ -37,9 +37,8 @@ public final class ProductButtonListener implements View.OnClickListener {
                     // Without options or variants there is no variant limit, so the only floor is
                     // 1: at quantity 2 the check 2 - 1 >= 1 passes, at 1 nothing happens.
                     if ((fragment.product.getOptions() == null || fragment.product.getOptions().isEmpty() || fragment.product.getVariants() == null || fragment.product.getVariants().isEmpty()) && fragment.selectedQuantity - 1 >= 1) {
-                        // The quantity passed is the current one, not one less, so this call alone
-                        // does not lower selectedQuantity.
-                        fragment.updateQuantityControls(fragment.selectedQuantity, null, true);
+                        // The quantity is lowered by one before it is passed on.
+                        fragment.updateQuantityControls(--fragment.selectedQuantity, null, true);
                     } else {
                         if (fragment.variantAdapter.hasVariantSelection()) {
                             variant = OptionUtils.findVariantByOptions(fragment.variantAdapter.selectedVariantIds, fragment.variantAdapter.selectedIds);
@@ -54,9 +53,8 @@ public final class ProductButtonListener implements View.OnClickListener {
                                 fragment.updateQuantityControls(fragment.selectedQuantity = fragment.selectedQuantity - 1, variant, true);
                             }
                             fragment.setStatusMessage(statusMessage);
-                        } else {
-                            // With options but no matched variant there is no lower bound, so the
-                            // quantity can fall to zero or below.
+                        } else if (fragment.selectedQuantity - 1 >= 1) {
+                            // With no matched variant the only lower bound is 1.
                             fragment.updateQuantityControls(--fragment.selectedQuantity, variant, true);
                         }
                     }

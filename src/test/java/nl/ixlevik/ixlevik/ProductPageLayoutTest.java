@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Another product page layout than product_page_1 (the stand-in's data with productpage.pagelayout changed): a size picked, added to the cart. */
+/** Another product page layout than product_page_1 (the stand-in's data with productpage.pagelayout changed): minus at 1, a size picked, added to the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductPageLayoutTest extends ProductPageJobs {
     // Hides ShopJobs' start: the stand-in on a copy of the data with the page layout changed.
@@ -24,6 +24,8 @@ public class ProductPageLayoutTest extends ProductPageJobs {
     public void productPage20AddsAPickedSize() throws Exception {
         openProduct("New boots", "White boot Trail");
         assertTrue(current().getClass().getName(), current() instanceof ProductFragment3);
+        // Minus at quantity 1, before a size is picked, leaves the quantity at 1.
+        activity.findViewById(R.id.minus).performClick();
         pickSize("42");
         activity.findViewById(R.id.add_to_button).performClick();
         assertEquals(1, new ProductDatabaseHelper(activity).getShoppingCartQuantity());
