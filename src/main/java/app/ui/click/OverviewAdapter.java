@@ -373,7 +373,9 @@ public final class OverviewAdapter extends M_2 {
                         // second member, it is the previous one. For example, without a lookbook,
                         // i = 5 has offset 5, which gives [5, 4].
                         if (spanCount == 0) {
-                            arrayList.add(Integer.valueOf(i + 1));
+                            if (i + 1 < a()) {
+                                arrayList.add(Integer.valueOf(i + 1));
+                            }
                         } else if (spanCount == 1) {
                             arrayList.add(Integer.valueOf(i - 1));
                         }
