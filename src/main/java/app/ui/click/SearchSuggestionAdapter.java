@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -56,7 +57,7 @@ public final class SearchSuggestionAdapter extends M_2 {
             // match is highlighted, and the suggestion is lowercased first, so a query with
             // capitals may not match.
             String cleanQuery = Pattern.quote(adapter.query);
-            String html = terjemahan.replaceFirst(cleanQuery, HtmlUtils.coloredText(holder.textView.getContext().getColor(R.color.overviewTextHighlight), adapter.query)).trim();
+            String html = terjemahan.replaceFirst(cleanQuery, Matcher.quoteReplacement(HtmlUtils.coloredText(holder.textView.getContext().getColor(R.color.overviewTextHighlight), adapter.query))).trim();
             holder.textView.setText(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY));
         }
     }
