@@ -19,7 +19,7 @@ public class LruCache2 {
     public LruCache2(long maxSize, long size, TimeUnit timeUnit) {
         this.maxSize = maxSize;
         this.size = size;
-        this.map = (Serializable) timeUnit;
+        this.map = new LinkedHashMap(100, 0.75f, true);
     }
 
     public LruCache2(long maxSize) {
