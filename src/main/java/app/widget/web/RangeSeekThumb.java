@@ -104,7 +104,7 @@ public final class RangeSeekThumb {
             canvas.drawBitmap (bitmap, left, top, null);
         } else {
             // draw a circle
-            canvas.translate (left, 0);
+            canvas.translate (left, top);
 
             int w = (thumbWidth / 2);
             int h = (thumbHeight / 2);
