@@ -694,7 +694,7 @@ public class FilterActivity extends g_2 implements FragmentInteractionListener, 
                     {
                         // Compared as sets of selected ids, so an unchanged selection does not
                         // trigger a new search.
-                        if(selectedFilterIds.equals(collectSelectedFilterIds(filterList)))
+                        if(collectSelectedFilterIds(filterList).equals(selectedFilterIds))
                         {
                             break;
                         }
@@ -709,7 +709,7 @@ public class FilterActivity extends g_2 implements FragmentInteractionListener, 
                     }
                     case REGULAR :
                     {
-                        if(selectedFilterIds.equals(collectSelectedFilterIds(filterList)))
+                        if(collectSelectedFilterIds(filterList).equals(selectedFilterIds))
                         {
                             break;
                         }
