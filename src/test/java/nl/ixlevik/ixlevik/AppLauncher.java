@@ -22,6 +22,7 @@ import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.ShopBackend;
 
@@ -32,6 +33,7 @@ import backend.ShopBackend;
 final class AppLauncher {
     final ShopBackend backend;
     Activity activity;
+    ActivityController<? extends Activity> controller;
 
     AppLauncher() throws IOException {
         this(ShopBackend.DEFAULT_DATA);
@@ -49,7 +51,8 @@ final class AppLauncher {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         @SuppressWarnings("unchecked")
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        activity = Robolectric.buildActivity(launcher, intent).setup().get();
+        controller = Robolectric.buildActivity(launcher, intent).setup();
+        activity = controller.get();
         return activity;
     }
 

@@ -11,12 +11,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.checkout.CartFragment;
 import app.product.variants.ProductAdapter;
 import app.product.variants.ProductListType;
+import nl.ixlevik.ixlevik.app.model.gson.startup.TabBarItem;
 
 /**
  * The home screen's product rows on the stand-in's data: the featured products below home2
- * (shop.json: promotion 1, products 1001, 1005, 1009, 1013) and the recently viewed row.
+ * (shop.json: promotion 1, products 1001, 1005, 1009, 1013) and the recently viewed row; the
+ * frame after a rotation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends ShopJobs {
@@ -37,6 +40,15 @@ public class HomeJobsTest extends ShopJobs {
         activity.onBackPressed();
         assertTrue("home screen shown", app.waitFor(AppStart::showsHome, 10000));
         assertTrue("recently viewed row shows product 1005: " + texts(), homeRow(ProductListType.RECENTLY_VIEWED, "Black scarf Classic") != null);
+    }
+
+    @Test
+    public void rotatedAppKeepsItsTabBar() throws Exception {
+        // A rotation builds the activity again from its saved state, with the home screen kept.
+        activity = app.activity = app.controller.recreate().get();
+        step("home screen with the tab bar", a -> AppStart.showsHome(a) && a.findViewById(R.id.bottom_navigation).isShown());
+        tab(TabBarItem.TabDestination.CART);
+        step("cart shown", a -> find(a, CartFragment.class) != null);
     }
 
     /** Scrolls the home list down to the product row of this type, and finds the card showing the name. */

@@ -183,11 +183,27 @@ public class MainActivity extends g.g_2 {
         if (savedInstanceState == null) {
             Intent intent = getIntent();
             showFragment(StartupFragment.newInstance(intent.getBooleanExtra("isApiPickerEnabled", false), intent.getBooleanExtra("forceReload", false)));
+        } else if (savedInstanceState.getBoolean("splashFinished", false)) {
+            // The restored screen stays; only the frame around it is built again.
+            setUpFrame();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("splashFinished", splashFinished);
     }
 
     /** Called by the splash once the settings and fonts are loaded: builds the frame, opens the start page. */
     public void initUi() {
+        setUpFrame();
+        replaceFragment(HomeFragment.newInstance(-1L));
+        handleDynamicLink(getIntent());
+    }
+
+    /** The drawer, the tab bar and their badges. */
+    private void setUpFrame() {
         splashFinished = true;
         drawerController = createDrawerMenu();
         // The activity keeps its own copy of the root menu: the drawer's stack changes as submenus open.
@@ -217,8 +233,6 @@ public class MainActivity extends g.g_2 {
             }
         });
         updateCartBadges(dbHelper.getWishlistCount(), dbHelper.getShoppingCartQuantity());
-        replaceFragment(HomeFragment.newInstance(-1L));
-        handleDynamicLink(getIntent());
     }
 
     /** The drawer menu from the startup menu: one list, or a stack of lists for the styles that slide. */
@@ -610,7 +624,7 @@ public class MainActivity extends g.g_2 {
         String url = intent == null ? null : intent.getData() != null ? intent.getData().toString() : intent.getStringExtra("link");
         if (url != null) {
             FirebaseDynamicLinks.getInstance().getDynamicLink(Uri.parse(url)).addOnCompleteListener(task ->
-                    new DeepLinkHandler(this).onDeepLink(task.getResult() != null ? task.getResult() : new DeepLinkResult(url)));
+                    new DeepLinkHandler(this).onDeepLink(task.isSuccessful() && task.getResult() != null ? task.getResult() : new DeepLinkResult(url)));
         }
     }
 
