@@ -239,9 +239,9 @@ public class SplashActivity extends g.g_2 {
         else{
             // generate settings for image library
             e.c.a.r.a_2 requestOptions = new e.c.a.r.f().h().g(k_2.d);
-            // Any other resizing value keeps the default options; a null value here would throw
-            // when the switch runs.
-            switch (imageResizing) {
+            // Any other resizing value keeps the default options; a null value keeps them as
+            // well.
+            if (imageResizing != null) switch (imageResizing) {
                 // use CENTER_INSIDE scaling?
                 case centerInside:
                     requestOptions.k();
