@@ -9,6 +9,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import nl.ixlevik.ixlevik.app.model.gson.startup.Country;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import sorting.ModeComparator;
 
@@ -110,6 +111,10 @@ public abstract class CheckoutUtils
 						unfilledRequiredFields.add(regionField);
 					}
 				}
+				// A required region is not asked for when the country has none, as the form hides it
+				Country country = CountryLookup.findCountryByCode((String) address.getParameters().get(countryField.getApiFieldName()));
+				if(country == null || !country.hasRegions())
+					unfilledRequiredFields.remove(regionField);
 			}
 		}
 

@@ -417,7 +417,7 @@ public final class FormBuilder {
     }
 
     /**
-     * Only fields whose type is in list are checked; a null list checks every field.
+     * Only shown fields whose type is in list are checked; a null list checks every shown field.
      */
     public final boolean validate(ItemList list) {
         if (this.fieldViews != null) {
@@ -431,7 +431,7 @@ public final class FormBuilder {
                     // message.
                     field.setError(null, true);
                     StartupConfig.FormField fieldModel = field.fieldModel;
-                    if (fieldModel.getValidation().isRequired()) {
+                    if (field.isShown() && fieldModel.getValidation().isRequired()) {
                         // Each required field gets at most one error, checked in this order: bad
                         // email format, password shorter than 6, empty after trimming.
                         if (!(fieldModel.getFieldType() != StartupConfig.FormField.FieldType.EMAIL || Patterns.EMAIL_ADDRESS.matcher(field.value.trim()).matches())) {
