@@ -108,8 +108,8 @@ public final class HeaderViewHolder {
                 inflatedView.setOnClickListener(v -> actionListener.onSelected(sectionBuilder.itemConfig));
             }
 
-            // The view has to be attached before the findViewById calls below, because they search
-            // the container rather than the inflated view.
+            // The view is attached to the container here; the findViewById calls below search
+            // the inflated view itself.
             inflateContainer.addView(inflatedView);
         }
 
@@ -126,41 +126,41 @@ public final class HeaderViewHolder {
             case HEADER_CENTER_DIVIDER_1:
             case HEADER_CENTER_DIVIDER_2:
             case HEADER_CENTER_DIVIDER_3:
-                // The lookups go through the container, so if it already holds an earlier header
-                // of the same layout, the first matching id may belong to that header.
-                rootLayout = inflateContainer.findViewById(2131362262);
-                textContainer = inflateContainer.findViewById(2131362285);
-                imageView = inflateContainer.findViewById(2131362272);
-                text1View = inflateContainer.findViewById(2131362281);
-                text2View = inflateContainer.findViewById(2131362278);
-                spaceView = inflateContainer.findViewById(2131362609);
-                dividerView = inflateContainer.findViewById(2131362267);
+                // The lookups go through the inflated view, so an earlier header of the same
+                // layout in the container is not matched.
+                rootLayout = inflatedView.findViewById(2131362262);
+                textContainer = inflatedView.findViewById(2131362285);
+                imageView = inflatedView.findViewById(2131362272);
+                text1View = inflatedView.findViewById(2131362281);
+                text2View = inflatedView.findViewById(2131362278);
+                spaceView = inflatedView.findViewById(2131362609);
+                dividerView = inflatedView.findViewById(2131362267);
                 break;
             case HEADER_32:
-                rootLayout = inflateContainer.findViewById(2131362263);
-                imageView = inflateContainer.findViewById(2131362273);
-                text1View = inflateContainer.findViewById(2131362282);
-                spaceView = inflateContainer.findViewById(2131362610);
-                dividerView = inflateContainer.findViewById(2131362268);
+                rootLayout = inflatedView.findViewById(2131362263);
+                imageView = inflatedView.findViewById(2131362273);
+                text1View = inflatedView.findViewById(2131362282);
+                spaceView = inflatedView.findViewById(2131362610);
+                dividerView = inflatedView.findViewById(2131362268);
                 break;
             case HEADER_33:
-                rootLayout = inflateContainer.findViewById(2131362264);
-                accentView = inflateContainer.findViewById(2131362276);
-                text1View = inflateContainer.findViewById(2131362283);
-                text2View = inflateContainer.findViewById(2131362279);
-                dividerView = inflateContainer.findViewById(2131362269);
+                rootLayout = inflatedView.findViewById(2131362264);
+                accentView = inflatedView.findViewById(2131362276);
+                text1View = inflatedView.findViewById(2131362283);
+                text2View = inflatedView.findViewById(2131362279);
+                dividerView = inflatedView.findViewById(2131362269);
                 break;
             case HEADER_35:
-                rootLayout = inflateContainer.findViewById(2131362265);
-                text1View = inflateContainer.findViewById(2131362284);
-                accentView = inflateContainer.findViewById(2131362277);
-                dividerView = inflateContainer.findViewById(2131362270);
+                rootLayout = inflatedView.findViewById(2131362265);
+                text1View = inflatedView.findViewById(2131362284);
+                accentView = inflatedView.findViewById(2131362277);
+                dividerView = inflatedView.findViewById(2131362270);
                 break;
             case HEADER_IMAGE_1:
-                rootLayout = inflateContainer.findViewById(2131362266);
-                constraintLayout = inflateContainer.findViewById(2131362275);
-                imageView = inflateContainer.findViewById(2131362274);
-                dividerView = inflateContainer.findViewById(2131362271);
+                rootLayout = inflatedView.findViewById(2131362266);
+                constraintLayout = inflatedView.findViewById(2131362275);
+                imageView = inflatedView.findViewById(2131362274);
+                dividerView = inflatedView.findViewById(2131362271);
                 break;
         }
 
