@@ -51,7 +51,7 @@ public final class SelectionTracker implements e_2 {
                 if (view == null) {
                     for (int i1 = 0; i1 < adapter.g; i1++) {
                         adapter.w(i1).getClass();
-                        deselect(null, -1);
+                        deselect((b_2) adapter.w(i1), -1);
                     }
                     adapter.d();
                     if (selected) {
