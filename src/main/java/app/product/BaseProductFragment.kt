@@ -384,7 +384,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
             scrollView.visibility = View.VISIBLE
             return
         }
-        showError()
+        hideEmptyState()
     }
 
     /**
@@ -648,7 +648,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
         // Same precedence as showContent: the custom loader first, then LOADER_1, then the
         // subclass empty state.
         if (StoreConfig.isCustomLoader()) {
-            showContentState()
+            showLoadingPlaceholders()
             return
         }
         if (StoreConfig.getProductLoaderStyle() === LoaderStyle.LOADER_1) {
@@ -663,9 +663,9 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
 
     abstract fun showEmptyState()
 
-    abstract fun showContentState()
+    abstract fun showLoadingPlaceholders()
 
-    abstract fun showError()
+    abstract fun hideEmptyState()
 
     abstract fun hideLoadingView()
 

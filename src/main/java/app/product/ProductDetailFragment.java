@@ -99,7 +99,7 @@ public class ProductDetailFragment extends BaseProductFragment {
      * time.
      */
     @Override
-    public final void showError() {
+    public final void hideEmptyState() {
         if (emptyLoader != null && emptyLoader.getVisibility() != View.GONE) {
             emptyLoader.setVisibility(View.GONE);
             appBarLayout.setVisibility(View.VISIBLE);
@@ -339,8 +339,8 @@ public class ProductDetailFragment extends BaseProductFragment {
         selectedVariants = new ArrayList<>();
 
         // The animators are created only with the custom loader. hideLoadingView and
-        // showContentState use them without null checks, so those paths rely on the custom loader
-        // being on.
+        // showLoadingPlaceholders use them without null checks, so those paths rely on the custom
+        // loader being on.
         if (StoreConfig.isCustomLoader()) {
             dataLoader = OptionsAnimatorFactory.wrapPager(imagePager);
             priceAnimator = AnimationFactory.create(priceContainer);
@@ -406,7 +406,7 @@ public class ProductDetailFragment extends BaseProductFragment {
      * below are shimmered. Otherwise the content is hidden and every loader runs.
      */
     @Override
-    public final void showContentState() {
+    public final void showLoadingPlaceholders() {
         if (!StoreConfig.isFastLoadingEnabled() || !supportSharedTransitionAnim) {
             contentLayout.setVisibility(View.GONE);
         }

@@ -137,7 +137,7 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
     }
 
     @Override
-    public final void showError() {
+    public final void hideEmptyState() {
         // Leaves the empty loader and shows the page frame; nothing changes if the loader is
         // missing or already gone.
         if (emptyLoader != null && emptyLoader.getVisibility() != View.GONE) {
@@ -589,7 +589,7 @@ public class ProductFragment extends BaseProductFragment implements ProductView 
     }
 
     @Override
-    public final void showContentState() {
+    public final void showLoadingPlaceholders() {
         // In the fast-loading transition the pre-filled content stays visible and only the
         // sections without passed data get loaders.
         if (!(StoreConfig.isFastLoadingEnabled() && supportSharedTransitionAnim)) {

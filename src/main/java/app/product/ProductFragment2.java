@@ -420,7 +420,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
     }
 
     @Override
-    public final void showContentState() {
+    public final void showLoadingPlaceholders() {
         // With fast loading and a shared transition, the content stays visible so the data already
         // taken from the arguments shows under the placeholders. Otherwise the content is hidden
         // until hideLoadingView() shows it again.
@@ -612,7 +612,7 @@ public class ProductFragment2 extends BaseProductFragment implements ProductView
 	}
 
     @Override
-    public final void showError() {
+    public final void hideEmptyState() {
         // This is only acted on if the loader is currently shown. The page is restored after the
         // loader is hidden.
         if (emptyLoader != null && emptyLoader.getVisibility() != View.GONE) {

@@ -620,7 +620,7 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
      * and the content is hidden.
      */
     @Override
-    public final void showContentState() {
+    public final void showLoadingPlaceholders() {
         if (!StoreConfig.isFastLoadingEnabled() || !supportSharedTransitionAnim)
             contentLayout.setVisibility(View.GONE);
         dotsIndicator.setVisibility(View.INVISIBLE);
@@ -778,7 +778,7 @@ public class ProductFragment3 extends BaseProductFragment implements ProductView
      * Undoes showEmptyState. The guard makes it a no-op when the loader is already gone.
      */
     @Override
-    public final void showError() {
+    public final void hideEmptyState() {
         if (emptyLoader != null && emptyLoader.getVisibility() != View.GONE) {
             emptyLoader.setVisibility(View.GONE);
             buttonsContainer.setVisibility(View.VISIBLE);

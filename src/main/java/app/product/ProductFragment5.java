@@ -643,7 +643,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
     }
 
     @Override
-    public final void showContentState() {
+    public final void showLoadingPlaceholders() {
         // Keep the content visible when fast loading runs with a shared transition
         if (!StoreConfig.isFastLoadingEnabled() || !supportSharedTransitionAnim) {
             contentLayout.setVisibility(View.GONE);
@@ -824,7 +824,7 @@ public class ProductFragment5 extends BaseProductFragment implements ProductView
     }
 
     @Override
-    public final void showError() {
+    public final void hideEmptyState() {
 
         // This undoes showEmptyState and only does so while the loader is still showing.
         if (emptyLoader != null) {

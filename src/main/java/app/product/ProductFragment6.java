@@ -156,7 +156,7 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
     }
 
     @Override
-    public final void showError() {
+    public final void hideEmptyState() {
         // The visibility check makes this a no-op when the empty loader is already gone, so repeat
         // calls never re-show the app bar or scroll view.
         if (emptyLoader != null && emptyLoader.getVisibility() != View.GONE) {
@@ -179,7 +179,7 @@ public class ProductFragment6 extends BaseProductFragment implements ProductView
     }
 
     @Override
-    public final void showContentState() {
+    public final void showLoadingPlaceholders() {
         // With fast loading and a shared transition the content stays visible, because its top
         // part was already filled from cached data; every other path hides it until
         // hideLoadingView runs.
