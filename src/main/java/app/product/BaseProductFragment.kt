@@ -826,7 +826,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
 
     final override fun onProductOpened(
         product: Product,
-        type: String?,
+        imageUrl: String?,
         position: Int,
         view: View,
         productListType: ProductListType,
@@ -870,7 +870,7 @@ abstract class BaseProductFragment @JvmOverloads constructor() : BaseFragment(),
         val activity: MainActivity = host as MainActivity
         val builder = ProductFragmentBuilder()
         builder.setId(id)
-        builder.setType(type)
+        builder.setImageUrl(imageUrl)
         builder.setBrand(brand)
         builder.setName(name)
         builder.setFullTitle(fullTitle)

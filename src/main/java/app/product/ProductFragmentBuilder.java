@@ -119,10 +119,6 @@ public final class ProductFragmentBuilder {
         setProductId(productId);
     }
 
-    public final void setType(String imageUrl) {
-        setProductImageUrl(imageUrl);
-    }
-
     public final void setImageUrl(String imageUrl) {
         setProductImageUrl(imageUrl);
     }
