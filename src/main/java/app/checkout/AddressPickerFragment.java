@@ -208,8 +208,8 @@ public class AddressPickerFragment extends u_2 {
         // Move the selected address to the top of the list
         int selectedPosition = adapter.selectedPosition;
         // The selected row is moved to index 0 and the index is reset to match. For example,
-        // selection 3 in [A,B,C,D] gives [D,A,B,C] with selection 0. Only the adapter's copy is
-        // reordered; addressesList keeps its order.
+        // selection 3 in [A,B,C,D] gives [D,A,B,C] with selection 0. adapter.items is
+        // addressesList itself (sortReversed sorts in place), so both are reordered.
         if (selectedPosition > 0) {
             ArrayList addresses = adapter.items;
             if (addresses != null) {
