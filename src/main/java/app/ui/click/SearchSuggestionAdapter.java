@@ -46,18 +46,18 @@ public final class SearchSuggestionAdapter extends M_2 {
     public void onBindViewHolder(p0_2 viewHolder, int position) {
         if (showingHistory) {
             SearchSuggestionViewHolder holder = (SearchSuggestionViewHolder) viewHolder;
-            String terjemahan = ((String) holder.adapter.historyItems.get(position)).toLowerCase();
-            holder.textView.setText(terjemahan);
+            String historyItem = ((String) holder.adapter.historyItems.get(position)).toLowerCase();
+            holder.textView.setText(historyItem);
         } else {
             SearchActionViewHolder holder = (SearchActionViewHolder) viewHolder;
             SearchSuggestionAdapter adapter = holder.adapter;
 
-            String terjemahan = ((String) adapter.suggestions.get(position)).toLowerCase();
+            String suggestion = ((String) adapter.suggestions.get(position)).toLowerCase();
             // The query is quoted so regex characters in it are matched literally. Only the first
             // match is highlighted, and the suggestion is lowercased first, so a query with
             // capitals may not match.
             String cleanQuery = Pattern.quote(adapter.query);
-            String html = terjemahan.replaceFirst(cleanQuery, Matcher.quoteReplacement(HtmlUtils.coloredText(holder.textView.getContext().getColor(R.color.overviewTextHighlight), adapter.query))).trim();
+            String html = suggestion.replaceFirst(cleanQuery, Matcher.quoteReplacement(HtmlUtils.coloredText(holder.textView.getContext().getColor(R.color.overviewTextHighlight), adapter.query))).trim();
             holder.textView.setText(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY));
         }
     }
