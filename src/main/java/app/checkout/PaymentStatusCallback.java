@@ -6,7 +6,6 @@ import app.content.ErrorParser;
 import app.logging.ErrorLogger;
 import app.model.checkout.PaymentStatusResponse;
 
-import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
@@ -49,19 +48,9 @@ public final class PaymentStatusCallback implements Z6.g_2
             // without a value shows its error message.
             if (body != null && body.getPaymentStatus() != null) {
                 if (body.getPaymentStatus().getPaymentStatus() != null) {
-                    MainActivity listener = f.checkoutListener;
-                    PaymentStatusResponse.PaymentStatus.PaymentStatusValue pv = 
-                            body.getPaymentStatus().getPaymentStatus();
-                    long leavingTime = f.paymentLeavingTimeMs;
-                    String orderId = f.paymentOrderId;
-                    String strA = this.orderId;
-                    String strB = this.orderIdentifier;
-                    // The checkout listener is assumed to be MainActivity; any other host throws
-                    // ClassCastException.
-                    MainActivity activity = (MainActivity) listener;
-                    activity.handlePurchaseOrderStatus(pv, leavingTime, orderId, strA, strB, false);
+                    f.checkoutListener.handlePurchaseOrderStatus(body.getPaymentStatus().getPaymentStatus(), f.paymentLeavingTimeMs, f.paymentOrderId, this.orderId, this.orderIdentifier, false);
                 } else if (f.useShopifyCheckout) {
-                    ((MainActivity) f.checkoutListener).onBackPressed();
+                    f.checkoutListener.onBackPressed();
                 } else {
                     String err = body.getPaymentStatus().getErrorMessage();
                     CheckoutFragment.showStockErrors(f, this.context, this.orderId, this.orderIdentifier,

@@ -8,11 +8,9 @@ import network.ApiCall;
 import network.ApiResponse;
 import network.ResultCallback;
 import nl.ixlevik.ixlevik.R;
-import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 import app.model.checkout.PaymentStatusResponse;
-import app.model.checkout.PaymentStatusResponse.PaymentStatus.PaymentStatusValue;
 
 /**
  * Handles the payment-status check. It hides the loading state and then either passes the status
@@ -53,18 +51,11 @@ public final class PaymentStatusCallback2 implements ResultCallback {
 
         if (paymentStatusResponse != null && paymentStatusResponse.getPaymentStatus() != null) {
             if (paymentStatusResponse.getPaymentStatus().getPaymentStatus() != null) {
-                MainActivity paymentListener = owner.paymentListener;
-                PaymentStatusValue paymentStatus = paymentStatusResponse.getPaymentStatus().getPaymentStatus();
-                long leavingTimeMs = owner.paymentLeavingTimeMs;
-                String orderId = owner.paymentOrderId;
-                String paymentMethodId = owner.paymentMethodId;
-                // The payment listener must be the MainActivity.
-                MainActivity activity = (MainActivity) paymentListener;
                 // Invoice payments get their extra handling before the status screen is shown.
-                if ("invoice".equalsIgnoreCase(paymentMethodId)) {
-                    activity.handleInvoicePayment();
+                if ("invoice".equalsIgnoreCase(owner.paymentMethodId)) {
+                    owner.paymentListener.handleInvoicePayment();
                 }
-                activity.showPaymentStatus(paymentStatus, leavingTimeMs, orderId, orderReference, secondaryReference, false);
+                owner.paymentListener.showPaymentStatus(paymentStatusResponse.getPaymentStatus().getPaymentStatus(), owner.paymentLeavingTimeMs, owner.paymentOrderId, orderReference, secondaryReference, false);
                 return;
             }
 
