@@ -6,6 +6,7 @@ import A0.M_2;
 
 import callbacks.ClickCallback;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -134,12 +135,12 @@ public final class BlockAdapter extends M_2 {
     public final p0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
 
         if (viewType == StartupConfig.HomepageSettings.HomeLayout.C_1_ROW_20.viewType()) {
-            var outerView = androidx.datastore.preferences.protobuf.f_2.j(parent, R.layout.row_item_image, parent, false);
+            var outerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_item_image, parent, false);
             // Each row fills its parent in both directions, so the parent list decides the size.
             outerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             return new ImageRowHolder(this, outerView);
         } else {
-            var outerView = androidx.datastore.preferences.protobuf.f_2.j(parent, R.layout.row_item_image_small, parent, false);
+            var outerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_item_image_small, parent, false);
             outerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             return new TextImageHolder(this, outerView);
         }

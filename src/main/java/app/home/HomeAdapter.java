@@ -33,10 +33,10 @@ import android.content.Context;
 import android.os.Parcelable;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.datastore.preferences.protobuf.f_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -628,31 +628,31 @@ public final class HomeAdapter extends M_2 {
 		// The holder chosen here must be the class that i() casts to for the same view type. If
 		// the two disagree, binding throws a ClassCastException.
 		if (viewType == SearchType.SEARCH_3.viewType() || viewType == SearchType.SEARCH_5_DUPLICATE_OF_SEARCH_3.viewType()) {
-			return new SearchHeaderHolder(this, f_2.j(parent, R.layout.h_search_1_stl, parent, false));
+			return new SearchHeaderHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.h_search_1_stl, parent, false));
 		}
 		if (viewType == SearchType.SEARCH_4.viewType()) {
-			return new SearchHolder(this, f_2.j(parent, R.layout.h_search_2_stl, parent, false));
+			return new SearchHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.h_search_2_stl, parent, false));
 		}
 		if (viewType == SearchType.SEARCH_6.viewType()) {
-			return new SearchBannerHolder(this, f_2.j(parent, R.layout.h_search_4_btn_stl, parent, false));
+			return new SearchBannerHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.h_search_4_btn_stl, parent, false));
 		}
 		if (viewType == SearchType.SEARCH_7.viewType()) {
-			return new PromoRowHolder(this, f_2.j(parent, R.layout.h_search_5_btn_stl, parent, false));
+			return new PromoRowHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.h_search_5_btn_stl, parent, false));
 		}
 		if (viewType == SearchType.SEARCH_8.viewType()) {
-			return new TitleRowHolder(this, f_2.j(parent, R.layout.h_search_6_btn_stl, parent, false));
+			return new TitleRowHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.h_search_6_btn_stl, parent, false));
 		}
 		if (viewType == SearchType.SEARCH_9.viewType()) {
-			return new BannerRowHolder(this, f_2.j(parent, R.layout.h_search_7_btn_stl, parent, false));
+			return new BannerRowHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.h_search_7_btn_stl, parent, false));
 		}
 		if (viewType == SearchType.SEARCH_12.viewType()) {
-			return new ProductRowHolder(this, f_2.j(parent, R.layout.h_search_10_list_stl, parent, false));
+			return new ProductRowHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.h_search_10_list_stl, parent, false));
 		}
 		if (viewType == SearchType.SEARCH_13.viewType()) {
-			return new OfferRowHolder(this, f_2.j(parent, R.layout.h_search_11_list_stl, parent, false));
+			return new OfferRowHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.h_search_11_list_stl, parent, false));
 		}
 		else if (viewType == HeaderStyle.HEADER_IMAGE_1.viewType()) {
-			return new HeaderTitleHolder(this, f_2.j(parent, R.layout.h_image_1_stl, parent, false));
+			return new HeaderTitleHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.h_image_1_stl, parent, false));
 		} else if (viewType == HeaderStyle.HEADER_LEFT_1.viewType() || viewType == HeaderStyle.HEADER_LEFT_2.viewType() ||
 				viewType == HeaderStyle.HEADER_LEFT_3.viewType() ||
 				viewType == HeaderStyle.HEADER_CENTER_1.viewType() || viewType == HeaderStyle.HEADER_CENTER_2.viewType() ||
@@ -663,26 +663,26 @@ public final class HomeAdapter extends M_2 {
 				viewType == HeaderStyle.HEADER_1.viewType() ||
 				viewType == HeaderStyle.HEADER_2.viewType() ||
 				viewType == HeaderStyle.HEADER_31_DUPLICATE_OF_HEADER_2.viewType()) {
-			return new HeaderDescriptionHolder(this, f_2.j(parent, R.layout.h_1_stl, parent, false));
+			return new HeaderDescriptionHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.h_1_stl, parent, false));
 		} else if (viewType == HeaderStyle.HEADER_32.viewType()) {
-			return new HeaderSubtitleHolder(this, f_2.j(parent, R.layout.h_3_stl, parent, false));
+			return new HeaderSubtitleHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.h_3_stl, parent, false));
 		} 
 		else if (viewType == HeaderStyle.HEADER_33.viewType()) {
-			return new HeaderBodyHolder(this, f_2.j(parent, R.layout.h_4_header_web_view_stl, parent, false));
+			return new HeaderBodyHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.h_4_header_web_view_stl, parent, false));
 		} 
 		else if (viewType == HeaderStyle.HEADER_35.viewType()) {
-			return new HeaderCaptionHolder(this, f_2.j(parent, R.layout.h_6_header_text_stl, parent, false));
+			return new HeaderCaptionHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.h_6_header_text_stl, parent, false));
 		} else if (viewType == 3001) {
-			return new FooterHolder(this, f_2.j(parent, R.layout.f_1_header_stl, parent, false));
+			return new FooterHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.f_1_header_stl, parent, false));
 		} else if (viewType == 3002) {
-			return new TimerHolder(this, f_2.j(parent, R.layout.f_2_header_stl, parent, false));
+			return new TimerHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.f_2_header_stl, parent, false));
 		} else if (viewType == 3003) {
-			return new FeaturedProductsHolder(this, f_2.j(parent, R.layout.f_3_stl, parent, false));
+			return new FeaturedProductsHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.f_3_stl, parent, false));
 		} else if (viewType == 4001) {
-			return new ProductsSectionHolder(this, f_2.j(parent, R.layout.f_6_stl, parent, false));
+			return new ProductsSectionHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.f_6_stl, parent, false));
 		}
 		else if (viewType == 5001) {
-			return new NestedListHolder(this, f_2.j(parent, R.layout.f_5_stl, parent, false));
+			return new NestedListHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.f_5_stl, parent, false));
 		}
 		// Reached for -1 or any code that has no branch above.
 		return null;

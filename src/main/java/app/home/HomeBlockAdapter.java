@@ -9,6 +9,7 @@ import common.HeaderViewHolder;
 import app.content.DensityUtils;
 
 import android.os.Handler;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -300,14 +301,14 @@ public final class HomeBlockAdapter extends A0.M_2 {
         p0_2 holder;
         if (viewType == 0) {
             // View type 0 (null entries) uses the header layout.
-            holder = new HeaderViewHolder(f_2.j(parent, R.layout.home_block_header, parent, false));
+            holder = new HeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.home_block_header, parent, false));
         } else if (viewType == StartupConfig.HomepageSettings.HomeLayout.S_ROW_1.viewType() ||
                 viewType == StartupConfig.HomepageSettings.HomeLayout.S_ROW_2.viewType()) {
-            holder = new CarouselRowHolder(this, f_2.j(parent, R.layout.home_block_row_carousel, parent, false));
+            holder = new CarouselRowHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.home_block_row_carousel, parent, false));
         } else if (viewType == StartupConfig.HomepageSettings.HomeLayout.C_2_ROW_1.viewType() ||
                 viewType == StartupConfig.HomepageSettings.HomeLayout.C_3_ROW_1.viewType() ||
                 viewType == StartupConfig.HomepageSettings.HomeLayout.C_4_ROW_1.viewType()) {
-            holder = new CarouselItemHolder(this, f_2.j(parent, R.layout.home_block_row_carousel_item, parent, false));
+            holder = new CarouselItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.home_block_row_carousel_item, parent, false));
         } else if (viewType == StartupConfig.HomepageSettings.HomeLayout.C_1_ROW_2.viewType() ||
                 viewType == StartupConfig.HomepageSettings.HomeLayout.C_1_ROW_7.viewType() ||
                 viewType == StartupConfig.HomepageSettings.HomeLayout.C_1_ROW_8.viewType() ||
@@ -315,9 +316,9 @@ public final class HomeBlockAdapter extends A0.M_2 {
                 viewType == StartupConfig.HomepageSettings.HomeLayout.C_1_ROW_12.viewType() ||
                 viewType == StartupConfig.HomepageSettings.HomeLayout.C_1_ROW_19.viewType() ||
                 viewType == StartupConfig.HomepageSettings.HomeLayout.C_1_ROW_20.viewType()) {
-            holder = new SliderHolder(this, f_2.j(parent, R.layout.home_block_row_slider, parent, false));
+            holder = new SliderHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.home_block_row_slider, parent, false));
         } else if (viewType == StartupConfig.HomepageSettings.HomeLayout.C_1_ROW_3.viewType()) {
-            holder = new DualTextRowHolder(this, f_2.j(parent, R.layout.home_block_row_dual_text, parent, false));
+            holder = new DualTextRowHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.home_block_row_dual_text, parent, false));
         } else if (viewType == StartupConfig.HomepageSettings.HomeLayout.C_1_ROW_1.viewType() ||
                 viewType == StartupConfig.HomepageSettings.HomeLayout.C_1_ROW_4.viewType() ||
                 viewType == StartupConfig.HomepageSettings.HomeLayout.C_1_ROW_5.viewType() ||
@@ -325,42 +326,42 @@ public final class HomeBlockAdapter extends A0.M_2 {
                 viewType == StartupConfig.HomepageSettings.HomeLayout.C_1_ROW_10_DEMO.viewType() ||
                 viewType == StartupConfig.HomepageSettings.HomeLayout.C_1_ROW_11_DEMO.viewType() ||
                 viewType == StartupConfig.HomepageSettings.HomeLayout.C_1_ROW_17.viewType()) {
-            holder = new DualTextRowHolder(this, f_2.j(parent, R.layout.home_block_row_dual_text_large, parent, false));
+            holder = new DualTextRowHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.home_block_row_dual_text_large, parent, false));
         } else if (viewType == StartupConfig.HomepageSettings.HomeLayout.C_1_ROW_13.viewType() ||
                 viewType == StartupConfig.HomepageSettings.HomeLayout.C_1_ROW_15.viewType()) {
-            holder = new ButtonRowHolder(this, f_2.j(parent, R.layout.home_block_row_button, parent, false));
+            holder = new ButtonRowHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.home_block_row_button, parent, false));
         } else if (viewType == StartupConfig.HomepageSettings.HomeLayout.C_1_ROW_14.viewType()) {
-            holder = new SimpleTextRowHolder(this, f_2.j(parent, R.layout.home_block_row_simple_text, parent, false));
+            holder = new SimpleTextRowHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.home_block_row_simple_text, parent, false));
         } else if (viewType == StartupConfig.HomepageSettings.HomeLayout.C_1_ROW_16.viewType()) {
-            holder = new MediaRowHolder(this, f_2.j(parent, R.layout.home_block_row_media_single, parent, false));
+            holder = new MediaRowHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.home_block_row_media_single, parent, false));
         } else if (viewType == StartupConfig.HomepageSettings.HomeLayout.C_2_ROW_2.viewType()) {
-            holder = new MediaRowHolder(this, f_2.j(parent, R.layout.home_block_row_media_grid, parent, false));
+            holder = new MediaRowHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.home_block_row_media_grid, parent, false));
         } else if (viewType == StartupConfig.HomepageSettings.HomeLayout.C_2_ROW_3.viewType() ||
                 viewType == StartupConfig.HomepageSettings.HomeLayout.C_2_ROW_5.viewType() ||
                 viewType == StartupConfig.HomepageSettings.HomeLayout.C_2_ROW_6.viewType() ||
                 viewType == StartupConfig.HomepageSettings.HomeLayout.C_2_ROW_7.viewType() ||
                 viewType == StartupConfig.HomepageSettings.HomeLayout.C_2_ROW_13_DEMO.viewType()) {
-            holder = new MediaRowHolder(this, f_2.j(parent, R.layout.home_block_row_media, parent, false));
+            holder = new MediaRowHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.home_block_row_media, parent, false));
         } else if (viewType == StartupConfig.HomepageSettings.HomeLayout.C_2_ROW_4.viewType()) {
-            holder = new MediaRowHolder(this, f_2.j(parent, R.layout.home_block_row_media_top_heading, parent, false));
+            holder = new MediaRowHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.home_block_row_media_top_heading, parent, false));
         } else if (viewType == StartupConfig.HomepageSettings.HomeLayout.C_2_ROW_8.viewType() ||
                 viewType == StartupConfig.HomepageSettings.HomeLayout.C_2_ROW_16.viewType()) {
-            holder = new ThemedTextRowHolder(this, f_2.j(parent, R.layout.home_block_row_themed_text, parent, false));
+            holder = new ThemedTextRowHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.home_block_row_themed_text, parent, false));
         } else if (viewType == StartupConfig.HomepageSettings.HomeLayout.C_2_ROW_9.viewType()) {
-            holder = new HeadlineRowHolder(this, f_2.j(parent, R.layout.home_block_row_media_grid, parent, false));
+            holder = new HeadlineRowHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.home_block_row_media_grid, parent, false));
         } else if (viewType == StartupConfig.HomepageSettings.HomeLayout.C_2_ROW_10.viewType() ||
                 viewType == StartupConfig.HomepageSettings.HomeLayout.C_2_ROW_15.viewType()) {
-            holder = new DividerTextRowHolder(this, f_2.j(parent, R.layout.home_block_row_divider_text, parent, false));
+            holder = new DividerTextRowHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.home_block_row_divider_text, parent, false));
         } else if (viewType == StartupConfig.HomepageSettings.HomeLayout.C_2_ROW_11.viewType()) {
-            holder = new MediaRowHolder(this, f_2.j(parent, R.layout.home_block_row_themed_text, parent, false));
+            holder = new MediaRowHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.home_block_row_themed_text, parent, false));
         } else if (viewType == StartupConfig.HomepageSettings.HomeLayout.C_2_ROW_12.viewType() ||
                 viewType == StartupConfig.HomepageSettings.HomeLayout.C_2_ROW_14_DEMO.viewType()) {
-            holder = new HeadlineRowHolder(this, f_2.j(parent, R.layout.home_block_row_linear_headline, parent, false));
+            holder = new HeadlineRowHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.home_block_row_linear_headline, parent, false));
         } else if (viewType == StartupConfig.HomepageSettings.HomeLayout.C_3_ROW_2.viewType() ||
                 viewType == StartupConfig.HomepageSettings.HomeLayout.C_3_ROW_3.viewType() ||
                 viewType == StartupConfig.HomepageSettings.HomeLayout.C_4_ROW_2.viewType() ||
                 viewType == StartupConfig.HomepageSettings.HomeLayout.C_4_ROW_3.viewType()) {
-            holder = new CarouselItemHolder(this, f_2.j(parent, R.layout.home_block_row_carousel_item_drop, parent, false));
+            holder = new CarouselItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.home_block_row_carousel_item_drop, parent, false));
         } else {
             // An unknown view type returns null, which RecyclerView does not accept; every type a
             // block can report needs a branch here.

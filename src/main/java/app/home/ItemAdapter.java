@@ -6,6 +6,7 @@ import A0.p0_2;
 import A0.M_2;
 import callbacks.ClickCallback;
 
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -69,7 +70,7 @@ public final class ItemAdapter extends M_2 {
 
     @Override
     public final p0_2 onCreateViewHolder(ViewGroup viewGroup, int type) {
-        return new ItemViewHolder(this, androidx.datastore.preferences.protobuf.f_2.j(viewGroup, 2131558519, viewGroup, false));
+        return new ItemViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(2131558519, viewGroup, false));
     }
 
     @Override

@@ -1,9 +1,5 @@
-// R8's outlined static helpers, filed under this minified name: inflating a row, the last list item, string joins, encoder field descriptors.
+// R8's outlined static helpers, filed under this minified name: the last list item, string joins, encoder field descriptors.
 package androidx.datastore.preferences.protobuf;
-
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
 import java.util.HashMap;
 import java.util.List;
@@ -11,11 +7,6 @@ import java.util.Map;
 
 public final class f_2 {
     private f_2() {
-    }
-
-    /** LayoutInflater.from(context of parent).inflate(layoutId, root, attachToRoot) */
-    public static View j(ViewGroup parent, int layoutId, ViewGroup root, boolean attachToRoot) {
-        return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRoot);
     }
 
     /** the item fromEnd places from the end of the list (1 is the last) */

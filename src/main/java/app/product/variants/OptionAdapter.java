@@ -19,6 +19,7 @@ import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -138,12 +139,12 @@ public final class OptionAdapter extends M_2 {
         p0_2 viewHolder = null;
         switch (viewType) {
             case 1: {
-                View view = androidx.datastore.preferences.protobuf.f_2.j(parent, R.layout.layout_option_text_item, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_option_text_item, parent, false);
                 viewHolder = new OptionViewHolder(this, view);
                 break;
             }
             case 2: {
-                View view = androidx.datastore.preferences.protobuf.f_2.j(parent, R.layout.layout_option_image_item, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_option_image_item, parent, false);
                 viewHolder = new ImageOptionViewHolder(this, view);
                 break;
             }

@@ -1,5 +1,6 @@
 package app.product.variants
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
 import app.filtercache.AppCache
@@ -51,8 +52,7 @@ class OptionsAnimatorFactory : RecyclerAdapter<ProductImageHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductImageHolder = ProductImageHolder(
         this,
-        androidx.datastore.preferences.protobuf.f_2.j(
-            parent,
+        LayoutInflater.from(parent.context).inflate(
             2131558584, // product image item layout
             parent,
             false

@@ -20,8 +20,8 @@ import m0.u_2;
 
 import com.bumptech.glide.Glide;
 
-import androidx.datastore.preferences.protobuf.f_2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -105,7 +105,7 @@ public final class ProductAdapter extends M_2 {
         // View types other than 0 and 1 produce a null holder.
         if (viewType != 0) {
             if (viewType == 1) {
-                view = f_2.j(parent, R.layout.list_item_loading, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_loading, parent, false);
                 holder = new p0_2(view);
                 ApptonizeCircularProgressIndicator loadingView = (ApptonizeCircularProgressIndicator) view.findViewById(R.id.contentLoading);
                 loadingView.setVisibility(0);
@@ -121,16 +121,16 @@ public final class ProductAdapter extends M_2 {
                 case FEATURED_PRODUCT_5:
                 case FEATURED_PRODUCT_7:
                 case FEATURED_PRODUCT_9:
-                    view = f_2.j(parent, R.layout.list_item_product, parent, false);
+                    view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_product, parent, false);
                     holder = new CompactProductHolder(this, view);
                     break;
                 case FEATURED_PRODUCT_4:
                 case FEATURED_PRODUCT_6:
-                    view = f_2.j(parent, R.layout.list_item_product_brand, parent, false);
+                    view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_product_brand, parent, false);
                     holder = new BrandProductHolder(this, view);
                     break;
                 case FEATURED_PRODUCT_8:
-                    view = f_2.j(parent, R.layout.list_item_product_large, parent, false);
+                    view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_product_large, parent, false);
                     ProductViewHolder largeHolder = new LargeProductHolder(this, view);
                     // Only the large card uses a semi-bold name.
                     largeHolder.nameView.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));

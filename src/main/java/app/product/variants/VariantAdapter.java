@@ -26,6 +26,7 @@ import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 
 import android.net.Uri;
 import android.os.Parcelable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -262,17 +263,17 @@ public final class VariantAdapter extends M_2 {
         p0_2 viewHolder = null;
         switch (viewType) {
             case 1: {
-                View view = androidx.datastore.preferences.protobuf.f_2.j(parent, R.layout.layout_variant_item, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_variant_item, parent, false);
                 viewHolder = new VariantViewHolder(this, view);
                 break;
             }
             case 2: {
-                View view = androidx.datastore.preferences.protobuf.f_2.j(parent, R.layout.layout_variant_row, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_variant_row, parent, false);
                 viewHolder = new VariantGroupViewHolder(this, view);
                 break;
             }
             case 3: {
-                View view = androidx.datastore.preferences.protobuf.f_2.j(parent, R.layout.layout_variant_row_3, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_variant_row_3, parent, false);
                 viewHolder = new VariantGroupViewHolder(this, view);
                 break;
             }

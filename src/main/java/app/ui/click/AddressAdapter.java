@@ -2,13 +2,13 @@ package app.ui.click;
 
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import A0.M_2;
 import A0.p0_2;
 
-import androidx.datastore.preferences.protobuf.f_2;
 
 import app.content.LevelIcons;
 
@@ -68,7 +68,7 @@ public final class AddressAdapter extends M_2 {
 
     @Override
     public final p0_2 k(ViewGroup viewGroup, int viewType) {
-        return new AddressViewHolder(this, f_2.j(viewGroup, 2131558507, viewGroup, false));
+        return new AddressViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(2131558507, viewGroup, false));
     }
 
     // Returns every address except the one with the given id

@@ -1,5 +1,6 @@
 package app.ui.click;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -247,14 +248,14 @@ public final class CartAdapter extends A0.M_2 {
             if (viewType != 1) {
                 return null;
             }
-            final View itemViewHolder = androidx.datastore.preferences.protobuf.f_2.j(viewGroup, R.layout.fragment_cart_line_item_gift_single_variant, viewGroup, false);
+            final View itemViewHolder = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.fragment_cart_line_item_gift_single_variant, viewGroup, false);
             CartHolder holder = new CartHolder(this, itemViewHolder);
             TextView giftText = itemViewHolder.findViewById(R.id.cart_item_summary_gift_txt_green);
             giftText.setText(ResourceStrings.getText(R.string.gift));
             giftText.setTypeface(FontLoader.getTypeface(FontWeight.SEMI_BOLD));
             return holder;
         }
-        final View itemViewHolder = androidx.datastore.preferences.protobuf.f_2.j(viewGroup, R.layout.fragment_cart_line_item_two_variants, viewGroup, false);
+        final View itemViewHolder = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.fragment_cart_line_item_two_variants, viewGroup, false);
         CartVariantHolder holder1 = new CartVariantHolder(this, itemViewHolder);
         return holder1;
     }

@@ -1,6 +1,7 @@
 package app.ui.click;
 
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -130,12 +131,12 @@ public final class CartListAdapter extends A0.M_2 {
     public final A0.p0_2 k(ViewGroup viewGroup, int viewType) {
         switch (type){
             case 0:{
-                final View cartItemView = androidx.datastore.preferences.protobuf.f_2.j(viewGroup, R.layout.fragment_cart_line_item, viewGroup, false);
+                final View cartItemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.fragment_cart_line_item, viewGroup, false);
                 CartItemHolder holder = new CartItemHolder(this, cartItemView);
                 return holder;
             }
             default: {
-                final View ratingView = androidx.datastore.preferences.protobuf.f_2.j(viewGroup, R.layout.product_dialog_item_rating, viewGroup, false);
+                final View ratingView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.product_dialog_item_rating, viewGroup, false);
                 RatingViewHolder holder = new RatingViewHolder(this, ratingView);
                 return holder;
             }

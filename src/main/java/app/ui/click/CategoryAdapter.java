@@ -1,5 +1,6 @@
 package app.ui.click;
 
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.checkout.ItemSearchDialogFragment;
@@ -39,6 +40,6 @@ public final class CategoryAdapter extends A0.M_2 {
 
     @Override
     public final A0.p0_2 k(ViewGroup viewGroup, int i) {
-        return new CategoryViewHolder(this, androidx.datastore.preferences.protobuf.f_2.j(viewGroup, 2131558592, viewGroup, false));
+        return new CategoryViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(2131558592, viewGroup, false));
     }
 }

@@ -1,9 +1,9 @@
 package app.ui.click;
 
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.datastore.preferences.protobuf.f_2;
 
 import com.bumptech.glide.c_2;
 
@@ -137,7 +137,7 @@ public final class CategoryAdapter2 extends A0.M_2 {
         switch (i) {
             case 0:
                 // The loading row uses the plain header holder.
-                return new HeaderViewHolder(f_2.j(viewGroup, R.layout.list_item_loading, viewGroup, false));
+                return new HeaderViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_loading, viewGroup, false));
 
             case 1:
                 switch (StoreConfig.getCategoryPageLayout()) {
@@ -145,15 +145,15 @@ public final class CategoryAdapter2 extends A0.M_2 {
                     case CATEGORYPAGE_2:
                     case CATEGORYPAGE_3:
                     case CATEGORYPAGE_5:
-                        return new CategoryViewHolder3(this, f_2.j(viewGroup, R.layout.list_item_category3, viewGroup, false));
+                        return new CategoryViewHolder3(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_category3, viewGroup, false));
                     case CATEGORYPAGE_4:
                     case CATEGORYPAGE_7:
-                        return new ProductCategoryViewHolder(this, f_2.j(viewGroup, R.layout.list_item_category5, viewGroup, false));
+                        return new ProductCategoryViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_category5, viewGroup, false));
                     case CATEGORYPAGE_6:
                     case CATEGORYPAGE_8:
-                        return new CategoryPageViewHolder(this, f_2.j(viewGroup, R.layout.list_item_category6, viewGroup, false));
+                        return new CategoryPageViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_category6, viewGroup, false));
                     case CATEGORYPAGE_9:
-                        return new CategoryImageViewHolder(this, f_2.j(viewGroup, R.layout.list_item_category7, viewGroup, false));
+                        return new CategoryImageViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_category7, viewGroup, false));
                     // A layout that is not listed falls through to return null for real rows, so
                     // bind and create must list the same layouts.
                     default:

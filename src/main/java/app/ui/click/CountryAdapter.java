@@ -2,10 +2,10 @@ package app.ui.click;
 
 import android.content.res.Resources;
 import android.graphics.drawable.VectorDrawable;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.datastore.preferences.protobuf.f_2;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -62,6 +62,6 @@ public final class CountryAdapter extends A0.M_2 {
 
     @Override
     public A0.p0_2 k(ViewGroup viewGroup, int i) {
-        return new FlagViewHolder(this, f_2.j(viewGroup, R.layout.list_item_country, viewGroup, false));
+        return new FlagViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_country, viewGroup, false));
     }
 }

@@ -3,7 +3,6 @@ package app.ui.click;
 import A0.M_2;
 import A0.p0_2;
 
-import androidx.datastore.preferences.protobuf.f_2;
 
 import app.customer.CustomerProfile;
 
@@ -12,6 +11,7 @@ import app.checkout.AccountFragment;
 import nl.ixlevik.ixlevik.app.utils.ProfileMode;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -55,6 +55,6 @@ public final class CustomerAdapter extends M_2 {
 
     @Override
     public final p0_2 k(ViewGroup viewGroup, int viewType) {
-        return new CustomerViewHolder(this, f_2.j(viewGroup, 2131558506, viewGroup, false));
+        return new CustomerViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(2131558506, viewGroup, false));
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.click;
 
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import A0.M_2;
 import A0.p0_2;
 
-import androidx.datastore.preferences.protobuf.f_2;
 
 import app.model.catalog.Product2;
 
@@ -40,6 +40,6 @@ public final class DetailAdapter extends M_2 {
 
     @Override
     public final p0_2 k(ViewGroup viewGroup, int viewType) {
-        return new DetailViewHolder(this, f_2.j(viewGroup, 2131558617, viewGroup, false));
+        return new DetailViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(2131558617, viewGroup, false));
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.click;
 
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -141,11 +142,11 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         // Types 0 and 2 share filter_row; type 1 uses filter_price_row; any other type returns
         // null.
         if (i == 0 || i == 2) {
-            return new CategoryFilterViewHolder(this, androidx.datastore.preferences.protobuf.f_2.j(viewGroup, R.layout.filter_row, viewGroup, false));
+            return new CategoryFilterViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.filter_row, viewGroup, false));
         }
         if (i != 1) {
             return null;
         }
-        return new PriceFilterViewHolder(this, androidx.datastore.preferences.protobuf.f_2.j(viewGroup, R.layout.filter_price_row, viewGroup, false));
+        return new PriceFilterViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.filter_price_row, viewGroup, false));
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.click;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 import A0.M_2;
 import A0.p0_2;
 
-import androidx.datastore.preferences.protobuf.f_2;
 
 import app.content.PriceFormatter;
 import app.filtercache.AppCache;
@@ -163,15 +163,15 @@ public final class FilterListAdapter extends M_2 {
         // The same layout, item_filter2, is used for every type. Only the holder class differs,
         // and it must match the cast in i for that view type.
         if (i == 0) {
-            return new CategoryViewHolder4(this, f_2.j(viewGroup, R.layout.item_filter2, viewGroup, false));
+            return new CategoryViewHolder4(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_filter2, viewGroup, false));
         }
         if (i == 1) {
-            return new BrandViewHolder(this, f_2.j(viewGroup, R.layout.item_filter2, viewGroup, false));
+            return new BrandViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_filter2, viewGroup, false));
         }
         if (i != 2) {
             return null;
         }
-        return new FilterViewHolder(this, f_2.j(viewGroup, R.layout.item_filter2, viewGroup, false));
+        return new FilterViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_filter2, viewGroup, false));
     }
 
     /**

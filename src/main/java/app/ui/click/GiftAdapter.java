@@ -2,6 +2,7 @@ package app.ui.click;
 
 import android.os.Handler;
 import android.text.Html;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -79,7 +80,7 @@ public final class GiftAdapter extends A0.M_2 {
 
     @Override
     public final A0.p0_2 k(ViewGroup viewGroup, int i) {
-        return new GiftViewHolder(this, androidx.datastore.preferences.protobuf.f_2.j(viewGroup, 2131558541, viewGroup, false));
+        return new GiftViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(2131558541, viewGroup, false));
     }
 
     @Override

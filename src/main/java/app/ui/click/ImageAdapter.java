@@ -1,5 +1,6 @@
 package app.ui.click;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -37,7 +38,7 @@ public final class ImageAdapter extends A0.M_2 {
 
     @Override
     public final A0.p0_2 k(ViewGroup viewGroup, int i) {
-        View itemView = androidx.datastore.preferences.protobuf.f_2.j(viewGroup, 2131558547, viewGroup, false);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558547, viewGroup, false);
         // Each page is forced to fill the pager in both directions (-1 is MATCH_PARENT).
         itemView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         return new ImageViewHolder(this, itemView);

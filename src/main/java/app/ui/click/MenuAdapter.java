@@ -14,6 +14,7 @@ import nl.ixlevik.ixlevik.app.utils.CategoryUtils;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -167,7 +168,7 @@ public final class MenuAdapter extends M_2 {
     public p0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0 -> {
-                View v = androidx.datastore.preferences.protobuf.f_2.j(parent, R.layout.element_menu_back, parent, false);
+                View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.element_menu_back, parent, false);
                 ViewGroup.LayoutParams params = v.getLayoutParams();
                 // The row height is forced from the menu style, overriding the height in the
                 // layout.
@@ -176,7 +177,7 @@ public final class MenuAdapter extends M_2 {
                 return new BackCloseViewHolder(this, v);
             }
             case 1 -> {
-                View v = androidx.datastore.preferences.protobuf.f_2.j(parent, R.layout.element_menu, parent, false);
+                View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.element_menu, parent, false);
                 ViewGroup.LayoutParams params = v.getLayoutParams();
                 params.height = menuItemHeight(v.getContext());
                 v.setLayoutParams(params);

@@ -1,5 +1,6 @@
 package app.ui.click;
 
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.menu.MenuController;
@@ -34,7 +35,7 @@ public final class MenuAdapter2 extends A0.M_2 {
     @Override
     public final A0.p0_2 k(ViewGroup parent, int viewType) {
         return new TitleViewHolder(this,
-                androidx.datastore.preferences.protobuf.f_2.j(parent, R.layout.body_title, parent, false)
+                LayoutInflater.from(parent.getContext()).inflate(R.layout.body_title, parent, false)
         );
     }
 

@@ -3,13 +3,13 @@ package app.ui.click;
 import A0.M_2;
 import A0.p0_2;
 
-import androidx.datastore.preferences.protobuf.f_2;
 
 import app.checkout.SortByFragment;
 
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -71,6 +71,6 @@ public final class OptionAdapter extends M_2 {
 
     @Override
     public final p0_2 k(ViewGroup viewGroup, int viewType) {
-        return new FooterHolder(this, f_2.j(viewGroup, 2131558616, viewGroup, false));
+        return new FooterHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(2131558616, viewGroup, false));
     }
 }

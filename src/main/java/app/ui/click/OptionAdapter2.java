@@ -1,8 +1,8 @@
 package app.ui.click;
 
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.datastore.preferences.protobuf.f_2;
 
 import nl.ixlevik.ixlevik.R;
 import app.model.checkout.PaymentSummary;
@@ -73,10 +73,10 @@ public final class OptionAdapter2 extends A0.M_2 {
                 if (i != 3) {
                     return null;
                 }
-                return new CheckboxOptionViewHolder(this, f_2.j(viewGroup, R.layout.list_item_type_checkbox, viewGroup, false));
+                return new CheckboxOptionViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_type_checkbox, viewGroup, false));
             }
-            return new SelectOptionViewHolder(this, f_2.j(viewGroup, R.layout.list_item_type_select, viewGroup, false));
+            return new SelectOptionViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_type_select, viewGroup, false));
         }
-        return new InputOptionViewHolder(this, f_2.j(viewGroup, R.layout.list_item_type_input, viewGroup, false));
+        return new InputOptionViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_type_input, viewGroup, false));
     }
 }

@@ -3,6 +3,7 @@ package app.ui.click;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -127,13 +128,13 @@ public final class OptionGroupAdapter extends A0.M_2 {
     @Override
     public final A0.p0_2 k(ViewGroup viewGroup, int i) {
         if (i == 0) {
-            return new SectionViewHolder(this, androidx.datastore.preferences.protobuf.f_2.j(viewGroup, R.layout.card_optionwithinnerlist, viewGroup, false));
+            return new SectionViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_optionwithinnerlist, viewGroup, false));
         }
         if (i != 1) {
             // Only types 0 and 1 exist, so this null return is never reached with c()'s values.
             return null;
         }
-        return new OptionViewHolder(this, androidx.datastore.preferences.protobuf.f_2.j(viewGroup, R.layout.card_optionitem, viewGroup, false));
+        return new OptionViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_optionitem, viewGroup, false));
     }
 
     @Override

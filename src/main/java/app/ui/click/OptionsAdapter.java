@@ -6,9 +6,9 @@ import A0.M_2;
 import A0.p0_2;
 import callbacks.ClickCallback;
 
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.datastore.preferences.protobuf.f_2;
 
 import nl.ixlevik.ixlevik.R;
 
@@ -76,6 +76,6 @@ public final class OptionsAdapter extends M_2 {
 
     @Override
     public final p0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new OptionValueViewHolder(this, f_2.j(viewGroup, R.layout.option_value_item, viewGroup, false));
+        return new OptionValueViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.option_value_item, viewGroup, false));
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.click;
 
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import A0.M_2;
 import A0.p0_2;
 
-import androidx.datastore.preferences.protobuf.f_2;
 
 import app.content.PriceFormatter;
 
@@ -71,11 +71,11 @@ public final class OrderListAdapter extends M_2 {
     @Override
     public final p0_2 k(ViewGroup viewGroup, int viewType) {
         if (viewType == 0) {
-            return new SectionHolder(this, f_2.j(viewGroup, 2131558552, viewGroup, false));
+            return new SectionHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(2131558552, viewGroup, false));
         }
         if (viewType != 1) {
             return null;
         }
-        return new OrderViewHolder(this, f_2.j(viewGroup, 2131558551, viewGroup, false));
+        return new OrderViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(2131558551, viewGroup, false));
     }
 }

@@ -4,6 +4,7 @@ import app.checkout.ProductsListFragment;
 
 import android.content.Context;
 import android.text.Html;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -239,46 +240,46 @@ public final class OverviewAdapter extends M_2 {
     @Override
     public final p0_2 k(ViewGroup parent, int i) {
         if (i == 0) {
-            View view = androidx.datastore.preferences.protobuf.f_2.j(parent, 2131558591, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(2131558591, parent, false);
             HeaderViewHolder headerViewHolder = new HeaderViewHolder(view);
             ((ApptonizeCircularProgressIndicator) view.findViewById(R.id.loadingView)).setVisibility(View.VISIBLE);
             return headerViewHolder;
         } else if ((i == OverviewView.OVERVIEW_IMAGELEFT_1.viewType()) ||
            (i == OverviewView.OVERVIEW_IMAGELEFT_4.viewType()) ||
           (i == OverviewView.OVERVIEW_IMAGELEFT_5.viewType())) {
-            return new ProductCompactHolder(this, androidx.datastore.preferences.protobuf.f_2.j(parent, 2131558579, parent, false));
+            return new ProductCompactHolder(this, LayoutInflater.from(parent.getContext()).inflate(2131558579, parent, false));
         } else if (i == OverviewView.OVERVIEW_IMAGELEFT_2.viewType()) {
-            return new CompactProductViewHolder(this, androidx.datastore.preferences.protobuf.f_2.j(parent, 2131558570, parent, false));
+            return new CompactProductViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(2131558570, parent, false));
         } else if (i == OverviewView.OVERVIEW_IMAGELEFT_3.viewType()) {
-            return new ProductViewHolder2(this, androidx.datastore.preferences.protobuf.f_2.j(parent, 2131558569, parent, false));
+            return new ProductViewHolder2(this, LayoutInflater.from(parent.getContext()).inflate(2131558569, parent, false));
         } else if (i == OverviewView.OVERVIEW_1_ROW_1.viewType() ||
             (i == OverviewView.OVERVIEW_1_ROW_2.viewType()) ||
             (i == OverviewView.OVERVIEW_2_ROW_4.viewType()) ||
             (i == OverviewView.OVERVIEW_2_ROW_8_DUPLICATE_OF_OVERVIEW_2_ROW_4.viewType()) ||
             (i == OverviewView.OVERVIEW_2_ROW_11.viewType())) {
-            return new ProductGridHolder(this, androidx.datastore.preferences.protobuf.f_2.j(parent, 2131558576, parent, false));
+            return new ProductGridHolder(this, LayoutInflater.from(parent.getContext()).inflate(2131558576, parent, false));
         } else if (i == OverviewView.OVERVIEW_2_ROW_13.viewType()) {
-            return new ProductViewHolder3(this, androidx.datastore.preferences.protobuf.f_2.j(parent, 2131558571, parent, false));
+            return new ProductViewHolder3(this, LayoutInflater.from(parent.getContext()).inflate(2131558571, parent, false));
         } else if ((i == OverviewView.OVERVIEW_2_ROW_7.viewType()) ||
             (i == OverviewView.OVERVIEW_2_ROW_9_DUPLICATE_OF_OVERVIEW_2_ROW_7.viewType()) ||
             (i == OverviewView.OVERVIEW_2_ROW_10.viewType())) {
-            return new ProductDetailHolder(this, androidx.datastore.preferences.protobuf.f_2.j(parent, 2131558577, parent, false));
+            return new ProductDetailHolder(this, LayoutInflater.from(parent.getContext()).inflate(2131558577, parent, false));
         } else if (i == OverviewView.OVERVIEW_2_ROW_2.viewType()) {
-            return new TitleButtonViewHolder(this, androidx.datastore.preferences.protobuf.f_2.j(parent, 2131558575, parent, false));
+            return new TitleButtonViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(2131558575, parent, false));
         } else if (i == OverviewView.OVERVIEW_2_ROW_5.viewType()) {
-            return new ButtonViewHolder(this, androidx.datastore.preferences.protobuf.f_2.j(parent, 2131558574, parent, false));
+            return new ButtonViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(2131558574, parent, false));
         } else if (i == OverviewView.OVERVIEW_2_ROW_6.viewType()) {
-            return new TitleButtonViewHolder(this, androidx.datastore.preferences.protobuf.f_2.j(parent, 2131558572, parent, false));
+            return new TitleButtonViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(2131558572, parent, false));
         } else if (i == OverviewView.OVERVIEW_2_ROW_D1.viewType()) {
-            return new ButtonViewHolder(this, androidx.datastore.preferences.protobuf.f_2.j(parent, 2131558573, parent, false));
+            return new ButtonViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(2131558573, parent, false));
         } else if (i == OverviewView.OVERVIEW_2_ROW_1.viewType() ||
            (i == OverviewView.OVERVIEW_2_ROW_3.viewType()) ||
            (i == OverviewView.OVERVIEW_3_ROW_1.viewType())) {
-            return new OverviewViewHolder3(this, androidx.datastore.preferences.protobuf.f_2.j(parent, 2131558568, parent, false));
+            return new OverviewViewHolder3(this, LayoutInflater.from(parent.getContext()).inflate(2131558568, parent, false));
         } else if (i == OverviewView.OVERVIEW_3_ROW_2.viewType()) {
-            return new OverviewViewHolder3(this, androidx.datastore.preferences.protobuf.f_2.j(parent, 2131558578, parent, false));
+            return new OverviewViewHolder3(this, LayoutInflater.from(parent.getContext()).inflate(2131558578, parent, false));
         } else if (i == OverviewView.LOCAL_OVERVIEW_LOOKBOOK.viewType()) {
-            return new OverviewViewHolder2(this, androidx.datastore.preferences.protobuf.f_2.j(parent, 2131558581, parent, false));
+            return new OverviewViewHolder2(this, LayoutInflater.from(parent.getContext()).inflate(2131558581, parent, false));
         } else {
             return null;
         }

@@ -1,5 +1,6 @@
 package app.ui.click;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -76,9 +77,7 @@ public final class ProductAdapter extends A0.M_2 {
 
     @Override
     public final A0.p0_2 k(ViewGroup parent, int viewType) {
-        return new ProductHolder(this, androidx.datastore.preferences.protobuf.f_2.j(
-                parent, R.layout.body_order_product,
-                parent, false));
+        return new ProductHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.body_order_product, parent, false));
     }
 
     /**

@@ -7,6 +7,7 @@ import A0.M_2;
 import A0.p0_2;
 
 import android.text.Html;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -66,8 +67,8 @@ public final class SearchSuggestionAdapter extends M_2 {
     public p0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
         // The holder type follows the current mode, not viewType, which matches because every row
         // returns the same type.
-        return showingHistory ? new SearchSuggestionViewHolder(this, androidx.datastore.preferences.protobuf.f_2.j(parent, R.layout.element_search_recent, parent, false))
-                : new SearchActionViewHolder(this, androidx.datastore.preferences.protobuf.f_2.j(parent, R.layout.element_search_completion, parent, false));
+        return showingHistory ? new SearchSuggestionViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.element_search_recent, parent, false))
+                : new SearchActionViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.element_search_completion, parent, false));
     }
 
     @Override

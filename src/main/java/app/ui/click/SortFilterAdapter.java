@@ -10,6 +10,7 @@ import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 
 import android.content.Context;
 import android.util.TypedValue;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -42,7 +43,7 @@ public final class SortFilterAdapter extends M_2 {
 
     @Override
     public p0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new LinkViewHolder(this, androidx.datastore.preferences.protobuf.f_2.j(parent, R.layout.element_menu_chip, parent, false));
+        return new LinkViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.element_menu_chip, parent, false));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui.click;
 
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.content.PriceFormatter;
@@ -38,7 +39,7 @@ public final class TaxAdapter extends A0.M_2 {
 
     @Override
     public final A0.p0_2 k(ViewGroup viewGroup, int i) {
-        return new TaxViewHolder(this, androidx.datastore.preferences.protobuf.f_2.j(viewGroup, R.layout.card_taxitem, viewGroup, false));
+        return new TaxViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_taxitem, viewGroup, false));
     }
 
     @Override

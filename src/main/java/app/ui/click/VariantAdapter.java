@@ -2,6 +2,7 @@ package app.ui.click;
 
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -103,7 +104,7 @@ public final class VariantAdapter extends A0.M_2 {
 
     @Override
     public final A0.p0_2 k(ViewGroup viewGroup, int i) {
-        return new CardViewHolder(this, androidx.datastore.preferences.protobuf.f_2.j(viewGroup, R.layout.card_dropdownlistitem, viewGroup, false));
+        return new CardViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_dropdownlistitem, viewGroup, false));
     }
 
     @Override

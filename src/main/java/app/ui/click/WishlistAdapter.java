@@ -1,9 +1,9 @@
 package app.ui.click;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.datastore.preferences.protobuf.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.c_2;
@@ -106,19 +106,19 @@ public final class WishlistAdapter extends A0.M_2 {
             switch (StoreConfig.getWishlistPageLayout()) {
                 case WISHLISTPAGE_1:
                 case WISHLISTPAGE_8:
-                    return new WishlistItemViewHolder(this, f_2.j(viewGroup, R.layout.list_item_wish, viewGroup, false));
+                    return new WishlistItemViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_wish, viewGroup, false));
                 case WISHLISTPAGE_2:
                 case WISHLISTPAGE_3_DEMO:
-                    return new WishlistFrameHolder(this, f_2.j(viewGroup, R.layout.list_item_wish2, viewGroup, false));
+                    return new WishlistFrameHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_wish2, viewGroup, false));
                 case WISHLISTPAGE_6:
                 case WISHLISTPAGE_7_DEV:
-                    return new WishlistOverlayHolder(this, f_2.j(viewGroup, R.layout.list_item_wish3, viewGroup, false));
+                    return new WishlistOverlayHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_wish3, viewGroup, false));
                 default:
                     break;
             }
             return null;
         }
-        View view = f_2.j(viewGroup, R.layout.list_item_loading2, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_loading2, viewGroup, false);
         HeaderViewHolder headerViewHolder = new HeaderViewHolder(view);
         ((ApptonizeCircularProgressIndicator) view.findViewById(R.id.loading_view)).setVisibility(0);
         return headerViewHolder;
