@@ -28,6 +28,7 @@ import app.filtercache.FilterList;
 import app.filtercache.Preferences;
 import app.layout.DividerDecoration;
 import app.layout.DividerStyle;
+import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.CategoryFilter;
 import nl.ixlevik.ixlevik.app.model.PriceFilter;
 import app.ui.click.FilterAdapter;
@@ -137,16 +138,16 @@ public class FilterListFragment extends m0.u_2 {
 
     @Override
     public final View W(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(2131558470, container, false);
+        View view = inflater.inflate(R.layout.fragment_filter_list, container, false);
 
-        root = view.findViewById(2131362583);
-        backButton = view.findViewById(2131362301);
-        titleView = view.findViewById(2131362924);
-        resetButton = view.findViewById(2131361863);
-        headerLayout = view.findViewById(2131362971);
-        sectionTitle = view.findViewById(2131362973);
-        countView = view.findViewById(2131362337);
-        filterList = view.findViewById(2131362177);
+        root = view.findViewById(R.id.root_layout_6);
+        backButton = view.findViewById(R.id.back_button_1);
+        titleView = view.findViewById(R.id.title_view_10);
+        resetButton = view.findViewById(R.id.reset_button_1);
+        headerLayout = view.findViewById(R.id.header_layout_2);
+        sectionTitle = view.findViewById(R.id.section_title);
+        countView = view.findViewById(R.id.count_view_2);
+        filterList = view.findViewById(R.id.filter_list);
 
         Context context = inflater.getContext();
         root.setBackgroundColor(StoreConfig.getBackgroundColor(context));
@@ -166,10 +167,10 @@ public class FilterListFragment extends m0.u_2 {
 
     private void configurePage(Context context) {
         titleView.setText(toolbarTitle);
-        resetButton.setText(ResourceStrings.getText(2131886319));
-        sectionTitle.setText(ResourceStrings.getText(2131886799));
+        resetButton.setText(ResourceStrings.getText(R.string.filters_reset));
+        sectionTitle.setText(ResourceStrings.getText(R.string.view_results));
         // Picks singular or plural text: 1 gives one form, 0 or 2 the other.
-        countView.setText(String.format(PriceFormatter.getLocale(), "%d %s", productsFound, ResourceStrings.getText(productsFound != 1 ? 2131886374 : 2131886371)));
+        countView.setText(String.format(PriceFormatter.getLocale(), "%d %s", productsFound, ResourceStrings.getText(productsFound != 1 ? R.string.items_found : R.string.item_found)));
 
         int headerColor = StoreConfig.getMainColor(context);
         headerLayout.setBackgroundColor(headerColor);

@@ -6,6 +6,7 @@ import app.content.ErrorParser;
 import app.logging.ErrorLogger;
 import app.model.checkout.PaymentStatusResponse;
 
+import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.utils.OptionalModuleUtils;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
@@ -60,7 +61,7 @@ public final class PaymentStatusCallback implements Z6.g_2
         } else {
             // Non-success HTTP responses are parsed into error messages and shown as stock errors
             // for this order.
-            String[] errors = ErrorParser.parse(resp, ResourceStrings.getText(2131886291)).getErrorMessage();
+            String[] errors = ErrorParser.parse(resp, ResourceStrings.getText(R.string.error_loading_payment_status)).getErrorMessage();
             CheckoutFragment.showStockErrors(f, this.context, this.orderId, this.orderIdentifier, errors);
         }
     }

@@ -57,6 +57,7 @@ import app.task.CompletionListener;
 import app.task.LifecycleCallback;
 import app.task.Task;
 import app.task.TaskExecutors;
+import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeCircularProgressIndicator;
 
 import java.util.ArrayList;
@@ -182,11 +183,11 @@ public class StartupFragment extends u_2
         ((MainActivity)this.callback).setSelectedMenuItem(null);
         // The splash layout must hold all three ids below. The fields that take them are
         // dereferenced without null checks, except fallbackView.
-        final View layout = inflater.inflate(2131558493, container, false);
+        final View layout = inflater.inflate(R.layout.fragment_startup, container, false);
 
-        this.rootLayout = layout.findViewById(2131362583);
-        this.splashImageView = layout.findViewById(2131362835);
-        this.fallbackView = layout.findViewById(2131362642);
+        this.rootLayout = layout.findViewById(R.id.root_layout_6);
+        this.splashImageView = layout.findViewById(R.id.splash_image_view);
+        this.fallbackView = layout.findViewById(R.id.fallback_view);
         this.rootLayout.setBackgroundColor(StoreConfig.getBackgroundColor(inflater.getContext()));
         inflater.getContext();
 
@@ -420,7 +421,7 @@ public class StartupFragment extends u_2
                     // BLOCK offers only two choices, handled by listener modes 4 and 5. It never
                     // launches the UI from here, and cannot be cancelled.
                     case BLOCK: {
-                        this.updateWarningDialog = Toaster.createDialog(this.requireContext(), ResourceStrings.getText(2131886691), ResourceStrings.getText(2131886690), ResourceStrings.getText(2131886132), new UpdateWarningClickListener(this, 4), ResourceStrings.getText(2131886113), new UpdateWarningClickListener(this, 5));
+                        this.updateWarningDialog = Toaster.createDialog(this.requireContext(), ResourceStrings.getText(R.string.release_notification_block_title), ResourceStrings.getText(R.string.release_notification_block_text), ResourceStrings.getText(R.string.alert_dialog_close), new UpdateWarningClickListener(this, 4), ResourceStrings.getText(R.string.action_update), new UpdateWarningClickListener(this, 5));
                         this.updateWarningDialog.setCancelable(false);
                         this.updateWarningDialog.show();
                         break;
@@ -429,13 +430,13 @@ public class StartupFragment extends u_2
                     // cancelled.
                     case WARN: {
                         final Context context = this.requireContext();
-                        final String title = ResourceStrings.getText(2131886693);
-                        final String message = ResourceStrings.getText(2131886692);
-                        final String positiveText = ResourceStrings.getText(2131886112);
+                        final String title = ResourceStrings.getText(R.string.release_notification_warning_title);
+                        final String message = ResourceStrings.getText(R.string.release_notification_warning_text);
+                        final String positiveText = ResourceStrings.getText(R.string.action_remind_later);
                         final UpdateWarningClickListener positiveListener = new UpdateWarningClickListener(this, 1);
-                        final String negativeText = ResourceStrings.getText(2131886111);
+                        final String negativeText = ResourceStrings.getText(R.string.action_ignore);
                         final UpdateWarningClickListener negativeListener = new UpdateWarningClickListener(this, 2);
-                        final String neutralText = ResourceStrings.getText(2131886110);
+                        final String neutralText = ResourceStrings.getText(R.string.action_download);
                         final UpdateWarningClickListener neutralListener = new UpdateWarningClickListener(this, 3);
                         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
                         final AlertDialog.Builder params = builder;
@@ -652,8 +653,8 @@ public class StartupFragment extends u_2
     public static void showStartupDialog(final StartupFragment fragment) {
         fragment.dismissDialogs();
         fragment.cancelPendingFonts();
-        final String title = ResourceStrings.getTextById(2131886289, AppCache.getStartupSettings().getTexts(), fragment.getString(2131886289));
-        final String message = ResourceStrings.getTextById(2131886288, AppCache.getStartupSettings().getTexts(), fragment.getString(2131886288));
+        final String title = ResourceStrings.getTextById(R.string.error_loading_data_title, AppCache.getStartupSettings().getTexts(), fragment.getString(R.string.error_loading_data_title));
+        final String message = ResourceStrings.getTextById(R.string.error_loading_data_text, AppCache.getStartupSettings().getTexts(), fragment.getString(R.string.error_loading_data_text));
         if (fragment.errorDialog != null && fragment.errorDialog.isShowing()) {
             return;
         }
@@ -663,11 +664,11 @@ public class StartupFragment extends u_2
         // retry and ignore are shown.
         if (websiteUri != null) {
             final Context context = fragment.requireContext();
-            final String openText = ResourceStrings.getTextById(2131886133, AppCache.getStartupSettings().getTexts(), fragment.getString(2131886133));
+            final String openText = ResourceStrings.getTextById(R.string.alert_dialog_go_to_website, AppCache.getStartupSettings().getTexts(), fragment.getString(R.string.alert_dialog_go_to_website));
             final OpenUrlClickListener openWebsiteListener = new OpenUrlClickListener(fragment, 1, websiteUri);
-            final String tryAgainText = ResourceStrings.getTextById(2131886132, AppCache.getStartupSettings().getTexts(), fragment.getString(2131886132));
+            final String tryAgainText = ResourceStrings.getTextById(R.string.alert_dialog_close, AppCache.getStartupSettings().getTexts(), fragment.getString(R.string.alert_dialog_close));
             final UpdateWarningClickListener retryListener = new UpdateWarningClickListener(fragment, 6);
-            final String ignoreText = ResourceStrings.getTextById(2131886136, AppCache.getStartupSettings().getTexts(), fragment.getString(2131886136));
+            final String ignoreText = ResourceStrings.getTextById(R.string.alert_dialog_retry, AppCache.getStartupSettings().getTexts(), fragment.getString(R.string.alert_dialog_retry));
             final UpdateWarningClickListener ignoreListener = new UpdateWarningClickListener(fragment, 7);
             final AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
             final AlertDialog.Builder params = alertDialog;
@@ -680,7 +681,7 @@ public class StartupFragment extends u_2
             fragment.errorDialog = alertDialog.create();
         }
         else {
-            fragment.errorDialog = Toaster.createDialog(fragment.requireContext(), title, message, ResourceStrings.getTextById(2131886132, AppCache.getStartupSettings().getTexts(), fragment.getString(2131886132)), new UpdateWarningClickListener(fragment, 8), ResourceStrings.getTextById(2131886136, AppCache.getStartupSettings().getTexts(), fragment.getString(2131886136)), new UpdateWarningClickListener(fragment, 0));
+            fragment.errorDialog = Toaster.createDialog(fragment.requireContext(), title, message, ResourceStrings.getTextById(R.string.alert_dialog_close, AppCache.getStartupSettings().getTexts(), fragment.getString(R.string.alert_dialog_close)), new UpdateWarningClickListener(fragment, 8), ResourceStrings.getTextById(R.string.alert_dialog_retry, AppCache.getStartupSettings().getTexts(), fragment.getString(R.string.alert_dialog_retry)), new UpdateWarningClickListener(fragment, 0));
         }
         fragment.errorDialog.show();
     }

@@ -1,5 +1,6 @@
 package app.content;
 
+import nl.ixlevik.ixlevik.R;
 import android.content.Context;
 import android.net.Uri;
 
@@ -86,7 +87,7 @@ public abstract class HtmlUtils {
             str = ErrorLogger.join("font-family: '", AppCache.getStartupSettings().getLayout().getFont(), "', sans-serif;");
         }
         // Masks off alpha and pads to six hex digits.
-        String textColor = String.format("#%06x", context.getColor(2131100807) & 16777215);
+        String textColor = String.format("#%06x", context.getColor(R.color.text_primary) & 16777215);
         // href values resolve against the website URL, while src values below resolve against the
         // first API base URL.
         String linked = absolutizeUrls(html, AppCache.getStartupSettings().getGeneral().getWebsiteUrl(), new String[]{"href"});
@@ -221,7 +222,7 @@ public abstract class HtmlUtils {
                     attrs3.remove("height");
                 }
                 // Images without a usable size or wider than the content area are stretched to full width
-                if (size[0] == 0.0f || size[1] == 0.0f || size[0] > DensityUtils.screenSize(context).x - context.getResources().getDimension(2131165265) - context.getResources().getDimension(2131165265)) {
+                if (size[0] == 0.0f || size[1] == 0.0f || size[0] > DensityUtils.screenSize(context).x - context.getResources().getDimension(R.dimen.content_padding_horizontal) - context.getResources().getDimension(R.dimen.content_padding_horizontal)) {
                     el.attr("width", "100%");
                     el.attr("height", "auto");
                 } else {

@@ -2,6 +2,7 @@ package app.product;
 
 import android.view.View;
 
+import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.activity.MainActivity;
 import app.content.LevelIcons;
 import app.model.catalog.Product2;
@@ -138,27 +139,27 @@ public final class ProductButtonListener implements View.OnClickListener {
                         fragment.descriptionView.setVisibility(android.view.View.VISIBLE);
                         ExpandCollapseAnimation expandAnimation = new ExpandCollapseAnimation(fragment, fragment.descriptionView, heightFull, 0);
                         expandAnimation.setAnimationListener(new AnimationStateListener(fragment, 3));
-                        expandAnimation.setDuration(fragment.getResources().getInteger(2131427400));
+                        expandAnimation.setDuration(fragment.getResources().getInteger(R.integer.expand_animation_duration));
                         fragment.descriptionView.startAnimation(expandAnimation);
                         if (StoreConfig.isDescriptionFolded()) {
-                            fragment.expandButton.animate().setDuration(fragment.getResources().getInteger(2131427400)).rotation(fragment.expandButton.getRotation() + (fragment.descriptionExpanded ? -90 : rotationAngle)).start();
+                            fragment.expandButton.animate().setDuration(fragment.getResources().getInteger(R.integer.expand_animation_duration)).rotation(fragment.expandButton.getRotation() + (fragment.descriptionExpanded ? -90 : rotationAngle)).start();
                         } else {
                             fragment.descriptionContainer.setAlpha(1f);
-                            fragment.descriptionContainer.animate().setDuration(fragment.getResources().getInteger(2131427400)).alpha(0f).start();
-                            fragment.descriptionLabel.setText(ResourceStrings.getText(2131886682));
+                            fragment.descriptionContainer.animate().setDuration(fragment.getResources().getInteger(R.integer.expand_animation_duration)).alpha(0f).start();
+                            fragment.descriptionLabel.setText(ResourceStrings.getText(R.string.read_less));
                         }
                     } else {
                         // Collapse reuses the last measured height instead of measuring again.
                         int heightFull = fragment.descriptionView.getMeasuredHeight();
                         ExpandCollapseAnimation collapseAnimation = new ExpandCollapseAnimation(fragment, fragment.descriptionView, heightFull, 1);
-                        collapseAnimation.setDuration(fragment.getResources().getInteger(2131427400));
+                        collapseAnimation.setDuration(fragment.getResources().getInteger(R.integer.expand_animation_duration));
                         fragment.descriptionView.startAnimation(collapseAnimation);
                         if (StoreConfig.isDescriptionFolded()) {
-                            fragment.expandButton.animate().setDuration(fragment.getResources().getInteger(2131427400)).rotation(fragment.expandButton.getRotation() + (fragment.descriptionExpanded ? -90 : rotationAngle)).start();
+                            fragment.expandButton.animate().setDuration(fragment.getResources().getInteger(R.integer.expand_animation_duration)).rotation(fragment.expandButton.getRotation() + (fragment.descriptionExpanded ? -90 : rotationAngle)).start();
                         } else {
                             fragment.descriptionContainer.setAlpha(0f);
-                            fragment.descriptionContainer.animate().setDuration(fragment.getResources().getInteger(2131427400)).alpha(1f).start();
-                            fragment.descriptionLabel.setText(ResourceStrings.getText(2131886683));
+                            fragment.descriptionContainer.animate().setDuration(fragment.getResources().getInteger(R.integer.expand_animation_duration)).alpha(1f).start();
+                            fragment.descriptionLabel.setText(ResourceStrings.getText(R.string.read_more));
                         }
                     }
                 }

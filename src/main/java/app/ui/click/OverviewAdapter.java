@@ -85,37 +85,37 @@ public final class OverviewAdapter extends M_2 {
         if ((type == OverviewView.OVERVIEW_IMAGELEFT_1.viewType()) ||
                 (type == OverviewView.OVERVIEW_IMAGELEFT_4.viewType()) ||
                 (type == OverviewView.OVERVIEW_IMAGELEFT_5.viewType())) {
-            return AnimationFactory.create(recyclerView, 2131558579, 20);
+            return AnimationFactory.create(recyclerView, R.layout.overview_imageleft_1, 20);
         } else if (type == OverviewView.OVERVIEW_IMAGELEFT_2.viewType()) {
-            return AnimationFactory.create(recyclerView, 2131558570, 20);
+            return AnimationFactory.create(recyclerView, R.layout.overview_imageleft_2, 20);
         } else if (type == OverviewView.OVERVIEW_IMAGELEFT_3.viewType()) {
-            return AnimationFactory.create(recyclerView, 2131558569, 20);
+            return AnimationFactory.create(recyclerView, R.layout.overview_imageleft_3, 20);
         } else if ((type == OverviewView.OVERVIEW_1_ROW_1.viewType()) ||
                 (type == OverviewView.OVERVIEW_1_ROW_2.viewType()) ||
                 (type == OverviewView.OVERVIEW_2_ROW_4.viewType()) ||
                 (type == OverviewView.OVERVIEW_2_ROW_8_DUPLICATE_OF_OVERVIEW_2_ROW_4.viewType()) ||
                 (type == OverviewView.OVERVIEW_2_ROW_11.viewType())) {
-            return AnimationFactory.create(recyclerView, 2131558576, 20);
+            return AnimationFactory.create(recyclerView, R.layout.overview_1_row_1, 20);
         } else if (type == OverviewView.OVERVIEW_2_ROW_13.viewType()) {
-            return AnimationFactory.create(recyclerView, 2131558571, 20);
+            return AnimationFactory.create(recyclerView, R.layout.overview_2_row_13, 20);
         } else if ((type == OverviewView.OVERVIEW_2_ROW_1.viewType()) ||
                 (type == OverviewView.OVERVIEW_2_ROW_3.viewType()) ||
                 (type == OverviewView.OVERVIEW_3_ROW_1.viewType())) {
-            return AnimationFactory.create(recyclerView, 2131558568, 20);
+            return AnimationFactory.create(recyclerView, R.layout.overview_2_row_1, 20);
         } else if (type == OverviewView.OVERVIEW_2_ROW_2.viewType()) {
-            return AnimationFactory.create(recyclerView, 2131558575, 20);
+            return AnimationFactory.create(recyclerView, R.layout.overview_2_row_2, 20);
         } else if (type == OverviewView.OVERVIEW_2_ROW_5.viewType()) {
-            return AnimationFactory.create(recyclerView, 2131558574, 20);
+            return AnimationFactory.create(recyclerView, R.layout.overview_2_row_5, 20);
         } else if (type == OverviewView.OVERVIEW_2_ROW_6.viewType()) {
-            return AnimationFactory.create(recyclerView, 2131558572, 20);
+            return AnimationFactory.create(recyclerView, R.layout.overview_2_row_6, 20);
         } else if ((type == OverviewView.OVERVIEW_2_ROW_7.viewType()) ||
                 (type == OverviewView.OVERVIEW_2_ROW_9_DUPLICATE_OF_OVERVIEW_2_ROW_7.viewType()) ||
                 (type == OverviewView.OVERVIEW_2_ROW_10.viewType())) {
-            return AnimationFactory.create(recyclerView, 2131558577, 20);
+            return AnimationFactory.create(recyclerView, R.layout.overview_2_row_7, 20);
         } else if (type == OverviewView.OVERVIEW_2_ROW_D1.viewType()) {
-            return AnimationFactory.create(recyclerView, 2131558573, 20);
+            return AnimationFactory.create(recyclerView, R.layout.overview_2_row_d1, 20);
         } else if (type == OverviewView.OVERVIEW_3_ROW_2.viewType()) {
-            return AnimationFactory.create(recyclerView, 2131558578, 20);
+            return AnimationFactory.create(recyclerView, R.layout.overview_3_row_2, 20);
         } else {
             return null;
         }
@@ -240,46 +240,46 @@ public final class OverviewAdapter extends M_2 {
     @Override
     public final p0_2 k(ViewGroup parent, int i) {
         if (i == 0) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131558591, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.overview_loading, parent, false);
             HeaderViewHolder headerViewHolder = new HeaderViewHolder(view);
             ((ApptonizeCircularProgressIndicator) view.findViewById(R.id.loadingView)).setVisibility(View.VISIBLE);
             return headerViewHolder;
         } else if ((i == OverviewView.OVERVIEW_IMAGELEFT_1.viewType()) ||
            (i == OverviewView.OVERVIEW_IMAGELEFT_4.viewType()) ||
           (i == OverviewView.OVERVIEW_IMAGELEFT_5.viewType())) {
-            return new ProductCompactHolder(this, LayoutInflater.from(parent.getContext()).inflate(2131558579, parent, false));
+            return new ProductCompactHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.overview_imageleft_1, parent, false));
         } else if (i == OverviewView.OVERVIEW_IMAGELEFT_2.viewType()) {
-            return new CompactProductViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(2131558570, parent, false));
+            return new CompactProductViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.overview_imageleft_2, parent, false));
         } else if (i == OverviewView.OVERVIEW_IMAGELEFT_3.viewType()) {
-            return new ProductViewHolder2(this, LayoutInflater.from(parent.getContext()).inflate(2131558569, parent, false));
+            return new ProductViewHolder2(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.overview_imageleft_3, parent, false));
         } else if (i == OverviewView.OVERVIEW_1_ROW_1.viewType() ||
             (i == OverviewView.OVERVIEW_1_ROW_2.viewType()) ||
             (i == OverviewView.OVERVIEW_2_ROW_4.viewType()) ||
             (i == OverviewView.OVERVIEW_2_ROW_8_DUPLICATE_OF_OVERVIEW_2_ROW_4.viewType()) ||
             (i == OverviewView.OVERVIEW_2_ROW_11.viewType())) {
-            return new ProductGridHolder(this, LayoutInflater.from(parent.getContext()).inflate(2131558576, parent, false));
+            return new ProductGridHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.overview_1_row_1, parent, false));
         } else if (i == OverviewView.OVERVIEW_2_ROW_13.viewType()) {
-            return new ProductViewHolder3(this, LayoutInflater.from(parent.getContext()).inflate(2131558571, parent, false));
+            return new ProductViewHolder3(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.overview_2_row_13, parent, false));
         } else if ((i == OverviewView.OVERVIEW_2_ROW_7.viewType()) ||
             (i == OverviewView.OVERVIEW_2_ROW_9_DUPLICATE_OF_OVERVIEW_2_ROW_7.viewType()) ||
             (i == OverviewView.OVERVIEW_2_ROW_10.viewType())) {
-            return new ProductDetailHolder(this, LayoutInflater.from(parent.getContext()).inflate(2131558577, parent, false));
+            return new ProductDetailHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.overview_2_row_7, parent, false));
         } else if (i == OverviewView.OVERVIEW_2_ROW_2.viewType()) {
-            return new TitleButtonViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(2131558575, parent, false));
+            return new TitleButtonViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.overview_2_row_2, parent, false));
         } else if (i == OverviewView.OVERVIEW_2_ROW_5.viewType()) {
-            return new ButtonViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(2131558574, parent, false));
+            return new ButtonViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.overview_2_row_5, parent, false));
         } else if (i == OverviewView.OVERVIEW_2_ROW_6.viewType()) {
-            return new TitleButtonViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(2131558572, parent, false));
+            return new TitleButtonViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.overview_2_row_6, parent, false));
         } else if (i == OverviewView.OVERVIEW_2_ROW_D1.viewType()) {
-            return new ButtonViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(2131558573, parent, false));
+            return new ButtonViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.overview_2_row_d1, parent, false));
         } else if (i == OverviewView.OVERVIEW_2_ROW_1.viewType() ||
            (i == OverviewView.OVERVIEW_2_ROW_3.viewType()) ||
            (i == OverviewView.OVERVIEW_3_ROW_1.viewType())) {
-            return new OverviewViewHolder3(this, LayoutInflater.from(parent.getContext()).inflate(2131558568, parent, false));
+            return new OverviewViewHolder3(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.overview_2_row_1, parent, false));
         } else if (i == OverviewView.OVERVIEW_3_ROW_2.viewType()) {
-            return new OverviewViewHolder3(this, LayoutInflater.from(parent.getContext()).inflate(2131558578, parent, false));
+            return new OverviewViewHolder3(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.overview_3_row_2, parent, false));
         } else if (i == OverviewView.LOCAL_OVERVIEW_LOOKBOOK.viewType()) {
-            return new OverviewViewHolder2(this, LayoutInflater.from(parent.getContext()).inflate(2131558581, parent, false));
+            return new OverviewViewHolder2(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.overview_lookbook, parent, false));
         } else {
             return null;
         }
@@ -320,7 +320,7 @@ public final class OverviewAdapter extends M_2 {
     public static f_2 buildImageOptions(OverviewAdapter adapter, Context context, boolean z) {
         f_2 g = new f_2().h().g(l_2.b);
         if (z) {
-            return g.E(new ColorFilterTransformation(context.getColor(2131100779)));
+            return g.E(new ColorFilterTransformation(context.getColor(R.color.image_overlay)));
         }
         return g;
     }
@@ -419,7 +419,7 @@ public final class OverviewAdapter extends M_2 {
         if (z2) {
             button.setText("");
         } else {
-            button.setText(ResourceStrings.getText(z ? 2131886120 : 2131886613));
+            button.setText(ResourceStrings.getText(z ? R.string.add_to_cart : R.string.not_in_stock_button));
         }
         // The values 0 and 8 are View.VISIBLE and View.GONE.
         loadingView.setVisibility(z2 ? 0 : 8);
@@ -455,7 +455,7 @@ public final class OverviewAdapter extends M_2 {
      * label turns INVISIBLE when any row item has variants, which keeps heights aligned. Otherwise
      * it is GONE.
      */
-    public static void bindStockLabel(OverviewAdapter adapter, int i, TextView textView, Product.StockSummary stockSummary) { if (!adapter.hasLocalLookbook && AppCache.getStartupSettings().getOverviewPage().isShowStock() && stockSummary != null && stockSummary.getTotalStock() > 0) { textView.setTextColor(StoreConfig.getStockColor(textView.getContext())); textView.setText(ResourceStrings.getText(2131886366)); textView.setVisibility(View.VISIBLE); } else { if (!adapter.hasLocalLookbook && AppCache.getStartupSettings().getOverviewPage().isShowStock() && stockSummary != null && stockSummary.isBackorder()) { textView.setTextColor(StoreConfig.getBackorderColor(textView.getContext())); textView.setText(ResourceStrings.getText(2131886147)); textView.setVisibility(View.VISIBLE); } else { if (!adapter.hasLocalLookbook && AppCache.getStartupSettings().getOverviewPage().isShowStock() && stockSummary != null && stockSummary.getTotalStock() <= 0 && !stockSummary.isBackorder()) { textView.setTextColor(StoreConfig.getNotInStockColor(textView.getContext())); textView.setText(ResourceStrings.getText(2131886612)); textView.setVisibility(View.VISIBLE); } else { if (!adapter.hasLocalLookbook && AppCache.getStartupSettings().getOverviewPage().isShowStock() && adapter.getRowType(i) != null && adapter.getRowType(i).spanCount() > 1) { Iterator<Integer> it = adapter.getRowPositions(i).iterator(); while (it.hasNext()) { int intValue = it.next().intValue(); if (AppCache.getStartupSettings().getOverviewPage().isShowStock() && adapter.items.get(intValue) != null && adapter.items.get(intValue).getAllVariants() != null && (adapter.items.get(intValue).getAllVariants().getTotalStock() > 0 || adapter.items.get(intValue).getAllVariants().isBackorder() || (adapter.items.get(intValue).getAllVariants().getTotalStock() <= 0 && !adapter.items.get(intValue).getAllVariants().isBackorder()))) { textView.setVisibility(4); return; } } } textView.setVisibility(View.GONE); } } } }
+    public static void bindStockLabel(OverviewAdapter adapter, int i, TextView textView, Product.StockSummary stockSummary) { if (!adapter.hasLocalLookbook && AppCache.getStartupSettings().getOverviewPage().isShowStock() && stockSummary != null && stockSummary.getTotalStock() > 0) { textView.setTextColor(StoreConfig.getStockColor(textView.getContext())); textView.setText(ResourceStrings.getText(R.string.in_stock)); textView.setVisibility(View.VISIBLE); } else { if (!adapter.hasLocalLookbook && AppCache.getStartupSettings().getOverviewPage().isShowStock() && stockSummary != null && stockSummary.isBackorder()) { textView.setTextColor(StoreConfig.getBackorderColor(textView.getContext())); textView.setText(ResourceStrings.getText(R.string.backorder)); textView.setVisibility(View.VISIBLE); } else { if (!adapter.hasLocalLookbook && AppCache.getStartupSettings().getOverviewPage().isShowStock() && stockSummary != null && stockSummary.getTotalStock() <= 0 && !stockSummary.isBackorder()) { textView.setTextColor(StoreConfig.getNotInStockColor(textView.getContext())); textView.setText(ResourceStrings.getText(R.string.not_in_stock)); textView.setVisibility(View.VISIBLE); } else { if (!adapter.hasLocalLookbook && AppCache.getStartupSettings().getOverviewPage().isShowStock() && adapter.getRowType(i) != null && adapter.getRowType(i).spanCount() > 1) { Iterator<Integer> it = adapter.getRowPositions(i).iterator(); while (it.hasNext()) { int intValue = it.next().intValue(); if (AppCache.getStartupSettings().getOverviewPage().isShowStock() && adapter.items.get(intValue) != null && adapter.items.get(intValue).getAllVariants() != null && (adapter.items.get(intValue).getAllVariants().getTotalStock() > 0 || adapter.items.get(intValue).getAllVariants().isBackorder() || (adapter.items.get(intValue).getAllVariants().getTotalStock() <= 0 && !adapter.items.get(intValue).getAllVariants().isBackorder()))) { textView.setVisibility(4); return; } } } textView.setVisibility(View.GONE); } } } }
     /**
      * Multi-column rows always reserve two title lines so that neighbouring cards line up.
      * Single-column rows only cap the title at two lines.

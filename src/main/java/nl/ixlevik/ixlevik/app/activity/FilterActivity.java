@@ -279,8 +279,8 @@ public class FilterActivity extends g_2 implements FragmentInteractionListener, 
         if(!ApptonizeApplication.connectivity.isConnected())
         {
             // -2: shown until dismissed
-            MessageBar snackbar = SnackbarFactory.make(snackbarLayout, ResourceStrings.getText(2131886742), -2);
-            snackbar.setAction(ResourceStrings.getText(2131886745), new SnackbarActionListener(this, 0));
+            MessageBar snackbar = SnackbarFactory.make(snackbarLayout, ResourceStrings.getText(R.string.snackbar_no_connection), -2);
+            snackbar.setAction(ResourceStrings.getText(R.string.snackbar_retry), new SnackbarActionListener(this, 0));
             connectionSnackbar = snackbar;
             setProgressVisible(true);
             connectionSnackbar.show();
@@ -290,7 +290,7 @@ public class FilterActivity extends g_2 implements FragmentInteractionListener, 
 
         if (pageType == SearchMode.OVERVIEW)
         {
-            showMessage(ResourceStrings.getText(2131886420));
+            showMessage(ResourceStrings.getText(R.string.load_filters));
             // The flag is cleared before the request is queued, so markLoadedAndStart waits for
             // this response.
             loadedFlags.put(FilterAction.LOAD_FILTER_VALUES, false);
@@ -300,7 +300,7 @@ public class FilterActivity extends g_2 implements FragmentInteractionListener, 
             // The id is captured so the callback receives the id the request was made with, even
             // if the field changes later.
             final long categoryId = this.categoryId;
-            showMessage(ResourceStrings.getText(2131886420));
+            showMessage(ResourceStrings.getText(R.string.load_filters));
             loadedFlags.put(FilterAction.LOAD_PRODUCT_FILTERS, false);
             categoryCall = ApiService2.create(0, false).getProductFilters(categoryId);
             categoryCall.enqueue(new CategoryLoadCallback(this, categoryId, 1));
@@ -325,7 +325,7 @@ public class FilterActivity extends g_2 implements FragmentInteractionListener, 
         final int OFFSET = 0;
         final int QUANTITY = 0;
 
-        showMessage(ResourceStrings.getText(2131886420));
+        showMessage(ResourceStrings.getText(R.string.load_filters));
         loadedFlags.put(FilterAction.LOAD_PRODUCT_SEARCH_FILTERS, false);
         HashMap<String, String> parameters = new HashMap<>();
         parameters.put("input", word);
@@ -390,7 +390,7 @@ public class FilterActivity extends g_2 implements FragmentInteractionListener, 
         {
             FragmentManager formDelegate = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = formDelegate.beginTransaction();
-            fragmentTransaction.setCustomAnimations(2130837509, 2130837512, 2130837510, 2130837511);
+            fragmentTransaction.setCustomAnimations(R.animator.filter_enter, R.animator.filter_exit, R.animator.filter_pop_enter, R.animator.filter_pop_exit);
             fragmentTransaction.add(R.id.filter_fragment_layout, fragment, fragment.getClass().getCanonicalName());
             // This goes on the back stack, so back presses in onBackPressed find it as the top
             // entry.
@@ -443,7 +443,7 @@ public class FilterActivity extends g_2 implements FragmentInteractionListener, 
     {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131558429);
+        setContentView(R.layout.activity_filter);
 
         // A saved bundle takes priority. Intent extras are read only on a fresh start.
         if(savedInstanceState != null)
@@ -506,7 +506,7 @@ public class FilterActivity extends g_2 implements FragmentInteractionListener, 
             ColorUtils.setDefaultStatusBar(getWindow());
         }
 
-        messageText.setText(ResourceStrings.getText(2131886318));
+        messageText.setText(ResourceStrings.getText(R.string.filtering));
         messageText.setTypeface(FontLoader.getTypeface(FontWeight.MEDIUM));
 
         // All three loads start as pending. markLoadedAndStart forces the ones the page type
@@ -538,7 +538,7 @@ public class FilterActivity extends g_2 implements FragmentInteractionListener, 
                 this.selectedFilterIds = collectSelectedFilterIds(filterList.bottomList);
 
                 FilterListFragment fragment = FilterListFragment.newInstance(pageType,
-                                                                            ResourceStrings.getText(2131886320),
+                                                                            ResourceStrings.getText(R.string.filters_title),
                                                                             CategoryUtils.buildCategoryRoot(pageType, topFilters),
                                                                              priceFilter,
                                                                              filterList.bottomList,
@@ -577,7 +577,7 @@ public class FilterActivity extends g_2 implements FragmentInteractionListener, 
     {
         // -2: shown until dismissed
         MessageBar snackbar = SnackbarFactory.make(activity.snackbarLayout, error, -2);
-        snackbar.setAction(ResourceStrings.getText(2131886745), new SnackbarActionListener(activity, 1));
+        snackbar.setAction(ResourceStrings.getText(R.string.snackbar_retry), new SnackbarActionListener(activity, 1));
         activity.errorSnackbar = snackbar;
         activity.setProgressVisible(true);
         activity.errorSnackbar.show();

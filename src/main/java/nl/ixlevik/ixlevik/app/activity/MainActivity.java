@@ -760,7 +760,7 @@ public class MainActivity extends g.g_2 {
                     }
                     navigateTo(CheckoutFragment.newInstance(profile.getCustomer(), profile.getAddresses(), null, appliedDiscountCode, userComments), null);
                 } else {
-                    Toaster.make(MainActivity.this, TextUtils.join(",\n", ErrorParser.parse(response, ResourceStrings.getText(2131886233)).getErrorMessage())).show();
+                    Toaster.make(MainActivity.this, TextUtils.join(",\n", ErrorParser.parse(response, ResourceStrings.getText(R.string.creating_order_failed)).getErrorMessage())).show();
                 }
             }
 

@@ -27,6 +27,7 @@ import app.checkout.ItemList;
 import app.logging.ErrorLogger;
 import app.filtercache.AppCache;
 
+import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.gson.startup.Country;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 import nl.ixlevik.ixlevik.app.widget.apptonize.ApptonizeEdittextTextWatchers;
@@ -100,10 +101,10 @@ public final class FormBuilder {
                 // The field is enabled according to isFieldEnabled, so a region field starts
                 // hidden when the selected country has no regions.
                 BoundFieldView fieldView = new BoundFieldView(container, this.inflater, this.context, item, this.values.get(i), this.errors.get(i), isFieldEnabled(i), new CountryFieldListener(this, i), this.fieldFormatter);
-                fieldView.root = (ConstraintLayout) this.inflater.inflate(2131558549, container, false);
+                fieldView.root = (ConstraintLayout) this.inflater.inflate(R.layout.form_field, container, false);
                 if (fieldView.root != null) {
                     ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) fieldView.root.getLayoutParams();
-                    params.setMargins(params.leftMargin, (int) this.context.getResources().getDimension(2131165266), params.rightMargin, params.bottomMargin);
+                    params.setMargins(params.leftMargin, (int) this.context.getResources().getDimension(R.dimen.section_margin_top), params.rightMargin, params.bottomMargin);
                     fieldView.root.setLayoutParams(params);
                     container.addView(fieldView.root);
                 }
@@ -118,7 +119,7 @@ public final class FormBuilder {
                     fieldView.editText.setTypeface(FontLoader.getTypeface(FontWeight.REGULAR));
                     fieldView.titleView.setText(item.getName());
                     if (this.formType == 2 && item.getFieldType() == StartupConfig.FormField.FieldType.PASSWORD) {
-                        fieldView.valueLabel.setText(ResourceStrings.getText(2131886326));
+                        fieldView.valueLabel.setText(ResourceStrings.getText(R.string.forgot_password));
                         fieldView.valueLabel.setVisibility(View.VISIBLE);
                         fieldView.valueLabel.setOnClickListener(new FieldClickListener(5, fieldView));
                     } else {
@@ -282,10 +283,10 @@ public final class FormBuilder {
                     // customer type default stays "".
                     if (!(fields.get(i).getDefaultValue() == null || fields.get(i).getDefaultValue().trim().isEmpty())) {
                         if (fields.get(i).getDefaultValue().trim().equals("personal")) {
-                            defaults.set(i, ResourceStrings.getText(2131886650));
+                            defaults.set(i, ResourceStrings.getText(R.string.personal));
                             break;
                         } else if (fields.get(i).getDefaultValue().trim().equals("business")) {
-                            defaults.set(i, ResourceStrings.getText(2131886163));
+                            defaults.set(i, ResourceStrings.getText(R.string.business));
                             break;
                         }
                     }
@@ -399,7 +400,7 @@ public final class FormBuilder {
                         }
                         return false;
                     case CUSTOMERTYPE:
-                        return this.values.get(entry.getKey()).equalsIgnoreCase(ResourceStrings.getText(2131886163));
+                        return this.values.get(entry.getKey()).equalsIgnoreCase(ResourceStrings.getText(R.string.business));
                 }
             }
         }
@@ -435,15 +436,15 @@ public final class FormBuilder {
                         // Each required field gets at most one error, checked in this order: bad
                         // email format, password shorter than 6, empty after trimming.
                         if (!(fieldModel.getFieldType() != StartupConfig.FormField.FieldType.EMAIL || Patterns.EMAIL_ADDRESS.matcher(field.value.trim()).matches())) {
-                            field.setError(ResourceStrings.getText(2131886283), true);
+                            field.setError(ResourceStrings.getText(R.string.error_email_invalid), true);
                             firstError = i;
                         } else if (fieldModel.getFieldType() != StartupConfig.FormField.FieldType.PASSWORD || field.value.length() >= 6) {
                             if (TextUtils.isEmpty(field.value.trim())) {
-                                field.setError(ResourceStrings.getText(2131886285), true);
+                                field.setError(ResourceStrings.getText(R.string.error_field_required), true);
                                 firstError = i;
                             }
                         } else {
-                            field.setError(ResourceStrings.getText(2131886293), true);
+                            field.setError(ResourceStrings.getText(R.string.error_password_invalid), true);
                             firstError = i;
                         }
                     }

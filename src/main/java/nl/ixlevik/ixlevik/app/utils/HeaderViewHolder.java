@@ -31,6 +31,7 @@ import app.layout.DividerStyle;
 
 import views.ViewInflater;
 
+import nl.ixlevik.ixlevik.R;
 import nl.ixlevik.ixlevik.app.model.gson.startup.AppStyleSettings;
 import nl.ixlevik.ixlevik.app.model.gson.startup.StartupConfig;
 
@@ -84,19 +85,19 @@ public final class HeaderViewHolder {
             case HEADER_CENTER_1:
             case HEADER_CENTER_2:
             case HEADER_CENTER_3:
-                inflatedView = (LinearLayout) ViewInflater.inflate(inflateContainer, 2131558542, null);
+                inflatedView = (LinearLayout) ViewInflater.inflate(inflateContainer, R.layout.header_1, null);
                 break;
             case HEADER_IMAGE_1:
-                inflatedView = (LinearLayout) ViewInflater.inflate(inflateContainer, 2131558546, null);
+                inflatedView = (LinearLayout) ViewInflater.inflate(inflateContainer, R.layout.header_image_1, null);
                 break;
             case HEADER_32:
-                inflatedView = (LinearLayout) ViewInflater.inflate(inflateContainer, 2131558543, null);
+                inflatedView = (LinearLayout) ViewInflater.inflate(inflateContainer, R.layout.header_32, null);
                 break;
             case HEADER_33:
-                inflatedView = (LinearLayout) ViewInflater.inflate(inflateContainer, 2131558544, null);
+                inflatedView = (LinearLayout) ViewInflater.inflate(inflateContainer, R.layout.header_33, null);
                 break;
             case HEADER_35:
-                inflatedView = (LinearLayout) ViewInflater.inflate(inflateContainer, 2131558545, null);
+                inflatedView = (LinearLayout) ViewInflater.inflate(inflateContainer, R.layout.header_35, null);
                 break;
         }
 
@@ -128,39 +129,39 @@ public final class HeaderViewHolder {
             case HEADER_CENTER_DIVIDER_3:
                 // The lookups go through the inflated view, so an earlier header of the same
                 // layout in the container is not matched.
-                rootLayout = inflatedView.findViewById(2131362262);
-                textContainer = inflatedView.findViewById(2131362285);
-                imageView = inflatedView.findViewById(2131362272);
-                text1View = inflatedView.findViewById(2131362281);
-                text2View = inflatedView.findViewById(2131362278);
-                spaceView = inflatedView.findViewById(2131362609);
-                dividerView = inflatedView.findViewById(2131362267);
+                rootLayout = inflatedView.findViewById(R.id.root_layout_1);
+                textContainer = inflatedView.findViewById(R.id.text_container);
+                imageView = inflatedView.findViewById(R.id.image_view_1);
+                text1View = inflatedView.findViewById(R.id.text1_view_1);
+                text2View = inflatedView.findViewById(R.id.text2_view_1);
+                spaceView = inflatedView.findViewById(R.id.space_view_1);
+                dividerView = inflatedView.findViewById(R.id.divider_view_1);
                 break;
             case HEADER_32:
-                rootLayout = inflatedView.findViewById(2131362263);
-                imageView = inflatedView.findViewById(2131362273);
-                text1View = inflatedView.findViewById(2131362282);
-                spaceView = inflatedView.findViewById(2131362610);
-                dividerView = inflatedView.findViewById(2131362268);
+                rootLayout = inflatedView.findViewById(R.id.root_layout_2);
+                imageView = inflatedView.findViewById(R.id.image_view_2);
+                text1View = inflatedView.findViewById(R.id.text1_view_2);
+                spaceView = inflatedView.findViewById(R.id.space_view_2);
+                dividerView = inflatedView.findViewById(R.id.divider_view_2);
                 break;
             case HEADER_33:
-                rootLayout = inflatedView.findViewById(2131362264);
-                accentView = inflatedView.findViewById(2131362276);
-                text1View = inflatedView.findViewById(2131362283);
-                text2View = inflatedView.findViewById(2131362279);
-                dividerView = inflatedView.findViewById(2131362269);
+                rootLayout = inflatedView.findViewById(R.id.root_layout_3);
+                accentView = inflatedView.findViewById(R.id.accent_view_1);
+                text1View = inflatedView.findViewById(R.id.text1_view_3);
+                text2View = inflatedView.findViewById(R.id.text2_view_2);
+                dividerView = inflatedView.findViewById(R.id.divider_view_3);
                 break;
             case HEADER_35:
-                rootLayout = inflatedView.findViewById(2131362265);
-                text1View = inflatedView.findViewById(2131362284);
-                accentView = inflatedView.findViewById(2131362277);
-                dividerView = inflatedView.findViewById(2131362270);
+                rootLayout = inflatedView.findViewById(R.id.root_layout_4);
+                text1View = inflatedView.findViewById(R.id.text1_view_4);
+                accentView = inflatedView.findViewById(R.id.accent_view_2);
+                dividerView = inflatedView.findViewById(R.id.divider_view_4);
                 break;
             case HEADER_IMAGE_1:
-                rootLayout = inflatedView.findViewById(2131362266);
-                constraintLayout = inflatedView.findViewById(2131362275);
-                imageView = inflatedView.findViewById(2131362274);
-                dividerView = inflatedView.findViewById(2131362271);
+                rootLayout = inflatedView.findViewById(R.id.root_layout_5);
+                constraintLayout = inflatedView.findViewById(R.id.constraint_layout_1);
+                imageView = inflatedView.findViewById(R.id.image_view_3);
+                dividerView = inflatedView.findViewById(R.id.divider_view_5);
                 break;
         }
 
@@ -220,7 +221,7 @@ public final class HeaderViewHolder {
                 // settings at any width.
                 n_2 constraintSet = new n_2();
                 constraintSet.c(constraintLayout);
-                constraintSet.l(2131362274, AppCache.getStartupSettings().getHeaders().getImageRatioFormatted());
+                constraintSet.l(R.id.image_view_3, AppCache.getStartupSettings().getHeaders().getImageRatioFormatted());
                 constraintSet.a(constraintLayout);
 
                 if (url == null) {
@@ -316,9 +317,9 @@ public final class HeaderViewHolder {
 
                 // override text colors based on position
                 if (headerType == StartupConfig.HeaderSettings.HeaderStyle.HEADER_LEFT_1 || headerType == StartupConfig.HeaderSettings.HeaderStyle.HEADER_CENTER_1 || headerType == StartupConfig.HeaderSettings.HeaderStyle.HEADER_CENTER_DIVIDER_1) {
-                    text2View.setTextColor(text2View.getContext().getColor(2131100807));
+                    text2View.setTextColor(text2View.getContext().getColor(R.color.text_primary));
                 } else {
-                    text2View.setTextColor(text2View.getContext().getColor(2131100809));
+                    text2View.setTextColor(text2View.getContext().getColor(R.color.text_on_dark));
                 }
 
                 // When exactly one of the two texts is present, a layout callback watches that
@@ -431,26 +432,26 @@ public final class HeaderViewHolder {
         switch (headerType) {
             case HEADER_2:
             case HEADER_31_DUPLICATE_OF_HEADER_2:
-                return context.getResources().getDimension(2131165343);
+                return context.getResources().getDimension(R.dimen.header_text_size_primary);
             case HEADER_1:
-                return context.getResources().getDimension(2131165342);
+                return context.getResources().getDimension(R.dimen.header_text_size_header_1);
             case HEADER_32:
-                return context.getResources().getDimension(2131165341);
+                return context.getResources().getDimension(R.dimen.header_text_size_secondary);
             case HEADER_33:
-                return context.getResources().getDimension(2131165345);
+                return context.getResources().getDimension(R.dimen.header_text_size_header_33);
             case HEADER_35:
-                return context.getResources().getDimension(2131165346);
+                return context.getResources().getDimension(R.dimen.header_text_size_header_35);
             case HEADER_LEFT_1:
             case HEADER_LEFT_2:
             case HEADER_CENTER_1:
             case HEADER_CENTER_2:
             case HEADER_CENTER_DIVIDER_1:
             case HEADER_CENTER_DIVIDER_2:
-                return context.getResources().getDimension(2131165343);
+                return context.getResources().getDimension(R.dimen.header_text_size_primary);
             case HEADER_LEFT_3:
             case HEADER_CENTER_3:
             case HEADER_CENTER_DIVIDER_3:
-                return context.getResources().getDimension(2131165344);
+                return context.getResources().getDimension(R.dimen.header_text_size_primary_large);
             default:
                 return 0;
         }
@@ -466,9 +467,9 @@ public final class HeaderViewHolder {
             case HEADER_LEFT_3:
             case HEADER_CENTER_3:
             case HEADER_CENTER_DIVIDER_3:
-                return context.getResources().getDimension(2131165343);
+                return context.getResources().getDimension(R.dimen.header_text_size_primary);
             default:
-                return context.getResources().getDimension(2131165341);
+                return context.getResources().getDimension(R.dimen.header_text_size_secondary);
         }
 
     }
