@@ -577,27 +577,10 @@ public class CartFragment extends m0.u_2 implements OrderActions {
             variant = findVariant(product.getVariants(), product.getSelectedOptionsIds());
 
             if (!product.isGift()) {
-                int newQty = product.getQuantity();
-                // The same limits apply as in syncProducts. A backorder variant is checked only
-                // against its maximum; otherwise the lower of stock and maximum is used. Gift
+                // The same limits apply as in syncProducts and as the cart line's notice: maximum,
+                // then stock (a backorder variant only against its maximum), then minimum. Gift
                 // lines are never checked.
-                if (variant != null && ((variant.getMaxOrderAmount() < newQty && variant.isBackorder()) || Math.min(variant.getInStock(), variant.getMaxOrderAmount()) < newQty && !variant.isBackorder())) {
-                    // A breached maximum is reported before a stock message. A stock of zero or
-                    // less is reported with the stock message as zero items.
-                    if (variant.getMaxOrderAmount() < newQty) {
-                        inventoryError = String.format(ResourceStrings.getText(R.string.max_order_amount), variant.getMaxOrderAmount());
-                    }
-                    else if (variant.getInStock() == 1) {
-                        inventoryError = ResourceStrings.getText(R.string.only_1_item_in_stock);
-                    }
-                    else {
-                        inventoryError = String.format(ResourceStrings.getText(R.string.only_items_in_stock_formatted), Math.max(0, variant.getInStock()));
-                    }
-                }
-                // The minimum amount is only checked when no maximum/stock error was found
-                if (inventoryError == null && variant != null && variant.getMinOrderAmount() > newQty && variant.getMinOrderAmount() > newQty) {
-                    inventoryError = String.format(ResourceStrings.getText(R.string.min_order_amount), variant.getMinOrderAmount());
-                }
+                inventoryError = CartAdapter.buildLimitMessage(cartAdapter, variant, product.getQuantity());
             }
 
             if (!notFoundOptions.isEmpty()) {
