@@ -93,7 +93,6 @@ public class GuestDetailsFragment extends u_2 {
     @Override
     public final View onCreateView(LayoutInflater i, ViewGroup c) {
         // Casts host to MainActivity, so the host must also be a MainActivity.
-        host = (MainActivity) getActivity();
         ErrorLogger.setupActivity((MainActivity) host, false, false, 1);
         ((MainActivity) host).setSelectedNavItem(-1L, null);
         ((MainActivity) host).setSelectedMenuItem(null);
@@ -173,9 +172,9 @@ public class GuestDetailsFragment extends u_2 {
     }
 
     @Override
-    public final void onDestroyView() {
-        super.onDestroyView();
-        // Dropped with the view; onCreateView sets it again.
+    public final void onDetach() {
+        super.onDetach();
+        // Kept while the view is rebuilt from the back stack; onAttach sets it again.
         host = null;
     }
 

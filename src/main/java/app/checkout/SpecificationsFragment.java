@@ -78,9 +78,8 @@ public class SpecificationsFragment extends u_2 {
 
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        // These calls need mListener set from the host activity and cast it to MainActivity. This
-        // view can therefore only be built inside MainActivity.
-        mListener = (MainActivity) getActivity();
+        // These calls need mListener set by onAttach and cast it to MainActivity. This view can
+        // therefore only be built inside MainActivity.
         ErrorLogger.setupActivity((MainActivity) mListener, false, false, 1);
 
         // Remove selected menu item
@@ -120,9 +119,9 @@ public class SpecificationsFragment extends u_2 {
     }
 
     @Override
-    public final void onDestroyView() {
-        super.onDestroyView();
-
+    public final void onDetach() {
+        super.onDetach();
+        // Kept while the view is rebuilt from the back stack; onAttach sets it again.
         mListener = null;
     }
 
