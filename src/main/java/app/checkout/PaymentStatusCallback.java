@@ -45,8 +45,8 @@ public final class PaymentStatusCallback implements Z6.g_2
         t6.F_2 success = resp.a;
         if (success.e()) {
             PaymentStatusResponse body = (PaymentStatusResponse) resp.b;
-            // A null body or a null payment status falls through without any visible feedback; a status
-            // without a value shows its error message.
+            // A null body or a null payment status falls through without any visible feedback; a
+            // status without a value shows its error message.
             if (body != null && body.getPaymentStatus() != null) {
                 if (body.getPaymentStatus().getPaymentStatus() != null) {
                     f.checkoutListener.handlePurchaseOrderStatus(body.getPaymentStatus().getPaymentStatus(), f.paymentLeavingTimeMs, f.paymentOrderId, this.orderId, this.orderIdentifier, false);
