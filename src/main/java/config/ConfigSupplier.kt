@@ -210,7 +210,7 @@ open class ConfigSupplier(
         fun dispatchToObservers(vararg args: Any?) {
             for (observer in c7.a_2.b) {
                 val copy = args.copyOf(args.size)
-                dispatchToObservers(*copy)
+                observer.dispatchToObservers(*copy)
             }
         }
     }

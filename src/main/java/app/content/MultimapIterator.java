@@ -98,8 +98,8 @@ public class MultimapIterator implements Iterator {
          Preconditions.checkState("no calls to next() since the last call to remove()", this.collection != null);
          this.delegate.remove();
          // The values are cleared after the entry leaves the map, so other views holding the same
-         // collection see it empty.
-         this.collection.size();
+         // collection see it empty, and they leave the multimap's total count.
+         ((MultimapMapView)this.owner).multimap.totalSize -= this.collection.size();
          this.collection.clear();
          this.collection = null;
          break;

@@ -37,6 +37,7 @@ public final class MultimapMapView extends AbstractMap {
          }
 
          multimap.backingMap.clear();
+         multimap.totalSize = 0;
       } else {
          // Otherwise entries are removed one by one, and the iterator clears each collection.
          MultimapIterator iterator = new MultimapIterator(this);
@@ -126,10 +127,10 @@ public final class MultimapMapView extends AbstractMap {
          values = null;
       } else {
          // The caller gets a detached copy, while the live collection is cleared so existing
-         // wrappers become empty.
+         // wrappers become empty, and its values leave the multimap's total count.
          ArrayList copy = new ArrayList(3);
          copy.addAll(values);
-         values.size();
+         this.multimap.totalSize -= values.size();
          values.clear();
          values = copy;
       }

@@ -54,7 +54,6 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.appcompat.widget.Toolbar
-import androidx.core.view.ViewCompat
 import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import androidx.core.view.WindowInsetsCompat as InsetsState
 
@@ -80,6 +79,8 @@ open class MultiTypeHolder : ByteReader, DigestUpdater, TreeVisitor, ValueSource
     val type : Int
     @JvmField
     val target : Any?
+    // The insets last stored for the collapsing layout (onApplyWindowInsets).
+    private var lastInsets : InsetsState? = null
 
     constructor(callback : ResultCallback) {
         type = 6
@@ -154,8 +155,9 @@ open class MultiTypeHolder : ByteReader, DigestUpdater, TreeVisitor, ValueSource
         // Insets are kept only when the layout fits system windows; otherwise null is stored.
         val newInsets = if (collapsingToolbarLayout.fitsSystemWindows) insets else null
         // Layout is requested only on an actual change, avoiding a relayout on every dispatch. The
-        // layout keeps its last insets package-private, so the view's root insets stand for them.
-        if (!Objects.equals(ViewCompat.getRootWindowInsets(collapsingToolbarLayout), newInsets)) {
+        // layout keeps its last insets package-private, so they are kept here.
+        if (!Objects.equals(lastInsets, newInsets)) {
+            lastInsets = newInsets
             collapsingToolbarLayout.requestLayout()
         }
         return insets.consumeSystemWindowInsets()

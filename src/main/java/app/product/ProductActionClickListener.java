@@ -72,9 +72,9 @@ public final class ProductActionClickListener implements View.OnClickListener {
                     }
                     this.owner.cartManager.setBadgeCounts(this.owner.databaseHelper.getWishlistCount(), this.owner.databaseHelper.getShoppingCartQuantity());
                     ((MainActivity) this.owner.callback).updateMenuBadges(this.owner.databaseHelper.getWishlistCount(), this.owner.databaseHelper.getShoppingCartQuantity());
-                    // The snackbar's action opens the rating dialog, as on the other product pages.
+                    // The snackbar's action opens the cart the item was added to.
                     final MessageBar snackbar = SnackbarFactory.make(this.owner.coordinatorLayout, ResourceStrings.getText(R.string.snackbar_item_added_to_cart), -1);
-                    snackbar.setAction(ResourceStrings.getText(R.string.snackbar_open), view -> ((MainActivity) this.owner.callback).openRatingDialog());
+                    snackbar.setAction(ResourceStrings.getText(R.string.snackbar_open), view -> ((MainActivity) this.owner.callback).openCart());
                     this.owner.snackbar = snackbar;
                     snackbar.show();
                 }

@@ -11,7 +11,7 @@ import nl.ixlevik.ixlevik.app.utils.StoreConfig;
 import nl.ixlevik.ixlevik.app.utils.ResourceStrings;
 
 /**
- * Click handler for ProductFragment3. action 0 opens the rating dialog, 1 decrements the quantity,
+ * Click handler for ProductFragment3. action 0 opens the cart, 1 decrements the quantity,
  * 2 increments it, 3 toggles the wishlist, and any other value folds or unfolds the description.
  */
 public final class ProductButtonListener implements View.OnClickListener {
@@ -30,7 +30,7 @@ public final class ProductButtonListener implements View.OnClickListener {
         ProductFragment3 fragment = this.fragment;
         switch (action) {
             case 0:
-                ((MainActivity) fragment.callback).openRatingDialog();
+                ((MainActivity) fragment.callback).openCart();
                 return;
             case 1:
                 if (fragment.product != null) {

@@ -8,7 +8,7 @@ import app.content.LevelIcons;
 /**
  * Click handler for ProductDetailFragment.
  * action = 0 → toggle the wishlist state
- * other → openRatingDialog on the activity
+ * other → openCart on the activity
  */
 public final class WishlistClickListener implements View.OnClickListener {
     public final int action;
@@ -42,7 +42,7 @@ public final class WishlistClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                ((MainActivity) fragment.callback).openRatingDialog();
+                ((MainActivity) fragment.callback).openCart();
         }
     }
 }

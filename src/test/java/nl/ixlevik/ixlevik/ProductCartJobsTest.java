@@ -32,6 +32,8 @@ public class ProductCartJobsTest extends ProductPageJobs {
         // Wishlist: the top bar's toggle puts the product on the wishlist.
         activity.findViewById(R.id.overlay_button).performClick();
         assertEquals(1, new ProductDatabaseHelper(activity).getWishlistCount());
+        // The added-to-cart snackbar's action opens the cart, as the Cart tab does.
+        openCartFromSnackbar();
         tab(TabBarItem.TabDestination.CART);
         // The cart screen shows the line (size 42, quantity 1) and, once checked with the stand-in,
         // the total: 29.95 with its VAT part.

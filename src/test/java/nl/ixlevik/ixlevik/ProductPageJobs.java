@@ -12,6 +12,8 @@ import com.google.gson.JsonParser;
 
 import java.nio.file.Path;
 
+import app.checkout.CartFragment;
+
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -57,6 +59,13 @@ public abstract class ProductPageJobs extends ShopJobs {
         assertTrue("size picker shown", app.waitFor(a -> ShadowDialog.getLatestDialog() != null, 5000));
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), size);
         app.waitFor(a -> false, 500);
+    }
+
+    /** Taps the added-to-cart snackbar's action: the cart opens. */
+    void openCartFromSnackbar() throws Exception {
+        assertTrue(texts().toString(), app.waitFor(a -> texts().contains("Snackbar open"), 5000));
+        click("Snackbar open");
+        assertTrue(texts().toString(), app.waitFor(a -> current() instanceof CartFragment, 10000));
     }
 
     /** The reviews the stand-in holds for a product. */

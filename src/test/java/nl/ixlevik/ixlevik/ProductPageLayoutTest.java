@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Another product page layout than product_page_1 (the stand-in's data with productpage.pagelayout changed): minus at 1, a size picked, added to the cart. */
+/** Another product page layout than product_page_1 (the stand-in's data with productpage.pagelayout changed): minus at 1, a size picked, added to the cart, the cart opened from the snackbar. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductPageLayoutTest extends ProductPageJobs {
     // Hides ShopJobs' start: the stand-in on a copy of the data with the page layout changed.
@@ -29,5 +29,6 @@ public class ProductPageLayoutTest extends ProductPageJobs {
         pickSize("42");
         activity.findViewById(R.id.add_to_button).performClick();
         assertEquals(1, new ProductDatabaseHelper(activity).getShoppingCartQuantity());
+        openCartFromSnackbar();
     }
 }

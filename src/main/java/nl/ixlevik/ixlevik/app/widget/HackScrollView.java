@@ -16,10 +16,10 @@ public class HackScrollView extends ScrollView {
     //ViewPager
     public b viewPager;
     /**
-     * Raw Y of the previous event that landed on the pager, used to derive the scroll direction
+     * Raw X of the previous event that landed on the pager, used to derive the scroll direction
      * passed to canScrollHorizontally.
      */
-    public float lastTouchY;
+    public float lastTouchX;
 
     //Id of the viewpager, set via setViewpagerId
     public int viewpagerId;
@@ -34,9 +34,10 @@ public class HackScrollView extends ScrollView {
         Rect rect = new Rect();
         // viewPager is only assigned in onLayout, so a touch before the first changed layout, or
         // an id that matches no view, leaves it null here.
-        viewPager.getHitRect(rect);
-        // Raw screen coordinates are tested against a parent-relative hit rect, so the check only
-        // lines up when this view sits at the screen origin.
+        // The pager's bounds on screen, so that they line up with the event's raw coordinates.
+        int[] location = new int[2];
+        viewPager.getLocationOnScreen(location);
+        rect.set(location[0], location[1], location[0] + viewPager.getWidth(), location[1] + viewPager.getHeight());
         boolean itemTouched = rect.contains((int) ev.getRawX(), (int) ev.getRawY());
 
         //Check if the scroll view itself wants event
@@ -47,7 +48,7 @@ public class HackScrollView extends ScrollView {
         if(itemTouched) {
 
             //Check if viewpage wants to scroll horizontally
-            boolean viewPagetHorizontalScroll = viewPager.canScrollHorizontally((int) (lastTouchY - ev.getRawY()));
+            boolean viewPagetHorizontalScroll = viewPager.canScrollHorizontally((int) (lastTouchX - ev.getRawX()));
 
             //Set intercept to true if viewpager doesn't want to scroll and parent intercept is true
             if(!viewPagetHorizontalScroll && parent)
@@ -57,7 +58,7 @@ public class HackScrollView extends ScrollView {
 
             // Updated only for touches on the pager, so the next delta is measured from the last
             // event that hit it.
-            lastTouchY = ev.getRawY();
+            lastTouchX = ev.getRawX();
         }
         else {
             // Outside the pager the normal ScrollView decision stands unchanged.
