@@ -371,12 +371,6 @@ public class MainActivity extends g.g_2 {
         }
     }
 
-    public void openRatingDialog() {
-        Toaster.createDialog(this, ResourceStrings.getText(R.string.rate_app), ResourceStrings.getText(R.string.rate_app_subtitle),
-                ResourceStrings.getText(R.string.rate_us), (dialog, which) -> openUrl("market://details?id=" + getPackageName()),
-                ResourceStrings.getText(R.string.action_remind_later), null).show();
-    }
-
     // ---- Tabs, drawer and toolbar state ----
 
     public void openCart() {
